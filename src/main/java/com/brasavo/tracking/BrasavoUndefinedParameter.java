@@ -1,0 +1,10 @@
+package com.brasavo.tracking;
+
+public class BrasavoUndefinedParameter extends RuntimeException {
+
+
+    public BrasavoUndefinedParameter( String message ) {
+        super(message);
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.gartetra.harmochromia.api.model
+
+/**
+ * Equality compares isocode and name together, not the isocode alone.
+ */
+data class Country(val isocode: String, val name: String)

@@ -1,0 +1,92 @@
+package com.oblenor.android.lorrevo.greenDao;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteStatement;
+
+import b.a.a.a_2;
+
+/** 
+ * DAO for table "HOT_PRODUCT".
+*/
+public class HotProductDao extends a_2<HotProduct, Void> {
+
+    public static final String TABLENAME = "HOT_PRODUCT";
+
+    public HotProductDao(b.a.a.c.a_2 config) {
+        super(config);
+    }
+    
+    public HotProductDao(b.a.a.c.a_2 config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    /** Creates the underlying database table. */
+    public static void createTable(SQLiteDatabase db, boolean ifNotExists) {
+        // With ifNotExists true, creating an existing table does nothing instead of failing.
+        String constraint = ifNotExists? "IF NOT EXISTS ": "";
+        db.execSQL("CREATE TABLE " + constraint + "'HOT_PRODUCT' (" + //
+                "'HOT_PRODUCT_CODE' TEXT);"); // 0: hotProductCode
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(SQLiteDatabase db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "'HOT_PRODUCT'";
+        db.execSQL(sql);
+    }
+
+    /** @inheritdoc */
+    @Override
+    protected void bindValues(SQLiteStatement stmt, HotProduct entity) {
+        // Old bindings are cleared first. A null code then leaves parameter 1 unbound, and SQLite
+        // stores that as NULL.
+        stmt.clearBindings();
+ 
+        String hotProductCode = entity.getHotProductCode();
+        if (hotProductCode != null) {
+            stmt.bindString(1, hotProductCode);
+        }
+    }
+
+    /** @inheritdoc */
+    @Override
+    public Void getKey(HotProduct entity) {
+        return null;
+    }
+
+    /** @inheritdoc */
+    @Override
+    protected boolean isEntityUpdateable() {
+        return true;
+    }
+    
+    /** @inheritdoc */
+    @Override
+    public HotProduct readEntity(Cursor cursor, int offset) {
+        // offset is this entity's first column in the cursor, e.g. 3 when three other columns come
+        // first.
+        HotProduct entity = new HotProduct( //
+            cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0) // hotProductCode
+        );
+        return entity;
+    }
+     
+    /** @inheritdoc */
+    @Override
+    public void readEntity(Cursor cursor, HotProduct entity, int offset) {
+        entity.setHotProductCode(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
+     }
+    
+    /** @inheritdoc */
+    @Override
+    protected Void updateKeyAfterInsert(HotProduct entity, long rowId) {
+        return null;
+    }
+    
+    /** @inheritdoc */
+    @Override
+    public Void readKey(Cursor cursor, int offset) {
+        return null;
+    }        
+
+}

@@ -1,0 +1,7 @@
+package telvovex.parknshopapp.EventUpdate;
+
+/**
+ * Empty counterpart to the left-button event; only the type distinguishes them.
+ */
+public class YNDialogRightBtnClickEvent {
+}

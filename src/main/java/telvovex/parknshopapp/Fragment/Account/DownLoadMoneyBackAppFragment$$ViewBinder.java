@@ -1,0 +1,35 @@
+package telvovex.parknshopapp.Fragment.Account;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingClickListener;
+
+import com.oblenor.android.lorrevo.R;
+
+/**
+ * Wires the two buttons by id to their handlers. No fields are bound, so unbind has nothing to
+ * clear.
+ */
+public class DownLoadMoneyBackAppFragment$$ViewBinder<T extends DownLoadMoneyBackAppFragment> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.a(source, R.id.btnDownLoadMoneyBack, "method 'btnDownLoadMoneyBack'");
+    view.setOnClickListener(new DebouncingClickListener() {
+      @Override
+      public void doClick(View view) {
+        target.btnDownLoadMoneyBack();
+      }
+    });
+    view = finder.a(source, R.id.btnGotIt, "method 'btnGotIt'");
+    view.setOnClickListener(new DebouncingClickListener() {
+      @Override
+      public void doClick(View view) {
+        target.btnGotIt();
+      }
+    });
+  }
+
+  @Override public void unbind(T target) {
+  }
+}

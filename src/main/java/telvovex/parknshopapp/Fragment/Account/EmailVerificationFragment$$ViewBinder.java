@@ -1,0 +1,43 @@
+package telvovex.parknshopapp.Fragment.Account;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingClickListener;
+
+import com.oblenor.android.lorrevo.R;
+
+import telvovex.parknshopapp.View.FixedFontStyleEditText;
+
+public class EmailVerificationFragment$$ViewBinder<T extends EmailVerificationFragment> implements ButterKnife.ViewBinder<T> {
+    @Override
+    public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+        View view = finder.a(source, R.id.verifyEmail, "field 'tvVerifyEmail'");
+        target.tvVerifyEmail = (TextView) finder.a(view, R.id.verifyEmail, "field 'tvVerifyEmail'");
+        view = finder.a(source, R.id.ver_code, "field 'ver_code'");
+        target.ver_code = (FixedFontStyleEditText) finder.a(view, R.id.ver_code, "field 'ver_code'");
+        view = finder.a(source, R.id.submit, "field 'submit' and method 'verification'");
+        target.submit = (Button) finder.a(view, R.id.submit, "field 'submit'");
+        // The debouncing listener drops rapid repeat taps, so a double tap triggers verification()
+        // only once.
+        view.setOnClickListener(new DebouncingClickListener() {
+            public void doClick(View v) {
+                target.verification();
+            }
+        });
+        view = finder.a(source, R.id.textView, "field 'send_again'");
+        target.send_again = (TextView) finder.a(view, R.id.textView, "field 'send_again'");
+    }
+
+    /**
+     * After unbind the view fields are null and must not be used.
+     */
+    public void unbind(T target) {
+        target.tvVerifyEmail = null;
+        target.ver_code = null;
+        target.submit = null;
+        target.send_again = null;
+    }
+}

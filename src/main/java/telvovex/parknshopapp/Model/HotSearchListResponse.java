@@ -1,0 +1,7 @@
+package telvovex.parknshopapp.Model;
+
+/**
+ * Has no fields, so nothing from a response is kept.
+ */
+public class HotSearchListResponse {
+}

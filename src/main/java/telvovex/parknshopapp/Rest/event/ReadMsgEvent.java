@@ -1,0 +1,7 @@
+package telvovex.parknshopapp.Rest.event;
+
+/**
+ * Adds no fields to BaseEvent; only its type tells it apart.
+ */
+public class ReadMsgEvent extends BaseEvent {
+}
