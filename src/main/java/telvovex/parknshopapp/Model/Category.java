@@ -1,0 +1,7 @@
+package telvovex.parknshopapp.Model;
+
+public class Category {
+
+    public static class SubCategory {
+    }
+}

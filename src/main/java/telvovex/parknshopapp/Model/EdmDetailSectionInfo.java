@@ -1,0 +1,4 @@
+package telvovex.parknshopapp.Model;
+
+public class EdmDetailSectionInfo {
+}

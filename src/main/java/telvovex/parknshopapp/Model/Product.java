@@ -1,0 +1,9 @@
+package telvovex.parknshopapp.Model;
+
+import java.io.Serializable;
+
+public class Product implements Serializable {
+
+    public static class SubscriptionOffer implements Serializable {
+    }
+}

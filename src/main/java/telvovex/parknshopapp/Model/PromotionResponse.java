@@ -1,0 +1,10 @@
+package telvovex.parknshopapp.Model;
+
+public class PromotionResponse extends BaseStatus {
+
+    public static class Data {
+
+        public static class ImageVOList {
+        }
+    }
+}

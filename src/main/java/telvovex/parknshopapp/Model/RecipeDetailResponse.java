@@ -1,0 +1,7 @@
+package telvovex.parknshopapp.Model;
+
+public class RecipeDetailResponse extends BaseStatus {
+
+    public static class RecipeDetailItem {
+    }
+}

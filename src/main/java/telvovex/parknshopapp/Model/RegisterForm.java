@@ -1,0 +1,7 @@
+package telvovex.parknshopapp.Model;
+
+public class RegisterForm {
+
+    public static class DateOfBirth {
+    }
+}
