@@ -1,8 +1,29 @@
 package telvovex.parknshopapp;
 
+import java.util.ArrayList;
+
+import telvovex.parknshopapp.Model.Advertisement;
+
 /**
  * The app's settings of the moment, shared by its screens.
  */
 public class AppConfig2 {
     public static String language = "en";
+    public static String countryCode = "hk";
+
+    public static boolean isLoggedIn = false;
+    public static boolean launchFlag = false;
+    public static String launchValue;
+
+    public static String deliveryModeKey = "deliveryMode";
+    public static boolean deliveryModeEnabled = true;
+    public static String deliveryModeStandard = "standard";
+    public static String deliveryModeChina = "china";
+    public static String deliveryModeAlternative = "alternative";
+    public static String currentDeliveryMode = deliveryModeStandard;
+    public static boolean isAlternativeDelivery = false;
+
+    public static boolean lorrevoGoEnabled = false;
+
+    public static ArrayList<Advertisement> advertisement;
 }

@@ -60,7 +60,7 @@ public class MyApplication extends MultiDexApplication implements LocationListen
         // eventBus is still null.
         eventBus = new a.a.a.c_2();
 
-        com.d.a.g.a(this).g();
+        com.d.a.g.a(this).build();
 
         try {
 

@@ -19,9 +19,9 @@ public class MemberOnlyErrorDialogFragment$$ViewBinder<T extends MemberOnlyError
     View view;
     // The title and message ids come from library R classes, the rest from the app R. Each must
     // match an id in the inflated layout.
-    target.title = (TextView) finder.castView((View) finder.a(source, R.id.title, "field 'title'"), R.id.title, "field 'title'");
-    target.message = (TextView) finder.castView((View) finder.a(source, android.support.design.R.id.message, "field 'message'"), android.support.design.R.id.message, "field 'message'");
-    view = (View) finder.a(source, com.oblenor.android.lorrevo.R.id.btn_bottom, "field 'btn_bottom' and method 'clickBottom'");
+    target.title = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'");
+    target.message = (TextView) finder.castView((View) finder.findRequiredView(source, android.support.design.R.id.message, "field 'message'"), android.support.design.R.id.message, "field 'message'");
+    view = (View) finder.findRequiredView(source, com.oblenor.android.lorrevo.R.id.btn_bottom, "field 'btn_bottom' and method 'clickBottom'");
     target.btn_bottom = (Button) finder.castView(view, com.oblenor.android.lorrevo.R.id.btn_bottom, "field 'btn_bottom'");
     // A debouncing listener drops a rapid second tap, so bottomTask is not run twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -30,7 +30,7 @@ public class MemberOnlyErrorDialogFragment$$ViewBinder<T extends MemberOnlyError
         target.clickBottom();
       }
     });
-    target.llProductView = (LinearLayout) finder.castView((View) finder.a(source, com.oblenor.android.lorrevo.R.id.ll_product_view, "field 'llProductView'"), com.oblenor.android.lorrevo.R.id.ll_product_view, "field 'llProductView'");
+    target.llProductView = (LinearLayout) finder.castView((View) finder.findRequiredView(source, com.oblenor.android.lorrevo.R.id.ll_product_view, "field 'llProductView'"), com.oblenor.android.lorrevo.R.id.ll_product_view, "field 'llProductView'");
   }
 
   /**

@@ -30,10 +30,10 @@ public class MemberOnlyErrorDialogFragment extends DialogFragment {
     private String titleText;
     private String messageText;
 
-    @Bind TextView title;
-    @Bind TextView message;
-    @Bind Button btn_bottom;
-    @Bind public LinearLayout llProductView;
+    @Bind(R.id.title) TextView title;
+    @Bind(R.id.message) TextView message;
+    @Bind(R.id.btn_bottom) Button btn_bottom;
+    @Bind(R.id.ll_product_view) public LinearLayout llProductView;
     ArrayList<String> nameList = new ArrayList<>();
     ArrayList<String> detailList = new ArrayList<>();
 
@@ -99,7 +99,7 @@ public class MemberOnlyErrorDialogFragment extends DialogFragment {
      * bottomTask runs before dismiss(), so it runs while the dialog is still showing. The dismiss
      * also reaches onDismiss, so a button press runs dismissTask as well.
      */
-    @OnClick
+    @OnClick(R.id.btn_bottom)
     public void clickBottom(){
         if(bottomTask!=null) {
             bottomTask.run();

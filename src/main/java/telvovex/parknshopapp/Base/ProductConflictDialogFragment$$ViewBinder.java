@@ -15,9 +15,9 @@ import com.oblenor.android.lorrevo.R;
 public class ProductConflictDialogFragment$$ViewBinder<T extends ProductConflictDialogFragment> implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(ButterKnife.Finder finder, T target, Object source) {
-    target.tvTitle = (TextView) finder.castView((View) finder.a(source, R.id.tvTitle, "field 'tvTitle'"), R.id.tvTitle, "field 'tvTitle'");
-    target.ll_root = (LinearLayout) finder.castView((View) finder.a(source, R.id.ll_root, "field 'll_root'"), R.id.ll_root, "field 'll_root'");
-    target.tvBtnDismiss = (TextView) finder.castView((View) finder.a(source, R.id.tvBtnDismiss, "field 'tvBtnDismiss'"), R.id.tvBtnDismiss, "field 'tvBtnDismiss'");
+    target.tvTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvTitle, "field 'tvTitle'"), R.id.tvTitle, "field 'tvTitle'");
+    target.ll_root = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_root, "field 'll_root'"), R.id.ll_root, "field 'll_root'");
+    target.tvBtnDismiss = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvBtnDismiss, "field 'tvBtnDismiss'"), R.id.tvBtnDismiss, "field 'tvBtnDismiss'");
   }
 
   /**

@@ -37,9 +37,9 @@ import telvovex.parknshopapp.AppConfig2;
  */
 public class ProductConflictDialogFragment extends DialogFragment {
     String titleText;
-    @Bind LinearLayout ll_root;
-    @Bind TextView tvTitle;
-    @Bind TextView tvBtnDismiss;
+    @Bind(R.id.ll_root) LinearLayout ll_root;
+    @Bind(R.id.tvTitle) TextView tvTitle;
+    @Bind(R.id.tvBtnDismiss) TextView tvBtnDismiss;
     View.OnClickListener dismissListener;
 
     /**

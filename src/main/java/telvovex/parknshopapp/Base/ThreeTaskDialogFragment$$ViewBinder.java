@@ -17,9 +17,9 @@ public class ThreeTaskDialogFragment$$ViewBinder<T extends ThreeTaskDialogFragme
     View view;
     // The title and message ids come from library R classes. They must match the ids used in
     // three_task_dialog_fragment.
-    target.title = (TextView) finder.castView((View) finder.a(source, R.id.title, "field 'title'"), R.id.title, "field 'title'");
-    target.message = (TextView) finder.castView((View) finder.a(source, android.support.design.R.id.message, "field 'message'"), android.support.design.R.id.message, "field 'message'");
-    view = (View) finder.a(source, com.oblenor.android.lorrevo.R.id.btn_bottom, "field 'btn_bottom' and method 'clickBottom'");
+    target.title = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'");
+    target.message = (TextView) finder.castView((View) finder.findRequiredView(source, android.support.design.R.id.message, "field 'message'"), android.support.design.R.id.message, "field 'message'");
+    view = (View) finder.findRequiredView(source, com.oblenor.android.lorrevo.R.id.btn_bottom, "field 'btn_bottom' and method 'clickBottom'");
     target.btn_bottom = (Button) finder.castView(view, com.oblenor.android.lorrevo.R.id.btn_bottom, "field 'btn_bottom'");
     // Each button gets a debouncing listener, so a fast double tap reaches the click method once.
     // Without it, the task would run twice after a single dismiss.
@@ -29,7 +29,7 @@ public class ThreeTaskDialogFragment$$ViewBinder<T extends ThreeTaskDialogFragme
         target.clickBottom();
       }
     });
-    view = (View) finder.a(source, com.oblenor.android.lorrevo.R.id.btn_middle, "field 'btn_middle' and method 'clickMiddle'");
+    view = (View) finder.findRequiredView(source, com.oblenor.android.lorrevo.R.id.btn_middle, "field 'btn_middle' and method 'clickMiddle'");
     target.btn_middle = (Button) finder.castView(view, com.oblenor.android.lorrevo.R.id.btn_middle, "field 'btn_middle'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -37,7 +37,7 @@ public class ThreeTaskDialogFragment$$ViewBinder<T extends ThreeTaskDialogFragme
         target.clickMiddle();
       }
     });
-    view = (View) finder.a(source, com.oblenor.android.lorrevo.R.id.btn_top, "field 'btn_top' and method 'clickTop'");
+    view = (View) finder.findRequiredView(source, com.oblenor.android.lorrevo.R.id.btn_top, "field 'btn_top' and method 'clickTop'");
     target.btn_top = (Button) finder.castView(view, com.oblenor.android.lorrevo.R.id.btn_top, "field 'btn_top'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

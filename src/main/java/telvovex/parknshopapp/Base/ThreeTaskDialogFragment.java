@@ -24,15 +24,15 @@ import telvovex.parknshopapp.Model.PassableRunnable;
  * press runs the bottom action, unless suppressDefault is set.
  */
 public class ThreeTaskDialogFragment extends DialogFragment {
-    @Bind
+    @Bind(R.id.title)
     TextView title;
-    @Bind
+    @Bind(R.id.message)
     TextView message;
-    @Bind
+    @Bind(R.id.btn_bottom)
     Button btn_bottom;
-    @Bind
+    @Bind(R.id.btn_middle)
     Button btn_middle;
-    @Bind
+    @Bind(R.id.btn_top)
     Button btn_top;
     private String titleText;
     private String messageText;
@@ -97,7 +97,7 @@ public class ThreeTaskDialogFragment extends DialogFragment {
      * The flags are set before dismiss(), because onDismiss reads them to decide whether to run
      * the bottom action as a default.
      */
-    @OnClick
+    @OnClick(R.id.btn_top)
     public void clickTop(){
         topClicked = true;
         anyButtonClicked = true;
@@ -107,7 +107,7 @@ public class ThreeTaskDialogFragment extends DialogFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_middle)
     public void clickMiddle(){
         anyButtonClicked = true;
         // Middle sets topClicked as well. Either flag alone blocks the default.
@@ -119,7 +119,7 @@ public class ThreeTaskDialogFragment extends DialogFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_bottom)
     public void clickBottom(){
         anyButtonClicked = true;
         dismiss();

@@ -17,9 +17,9 @@ public class TwoTaskDialogFragment$$ViewBinder<T extends TwoTaskDialogFragment> 
     View view;
     // The title and message ids come from library R classes. They must match the ids used in
     // two_task_dialog_fragment.
-    target.title = (TextView) finder.castView((View) finder.a(source, R.id.title, "field 'title'"), R.id.title, "field 'title'");
-    target.message = (TextView) finder.castView((View) finder.a(source, android.support.design.R.id.message, "field 'message'"), android.support.design.R.id.message, "field 'message'");
-    view = (View) finder.a(source, com.oblenor.android.lorrevo.R.id.btn_bottom, "field 'btn_bottom' and method 'clickBottom'");
+    target.title = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'");
+    target.message = (TextView) finder.castView((View) finder.findRequiredView(source, android.support.design.R.id.message, "field 'message'"), android.support.design.R.id.message, "field 'message'");
+    view = (View) finder.findRequiredView(source, com.oblenor.android.lorrevo.R.id.btn_bottom, "field 'btn_bottom' and method 'clickBottom'");
     target.btn_bottom = (Button) finder.castView(view, com.oblenor.android.lorrevo.R.id.btn_bottom, "field 'btn_bottom'");
     // A debouncing listener drops a fast second tap, so the bottom task runs once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -28,7 +28,7 @@ public class TwoTaskDialogFragment$$ViewBinder<T extends TwoTaskDialogFragment> 
         target.clickBottom();
       }
     });
-    view = (View) finder.a(source, com.oblenor.android.lorrevo.R.id.btn_top, "field 'btn_top' and method 'clickTop'");
+    view = (View) finder.findRequiredView(source, com.oblenor.android.lorrevo.R.id.btn_top, "field 'btn_top' and method 'clickTop'");
     target.btn_top = (Button) finder.castView(view, com.oblenor.android.lorrevo.R.id.btn_top, "field 'btn_top'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

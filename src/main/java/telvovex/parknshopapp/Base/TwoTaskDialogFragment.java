@@ -24,10 +24,10 @@ import telvovex.parknshopapp.Model.PassableRunnable;
  * autoBottomOnDismiss is on. It is off by default, the opposite of the three-button dialog.
  */
 public class TwoTaskDialogFragment extends DialogFragment {
-    @Bind TextView title;
-    @Bind TextView message;
-    @Bind Button btn_bottom;
-    @Bind Button btn_top;
+    @Bind(R.id.title) TextView title;
+    @Bind(R.id.message) TextView message;
+    @Bind(R.id.btn_bottom) Button btn_bottom;
+    @Bind(R.id.btn_top) Button btn_top;
     private String titleText;
     private String messageText;
 
@@ -83,7 +83,7 @@ public class TwoTaskDialogFragment extends DialogFragment {
         this.autoBottomOnDismiss = autoBottomOnDismiss;
     }
 
-    @OnClick
+    @OnClick(R.id.btn_top)
     public void clickTop(){
         // onDismiss reads these flags to skip the automatic bottom action. They must be true by
         // the time it runs.
@@ -96,7 +96,7 @@ public class TwoTaskDialogFragment extends DialogFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_bottom)
     public void clickBottom(){
         dismiss();
         anyButtonClicked = true;

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import telvovex.parknshopapp.View.CheckoutButton;
 
@@ -18,29 +18,29 @@ public class SimpleConfirmDialogFragment$$ViewBinder<T extends SimpleConfirmDial
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.a(source, R.id.title, "field 'titleTextView'");
+        view = (View) finder.findRequiredView(source, R.id.title, "field 'titleTextView'");
         target.titleTextView = (TextView) finder.castView(view, R.id.title, "field 'titleTextView'");
-        view = (View) finder.a(source, android.support.design.R.id.message, "field 'messageTextView'");
+        view = (View) finder.findRequiredView(source, android.support.design.R.id.message, "field 'messageTextView'");
         target.messageTextView = (TextView) finder.castView(view, android.support.design.R.id.message, "field 'messageTextView'");
-        view = (View) finder.a(source, com.oblenor.android.lorrevo.R.id.dismiss, "field 'cancelButton' and method 'dismissClick'");
+        view = (View) finder.findRequiredView(source, com.oblenor.android.lorrevo.R.id.dismiss, "field 'cancelButton' and method 'dismissClick'");
         target.cancelButton = (CheckoutButton) finder.castView(view, com.oblenor.android.lorrevo.R.id.dismiss, "field 'cancelButton'");
         // A debouncing listener drops rapid repeated taps, so one burst of taps runs dismissClick
         // or confirmation only once.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.dismissClick();
             }
         });
-        view = (View) finder.a(source, com.oblenor.android.lorrevo.R.id.confirm, "field 'confirmButton' and method 'confirmation'");
+        view = (View) finder.findRequiredView(source, com.oblenor.android.lorrevo.R.id.confirm, "field 'confirmButton' and method 'confirmation'");
         target.confirmButton = (CheckoutButton) finder.castView(view, com.oblenor.android.lorrevo.R.id.confirm, "field 'confirmButton'");
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.confirmation();
             }
         });
-        view = (View) finder.a(source, com.oblenor.android.lorrevo.R.id.edit_text_field, "field 'editTextField'");
+        view = (View) finder.findRequiredView(source, com.oblenor.android.lorrevo.R.id.edit_text_field, "field 'editTextField'");
         target.editTextField = (EditText) finder.castView(view, com.oblenor.android.lorrevo.R.id.edit_text_field, "field 'editTextField'");
     }
 

@@ -15,9 +15,9 @@ import com.oblenor.android.lorrevo.R;
 public class WatsonSplashFragment$$ViewBinder<T extends WatsonSplashFragment> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.a(source, R.id.background, "field 'background'");
+    view = (View) finder.findRequiredView(source, R.id.background, "field 'background'");
     target.background = (ImageView) finder.castView(view, R.id.background, "field 'background'");
-    view = (View) finder.a(source, R.id.video_view, "field 'videoView'");
+    view = (View) finder.findRequiredView(source, R.id.video_view, "field 'videoView'");
     target.videoView = (VideoView) finder.castView(view, R.id.video_view, "field 'videoView'");
   }
 

@@ -370,7 +370,7 @@ public class WatsonSplashFragment extends BaseFragment {
         // For a fullscreen launch ad, this builds a Glide request with DiskCacheStrategy.SOURCE,
         // so the original image is what goes into the disk cache.
         if (getBaseActivity().getLaunchAdvertisement() != null && getBaseActivity().getLaunchAdvertisement().getType().equals("fullscreen"))
-            Glide.with(this).load(getBaseActivity().getLaunchAdvertisement().getImage()).diskCacheStrategy(DiskCacheStrategy.SOURCE).i();
+            Glide.with(this).load(getBaseActivity().getLaunchAdvertisement().getImage()).diskCacheStrategy(DiskCacheStrategy.SOURCE).preload();
         navigateIfReady();
     }
 

@@ -1,0 +1,11 @@
+package telvovex.parknshopapp;
+
+/**
+ * Where the app's back end is: the "lorrevo.server" setting (the stand-in server on 127.0.0.1).
+ */
+public class AppConfig {
+
+    public static String getBaseUrl() {
+        return System.getProperty("lorrevo.server", "http://127.0.0.1:8080") + "/telvovex";
+    }
+}

@@ -1,0 +1,223 @@
+package telvovex.parknshopapp.Base;
+
+import android.content.Context;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.oblenor.android.lorrevo.R;
+
+import java.util.ArrayList;
+
+import telvovex.parknshopapp.AppConfig2;
+import telvovex.parknshopapp.ErrorMessageLookup;
+import telvovex.parknshopapp.Model.Advertisement;
+import telvovex.parknshopapp.Navigator;
+import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
+
+/**
+ * The frame every screen of the app sits in: toolbar, search bar, side menu drawer, the cart panel
+ * on the right, the loading overlay and the full-screen ad, bound by BaseActivity$$ViewBinder.
+ * Screens are fragments placed in fragment_container.
+ */
+public class BaseActivity extends AppCompatActivity {
+    public ImageView back;
+    public ImageView menu;
+    public DrawerLayout drawerLayout;
+    public RelativeLayout left_root;
+    public TextView toolbarTitle;
+    public ImageView logo;
+    public View second_right_root;
+    public View second_right_btn;
+    public View right_root_mc;
+    public View right_root_mc_btn;
+    public View shoppingCartButton;
+    public TextView shoppingCartDot;
+    public TextView txt_second_right_btn;
+    public ImageView imageSecondRightButton;
+    public ImageView image_right_coupon_icon;
+    public View right_coupon_icon_root_txt;
+    public Toolbar toolbar;
+    public View loadingView;
+    public View dimmed;
+    public View fullScreenAdView;
+    public ImageView imageAd;
+    public View floatingWrapper;
+    public TextView floatingLableTitle;
+    public View tabDummyLayout;
+    public View dynamic_tag;
+    public RecyclerView leftNavigationDrawerRecyclerView;
+    public EditText edtProductSearch;
+    public ImageView imgBarcode;
+    public ImageView imgBtnSearch;
+    public View main;
+    public View search_main_panel;
+    public View checkoutButton;
+    public View basketLevelPromotionButton;
+    public TextView right_sliding_menu_edit_textview;
+    public View editBottomLayout;
+    public ImageView iv_cross_border;
+    public TextView right_sliding_menu_cancel_textview;
+    public View checkout_btn_panel;
+    public RelativeLayout rlBtnSelectAll;
+    public ImageView imgSelectAll;
+    public LinearLayout llBtnAddToWishList;
+    public LinearLayout llBtnRemove;
+    public ImageView delivery_reminder;
+    public TextView btnHistory;
+    public TextView discount_place_holder;
+    public TextView checkoutNow;
+    public TextView subtotal_value;
+    public LinearLayout ll_tax;
+    public TextView tax_value;
+    public TextView referencePrice_value;
+    public TextView discount_value_text_view;
+    public TextView delivery_fee_value;
+    public LinearLayout ll_delivery_date;
+    public TextView delivery_date_placeholder;
+    public TextView total_value;
+    public TextView basic_earn_point_value;
+    public TextView check_out_value;
+    public View arrow_bottom;
+    public TextView itemAddedTextView;
+    public TextView moneyNeededForFreeDeliveryTextView;
+    public ProgressBar deliveryProgressBar;
+    public View cartPanel;
+    public View second_right_root_txt;
+    public View headerDummy;
+    public ListView rightSlidingMenuListView;
+    public View home_sliding_menu_right_id;
+    public TextView myCart;
+    public View emptyShoppingCart;
+    public View shoppingCart;
+    public View dim_basket_level_icon;
+    public View basket_layout;
+    public View smallProgress;
+
+    /** Work waiting for the home screen (e.g. a link opened before the app was up). */
+    private final ArrayList<Runnable> pendingActions = new ArrayList<>();
+
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        Navigator.getInstance(this);
+    }
+
+    /** Shows the screen in place of the current one. */
+    public void replaceFragment(Fragment fragment) {
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fragment_container, fragment)
+                .commitAllowingStateLoss();
+    }
+
+    public Fragment getCurrentFragment() {
+        return getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    public void hideToolbar() {
+        toolbar.setVisibility(View.GONE);
+        search_main_panel.setVisibility(View.GONE);
+    }
+
+    public void showToolbar() {
+        toolbar.setVisibility(View.VISIBLE);
+        search_main_panel.setVisibility(View.VISIBLE);
+    }
+
+    public void showLoading() {
+        loadingView.setVisibility(View.VISIBLE);
+    }
+
+    public void dismissLoading() {
+        loadingView.setVisibility(View.GONE);
+    }
+
+    public ArrayList<Runnable> getPendingActions() {
+        return pendingActions;
+    }
+
+    public void handlePendingActions(ArrayList<Runnable> actions) {
+        ArrayList<Runnable> waiting = new ArrayList<>(actions);
+        actions.clear();
+        for (Runnable action : waiting) {
+            action.run();
+        }
+    }
+
+    /** The full-screen ad shown at launch: the first "ad" advertisement, if any. */
+    public Advertisement getLaunchAdvertisement() {
+        return AppConfig2.advertisement == null || AppConfig2.advertisement.isEmpty() ? null : AppConfig2.advertisement.get(0);
+    }
+
+    public String getErrorMessage(String errorCode) {
+        return ErrorMessageLookup.lookup(this, "RC_" + errorCode).getValue();
+    }
+
+    /** The menu button opens the side menu; on an inner screen the back button goes back. */
+    public void onLeftPressed() {
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            onBackPressed();
+        } else if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
+        } else {
+            drawerLayout.openDrawer(GravityCompat.START);
+        }
+    }
+
+    /** The cart button opens the cart panel on the right. */
+    public void onRightPressed() {
+        drawerLayout.openDrawer(GravityCompat.END);
+    }
+
+    public void goToSearchPage() {
+        Navigator.getInstance(this).navigateTo("search");
+    }
+
+    public void goToQRScanner() {
+        Navigator.getInstance(this).navigateTo("qrScanner");
+    }
+
+    public void goToCamera() {
+        Navigator.getInstance(this).navigateTo("cameraSearch");
+    }
+
+    public void btnHistory() {
+        Navigator.getInstance(this).navigateTo("searchHistory");
+    }
+
+    public void onDeliveryReminderClicked() {
+        Navigator.getInstance(this).navigateTo("deliveryReminder");
+    }
+
+    public void onDeliveryDateReminderClicked() {
+        Navigator.getInstance(this).navigateTo("deliveryReminder");
+    }
+
+    public void onAdClicked() {
+        closeAdOnClick();
+        Advertisement ad = getLaunchAdvertisement();
+        if (ad != null && ad.getLink() != null && ad.getLink().contains(":")) {
+            Navigator.getInstance(this).navigateTo(ad.getLink().substring(0, ad.getLink().indexOf(':')));
+        }
+    }
+
+    public void closeAdOnClick() {
+        fullScreenAdView.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,70 @@
+package telvovex.parknshopapp.Fragment.Home;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.oblenor.android.lorrevo.R;
+import com.orhanobut.hawk.Hawk;
+
+import java.util.ArrayList;
+
+import telvovex.parknshopapp.Base.BaseFragment;
+import telvovex.parknshopapp.Model.Advertisement;
+import telvovex.parknshopapp.Model.Category.CategoryTree;
+import telvovex.parknshopapp.Model.PromotionResponse;
+import telvovex.parknshopapp.Navigator;
+import telvovex.parknshopapp.Utils.LocaleUtils;
+
+/**
+ * The home screen: the home banners and the new promotions the splash loaded. A link handed on by
+ * the splash (goTo, PK) is opened from here.
+ */
+public class HomeFragment extends BaseFragment {
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.home_fragment_layout, container, false);
+        LinearLayout banners = (LinearLayout) view.findViewById(R.id.home_banner_list);
+        ArrayList<Advertisement> home = Hawk.get("home", new ArrayList<Advertisement>());
+        for (Advertisement ad : home) {
+            addLine(inflater, banners, ad.getTitle());
+        }
+        LinearLayout promotions = (LinearLayout) view.findViewById(R.id.home_promotion_list);
+        ArrayList<PromotionResponse.Data> newPromotions = Hawk.get("newPromotionResponse", new ArrayList<PromotionResponse.Data>());
+        for (PromotionResponse.Data promotion : newPromotions) {
+            addLine(inflater, promotions, promotion.title);
+        }
+        return view;
+    }
+
+    private void addLine(LayoutInflater inflater, LinearLayout list, String text) {
+        TextView line = (TextView) inflater.inflate(R.layout.home_list_item, list, false);
+        line.setText(text);
+        list.addView(line);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        showToolbar();
+        getBaseActivity().toolbarTitle.setText(R.string.home_activity_sliding_menu_home);
+
+        CategoryTree tree = Hawk.get("categoryTree", null);
+        if (tree != null) {
+            HomePresenter.applyCategoryTree(tree, this);
+        } else {
+            Navigator.getInstance(getActivity()).requestCategoryTree(getActivity(), LocaleUtils.getLanguage());
+        }
+
+        if (getArguments() != null && !TextUtils.isEmpty(getArguments().getString("goTo"))) {
+            String goTo = getArguments().getString("goTo");
+            getArguments().remove("goTo");
+            Navigator.getInstance(getActivity()).navigateTo(goTo);
+        }
+    }
+}

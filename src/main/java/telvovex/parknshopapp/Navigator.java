@@ -1,0 +1,371 @@
+package telvovex.parknshopapp;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import telvovex.parknshopapp.Base.BaseActivity;
+import telvovex.parknshopapp.Fragment.Home.HomeFragment;
+import telvovex.parknshopapp.Model.AdvertisementResponse;
+import telvovex.parknshopapp.Model.CartResponse;
+import telvovex.parknshopapp.Model.Category.CategoryTree;
+import telvovex.parknshopapp.Model.ErrorCode;
+import telvovex.parknshopapp.Model.ForceUpdateResponse;
+import telvovex.parknshopapp.Model.HealthBeautyTipsResponse;
+import telvovex.parknshopapp.Model.HealthTipsResponse;
+import telvovex.parknshopapp.Model.MemberProfile2;
+import telvovex.parknshopapp.Model.NewPromotionResponse;
+import telvovex.parknshopapp.Model.PharmacyAdviceItemResponse;
+import telvovex.parknshopapp.Model.PromotionItemResponse;
+import telvovex.parknshopapp.Model.RecipeListResponse;
+import telvovex.parknshopapp.Rest.event.BaseEvent;
+import telvovex.parknshopapp.Rest.event.CartEvent;
+import telvovex.parknshopapp.Rest.event.CategoryTreeEvent;
+import telvovex.parknshopapp.Rest.event.ForceUpdateResponseEvent;
+import telvovex.parknshopapp.Rest.event.GetAdvertisementListEvent;
+import telvovex.parknshopapp.Rest.event.HealthBeautyTipsResponseEvent;
+import telvovex.parknshopapp.Rest.event.HealthTipsEvent;
+import telvovex.parknshopapp.Rest.event.NewPromotionEvent;
+import telvovex.parknshopapp.Rest.event.PromotionItemEvent;
+import telvovex.parknshopapp.Rest.event.RecipeListResponseEvent;
+import telvovex.parknshopapp.Rest.event.RequestPharmacyItemEvent;
+import telvovex.parknshopapp.Rest.event.StoreLocatorResponseEvent;
+import telvovex.parknshopapp.Rest.event.UpdateProfileEvent;
+import telvovex.parknshopapp.Utils.LocaleUtils;
+import telvovex.parknshopapp.Utils.LogUtils;
+import telvovex.parknshopapp.session.AppSession;
+
+/**
+ * The app's way to its back end and between its screens. Each requestX sends its request to the
+ * server at AppConfig's base URL off the main thread and posts the answer as its event on
+ * MyApplication.eventBus on the main thread: getSuccess() tells whether it went through, and a
+ * failed one carries the server's error code and the message ErrorMessageLookup finds for it. The
+ * screen methods open the app's screens in the current activity.
+ */
+public class Navigator {
+    private static Navigator instance;
+    private static final ExecutorService network = Executors.newCachedThreadPool();
+    private static final Handler main = new Handler(Looper.getMainLooper());
+    private static final Gson gson = new Gson();
+
+    private Context context;
+    private BaseActivity activity;
+
+    /** The screens the side menu and the app's links open, by route. */
+    private final Map<String, Class<? extends Fragment>> routes = new LinkedHashMap<>();
+
+    private Navigator() {
+        routes.put("home", HomeFragment.class);
+    }
+
+    public static Navigator getInstance(Context context) {
+        if (instance == null) {
+            instance = new Navigator();
+        }
+        if (context != null) {
+            instance.context = context.getApplicationContext();
+            if (context instanceof BaseActivity) {
+                instance.activity = (BaseActivity) context;
+            }
+        }
+        return instance;
+    }
+
+    public static Navigator get(Context context) {
+        return getInstance(context);
+    }
+
+    // ---- screens ----
+
+    /**
+     * Opens the screen of the route in the current activity; false when the route has no screen
+     * in this build.
+     */
+    public boolean navigateTo(String route) {
+        Class<? extends Fragment> screen = routes.get(route);
+        if (screen == null || activity == null) {
+            LogUtils.log("Navigator", "no screen for route " + route);
+            return false;
+        }
+        try {
+            activity.replaceFragment(screen.newInstance());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return true;
+    }
+
+    public boolean hasRoute(String route) {
+        return routes.containsKey(route);
+    }
+
+    // ---- requests ----
+
+    public void requestCategoryTree(Context context, String language) {
+        final CategoryTreeEvent event = new CategoryTreeEvent();
+        get("/categories/tree?lang=" + encode(language), event, new Answer() {
+            public void read(JsonObject body) {
+                event.setCategoryTree(gson.fromJson(body, CategoryTree.class));
+            }
+        });
+    }
+
+    public void requestForceUpdate() {
+        final ForceUpdateResponseEvent event = new ForceUpdateResponseEvent();
+        get("/app/force-update", event, new Answer() {
+            public void read(JsonObject body) {
+                event.setForceUpdateResponse(gson.fromJson(body, ForceUpdateResponse.class));
+            }
+        });
+    }
+
+    public void requestAdvertisements(Context context) {
+        requestAdvertisements("ad");
+    }
+
+    public void requestHomeAdvertisements(Context context) {
+        requestAdvertisements("home");
+    }
+
+    private void requestAdvertisements(String type) {
+        final GetAdvertisementListEvent event = new GetAdvertisementListEvent();
+        event.setType(type);
+        get("/advertisements?type=" + type + "&lang=" + lang(), event, new Answer() {
+            public void read(JsonObject body) {
+                event.setAdvertisement(gson.fromJson(body, AdvertisementResponse.class).data);
+            }
+        });
+    }
+
+    public void requestNewPromotions() {
+        final NewPromotionEvent event = new NewPromotionEvent();
+        get("/promotions/new?lang=" + lang(), event, new Answer() {
+            public void read(JsonObject body) {
+                event.setNewPromotionResponse(gson.fromJson(body, NewPromotionResponse.class).data);
+            }
+        });
+    }
+
+    /** News and health and beauty promotions, one event each. */
+    public void requestPromotionItems() {
+        for (String type : new String[]{"news", "beaulty"}) {
+            final PromotionItemEvent event = new PromotionItemEvent();
+            event.setType(type);
+            get("/promotions/items?type=" + type + "&lang=" + lang(), event, new Answer() {
+                public void read(JsonObject body) {
+                    event.setPromotionItemResponse(gson.fromJson(body, PromotionItemResponse.class));
+                }
+            });
+        }
+    }
+
+    public void requestRecipeList() {
+        final RecipeListResponseEvent event = new RecipeListResponseEvent();
+        get("/recipes?lang=" + lang(), event, new Answer() {
+            public void read(JsonObject body) {
+                event.setRemoteResponse(gson.fromJson(body, RecipeListResponse.class));
+            }
+        });
+    }
+
+    public void requestHealthBeautyTips(Context context) {
+        final HealthBeautyTipsResponseEvent event = new HealthBeautyTipsResponseEvent();
+        event.setType("all");
+        get("/tips/health-beauty?lang=" + lang(), event, new Answer() {
+            public void read(JsonObject body) {
+                event.setHealthBeautyTipsResponse(gson.fromJson(body, HealthBeautyTipsResponse.class));
+            }
+        });
+    }
+
+    public void requestHealthTips() {
+        final HealthTipsEvent event = new HealthTipsEvent();
+        get("/tips/health?lang=" + lang(), event, new Answer() {
+            public void read(JsonObject body) {
+                event.setHealthTipsResponse(gson.fromJson(body, HealthTipsResponse.class));
+            }
+        });
+    }
+
+    public void requestStoreLocations() {
+        get("/stores?lang=" + lang(), new StoreLocatorResponseEvent(), null);
+    }
+
+    /** One of the content pages (memberRedemption, aboutUs, ...), posted with its type. */
+    public void requestPharmacyItem(String type) {
+        final RequestPharmacyItemEvent event = new RequestPharmacyItemEvent();
+        event.setType(type);
+        get("/pages/" + encode(type) + "?lang=" + lang(), event, new Answer() {
+            public void read(JsonObject body) {
+                event.setRes(gson.fromJson(body, PharmacyAdviceItemResponse.class));
+            }
+        });
+    }
+
+    public void requestEStoreList() {
+        requestPharmacyItem("eStoreList");
+    }
+
+    public void requestMemberOffers() {
+        requestPharmacyItem("memberOffers");
+    }
+
+    public void requestSocialMedia() {
+        requestPharmacyItem("socialMedia");
+    }
+
+    public void requestPrestigeService() {
+        requestPharmacyItem("prestigeService");
+    }
+
+    public void requestCustomerServiceList() {
+        requestPharmacyItem("customerServiceList");
+    }
+
+    public void requestMemberBenefits() {
+        requestPharmacyItem("memberBenefits");
+    }
+
+    public void requestAboutUs() {
+        requestPharmacyItem("aboutUs");
+    }
+
+    public void requestMemberProfile(Context context) {
+        final UpdateProfileEvent event = new UpdateProfileEvent();
+        get("/members/me", event, new Answer() {
+            public void read(JsonObject body) {
+                event.setMemberProfile(gson.fromJson(body.get("data"), MemberProfile2.class).getIwaCustomerData());
+            }
+        });
+    }
+
+    /**
+     * The guest cart; without one yet, a new cart is made and kept for the session.
+     */
+    public void requestShoppingCart(String cartId) {
+        final CartEvent event = new CartEvent();
+        Answer answer = new Answer() {
+            public void read(JsonObject body) {
+                event.setCartResponse(gson.fromJson(body, CartResponse.class));
+                SessionManager.setCartId(event.getCartResponse().getData().getCartId());
+            }
+        };
+        if (cartId == null) {
+            send("POST", "/carts", new JsonObject(), event, answer);
+        } else {
+            get("/carts/" + encode(cartId), event, answer);
+        }
+    }
+
+    /** The signed-in member's cart, with the guest cart merged in; nothing without a member. */
+    public void requestMemberCart(String uid, String cartId) {
+        if (uid == null) {
+            return;
+        }
+        final CartEvent event = new CartEvent();
+        get("/members/" + encode(uid) + "/cart" + (cartId != null ? "?cartId=" + encode(cartId) : ""), event, new Answer() {
+            public void read(JsonObject body) {
+                event.setCartResponse(gson.fromJson(body, CartResponse.class));
+            }
+        });
+    }
+
+    // ---- the back end ----
+
+    /** Reads a successful answer's body into the event. */
+    interface Answer {
+        void read(JsonObject body);
+    }
+
+    private void get(String path, BaseEvent event, Answer answer) {
+        send("GET", path, null, event, answer);
+    }
+
+    private void send(final String method, final String path, final JsonObject body, final BaseEvent event, final Answer answer) {
+        final String token = AppSession.getToken(context);
+        network.execute(new Runnable() {
+            public void run() {
+                try {
+                    HttpURLConnection connection = (HttpURLConnection) new URL(AppConfig.getBaseUrl() + path).openConnection();
+                    connection.setRequestMethod(method);
+                    connection.setConnectTimeout(15000);
+                    connection.setReadTimeout(30000);
+                    if (token != null) {
+                        connection.setRequestProperty("Authorization", "Bearer " + token);
+                    }
+                    if (body != null) {
+                        connection.setDoOutput(true);
+                        connection.setRequestProperty("Content-Type", "application/json");
+                        OutputStream out = connection.getOutputStream();
+                        out.write(body.toString().getBytes("UTF-8"));
+                        out.close();
+                    }
+                    int status = connection.getResponseCode();
+                    InputStream in = status < 400 ? connection.getInputStream() : connection.getErrorStream();
+                    String text = in == null ? "" : read(in);
+                    JsonElement json = text.isEmpty() ? new JsonObject() : JsonParser.parseString(text);
+                    if (status < 400) {
+                        if (answer != null) {
+                            answer.read(json.getAsJsonObject());
+                        }
+                        event.setSuccess(true);
+                    } else {
+                        ErrorCode error = gson.fromJson(json, ErrorCode.class);
+                        event.setSuccess(false);
+                        event.setErrorCode(error.getErrorCode());
+                        event.setMessage(ErrorMessageLookup.messageFor(context, error));
+                    }
+                } catch (Exception e) {
+                    LogUtils.log("Navigator", method + " " + path + ": " + e);
+                    event.setSuccess(false);
+                    event.setMessage(e.getMessage() != null ? e.getMessage() : e.toString());
+                }
+                main.post(new Runnable() {
+                    public void run() {
+                        MyApplication.getInstance().eventBus.d(event);
+                    }
+                });
+            }
+        });
+    }
+
+    private static String read(InputStream in) throws java.io.IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        int n;
+        while ((n = in.read(buffer)) > 0) {
+            out.write(buffer, 0, n);
+        }
+        in.close();
+        return out.toString("UTF-8");
+    }
+
+    private static String lang() {
+        return encode(LocaleUtils.getLanguage());
+    }
+
+    private static String encode(String value) {
+        try {
+            return URLEncoder.encode(value == null ? "" : value, "UTF-8");
+        } catch (java.io.UnsupportedEncodingException e) {
+            return value;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package telvovex.parknshopapp.Utils;
+
+import android.app.Activity;
+import android.support.v4.app.FragmentActivity;
+
+import telvovex.parknshopapp.Fragment.Dialog.SimpleConfirmDialogFragment;
+
+public class DialogUtils {
+
+    /**
+     * Shows the message in the app's confirm dialog with its OK button alone.
+     */
+    public static void showMessage(Activity activity, String message) {
+        if (!(activity instanceof FragmentActivity) || activity.isFinishing()) {
+            return;
+        }
+        SimpleConfirmDialogFragment dialog = new SimpleConfirmDialogFragment();
+        dialog.showTitle = false;
+        dialog.dialPhone = false;
+        dialog.showCancelButton = false;
+        dialog.message = message;
+        dialog.show(((FragmentActivity) activity).getSupportFragmentManager(), "message");
+    }
+}

@@ -1,0 +1,13 @@
+package telvovex.parknshopapp.Utils;
+
+import telvovex.parknshopapp.AppConfig2;
+
+public class LocaleUtils {
+
+    /**
+     * The app's language: "en", "tc" or "cn".
+     */
+    public static String getLanguage() {
+        return AppConfig2.language;
+    }
+}
