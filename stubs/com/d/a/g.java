@@ -10,6 +10,9 @@ public class g {
 
     /** init */
     public static HawkBuilder a(Context context) {
+        // Hawk 2.0.1 reads lists through a TypeToken of a type variable, which the project's
+        // Gson 2.11 refuses unless this switch is on.
+        System.setProperty("gson.allowCapturingTypeVariables", "true");
         return Hawk.init(context);
     }
 }
