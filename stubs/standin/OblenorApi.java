@@ -1,0 +1,491 @@
+// Stand-in server endpoints for the oldest shop app (com.oblenor.android.lorrevo: LoginActivity,
+// UpdatingAppActivity, ProductListActivity, Member), shaped after how that code reads the answers.
+//
+// Paths, for confs.URLs / confs.Link (base = the "lorrevo.server" setting; the app prefixes
+// R.string.imperialbrand_url and R.string.pwd_pattern_url, which can stay "" when URLs returns
+// base + path). All are GET with query parameters unless marked POST (form parameters); the
+// sign-in token goes as "token" (query, form, cookie or "Authorization: Bearer").
+//   /oblenor/app/version?appId=&memberOnly=&lang=&version=&domain=     checkAppVersion: success,
+//        isLatestVersion, forceUpdate, latestVersion, downloadURL, message, and the catalogue
+//        versions productVer, productPriceVer, productImgVer, brandListVer, categoryListVer,
+//        productRankVer, promotionVer, stockVer, advVer (they change when the data changes)
+//   /oblenor/pwd/pattern                                               getPwdPattern: success, pattern
+//   /oblenor/auth/login?loginType=&email=&password=&domain=             authLogin (e-mail login)
+//   /oblenor/auth/device?lang=&deviceId=&deviceOS=&loginType=&email=&regId=   authLogin (skip login)
+//   /oblenor/auth/signup?lang=&deviceOS=&loginType=&username=&email=&password=&confirm=&marketing=&tnc=&domain=
+//   /oblenor/auth/authcode?authCode=&domain=                            authCodeLogin: data[0].token
+//   /oblenor/auth/token?token=                                          authToken: the member's fields
+//   /oblenor/auth/forget/code?email=&domain=                            forgetPWCode: sends a code
+//   /oblenor/auth/forget/verify?code=&lang=&deviceId=&deviceOS=&loginType=&regId=&domain=
+//                                                                       forgetPWVerify: data[0].code
+//   /oblenor/auth/forget/change?code=&password=&deviceId=&deviceOS=&loginType=&regId=&domain=
+//   /oblenor/catalogue/{part}?lang=&page=&size=   part: products, prices, brands, categories,
+//        ranks, hot, new, stock, promotions, adv; {result, version, totalRecord, page, list}
+//   /oblenor/search?keyword=&cat=&brand=&sort=&page=&size=&lang=&token=   DLProduct
+//   /oblenor/product?pcode=&lang=                                       one product (pcode or barcode)
+//   /oblenor/cart?token=                                                getCartURL: ShoppingCart
+//   POST /oblenor/cart/add?pcode=&quantity=&version=                    addCartURL
+//   POST /oblenor/cart/edit?id=&quantity=&version=                      editSingleCartURL / putCartURL
+//   POST /oblenor/cart/delete?id=&pcode=&version=                       delCartURL
+//   POST /oblenor/cart/clear?version=                                   delCartAllURL
+// Answers: the auth calls give {success:true, data:[{...}]} or {success:false, error,
+// error_message_en, error_message_zh, pw_remainder_en, pw_remainder_zh}; catalogue, search and
+// cart calls give {result:"success", ...} or {result:"error: CODE", reason}, and {result:
+// "login false", reason} when a token is given but not signed in.
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+import java.util.Map;
+
+import static standin.Shop.english;
+import static standin.Shop.num;
+import static standin.Shop.str;
+import static standin.StandInServer.Reply;
+import static standin.StandInServer.Request;
+
+public class OblenorApi {
+
+    static final String P = "/oblenor";
+
+    static void register(StandInServer server) {
+        Shop shop = server.shop;
+        server.route("GET", P + "/app/version", r -> version(shop, r));
+        server.route("GET", P + "/pwd/pattern", r -> {
+            JsonObject o = ok();
+            o.addProperty("pattern", shop.passwordPattern());
+            o.addProperty("rule_en", str(shop.contents, "passwordRule_en"));
+            o.addProperty("rule_zh", str(shop.contents, "passwordRule_zh"));
+            return Reply.ok(o);
+        });
+        server.route("GET", P + "/auth/login", r -> {
+            Shop.Outcome out = shop.login(r.param("email"), r.param("password"));
+            if (!out.ok()) return Reply.ok(authError(shop, out.error, out.attemptsLeft));
+            return Reply.ok(userData(out.member, shop.signIn(out.member)));
+        });
+        server.route("GET", P + "/auth/device", r -> {
+            // skip login: a guest device is recorded and gets no token
+            if (r.param("deviceId").isEmpty()) return Reply.ok(authError(shop, "EMPTY_FIELD", 0));
+            JsonObject d = new JsonObject();
+            d.addProperty("token", "");
+            d.addProperty("deviceId", r.param("deviceId"));
+            return Reply.ok(data(d));
+        });
+        server.route("GET", P + "/auth/signup", r -> {
+            Shop.Outcome out = shop.register(r.param("email"), r.param("password"), r.param("confirm"),
+                    r.param("username"), "", "", "", "", "1".equals(r.param("marketing")), "1".equals(r.param("tnc")));
+            if (!out.ok()) return Reply.ok(authError(shop, out.error, 0));
+            shop.issueOtp(str(out.member, "email"), "e-mail verification");
+            return Reply.ok(userData(out.member, shop.signIn(out.member)));
+        });
+        server.route("GET", P + "/auth/authcode", r -> {
+            String email = shop.otpAddress(r.param("authCode"));
+            JsonObject m = email == null ? null : shop.memberByEmail(email);
+            String err = m == null ? (r.param("authCode").isEmpty() ? "EMPTY_FIELD" : "WRONG_CODE") : shop.checkOtp(email, r.param("authCode"));
+            if (err != null) return Reply.ok(authError(shop, err, 0));
+            JsonObject d = new JsonObject();
+            d.addProperty("token", shop.signIn(m));
+            return Reply.ok(data(d));
+        });
+        server.route("GET", P + "/auth/token", r -> {
+            JsonObject m = shop.memberForToken(r.token());
+            if (m == null) return Reply.ok(authError(shop, "NOT_SIGNED_IN", 0));
+            return Reply.ok(user(m, r.token()));
+        });
+        server.route("GET", P + "/auth/forget/code", r -> {
+            String email = r.param("email").trim();
+            if (email.isEmpty()) return Reply.ok(authError(shop, "EMPTY_FIELD", 0));
+            if (shop.memberByEmail(email) == null) return Reply.ok(authError(shop, "UNKNOWN_USER", 0));
+            shop.issueOtp(email, "password reset");
+            JsonObject d = new JsonObject();
+            d.addProperty("message", "A verification code has been sent to " + email);
+            return Reply.ok(data(d));
+        });
+        server.route("GET", P + "/auth/forget/verify", r -> {
+            String code = r.param("code");
+            String email = shop.otpAddress(code);
+            String err = email == null ? (code.isEmpty() ? "EMPTY_FIELD" : "WRONG_CODE") : shop.checkOtp(email, code);
+            if (err != null) return Reply.ok(authError(shop, err, 0));
+            JsonObject d = new JsonObject();
+            d.addProperty("code", shop.resetToken(shop.memberByEmail(email)));
+            return Reply.ok(data(d));
+        });
+        server.route("GET", P + "/auth/forget/change", r -> {
+            String err = shop.resetPassword(r.param("code"), r.param("password"));
+            if (err != null) return Reply.ok(authError(shop, err, 0));
+            JsonObject d = new JsonObject();
+            d.addProperty("message", "Your password has been changed.");
+            return Reply.ok(data(d));
+        });
+        server.route("GET", P + "/catalogue/{part}", r -> catalogue(shop, r));
+        server.route("GET", P + "/search", r -> search(shop, r));
+        server.route("GET", P + "/product", r -> {
+            JsonObject p = shop.product(r.param("pcode"));
+            if (p == null) return Reply.ok(error("UNKNOWN_PRODUCT", "No product with code " + r.param("pcode")));
+            JsonObject o = result("success");
+            o.add("product", productDetail(shop, p, r.param("lang")));
+            return Reply.ok(o);
+        });
+        server.route("GET", P + "/cart", r -> withMember(shop, r, m -> Reply.ok(cart(shop, m))));
+        server.route("POST", P + "/cart/add", r -> withMember(shop, r, m ->
+                cartChange(shop, m, shop.addLine(Shop.memberCart(m), r.param("pcode"), r.intParam("quantity", 1)))));
+        server.route("POST", P + "/cart/edit", r -> withMember(shop, r, m ->
+                cartChange(shop, m, shop.setLine(Shop.memberCart(m), r.param("id"), r.intParam("quantity", -1)))));
+        server.route("POST", P + "/cart/delete", r -> withMember(shop, r, m -> {
+            String code = r.param("id").isEmpty() ? r.param("pcode") : r.param("id");
+            if (!shop.cart(Shop.memberCart(m)).containsKey(code)) return cartChange(shop, m, "NOT_IN_CART");
+            return cartChange(shop, m, shop.setLine(Shop.memberCart(m), code, 0));
+        }));
+        server.route("POST", P + "/cart/clear", r -> withMember(shop, r, m -> {
+            shop.clearCart(Shop.memberCart(m));
+            return cartChange(shop, m, null);
+        }));
+    }
+
+    // ---- answers ----
+
+    static JsonObject ok() {
+        JsonObject o = new JsonObject();
+        o.addProperty("success", true);
+        return o;
+    }
+
+    static JsonObject data(JsonObject first) {
+        JsonObject o = ok();
+        JsonArray a = new JsonArray();
+        a.add(first);
+        o.add("data", a);
+        return o;
+    }
+
+    static JsonObject result(String result) {
+        JsonObject o = new JsonObject();
+        o.addProperty("result", result);
+        return o;
+    }
+
+    static JsonObject error(String code, String reason) {
+        JsonObject o = result("error: " + code);
+        o.addProperty("reason", reason);
+        return o;
+    }
+
+    static final Map<String, String[]> MESSAGES = Map.ofEntries(
+            Map.entry("EMPTY_FIELD", new String[]{"Please fill in all fields.", "請填寫所有欄位。"}),
+            Map.entry("UNKNOWN_USER", new String[]{"This e-mail is not registered.", "此電郵未有登記。"}),
+            Map.entry("WRONG_PASSWORD", new String[]{"Incorrect e-mail or password.", "電郵或密碼不正確。"}),
+            Map.entry("LOCKED", new String[]{"Too many attempts; please reset your password.", "嘗試次數過多，請重設密碼。"}),
+            Map.entry("BAD_EMAIL", new String[]{"Please enter a valid e-mail.", "請輸入有效電郵。"}),
+            Map.entry("EMAIL_EXISTS", new String[]{"This e-mail is already registered.", "此電郵已被登記。"}),
+            Map.entry("MOBILE_EXISTS", new String[]{"This mobile number is already registered.", "此手機號碼已被登記。"}),
+            Map.entry("PASSWORD_MISMATCH", new String[]{"The passwords do not match.", "兩次輸入的密碼不相同。"}),
+            Map.entry("WEAK_PASSWORD", new String[]{"Password too weak.", "密碼強度不足。"}),
+            Map.entry("TNC_NOT_ACCEPTED", new String[]{"Please accept the terms and conditions.", "請接受條款及細則。"}),
+            Map.entry("NO_CODE", new String[]{"Please request a new verification code.", "請重新索取驗證碼。"}),
+            Map.entry("WRONG_CODE", new String[]{"Incorrect verification code.", "驗證碼不正確。"}),
+            Map.entry("BAD_TOKEN", new String[]{"This reset request has expired.", "重設要求已過期。"}),
+            Map.entry("NOT_SIGNED_IN", new String[]{"Please log in again.", "請重新登入。"}));
+
+    static String message(String code, boolean en) {
+        String[] m = MESSAGES.get(code);
+        return m == null ? code : m[en ? 0 : 1];
+    }
+
+    /** {success:false, error, error_message_en/zh, pw_remainder_en/zh} */
+    static JsonObject authError(Shop shop, String code, int attemptsLeft) {
+        JsonObject o = new JsonObject();
+        o.addProperty("success", false);
+        o.addProperty("errorCode", code);
+        o.addProperty("error", message(code, true));
+        o.addProperty("error_message_en", message(code, true));
+        o.addProperty("error_message_zh", message(code, false));
+        boolean counted = code.equals("WRONG_PASSWORD") || code.equals("LOCKED");
+        o.addProperty("pw_remainder_en", counted ? attemptsLeft + " attempt(s) left" : "");
+        o.addProperty("pw_remainder_zh", counted ? "尚餘" + attemptsLeft + "次機會" : "");
+        return o;
+    }
+
+    /** The member's fields as LoginActivity reads them. */
+    static JsonObject user(JsonObject m, String token) {
+        JsonObject u = new JsonObject();
+        for (String k : new String[]{"first_name", "email", "code", "gender", "day_of_birth", "marketing_optin", "tnc_optin", "fb_account"}) {
+            u.addProperty(k, str(m, k));
+        }
+        u.addProperty("token", token);
+        return u;
+    }
+
+    static JsonObject userData(JsonObject m, String token) {
+        return data(user(m, token));
+    }
+
+    static Reply version(Shop shop, Request r) {
+        String version = r.param("version");
+        if (version.isEmpty()) {
+            JsonObject o = new JsonObject();
+            o.addProperty("success", false);
+            o.addProperty("error", "version missing");
+            return Reply.ok(o);
+        }
+        JsonObject app = shop.contents.getAsJsonObject("app").getAsJsonObject("android");
+        JsonObject o = ok();
+        o.addProperty("appId", r.param("appId"));
+        o.addProperty("isLatestVersion", Shop.compareVersions(version, str(app, "latestVersion")) >= 0);
+        o.addProperty("forceUpdate", Shop.compareVersions(version, str(app, "minVersion")) < 0);
+        o.addProperty("latestVersion", str(app, "latestVersion"));
+        o.addProperty("downloadURL", str(app, "url"));
+        o.addProperty("message", Shop.text(app, "message", r.param("lang")));
+        o.addProperty("productVer", shop.versions.get("products"));
+        o.addProperty("productPriceVer", shop.versions.get("products"));
+        o.addProperty("productImgVer", shop.versions.get("products"));
+        o.addProperty("brandListVer", shop.versions.get("brands"));
+        o.addProperty("categoryListVer", shop.versions.get("categories"));
+        o.addProperty("productRankVer", shop.versions.get("products"));
+        o.addProperty("promotionVer", shop.versions.get("contents"));
+        o.addProperty("stockVer", shop.versions.get("products"));
+        o.addProperty("advVer", shop.versions.get("contents"));
+        return Reply.ok(o);
+    }
+
+    /** One page of one part of the catalogue, in the fields of the greenDAO entities. */
+    static Reply catalogue(Shop shop, Request r) {
+        String lang = r.param("lang");
+        JsonArray all = new JsonArray();
+        String part = r.var("part");
+        String version;
+        switch (part) {
+            case "products":
+                for (JsonElement e : shop.products) all.add(productDetail(shop, e.getAsJsonObject(), lang));
+                version = shop.versions.get("products");
+                break;
+            case "prices":
+                for (JsonElement e : shop.products) {
+                    JsonObject p = e.getAsJsonObject(), o = new JsonObject();
+                    o.addProperty("pcode", str(p, "pcode"));
+                    o.addProperty("price", num(p, "price"));
+                    o.addProperty("mmbrPrice", num(p, "memberPrice"));
+                    o.addProperty("oldPrice", num(p, "oldPrice"));
+                    o.addProperty("currency", "HKD");
+                    o.addProperty("isTprPrice", num(p, "price") < num(p, "oldPrice") ? 1 : 0);
+                    o.addProperty("deleted", 0);
+                    all.add(o);
+                }
+                version = shop.versions.get("products");
+                break;
+            case "stock":
+                for (JsonElement e : shop.products) {
+                    JsonObject p = e.getAsJsonObject(), o = new JsonObject();
+                    o.addProperty("pcode", str(p, "pcode"));
+                    o.addProperty("stock", (int) num(p, "stock"));
+                    o.addProperty("maxOrder", (int) num(p, "maxOrder"));
+                    all.add(o);
+                }
+                version = shop.versions.get("products");
+                break;
+            case "ranks": case "hot": case "new": {
+                Shop.Query q = new Shop.Query();
+                q.hotOnly = part.equals("hot");
+                q.newOnly = part.equals("new");
+                q.size = Integer.MAX_VALUE;
+                int order = 1;
+                for (JsonObject p : shop.search(q).items) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty(part.equals("ranks") ? "pCode" : part.equals("hot") ? "hotProductCode" : "newProductCode", str(p, "pcode"));
+                    o.addProperty("order", order++);
+                    all.add(o);
+                }
+                version = shop.versions.get("products");
+                break;
+            }
+            case "brands":
+                for (JsonElement e : shop.brands) {
+                    JsonObject b = e.getAsJsonObject(), o = new JsonObject();
+                    o.addProperty("code", str(b, "code"));
+                    o.addProperty("pid", str(b, "code"));
+                    o.addProperty("nameUS", str(b, "name_en"));
+                    o.addProperty("nameTW", str(b, "name_zh"));
+                    o.addProperty("nameCN", str(b, "name_zh"));
+                    o.addProperty("deleted", 0);
+                    all.add(o);
+                }
+                version = shop.versions.get("brands");
+                break;
+            case "categories":
+                for (JsonElement e : shop.categories) {
+                    JsonObject c = e.getAsJsonObject(), o = new JsonObject();
+                    o.addProperty("pid", str(c, "code"));
+                    o.addProperty("parentId", str(c, "parent"));
+                    StringBuilder kids = new StringBuilder();
+                    for (JsonObject k : shop.childCategories(str(c, "code"))) kids.append(kids.length() > 0 ? "," : "").append(str(k, "code"));
+                    o.addProperty("childCategories", kids.toString());
+                    o.addProperty("desc_en_US", str(c, "name_en"));
+                    o.addProperty("desc_zh_TW", str(c, "name_zh"));
+                    o.addProperty("desc_zh_CN", str(c, "name_zh"));
+                    o.addProperty("display", (int) num(c, "display"));
+                    o.addProperty("deleted", 0);
+                    all.add(o);
+                }
+                version = shop.versions.get("categories");
+                break;
+            case "promotions":
+                for (JsonObject p : shop.contentList("promotions", null)) all.add(p);
+                version = shop.versions.get("contents");
+                break;
+            case "adv":
+                for (JsonObject a : shop.contentList("advertisements", null)) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("id", str(a, "id"));
+                    o.addProperty("advType", str(a, "type").equals("ad") ? 1 : 2);
+                    o.addProperty("urlEN", str(a, "image"));
+                    o.addProperty("urlTW", str(a, "image"));
+                    o.addProperty("urlCN", str(a, "image"));
+                    o.addProperty("descEN", str(a, "title_en"));
+                    o.addProperty("descTW", str(a, "title_zh"));
+                    o.addProperty("descCN", str(a, "title_zh"));
+                    JsonArray pcodes = new JsonArray(), cats = new JsonArray();
+                    String link = str(a, "link");
+                    if (link.startsWith("product:")) pcodes.add(link.substring(8));
+                    if (link.startsWith("category:")) cats.add(link.substring(9));
+                    o.add("pcodeList", pcodes);
+                    o.add("catList", cats);
+                    o.addProperty("startDateStr", str(a, "from"));
+                    o.addProperty("endDateStr", str(a, "to"));
+                    all.add(o);
+                }
+                version = shop.versions.get("contents");
+                break;
+            default:
+                return Reply.ok(error("UNKNOWN_PART", "No catalogue part " + part));
+        }
+        List<JsonElement> list = new java.util.ArrayList<>();
+        all.forEach(list::add);
+        Shop.Page<JsonElement> page = Shop.page(list, r.intParam("page", 1), r.intParam("size", 500));
+        JsonObject o = result("success");
+        o.addProperty("version", version);
+        o.addProperty("lang", lang);
+        o.addProperty("totalRecord", page.total);
+        o.addProperty("page", page.page);
+        o.addProperty("hasMore", page.hasMore());
+        JsonArray items = new JsonArray();
+        page.items.forEach(items::add);
+        o.add("list", items);
+        return Reply.ok(o);
+    }
+
+    /** A product with its Product_D text (in the asked language) and AllProductDetail fields. */
+    static JsonObject productDetail(Shop shop, JsonObject p, String lang) {
+        JsonObject b = shop.brand(str(p, "brand"));
+        JsonObject o = new JsonObject();
+        o.addProperty("pcode", str(p, "pcode"));
+        o.addProperty("basePcode", str(p, "pcode"));
+        o.addProperty("barcode", str(p, "barcode"));
+        o.addProperty("lang", english(lang) ? "en_US" : "zh_TW");
+        o.addProperty("name", Shop.text(p, "name", lang));
+        o.addProperty("brandName", Shop.text(b, "name", lang));
+        o.addProperty("brandCode", str(p, "brand"));
+        o.addProperty("erpCatCode", str(p, "category"));
+        o.addProperty("packSize", str(p, "packSize"));
+        o.addProperty("shortDesc", Shop.text(p, "desc", lang));
+        o.addProperty("longDesc", Shop.text(p, "desc", lang));
+        o.addProperty("maxOrder", (int) num(p, "maxOrder"));
+        o.addProperty("ownBrandIcon", (int) num(b, "own"));
+        o.addProperty("frontImg", str(p, "image"));
+        o.addProperty("price", num(p, "price"));
+        o.addProperty("mmbrPrice", num(p, "memberPrice"));
+        o.addProperty("oldPrice", num(p, "oldPrice"));
+        o.addProperty("stock", (int) num(p, "stock"));
+        o.addProperty("deleted", 0);
+        return o;
+    }
+
+    /** DLProduct: {result, lang, listName, totalRecord, searchPcode, list[DLProductListObject], advList}. */
+    static Reply search(Shop shop, Request r) {
+        if (!r.token().isEmpty() && shop.memberForToken(r.token()) == null) {
+            JsonObject o = result("login false");
+            o.addProperty("reason", message("NOT_SIGNED_IN", english(r.param("lang"))));
+            return Reply.ok(o);
+        }
+        Shop.Query q = new Shop.Query();
+        q.keyword = r.param("keyword");
+        q.category = r.param("cat");
+        q.brand = r.param("brand");
+        if (!r.param("sort").isEmpty()) q.sort = r.param("sort");
+        q.page = r.intParam("page", 1);
+        q.size = r.intParam("size", 20);
+        Shop.Page<JsonObject> page = shop.search(q);
+        String lang = r.param("lang");
+        JsonObject o = result("success");
+        o.addProperty("lang", lang);
+        o.addProperty("listName", q.keyword.isEmpty() ? Shop.text(shop.category(q.category), "name", lang) : q.keyword);
+        o.addProperty("totalRecord", page.total);
+        o.addProperty("searchPcode", shop.product(q.keyword.trim()) != null);
+        JsonArray list = new JsonArray();
+        for (JsonObject p : page.items) {
+            JsonObject i = new JsonObject();
+            i.addProperty("pcode", str(p, "pcode"));
+            i.addProperty("productName", Shop.text(p, "name", lang));
+            i.addProperty("brandName", Shop.text(shop.brand(str(p, "brand")), "name", lang));
+            i.addProperty("exclusiveBrand", (int) num(shop.brand(str(p, "brand")), "own"));
+            i.addProperty("frontImg", str(p, "image"));
+            i.addProperty("price", num(p, "price"));
+            i.addProperty("mmbrPrice", num(p, "memberPrice"));
+            i.addProperty("oldPrice", num(p, "oldPrice"));
+            i.addProperty("stock", (int) num(p, "stock"));
+            i.addProperty("maxOrder", (int) num(p, "maxOrder"));
+            i.addProperty("productFormat", 0);
+            i.addProperty("extraPoint", "");
+            list.add(i);
+        }
+        o.add("list", list);
+        o.add("advList", new JsonArray());
+        return Reply.ok(o);
+    }
+
+    interface MemberCall {
+        Reply with(JsonObject member) throws Exception;
+    }
+
+    /** Runs the call for the signed-in member, else answers {result:"login false", reason}. */
+    static Reply withMember(Shop shop, Request r, MemberCall call) throws Exception {
+        JsonObject m = shop.memberForToken(r.token());
+        if (m == null) {
+            JsonObject o = result("login false");
+            o.addProperty("reason", message("NOT_SIGNED_IN", true));
+            return Reply.ok(o);
+        }
+        return call.with(m);
+    }
+
+    static Reply cartChange(Shop shop, JsonObject m, String error) {
+        if (error != null) return Reply.ok(error(error, error.replace('_', ' ').toLowerCase()));
+        return Reply.ok(cart(shop, m));
+    }
+
+    /** ShoppingCart: {result, list{pcode: line}, totalQuantity, subtotal, deliveryFee, total}. */
+    static JsonObject cart(Shop shop, JsonObject m) {
+        Shop.Totals t = shop.totals(shop.cart(Shop.memberCart(m)), m, "", "HOME");
+        JsonObject o = result("success");
+        JsonObject list = new JsonObject();
+        for (JsonElement e : t.lines) {
+            JsonObject l = e.getAsJsonObject(), p = shop.product(str(l, "pcode")), i = new JsonObject();
+            i.addProperty("id", str(l, "pcode"));
+            i.addProperty("pcode", str(l, "pcode"));
+            i.addProperty("quantity", l.get("qty").getAsInt());
+            i.addProperty("price", num(l, "unitPrice"));
+            i.addProperty("subtotal", num(l, "lineTotal"));
+            i.addProperty("maxOrder", (int) num(p, "maxOrder"));
+            i.addProperty("productName", str(l, "name_en"));
+            i.addProperty("frontImg", str(p, "image"));
+            list.add(str(l, "pcode"), i);
+        }
+        o.add("list", list);
+        o.addProperty("totalQuantity", t.count);
+        o.addProperty("subtotal", t.subtotal);
+        o.addProperty("deliveryFee", t.deliveryFee);
+        o.addProperty("total", t.total);
+        return o;
+    }
+}

@@ -1,0 +1,191 @@
+// Stand-in server endpoints for the React Native app (com.lorrevo): the calls its native side makes
+// through ApiClient / MtelApiClient (push notification service, OnePass geofencing) and the
+// payment gateway page that PaymentGatewayActivity's WebView posts to.
+//
+// Paths (base = the "lorrevo.server" setting; ApiClient.mtelApiService(domain) builds its
+// Retrofit base URL from the setting + "/rn/api/", sending the stored domain as the "domain"
+// query parameter). Answers are {"status":"success","data":...}; errors are HTTP 4xx with
+// {"status":"failed","errorCode","message"}.
+//   GET  /rn/api/onepass/regions?domain=          getOnePassRegionList -> OnePassRegionResponse.data:
+//        [OnePassMainRegionBean{id, name, category ONE_PASS|ADOBE_GEOFENCING, latitude, longitude,
+//        radius, messageX[{messageX}], subRegions[{..., geofencingCampaignVOList[CampaignBean]}]}]
+//   GET  /rn/api/bu-config?domain=                getBuConfig -> BuConfigResponse.data[region]["ONE_PASS"]
+//   POST /rn/api/inbox/update {encryptedIV, encryptedRequestBody}   postInboxUpdate -> {received}
+// Payment gateway (a web page, no money is taken: every payment ends unpaid):
+//   POST /rn/payment/start  form orderId, amount, token   checks the order, then 302 to the page
+//   GET  /rn/payment/page?session=                       the card form (HTML)
+//   POST /rn/payment/pay    form session, cardNumber       302 to /rn/payment/result?errorCode=...
+//   GET  /rn/payment/result?errorCode=&orderId=           the outcome page (the WebView hands
+//        URLs holding "errorCode=" back to the app)
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.util.HashMap;
+import java.util.Map;
+
+import static standin.Shop.num;
+import static standin.Shop.str;
+import static standin.StandInServer.Reply;
+import static standin.StandInServer.Request;
+
+public class ReactNativeApi {
+
+    static final String P = "/rn";
+
+    static void register(StandInServer server) {
+        Shop shop = server.shop;
+        Map<String, JsonObject> payments = new HashMap<>();
+        JsonArray inbox = new JsonArray();
+
+        server.route("GET", P + "/api/onepass/regions", r -> ok(regions(shop)));
+        server.route("GET", P + "/api/bu-config", r -> ok(shop.contents.getAsJsonObject("buConfig")));
+        server.route("POST", P + "/api/inbox/update", r -> {
+            if (r.param("encryptedIV").isEmpty() || r.param("encryptedRequestBody").isEmpty()) {
+                return fail(400, "EMPTY_FIELD", "encryptedIV and encryptedRequestBody are required");
+            }
+            JsonObject rec = new JsonObject();
+            rec.addProperty("iv", r.param("encryptedIV"));
+            rec.addProperty("body", r.param("encryptedRequestBody"));
+            inbox.add(rec);
+            JsonObject d = new JsonObject();
+            d.addProperty("received", inbox.size());
+            return ok(d);
+        });
+
+        server.route("POST", P + "/payment/start", r -> {
+            JsonObject order = shop.order(r.param("orderId"));
+            if (order == null) return result("ORDER_NOT_FOUND", r.param("orderId"));
+            JsonObject member = shop.memberForToken(r.token());
+            if (member == null || !str(member, "code").equals(str(order, "member"))) return result("NOT_SIGNED_IN", r.param("orderId"));
+            if (!"PENDING_PAYMENT".equals(str(order, "status"))) return result("NOT_PAYABLE", r.param("orderId"));
+            double amount;
+            try {
+                amount = Double.parseDouble(r.param("amount"));
+            } catch (NumberFormatException e) {
+                return result("BAD_AMOUNT", r.param("orderId"));
+            }
+            if (Math.abs(amount - num(order, "total")) > 0.005) return result("AMOUNT_MISMATCH", r.param("orderId"));
+            String session = shop.randomHex(8);
+            JsonObject pay = new JsonObject();
+            pay.addProperty("orderId", str(order, "orderId"));
+            pay.addProperty("amount", num(order, "total"));
+            payments.put(session, pay);
+            return Reply.redirect("/rn/payment/page?session=" + session).header("Set-Cookie", "paySession=" + session + "; Path=/rn/payment");
+        });
+        server.route("GET", P + "/payment/page", r -> {
+            String session = r.param("session").isEmpty() ? r.cookie("paySession") : r.param("session");
+            JsonObject pay = payments.get(session);
+            if (pay == null) return result("SESSION_EXPIRED", "");
+            return Reply.html("<html><body><h1>Payment</h1><p>Order " + str(pay, "orderId") + "</p><p>HK$ "
+                    + String.format("%.2f", num(pay, "amount")) + "</p>"
+                    + "<form method=\"post\" action=\"/rn/payment/pay\"><input type=\"hidden\" name=\"session\" value=\"" + session + "\"/>"
+                    + "<input name=\"cardNumber\" placeholder=\"Card number\"/><button type=\"submit\">Pay</button></form></body></html>");
+        });
+        server.route("POST", P + "/payment/pay", r -> {
+            JsonObject pay = payments.remove(r.param("session"));
+            if (pay == null) return result("SESSION_EXPIRED", "");
+            String card = r.param("cardNumber").replaceAll("[\\s-]", "");
+            // a card that fails the Luhn check is refused; a valid one is declined: the stand-in takes no money
+            return result(luhn(card) ? "PAYMENT_DECLINED" : "INVALID_CARD", str(pay, "orderId"));
+        });
+        server.route("GET", P + "/payment/result", r -> Reply.html("<html><body><h1>"
+                + (r.param("errorCode").isEmpty() ? "Payment received" : "Payment not completed") + "</h1><p>Order "
+                + r.param("orderId") + "</p><p>" + r.param("errorCode") + "</p></body></html>"));
+    }
+
+    static Reply ok(JsonElement data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("status", "success");
+        o.add("data", data);
+        return Reply.ok(o);
+    }
+
+    static Reply fail(int status, String code, String message) {
+        JsonObject o = new JsonObject();
+        o.addProperty("status", "failed");
+        o.addProperty("errorCode", code);
+        o.addProperty("message", message);
+        return Reply.json(status, o);
+    }
+
+    static Reply result(String errorCode, String orderId) {
+        return Reply.redirect("/rn/payment/result?errorCode=" + errorCode + "&orderId=" + orderId);
+    }
+
+    static boolean luhn(String digits) {
+        if (!digits.matches("\\d{12,19}")) return false;
+        int sum = 0;
+        for (int i = 0; i < digits.length(); i++) {
+            int d = digits.charAt(digits.length() - 1 - i) - '0';
+            if (i % 2 == 1) d = d * 2 > 9 ? d * 2 - 9 : d * 2;
+            sum += d;
+        }
+        return sum % 10 == 0;
+    }
+
+    static long millis(String date) {
+        return LocalDate.parse(date).atStartOfDay().toInstant(ZoneOffset.UTC).toEpochMilli();
+    }
+
+    /** Every store is a ONE_PASS region; stores with campaigns are also ADOBE_GEOFENCING sub-regions. */
+    static JsonArray regions(Shop shop) {
+        JsonArray out = new JsonArray();
+        JsonObject geo = new JsonObject();
+        geo.addProperty("id", 9000);
+        geo.addProperty("name", "Campaigns");
+        geo.addProperty("category", "ADOBE_GEOFENCING");
+        JsonArray subs = new JsonArray();
+        for (JsonElement e : shop.stores) {
+            JsonObject s = e.getAsJsonObject();
+            JsonObject region = region(s);
+            JsonArray msgs = new JsonArray();
+            if (!str(s, "message_en").isEmpty()) {
+                JsonObject m = new JsonObject();
+                m.addProperty("messageX", str(s, "message_en"));
+                msgs.add(m);
+            }
+            region.add("messageX", msgs);
+            region.addProperty("category", "ONE_PASS");
+            region.add("subRegions", new JsonArray());
+            out.add(region);
+            JsonArray campaigns = new JsonArray();
+            for (JsonElement c : shop.contents.getAsJsonArray("campaigns")) {
+                JsonObject cp = c.getAsJsonObject();
+                if (!str(cp, "store").equals(str(s, "code"))) continue;
+                JsonObject b = new JsonObject();
+                b.addProperty("campaignId", str(cp, "campaignId"));
+                b.addProperty("frequency", str(cp, "frequency"));
+                b.addProperty("validStartDate", millis(str(cp, "validStartDate")));
+                b.addProperty("validEndDate", millis(str(cp, "validEndDate")));
+                JsonObject push = new JsonObject();
+                push.addProperty("title", str(cp, "title_en"));
+                push.addProperty("message", str(cp, "message_en"));
+                b.add("pushDetail", push);
+                campaigns.add(b);
+            }
+            if (campaigns.size() > 0) {
+                JsonObject sub = region(s);
+                sub.add("geofencingCampaignVOList", campaigns);
+                subs.add(sub);
+            }
+        }
+        geo.add("subRegions", subs);
+        out.add(geo);
+        return out;
+    }
+
+    static JsonObject region(JsonObject store) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", (int) num(store, "id"));
+        o.addProperty("name", str(store, "name_en"));
+        o.addProperty("latitude", num(store, "latitude"));
+        o.addProperty("longitude", num(store, "longitude"));
+        o.addProperty("radius", num(store, "radius"));
+        return o;
+    }
+}
