@@ -22,6 +22,10 @@
 //   /oblenor/catalogue/{part}?lang=&page=&size=   part: products, prices, brands, categories,
 //        ranks, hot, new, stock, promotions, adv; {result, version, totalRecord, page, list}
 //   /oblenor/search?keyword=&cat=&brand=&sort=&page=&size=&lang=&token=   DLProduct
+//   /oblenor/list?listName=&start=&size=&products=&lang=&token=          getProductListURL: DLProduct;
+//        listName hotList, topSeller, iwatsonsOnly (new in), myFav (token), productList (products =
+//        comma-separated codes), cat_CODE, brand_CODE, adv_ID / crazyAdv_ID, exclusiveOffer_ (own
+//        brands), alsoLike_PCODE (same category); start is the 0-based index of the first item
 //   /oblenor/product?pcode=&lang=                                       one product (pcode or barcode)
 //   /oblenor/cart?token=                                                getCartURL: ShoppingCart
 //   POST /oblenor/cart/add?pcode=&quantity=&version=                    addCartURL
@@ -122,6 +126,7 @@ public class OblenorApi {
         });
         server.route("GET", P + "/catalogue/{part}", r -> catalogue(shop, r));
         server.route("GET", P + "/search", r -> search(shop, r));
+        server.route("GET", P + "/list", r -> list(shop, r));
         server.route("GET", P + "/product", r -> {
             JsonObject p = shop.product(r.param("pcode"));
             if (p == null) return Reply.ok(error("UNKNOWN_PRODUCT", "No product with code " + r.param("pcode")));
@@ -401,13 +406,15 @@ public class OblenorApi {
         return o;
     }
 
+    static JsonObject loginFalse(Request r) {
+        JsonObject o = result("login false");
+        o.addProperty("reason", message("NOT_SIGNED_IN", english(r.param("lang"))));
+        return o;
+    }
+
     /** DLProduct: {result, lang, listName, totalRecord, searchPcode, list[DLProductListObject], advList}. */
     static Reply search(Shop shop, Request r) {
-        if (!r.token().isEmpty() && shop.memberForToken(r.token()) == null) {
-            JsonObject o = result("login false");
-            o.addProperty("reason", message("NOT_SIGNED_IN", english(r.param("lang"))));
-            return Reply.ok(o);
-        }
+        if (!r.token().isEmpty() && shop.memberForToken(r.token()) == null) return Reply.ok(loginFalse(r));
         Shop.Query q = new Shop.Query();
         q.keyword = r.param("keyword");
         q.category = r.param("cat");
@@ -416,14 +423,85 @@ public class OblenorApi {
         q.page = r.intParam("page", 1);
         q.size = r.intParam("size", 20);
         Shop.Page<JsonObject> page = shop.search(q);
-        String lang = r.param("lang");
+        JsonObject o = dlProduct(shop, r.param("lang"), q.keyword.isEmpty() ? Shop.text(shop.category(q.category), "name", r.param("lang")) : q.keyword,
+                page.total, page.items);
+        o.addProperty("searchPcode", shop.product(q.keyword.trim()) != null);
+        return Reply.ok(o);
+    }
+
+    /** A named product list (see the paths above), from start, as DLProduct. */
+    static Reply list(Shop shop, Request r) {
+        String name = r.param("listName");
+        Shop.Query q = new Shop.Query();
+        q.size = Integer.MAX_VALUE;
+        List<JsonObject> all;
+        if (name.equals("hotList")) {
+            q.hotOnly = true;
+            all = shop.search(q).items;
+        } else if (name.equals("iwatsonsOnly")) {
+            q.newOnly = true;
+            all = shop.search(q).items;
+        } else if (name.equals("topSeller")) {
+            all = shop.search(q).items;
+            all = all.subList(0, Math.min(10, all.size()));
+        } else if (name.equals("myFav") || name.equals("productList")) {
+            all = new java.util.ArrayList<>();
+            List<String> codes = new java.util.ArrayList<>();
+            if (name.equals("myFav")) {
+                JsonObject m = shop.memberForToken(r.token());
+                if (m == null) return Reply.ok(loginFalse(r));
+                for (JsonElement e : m.getAsJsonArray("favourites")) codes.add(e.getAsString());
+            } else {
+                for (String c : r.param("products").split(",")) if (!c.trim().isEmpty()) codes.add(c.trim());
+            }
+            for (String c : codes) {
+                JsonObject p = shop.product(c);
+                if (p != null) all.add(p);
+            }
+        } else if (name.startsWith("cat_")) {
+            q.category = name.substring(4);
+            all = shop.search(q).items;
+        } else if (name.startsWith("brand_")) {
+            q.brand = name.substring(6);
+            all = shop.search(q).items;
+        } else if (name.startsWith("exclusiveOffer_")) {
+            all = new java.util.ArrayList<>();
+            for (JsonObject p : shop.search(q).items) if (num(shop.brand(str(p, "brand")), "own") == 1) all.add(p);
+        } else if (name.startsWith("alsoLike_")) {
+            JsonObject of = shop.product(name.substring(9));
+            if (of == null) return Reply.ok(error("UNKNOWN_PRODUCT", "No product with code " + name.substring(9)));
+            q.category = str(of, "category");
+            all = new java.util.ArrayList<>(shop.search(q).items);
+            all.remove(of);
+        } else if (name.startsWith("adv_") || name.startsWith("crazyAdv_")) {
+            String id = name.substring(name.indexOf('_') + 1);
+            JsonObject ad = null;
+            for (JsonObject a : shop.contentList("advertisements", null)) if (str(a, "id").equals(id)) ad = a;
+            if (ad == null) return Reply.ok(error("UNKNOWN_LIST", "No advertisement " + id));
+            String link = str(ad, "link");
+            all = new java.util.ArrayList<>();
+            if (link.startsWith("category:")) {
+                q.category = link.substring(9);
+                all = shop.search(q).items;
+            } else if (link.startsWith("product:") && shop.product(link.substring(8)) != null) {
+                all.add(shop.product(link.substring(8)));
+            }
+        } else {
+            return Reply.ok(error("UNKNOWN_LIST", "No list " + name));
+        }
+        int start = Math.max(0, r.intParam("start", 0)), size = r.intParam("size", 20);
+        List<JsonObject> page = all.subList(Math.min(start, all.size()), Math.min(all.size(), start + size));
+        return Reply.ok(dlProduct(shop, r.param("lang"), name, all.size(), page));
+    }
+
+    static JsonObject dlProduct(Shop shop, String lang, String listName, int total, List<JsonObject> items) {
         JsonObject o = result("success");
         o.addProperty("lang", lang);
-        o.addProperty("listName", q.keyword.isEmpty() ? Shop.text(shop.category(q.category), "name", lang) : q.keyword);
-        o.addProperty("totalRecord", page.total);
-        o.addProperty("searchPcode", shop.product(q.keyword.trim()) != null);
+        o.addProperty("listName", listName);
+        o.addProperty("totalRecord", total);
+        o.addProperty("searchPcode", false);
         JsonArray list = new JsonArray();
-        for (JsonObject p : page.items) {
+        for (JsonObject p : items) {
             JsonObject i = new JsonObject();
             i.addProperty("pcode", str(p, "pcode"));
             i.addProperty("productName", Shop.text(p, "name", lang));
@@ -441,7 +519,7 @@ public class OblenorApi {
         }
         o.add("list", list);
         o.add("advList", new JsonArray());
-        return Reply.ok(o);
+        return o;
     }
 
     interface MemberCall {

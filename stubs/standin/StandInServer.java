@@ -4,6 +4,7 @@
 // (standin/data/*.json) and computes every answer from the request and that data through Shop.
 // Each program's endpoints are registered by its own file (OblenorApi, TelvovexApi,
 // ReactNativeApi) with route(...) on this core; add new endpoints there in the same style.
+// GET /standin/outbox?to=ADDRESS lists what the back end would have e-mailed or texted (codes).
 //
 // The setting every base URL reads is the system property "lorrevo.server"
 // (default "http://127.0.0.1:8080"); start() picks a free port and sets it.
@@ -82,6 +83,17 @@ public class StandInServer {
 
     public StandInServer(Shop shop) {
         this.shop = shop;
+        // what the back end would have e-mailed or texted (one-time codes), newest first
+        route("GET", "/standin/outbox", r -> {
+            com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+            for (int i = shop.outbox.size() - 1; i >= 0; i--) {
+                JsonObject m = shop.outbox.get(i);
+                if (r.param("to").isEmpty() || r.param("to").equalsIgnoreCase(Shop.str(m, "to"))) list.add(m);
+            }
+            JsonObject o = new JsonObject();
+            o.add("messages", list);
+            return Reply.ok(o);
+        });
         OblenorApi.register(this);
         TelvovexApi.register(this);
         ReactNativeApi.register(this);

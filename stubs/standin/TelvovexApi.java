@@ -34,6 +34,25 @@
 //   PUT  /telvovex/carts/{cartId}/entries/{code} {qty}   updateCartEntry (0 removes)
 //   DELETE /telvovex/carts/{cartId}/entries/{code}       removeCartEntry
 //   GET  /telvovex/members/{uid}/cart?cartId=            requestMemberCart: merges the guest cart in
+//   POST /telvovex/carts/{cartId}/coupon {code}          applyCoupon / applyPromotionCode
+//   DELETE /telvovex/carts/{cartId}/coupon               removeCoupon
+//   GET  /telvovex/districts?region=HKI|KLN|NT           requestDistrictList
+//   GET  /telvovex/security-questions                    requestSecurityQuestions
+//   POST /telvovex/auth/register {email, password, confirmPassword, firstName, lastName, mobile,
+//        gender, birthday, marketing, tnc}               register / registerMember -> {uid, token,
+//        verifyBy SMS|EMAIL}; a code goes to the mobile (else the e-mail)
+//   POST /telvovex/auth/verify {login, code}             verifyCode / submitSmsVerification
+//   POST /telvovex/auth/verify/resend {login}            resendSmsVerification
+//   POST /telvovex/members/me/password {oldPassword, newPassword}
+//   GET  /telvovex/members/me/addresses                  getAddresses
+//   POST /telvovex/members/me/addresses {name, tel, room, floor, block, building, estate, street,
+//        district, region, isDefault}                    addAddress / saveAddress
+//   PUT  /telvovex/members/me/addresses/{id} {...}       updateAddress
+//   DELETE /telvovex/members/me/addresses/{id}
+//   GET  /telvovex/members/me/coupons                    getECoupons / fetchAllCoupons
+//   POST /telvovex/orders {cartId, delivery HOME|STORE, addressId | store, payment COD|CARD}
+//   GET  /telvovex/members/me/orders?page=&size=         getEStoreTransactionHistory
+//   GET  /telvovex/orders/{orderId}                      requestOnlineRecordDetail
 package standin;
 
 import com.google.gson.JsonArray;
@@ -55,6 +74,7 @@ public class TelvovexApi {
     static final String P = "/telvovex";
 
     static void register(StandInServer server) {
+        registerAccount(server);
         Shop shop = server.shop;
         server.route("GET", P + "/categories/tree", r -> {
             JsonObject tree = new JsonObject();
@@ -256,6 +276,162 @@ public class TelvovexApi {
             }
             return ok(cart(shop, own, m));
         });
+    }
+
+    static void registerAccount(StandInServer server) {
+        Shop shop = server.shop;
+        server.route("POST", P + "/carts/{cartId}/coupon", r -> {
+            String code = r.param("code");
+            if (code.trim().isEmpty()) return fail(400, "EMPTY_FIELD", "Please enter a code.", "code");
+            String err = shop.applyCoupon(r.var("cartId"), shop.memberForToken(r.token()), code.trim());
+            if (err != null) return fail(400, err, COUPON_MESSAGES.getOrDefault(err, err), "code");
+            return ok(cart(shop, r.var("cartId"), shop.memberForToken(r.token())));
+        });
+        server.route("DELETE", P + "/carts/{cartId}/coupon", r -> {
+            shop.removeCoupon(r.var("cartId"));
+            return ok(cart(shop, r.var("cartId"), shop.memberForToken(r.token())));
+        });
+        server.route("GET", P + "/districts", r -> {
+            JsonObject all = shop.contents.getAsJsonObject("districts");
+            if (!all.has(r.param("region"))) return fail(404, "UNKNOWN_REGION", "No region " + r.param("region"), "region");
+            return ok(all.getAsJsonArray(r.param("region")));
+        });
+        server.route("GET", P + "/security-questions", r -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : shop.contents.getAsJsonArray("securityQuestions")) {
+                JsonObject q = e.getAsJsonObject(), o = new JsonObject();
+                o.addProperty("id", (int) num(q, "id"));
+                o.addProperty("question", Shop.text(q, "question", r.param("lang")));
+                list.add(o);
+            }
+            return ok(list);
+        });
+        server.route("POST", P + "/auth/register", r -> {
+            Shop.Outcome out = shop.register(r.param("email"), r.param("password"), r.param("confirmPassword").isEmpty() ? null : r.param("confirmPassword"),
+                    r.param("firstName"), r.param("lastName"), r.param("mobile"), r.param("gender"), r.param("birthday"),
+                    "true".equals(r.param("marketing")), "true".equals(r.param("tnc")));
+            if (!out.ok()) return fail(400, out.error, REGISTER_MESSAGES.getOrDefault(out.error, out.error), REGISTER_FIELDS.get(out.error));
+            boolean sms = !str(out.member, "mobile").isEmpty();
+            out.member.addProperty("verified", false);
+            shop.issueOtp(Shop.address(out.member, sms), "verification");
+            JsonObject d = new JsonObject();
+            d.addProperty("uid", str(out.member, "code"));
+            d.addProperty("token", shop.signIn(out.member));
+            d.addProperty("verifyBy", sms ? "SMS" : "EMAIL");
+            return ok(d);
+        });
+        server.route("POST", P + "/auth/verify", r -> {
+            JsonObject m = byLogin(shop, r.param("login"));
+            if (m == null) return fail(404, "UNKNOWN_USER", "This account is not registered.", "login");
+            String err = shop.checkOtp(Shop.address(m, shop.memberByEmail(r.param("login")) == null), r.param("code"));
+            if (err != null) return fail(400, err, err.equals("WRONG_CODE") ? "Incorrect verification code." : "Please request a new code.", "code");
+            m.addProperty("verified", true);
+            return ok(profile(m));
+        });
+        server.route("POST", P + "/auth/verify/resend", r -> {
+            JsonObject m = byLogin(shop, r.param("login"));
+            if (m == null) return fail(404, "UNKNOWN_USER", "This account is not registered.", "login");
+            shop.issueOtp(Shop.address(m, shop.memberByEmail(r.param("login")) == null), "verification");
+            JsonObject d = new JsonObject();
+            d.addProperty("result", "success");
+            return ok(d);
+        });
+        server.route("POST", P + "/members/me/password", r -> signedIn(shop, r, m -> {
+            String err = shop.changePassword(m, r.param("oldPassword"), r.param("newPassword"));
+            if (err != null) return fail(400, err, err.equals("WEAK_PASSWORD") ? str(shop.contents, "passwordRule_en")
+                    : err.equals("WRONG_PASSWORD") ? "The current password is incorrect." : err.replace('_', ' ').toLowerCase(),
+                    err.equals("WRONG_PASSWORD") ? "oldPassword" : "newPassword");
+            JsonObject d = new JsonObject();
+            d.addProperty("result", "success");
+            return ok(d);
+        }));
+        server.route("GET", P + "/members/me/addresses", r -> signedIn(shop, r, m -> ok(shop.addresses(m))));
+        server.route("POST", P + "/members/me/addresses", r -> signedIn(shop, r, m -> {
+            JsonObject a = r.json().size() > 0 ? r.json().deepCopy() : formObject(r);
+            String err = shop.addAddress(m, a);
+            if (err != null) return addressError(err);
+            return ok(a);
+        }));
+        server.route("PUT", P + "/members/me/addresses/{id}", r -> signedIn(shop, r, m -> {
+            String err = shop.updateAddress(m, r.var("id"), r.json().size() > 0 ? r.json() : formObject(r));
+            if (err != null) return addressError(err);
+            return ok(shop.address(m, r.var("id")));
+        }));
+        server.route("DELETE", P + "/members/me/addresses/{id}", r -> signedIn(shop, r, m -> {
+            String err = shop.deleteAddress(m, r.var("id"));
+            if (err != null) return addressError(err);
+            return ok(shop.addresses(m));
+        }));
+        server.route("GET", P + "/members/me/coupons", r -> signedIn(shop, r, m -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement c : m.getAsJsonArray("coupons")) {
+                JsonObject cp = Shop.find(shop.coupons, "code", c.getAsString()), o = new JsonObject();
+                o.addProperty("code", str(cp, "code"));
+                o.addProperty("title", Shop.text(cp, "name", r.param("lang")));
+                o.addProperty("terms", Shop.text(cp, "terms", r.param("lang")));
+                o.addProperty("type", str(cp, "type"));
+                o.addProperty("value", num(cp, "value"));
+                o.addProperty("minSpend", num(cp, "minSpend"));
+                o.addProperty("expiryDate", str(cp, "validTo"));
+                o.addProperty("valid", Shop.withinDates(cp, "validFrom", "validTo"));
+                list.add(o);
+            }
+            return ok(list);
+        }));
+        server.route("POST", P + "/orders", r -> signedIn(shop, r, m -> {
+            String delivery = r.param("delivery").isEmpty() ? "HOME" : r.param("delivery");
+            Object placed = shop.placeOrder(m, r.param("cartId"), delivery,
+                    "STORE".equalsIgnoreCase(delivery) ? r.param("store") : r.param("addressId"), r.param("payment"));
+            if (placed instanceof String) return fail(400, (String) placed, ((String) placed).replace('_', ' ').toLowerCase(), null);
+            return ok((JsonObject) placed);
+        }));
+        server.route("GET", P + "/members/me/orders", r -> signedIn(shop, r, m -> paged(shop.ordersOf(m), r)));
+        server.route("GET", P + "/orders/{orderId}", r -> signedIn(shop, r, m -> {
+            JsonObject o = shop.order(r.var("orderId"));
+            if (o == null || !str(o, "member").equals(str(m, "code"))) return fail(404, "ORDER_NOT_FOUND", "No order " + r.var("orderId"), null);
+            return ok(o);
+        }));
+    }
+
+    static final Map<String, String> COUPON_MESSAGES = Map.of(
+            "UNKNOWN_COUPON", "This code is not valid.", "EXPIRED", "This coupon has expired.",
+            "NOT_OWNED", "This coupon is not in your wallet.", "NEW_MEMBER_ONLY", "For new members only.",
+            "MIN_SPEND", "The minimum spend is not reached.", "NOT_APPLICABLE", "No item in the cart qualifies.");
+    static final Map<String, String> REGISTER_MESSAGES = Map.of(
+            "EMPTY_FIELD", "Please fill in all fields.", "BAD_EMAIL", "Please enter a valid e-mail.",
+            "EMAIL_EXISTS", "This e-mail is already registered.", "MOBILE_EXISTS", "This mobile number is already registered.",
+            "PASSWORD_MISMATCH", "The passwords do not match.", "WEAK_PASSWORD", "Password too weak.",
+            "TNC_NOT_ACCEPTED", "Please accept the terms and conditions.");
+    static final Map<String, String> REGISTER_FIELDS = Map.of(
+            "BAD_EMAIL", "email", "EMAIL_EXISTS", "email", "MOBILE_EXISTS", "mobile",
+            "PASSWORD_MISMATCH", "confirmPassword", "WEAK_PASSWORD", "password", "TNC_NOT_ACCEPTED", "tnc");
+
+    static JsonObject byLogin(Shop shop, String login) {
+        JsonObject m = shop.memberByEmail(login);
+        return m != null ? m : shop.memberByMobile(login);
+    }
+
+    static JsonObject formObject(Request r) {
+        JsonObject o = new JsonObject();
+        for (Map.Entry<String, String> e : r.form.entrySet()) o.addProperty(e.getKey(), e.getValue());
+        for (Map.Entry<String, String> e : r.query.entrySet()) o.addProperty(e.getKey(), e.getValue());
+        return o;
+    }
+
+    static Reply addressError(String err) {
+        return fail(err.equals("UNKNOWN_ADDRESS") ? 404 : 400, err,
+                err.equals("BAD_PHONE") ? "Please enter an 8-digit phone number." : err.equals("EMPTY_FIELD") ? "Please fill in all fields." : "No such address.",
+                err.equals("BAD_PHONE") ? "tel" : null);
+    }
+
+    interface MemberCall {
+        Reply with(JsonObject member) throws Exception;
+    }
+
+    static Reply signedIn(Shop shop, Request r, MemberCall call) throws Exception {
+        JsonObject m = shop.memberForToken(r.token());
+        if (m == null) return fail(401, "NOT_SIGNED_IN", "Please log in again.", null);
+        return call.with(m);
     }
 
     // ---- answers ----

@@ -22,8 +22,18 @@ public class StandInServerTest {
     }
 
     static JsonObject call(String method, String path) throws Exception {
+        return call(method, path, null, null);
+    }
+
+    static JsonObject call(String method, String path, String token, String json) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("lorrevo.server") + path).openConnection();
         c.setRequestMethod(method);
+        if (token != null) c.setRequestProperty("Authorization", "Bearer " + token);
+        if (json != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+        }
         InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
         return JsonParser.parseString(new String(StandInServer.readAll(in), StandardCharsets.UTF_8)).getAsJsonObject();
     }
@@ -59,5 +69,44 @@ public class StandInServerTest {
         assertEquals("PRODUCT_NOT_FOUND", unknown.get("errorCode").getAsString());
         JsonObject login = call("POST", "/telvovex/auth/login?email=&password=x");
         assertEquals("email", login.getAsJsonArray("fieldErrors").get(0).getAsJsonObject().get("field").getAsString());
+    }
+
+    @Test
+    public void memberCartTakesMemberPricesCouponAndFreeDeliveryIntoTheOrder() throws Exception {
+        String token = call("POST", "/telvovex/auth/login", null, "{\"email\":\"amy.chan@example.com\",\"password\":\"Passw0rd1\"}")
+                .getAsJsonObject("data").get("token").getAsString();
+        String cart = call("POST", "/telvovex/carts").getAsJsonObject("data").get("cartId").getAsString();
+        call("POST", "/telvovex/carts/" + cart + "/entries", null, "{\"code\":\"P1003\",\"qty\":2}");
+        call("POST", "/telvovex/carts/" + cart + "/entries", null, "{\"code\":\"4890000020016\",\"qty\":1}");
+        assertEquals("MAX_ORDER", call("PUT", "/telvovex/carts/" + cart + "/entries/P1003", null, "{\"qty\":4}").get("errorCode").getAsString());
+
+        // the guest cart joins the member's; member prices 2 x 139 + 88, 10% off the skin care line
+        JsonObject mine = call("GET", "/telvovex/members/M0001/cart?cartId=" + cart, token, null).getAsJsonObject("data");
+        assertEquals(366.0, mine.get("subTotal").getAsDouble(), 0.001);
+        JsonObject withCoupon = call("POST", "/telvovex/carts/M-M0001/coupon", token, "{\"code\":\"skin10\"}").getAsJsonObject("data");
+        assertEquals(27.8, withCoupon.get("discount").getAsDouble(), 0.001);
+        assertEquals(0.0, withCoupon.get("deliveryCost").getAsDouble(), 0);
+
+        JsonObject order = call("POST", "/telvovex/orders", token, "{\"cartId\":\"M-M0001\",\"addressId\":\"A1\",\"payment\":\"COD\"}").getAsJsonObject("data");
+        assertEquals(338.2, order.get("total").getAsDouble(), 0.001);
+        JsonArray orders = call("GET", "/telvovex/members/me/orders?size=1", token, null).getAsJsonArray("data");
+        assertEquals(order.get("orderId").getAsString(), orders.get(0).getAsJsonObject().get("orderId").getAsString());
+        assertEquals(0, call("GET", "/telvovex/members/M0001/cart", token, null).getAsJsonObject("data").get("totalItems").getAsInt());
+    }
+
+    @Test
+    public void wrongPasswordsLockTheAccountUntilAResetByCode() throws Exception {
+        String login = "/oblenor/auth/login?email=ben.wong%40example.com&password=";
+        assertEquals("4 attempt(s) left", call("GET", login + "wrong").get("pw_remainder_en").getAsString());
+        for (int i = 0; i < 4; i++) call("GET", login + "wrong");
+        assertEquals("LOCKED", call("GET", login + "Secret123").get("errorCode").getAsString());
+
+        call("GET", "/oblenor/auth/forget/code?email=ben.wong%40example.com");
+        String code = call("GET", "/standin/outbox?to=ben.wong%40example.com").getAsJsonArray("messages")
+                .get(0).getAsJsonObject().get("code").getAsString();
+        String reset = call("GET", "/oblenor/auth/forget/verify?code=" + code).getAsJsonArray("data").get(0).getAsJsonObject().get("code").getAsString();
+        assertEquals("WEAK_PASSWORD", call("GET", "/oblenor/auth/forget/change?code=" + reset + "&password=short").get("errorCode").getAsString());
+        assertTrue(call("GET", "/oblenor/auth/forget/change?code=" + reset + "&password=NewPass99").get("success").getAsBoolean());
+        assertEquals("Ben", call("GET", login + "NewPass99").getAsJsonArray("data").get(0).getAsJsonObject().get("first_name").getAsString());
     }
 }
