@@ -17,6 +17,10 @@
 //   POST /rn/payment/pay    form session, cardNumber       302 to /rn/payment/result?errorCode=...
 //   GET  /rn/payment/result?errorCode=&orderId=           the outcome page (the WebView hands
 //        URLs holding "errorCode=" back to the app)
+// Live stream (events go over LiveEvents' socket, ws://127.0.0.1:PORT+1):
+//   GET  /rn/live                                   the streams: {vid, username, title, host, status, views, goods}
+//   POST /rn/live/{host}/push {item_id}             host control: live_host_item to the room
+//   POST /rn/live/{host}/close                      host control: live_close to the room
 package standin;
 
 import com.google.gson.JsonArray;
@@ -57,6 +61,17 @@ public class ReactNativeApi {
             return ok(d);
         });
 
+        server.route("GET", P + "/live", r -> ok(shop.contents.getAsJsonArray("live")));
+        server.route("POST", P + "/live/{host}/push", r -> {
+            String err = server.live().pushItem(r.var("host"), r.param("item_id"));
+            if (err != null) return fail(err.equals("NOT_LIVE") ? 409 : 404, err, err.replace('_', ' ').toLowerCase());
+            return ok(server.live().stream(r.var("host")));
+        });
+        server.route("POST", P + "/live/{host}/close", r -> {
+            String err = server.live().close(r.var("host"));
+            if (err != null) return fail(err.equals("NOT_LIVE") ? 409 : 404, err, err.replace('_', ' ').toLowerCase());
+            return ok(server.live().stream(r.var("host")));
+        });
         server.route("POST", P + "/payment/start", r -> {
             JsonObject order = shop.order(r.param("orderId"));
             if (order == null) return result("ORDER_NOT_FOUND", r.param("orderId"));

@@ -79,6 +79,7 @@ public class StandInServer {
     public final Shop shop;
     private final List<Route> routes = new ArrayList<>();
     private HttpServer http;
+    private LiveEvents live;
     private final List<Runnable> onStop = new ArrayList<>();
 
     public StandInServer(Shop shop) {
@@ -132,11 +133,20 @@ public class StandInServer {
         }
     }
 
+    /**
+     * Listens on 127.0.0.1:port (0: a free port) and starts the live events socket on port + 1
+     * (see LiveEvents); with port 0, ports are tried until both are free.
+     */
     public void listen(int port) {
-        try {
-            http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        } catch (IOException e) {
-            throw new IllegalStateException("stand-in server: cannot listen on 127.0.0.1:" + port, e);
+        for (int attempt = 0; ; attempt++) {
+            try {
+                http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+            } catch (IOException e) {
+                throw new IllegalStateException("stand-in server: cannot listen on 127.0.0.1:" + port, e);
+            }
+            if (free(port() + 1)) break;
+            http.stop(0);
+            if (port != 0 || attempt > 20) throw new IllegalStateException("stand-in server: port " + (port() + 1) + " is taken");
         }
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
@@ -145,6 +155,34 @@ public class StandInServer {
             return t;
         }));
         http.start();
+        live = new LiveEvents(shop, port() + 1);
+        live.setDaemon(true);
+        live.start();
+        try {
+            if (!live.started.await(10, java.util.concurrent.TimeUnit.SECONDS)) throw new IllegalStateException("live events did not start");
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        onStop(() -> {
+            try {
+                live.stop(500);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
+    }
+
+    static boolean free(int port) {
+        try (java.net.ServerSocket s = new java.net.ServerSocket(port, 1, InetAddress.getLoopbackAddress())) {
+            return true;
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
+    /** The live events socket (started by listen). */
+    public LiveEvents live() {
+        return live;
     }
 
     public int port() {
@@ -366,7 +404,7 @@ public class StandInServer {
         StandInServer s = new StandInServer(Shop.load());
         s.listen(port);
         System.setProperty(SETTING, s.url());
-        System.out.println("stand-in server at " + s.url() + " (" + SETTING + ")");
+        System.out.println("stand-in server at " + s.url() + " (" + SETTING + "), live events at " + LiveEvents.liveUrl(s.url()));
         Thread.currentThread().join();
     }
 }

@@ -109,4 +109,40 @@ public class StandInServerTest {
         assertTrue(call("GET", "/oblenor/auth/forget/change?code=" + reset + "&password=NewPass99").get("success").getAsBoolean());
         assertEquals("Ben", call("GET", login + "NewPass99").getAsJsonArray("data").get(0).getAsJsonObject().get("first_name").getAsString());
     }
+
+    /** A live events client that queues what it receives. */
+    static class Viewer extends org.java_websocket.client.WebSocketClient {
+        final java.util.concurrent.BlockingQueue<JsonObject> got = new java.util.concurrent.LinkedBlockingQueue<>();
+
+        Viewer() throws Exception {
+            super(java.net.URI.create(LiveEvents.liveUrl(System.getProperty("lorrevo.server"))));
+            assertTrue(connectBlocking(5, java.util.concurrent.TimeUnit.SECONDS));
+        }
+
+        JsonObject next(String type) throws Exception {
+            for (JsonObject m; (m = got.poll(5, java.util.concurrent.TimeUnit.SECONDS)) != null; ) if (type.equals(m.get("type").getAsString())) return m;
+            throw new AssertionError("no " + type);
+        }
+
+        @Override public void onOpen(org.java_websocket.handshake.ServerHandshake h) { }
+        @Override public void onMessage(String m) { got.add(JsonParser.parseString(m).getAsJsonObject()); }
+        @Override public void onClose(int c, String r, boolean remote) { }
+        @Override public void onError(Exception e) { }
+    }
+
+    @Test
+    public void liveRoomRelaysChatCountsAndTheHostsClose() throws Exception {
+        Viewer a = new Viewer(), b = new Viewer();
+        a.send("{\"type\":\"live_guest_link\",\"data\":{\"host\":\"rosestudio\"}}");
+        a.next("audience_count");
+        b.send("{\"type\":\"live_guest_link\",\"data\":{\"host\":\"rosestudio\"}}");
+        assertEquals("2", a.next("audience_count").getAsJsonObject("data").get("count").getAsString());
+
+        b.send("{\"type\":\"live_user_text_request\",\"data\":{\"host\":\"rosestudio\",\"nickname\":\"Bo\",\"text\":\"hi\"}}");
+        assertEquals("hi", a.next("live_user_text").getAsJsonObject("data").get("text").getAsString());
+        assertEquals("UNKNOWN_PRODUCT", call("POST", "/rn/live/rosestudio/push?item_id=P9999").get("errorCode").getAsString());
+        call("POST", "/rn/live/rosestudio/close");
+        a.next("live_close");
+        b.next("live_close");
+    }
 }
