@@ -32,6 +32,20 @@
 //   POST /oblenor/cart/edit?id=&quantity=&version=                      editSingleCartURL / putCartURL
 //   POST /oblenor/cart/delete?id=&pcode=&version=                       delCartURL
 //   POST /oblenor/cart/clear?version=                                   delCartAllURL
+//   /oblenor/member?token=                                              the member: {result, customer{...}}
+//   POST /oblenor/address/add?name=&tel=&room=&floor=&block=&building=&estate=&street=&district=&region=&isDefault=
+//   POST /oblenor/address/edit?id=&...   POST /oblenor/address/delete?id=   postAddressURL /
+//        putAddressURL / deleteAddressURL: {result:"success", id, addr[]} or {result:"failed", reason}
+//   POST /oblenor/password?old=&new1=&new2=                             updatePwdURL: result success,
+//        failed (wrong old password), compare false (new ones differ), pattern false (too weak)
+//   POST /oblenor/promotion-code?code=&regId=&version=                  postPromotionCodeURL: adds a
+//        coupon to the member's e-coupons: {result: success|failed, reason}
+//   GET  /oblenor/checkout?ecoupons=["SEQ"]&regId=                      getCheckoutURL: {result, amounts
+//        {subtotal, ecoupon, PROMOTION, delivery_fee, total}, promptMsg, orderList{cat: [items]},
+//        catName{cat: name}, availableEcoupon[Ecoupon], errorPcodes{pcode: reason}}; seq = coupon code
+//   POST /oblenor/purchase?delivery=HOME|STORE&addressId=&store=&payment=COD|CARD&ecoupons=["SEQ"]
+//        {result:"success", summaryId, amounts, status} or {result:"error: CODE", reason}
+//   GET  /oblenor/orders?start=&size=                                   previous orders, newest first
 // Answers: the auth calls give {success:true, data:[{...}]} or {success:false, error,
 // error_message_en, error_message_zh, pw_remainder_en, pw_remainder_zh}; catalogue, search and
 // cart calls give {result:"success", ...} or {result:"error: CODE", reason}, and {result:
@@ -125,6 +139,7 @@ public class OblenorApi {
             return Reply.ok(data(d));
         });
         server.route("GET", P + "/catalogue/{part}", r -> catalogue(shop, r));
+        registerMember(server);
         server.route("GET", P + "/search", r -> search(shop, r));
         server.route("GET", P + "/list", r -> list(shop, r));
         server.route("GET", P + "/product", r -> {
@@ -148,6 +163,246 @@ public class OblenorApi {
             shop.clearCart(Shop.memberCart(m));
             return cartChange(shop, m, null);
         }));
+    }
+
+    static void registerMember(StandInServer server) {
+        Shop shop = server.shop;
+        server.route("GET", P + "/member", r -> withMember(shop, r, m -> {
+            JsonObject o = result("success");
+            o.add("customer", customer(m, r.token()));
+            return Reply.ok(o);
+        }));
+        server.route("POST", P + "/address/add", r -> withMember(shop, r, m -> {
+            JsonObject a = TelvovexApi.formObject(r);
+            a.remove("token");
+            return addressAnswer(shop, m, shop.addAddress(m, a), a);
+        }));
+        server.route("POST", P + "/address/edit", r -> withMember(shop, r, m -> {
+            JsonObject changes = TelvovexApi.formObject(r);
+            changes.remove("token");
+            return addressAnswer(shop, m, shop.updateAddress(m, r.param("id"), changes), shop.address(m, r.param("id")));
+        }));
+        server.route("POST", P + "/address/delete", r -> withMember(shop, r, m ->
+                addressAnswer(shop, m, shop.deleteAddress(m, r.param("id")), null)));
+        server.route("POST", P + "/password", r -> withMember(shop, r, m -> {
+            String result;
+            if (!r.param("new1").equals(r.param("new2"))) result = "compare false";
+            else {
+                String err = shop.changePassword(m, r.param("old"), r.param("new1"));
+                result = err == null ? "success" : err.equals("WEAK_PASSWORD") ? "pattern false" : "failed";
+            }
+            return Reply.ok(result(result));
+        }));
+        server.route("POST", P + "/promotion-code", r -> withMember(shop, r, m -> {
+            String code = r.param("code").trim().toUpperCase();
+            JsonObject c = Shop.find(shop.coupons, "code", code);
+            String reason = code.isEmpty() ? "Please enter a code." : c == null ? "This code is not valid."
+                    : !Shop.withinDates(c, "validFrom", "validTo") ? "This code has expired."
+                    : m.getAsJsonArray("coupons").contains(c.get("code")) ? "This e-coupon is already in your account." : null;
+            if (reason != null) {
+                JsonObject o = result("failed");
+                o.addProperty("reason", reason);
+                return Reply.ok(o);
+            }
+            m.getAsJsonArray("coupons").add(str(c, "code"));
+            JsonObject o = result("success");
+            o.addProperty("reason", "E-coupon added: " + str(c, "name_en"));
+            return Reply.ok(o);
+        }));
+        server.route("GET", P + "/checkout", r -> withMember(shop, r, m -> checkout(shop, r, m)));
+        server.route("POST", P + "/purchase", r -> withMember(shop, r, m -> {
+            String coupon = selectedCoupon(r);
+            if (coupon == null) return Reply.ok(error("ONE_ECOUPON", "Only one e-coupon can be used per order."));
+            String cart = Shop.memberCart(m);
+            if (coupon.isEmpty()) shop.removeCoupon(cart);
+            else {
+                String err = shop.applyCoupon(cart, m, coupon);
+                if (err != null) return Reply.ok(error(err, err.replace('_', ' ').toLowerCase()));
+            }
+            String delivery = r.param("delivery").isEmpty() ? "HOME" : r.param("delivery");
+            Object placed = shop.placeOrder(m, cart, delivery, "STORE".equalsIgnoreCase(delivery) ? r.param("store") : r.param("addressId"), r.param("payment"));
+            if (placed instanceof String) return Reply.ok(error((String) placed, ((String) placed).replace('_', ' ').toLowerCase()));
+            JsonObject o = previousOrder(shop, (JsonObject) placed);
+            o.addProperty("result", "success");
+            return Reply.ok(o);
+        }));
+        server.route("GET", P + "/orders", r -> withMember(shop, r, m -> {
+            List<JsonObject> all = shop.ordersOf(m);
+            int start = Math.max(0, r.intParam("start", 0)), size = r.intParam("size", 20);
+            JsonArray list = new JsonArray();
+            for (JsonObject o : all.subList(Math.min(start, all.size()), Math.min(all.size(), start + size))) list.add(previousOrder(shop, o));
+            JsonObject o = result("success");
+            o.addProperty("totalRecord", all.size());
+            o.add("list", list);
+            return Reply.ok(o);
+        }));
+    }
+
+    /** Member.getMemberInfo's fields. */
+    static JsonObject customer(JsonObject m, String token) {
+        JsonObject c = new JsonObject();
+        c.addProperty("name", str(m, "first_name") + " " + str(m, "last_name"));
+        c.addProperty("email", str(m, "email"));
+        c.addProperty("loggedIn", "true");
+        c.addProperty("token", token);
+        c.addProperty("loginId", str(m, "email"));
+        c.addProperty("id", str(m, "code"));
+        c.addProperty("gender", str(m, "gender"));
+        c.addProperty("mobile", str(m, "mobile"));
+        c.addProperty("lorrevo_id", str(m, "cardNo"));
+        c.addProperty("fb_id", "");
+        c.addProperty("wb_id", "");
+        c.addProperty("lang", "en_US");
+        c.addProperty("url", "");
+        c.addProperty("createTime", 0L);
+        c.addProperty("lastlogin", System.currentTimeMillis());
+        c.addProperty("updateTime", 0L);
+        JsonArray addr = new JsonArray();
+        for (JsonElement e : m.getAsJsonArray("addresses")) {
+            JsonObject a = e.getAsJsonObject().deepCopy();
+            a.addProperty("cid", str(m, "code"));
+            addr.add(a);
+        }
+        c.add("addr", addr);
+        JsonArray fav = new JsonArray();
+        int rank = 1;
+        for (JsonElement e : m.getAsJsonArray("favourites")) {
+            JsonObject f = new JsonObject();
+            f.addProperty("pcode", e.getAsString());
+            f.addProperty("cid", str(m, "code"));
+            f.addProperty("rank", rank++);
+            f.addProperty("deleted", 0);
+            fav.add(f);
+        }
+        c.add("favourite", fav);
+        return c;
+    }
+
+    static Reply addressAnswer(Shop shop, JsonObject m, String err, JsonObject a) {
+        if (err != null) {
+            JsonObject o = result("failed");
+            o.addProperty("reason", err.equals("BAD_PHONE") ? "Please enter an 8-digit phone number."
+                    : err.equals("EMPTY_FIELD") ? "Please fill in all fields." : "No such address.");
+            return Reply.ok(o);
+        }
+        JsonObject o = result("success");
+        if (a != null) o.addProperty("id", str(a, "id"));
+        o.add("addr", shop.addresses(m));
+        return Reply.ok(o);
+    }
+
+    /** The one selected coupon ("" for none), or null when more than one is selected. */
+    static String selectedCoupon(Request r) {
+        String raw = r.param("ecoupons").trim();
+        if (raw.isEmpty()) return "";
+        JsonArray sel = com.google.gson.JsonParser.parseString(raw).getAsJsonArray();
+        if (sel.size() > 1) return null;
+        return sel.size() == 0 ? "" : sel.get(0).getAsString();
+    }
+
+    static JsonObject ecoupon(JsonObject c, boolean used) {
+        JsonObject e = new JsonObject();
+        e.addProperty("seq", str(c, "code"));
+        e.addProperty("EId", str(c, "code"));
+        e.addProperty("type_", "percent".equals(str(c, "type")) ? 2 : 1);
+        e.addProperty("cashValue", (int) num(c, "value"));
+        e.addProperty("thrshold", (int) num(c, "minSpend"));
+        e.addProperty("toNewRegister", Shop.bool(c, "newMemberOnly") ? 1 : 0);
+        e.addProperty("startDateStr", str(c, "validFrom"));
+        e.addProperty("endDateStr", str(c, "validTo"));
+        e.addProperty("expiryDateStr", str(c, "validTo"));
+        e.addProperty("name_en_US", str(c, "name_en"));
+        e.addProperty("name_zh_TW", str(c, "name_zh"));
+        e.addProperty("name_zh_CN", str(c, "name_zh"));
+        e.addProperty("terms_en_US", str(c, "terms_en"));
+        e.addProperty("terms_zh_TW", str(c, "terms_zh"));
+        e.addProperty("terms_zh_CN", str(c, "terms_zh"));
+        e.addProperty("used", used ? 1 : 0);
+        e.addProperty("quantity", 1);
+        e.addProperty("deleted", 0);
+        return e;
+    }
+
+    static Reply checkout(Shop shop, Request r, JsonObject m) {
+        String coupon = selectedCoupon(r);
+        if (coupon == null) return Reply.ok(error("ONE_ECOUPON", "Only one e-coupon can be used per order."));
+        java.util.Map<String, Integer> lines = shop.cart(Shop.memberCart(m));
+        if (lines.isEmpty()) return Reply.ok(error("EMPTY_CART", "Your shopping cart is empty."));
+        Shop.Totals t = shop.totals(lines, m, coupon, "HOME");
+        JsonObject o = result(t.couponError == null ? "success" : "fail");
+        if (t.couponError != null) o.addProperty("reason", "E-coupon " + coupon + ": " + t.couponError.replace('_', ' ').toLowerCase());
+        JsonObject amounts = new JsonObject();
+        amounts.addProperty("subtotal", String.valueOf(t.subtotal));
+        amounts.addProperty("ecoupon", String.valueOf(t.discount));
+        amounts.addProperty("PROMOTION", "0.0");
+        amounts.addProperty("delivery_fee", String.valueOf(t.deliveryFee));
+        amounts.addProperty("total", String.valueOf(t.total));
+        o.add("amounts", amounts);
+        JsonObject d = shop.contents.getAsJsonObject("delivery");
+        double short_ = num(d, "freeOver") - (t.subtotal - t.discount);
+        o.addProperty("promptMsg", short_ > 0 ? String.format("Spend HK$%.1f more for free delivery.", short_) : "");
+        JsonObject orderList = new JsonObject(), catName = new JsonObject(), errors = new JsonObject();
+        for (JsonElement e : t.lines) {
+            JsonObject l = e.getAsJsonObject(), p = shop.product(str(l, "pcode"));
+            String cat = str(p, "category");
+            if (!orderList.has(cat)) {
+                orderList.add(cat, new JsonArray());
+                catName.addProperty(cat, str(shop.category(cat), "name_en"));
+            }
+            JsonObject item = new JsonObject();
+            item.addProperty("id", str(l, "pcode"));
+            item.addProperty("pcode", str(l, "pcode"));
+            item.addProperty("basePcode", str(l, "pcode"));
+            item.addProperty("brandCode", str(p, "brand"));
+            item.addProperty("erpCatCode", cat);
+            item.addProperty("amount", String.valueOf(l.get("qty").getAsInt()));
+            item.addProperty("maxOrder", (int) num(p, "maxOrder"));
+            item.addProperty("minOrder", 1);
+            item.addProperty("isPromotion", 0);
+            item.addProperty("isEcoupon", 0);
+            orderList.getAsJsonArray(cat).add(item);
+            if (num(p, "stock") < l.get("qty").getAsInt()) errors.addProperty(str(p, "pcode"), num(p, "stock") <= 0 ? "Out of stock" : "Only " + (int) num(p, "stock") + " left");
+        }
+        o.add("orderList", orderList);
+        o.add("catName", catName);
+        if (errors.size() > 0) o.add("errorPcodes", errors);
+        JsonArray available = new JsonArray();
+        for (JsonElement c : m.getAsJsonArray("coupons")) {
+            JsonObject cp = Shop.find(shop.coupons, "code", c.getAsString());
+            if (cp != null && Shop.withinDates(cp, "validFrom", "validTo")) available.add(ecoupon(cp, cp.get("code").getAsString().equalsIgnoreCase(coupon)));
+        }
+        o.add("availableEcoupon", available);
+        return Reply.ok(o);
+    }
+
+    /** PreviousOrder's fields. */
+    static JsonObject previousOrder(Shop shop, JsonObject order) {
+        JsonObject o = new JsonObject();
+        o.addProperty("summaryId", str(order, "orderId"));
+        o.addProperty("customerId", str(order, "member"));
+        o.addProperty("status", str(order, "status"));
+        o.addProperty("tdate", java.time.LocalDateTime.parse(str(order, "date")).toInstant(java.time.ZoneOffset.ofHours(8)).toEpochMilli());
+        o.addProperty("amount", num(order, "subtotal"));
+        o.addProperty("actualAmount", num(order, "total"));
+        o.addProperty("deliveryCharge", (int) num(order, "deliveryFee"));
+        o.addProperty("addressId", str(order, "addressId"));
+        JsonObject amounts = new JsonObject();
+        amounts.addProperty("subtotal", num(order, "subtotal"));
+        amounts.addProperty("ecoupon", num(order, "discount"));
+        amounts.addProperty("delivery_fee", num(order, "deliveryFee"));
+        amounts.addProperty("total", num(order, "total"));
+        o.add("amounts", amounts);
+        JsonArray items = new JsonArray();
+        for (JsonElement e : order.getAsJsonArray("lines")) {
+            JsonObject l = e.getAsJsonObject(), i = new JsonObject();
+            i.addProperty("pcode", str(l, "pcode"));
+            i.addProperty("productName", str(shop.product(str(l, "pcode")), "name_en"));
+            i.addProperty("quantity", l.get("qty").getAsInt());
+            i.addProperty("price", num(l, "price"));
+            items.add(i);
+        }
+        o.add("list", items);
+        return o;
     }
 
     // ---- answers ----
