@@ -16,9 +16,11 @@ import org.junit.Test;
 
 public class StandInServerTest {
 
+    static String base;
+
     @BeforeClass
     public static void startServer() {
-        StandInServer.start();
+        base = StandInServer.start().url();
     }
 
     static JsonObject call(String method, String path) throws Exception {
@@ -26,7 +28,7 @@ public class StandInServerTest {
     }
 
     static JsonObject call(String method, String path, String token, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("lorrevo.server") + path).openConnection();
+        HttpURLConnection c = (HttpURLConnection) new URL(base + path).openConnection();
         c.setRequestMethod(method);
         if (token != null) c.setRequestProperty("Authorization", "Bearer " + token);
         if (json != null) {
@@ -40,7 +42,7 @@ public class StandInServerTest {
 
     @Test
     public void searchAnswersWhatTheDataHoldsForEachQuery() throws Exception {
-        assertTrue(System.getProperty("lorrevo.server").startsWith("http://127.0.0.1:"));
+        assertEquals(base, System.getProperty("lorrevo.server"));
 
         JsonObject lips = call("GET", "/oblenor/search?keyword=matte+lipstick&lang=en");
         assertEquals("success", lips.get("result").getAsString());
@@ -115,7 +117,7 @@ public class StandInServerTest {
         final java.util.concurrent.BlockingQueue<JsonObject> got = new java.util.concurrent.LinkedBlockingQueue<>();
 
         Viewer() throws Exception {
-            super(java.net.URI.create(LiveEvents.liveUrl(System.getProperty("lorrevo.server"))));
+            super(java.net.URI.create(LiveEvents.liveUrl(base)));
             assertTrue(connectBlocking(5, java.util.concurrent.TimeUnit.SECONDS));
         }
 
@@ -144,5 +146,36 @@ public class StandInServerTest {
         call("POST", "/rn/live/rosestudio/close");
         a.next("live_close");
         b.next("live_close");
+    }
+
+    /** Posts a form and follows the redirects; returns the URL reached. */
+    static String postForm(String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(base + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        c.getInputStream().close();
+        return c.getURL().toString();
+    }
+
+    @Test
+    public void paymentGatewayChecksTheOrderAndTakesNoMoney() throws Exception {
+        JsonObject cy = call("POST", "/telvovex/auth/register", null, "{\"email\":\"cy@example.com\",\"password\":\"Abcdefg1\",\"firstName\":\"Cy\",\"tnc\":\"true\"}")
+                .getAsJsonObject("data");
+        String token = cy.get("token").getAsString();
+        call("POST", "/telvovex/members/me/addresses", token, "{\"name\":\"Cy\",\"tel\":\"61234567\",\"street\":\"1 Main St\",\"district\":\"Sha Tin\"}");
+        String address = call("GET", "/telvovex/members/me/addresses", token, null).getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsString();
+        String cart = call("GET", "/telvovex/members/" + cy.get("uid").getAsString() + "/cart", token, null).getAsJsonObject("data").get("cartId").getAsString();
+        call("POST", "/telvovex/carts/" + cart + "/entries", token, "{\"code\":\"P3003\",\"qty\":1}");
+        JsonObject order = call("POST", "/telvovex/orders", token, "{\"cartId\":\"" + cart + "\",\"addressId\":\"" + address + "\",\"payment\":\"CARD\"}").getAsJsonObject("data");
+        assertEquals("PENDING_PAYMENT", order.get("status").getAsString());
+        assertEquals(79.0, order.get("total").getAsDouble(), 0.001); // member price 49 + 30 delivery under $300
+
+        String id = order.get("orderId").getAsString();
+        assertTrue(postForm("/rn/payment/start", "orderId=" + id + "&amount=49&token=" + token).endsWith("errorCode=AMOUNT_MISMATCH&orderId=" + id));
+        String page = postForm("/rn/payment/start", "orderId=" + id + "&amount=79.00&token=" + token);
+        String session = page.substring(page.indexOf("session=") + 8);
+        assertTrue(postForm("/rn/payment/pay", "session=" + session + "&cardNumber=4111+1111+1111+1111").contains("errorCode=PAYMENT_DECLINED"));
     }
 }
