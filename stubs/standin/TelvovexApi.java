@@ -6,7 +6,7 @@
 // {"status":"success","data":...} (BaseStatus + data); errors are HTTP 400/401/404 with the
 // ErrorCode fields {"status":"failed","errorCode","message","fieldErrors":[{field,message}]}.
 // A signed-in call sends "Authorization: Bearer TOKEN". lang is "en", "tc" or "cn".
-//   GET  /telvovex/categories/tree?lang=                 requestCategoryTree -> CategoryTree
+//   GET  /telvovex/categories/tree?lang=                 requestCategoryTree -> CategoryTree (another lang: 400 UNKNOWN_LANGUAGE)
 //   GET  /telvovex/app/force-update?version=             requestForceUpdate -> ForceUpdateResponse.data
 //        {soft_version, url, forceUpdate, messageEn, messageZh}
 //   GET  /telvovex/advertisements?type=ad|home           requestAdvertisements / requestHomeAdvertisements
@@ -77,6 +77,7 @@ public class TelvovexApi {
         registerAccount(server);
         Shop shop = server.shop;
         server.route("GET", P + "/categories/tree", r -> {
+            if (!r.param("lang").matches("en|tc|cn")) return fail(400, "UNKNOWN_LANGUAGE", "No categories in language " + r.param("lang"), "lang");
             JsonObject tree = new JsonObject();
             tree.addProperty("lang", r.param("lang"));
             tree.add("categories", categoryNodes(shop, "", r.param("lang")));
