@@ -15,6 +15,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.oblenor.android.lorrevo.R;
+import com.google.gson.JsonObject;
 import com.orhanobut.hawk.Hawk;
 
 import java.time.Duration;
@@ -31,7 +32,7 @@ import telvovex.parknshopapp.Fragment.Home.HomeFragment;
 import telvovex.parknshopapp.Fragment.Home.HomePresenter;
 import telvovex.parknshopapp.Watson.Fragment.Splash.WatsonSplashFragment;
 
-/** The hub's jobs: the event bus, the side menu, a link at start, a failed request's message. */
+/** The hub's jobs: the event bus, the side menu, a link and the update check at start, a failed request's message. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApplication.class, qualifiers = "w360dp-h800dp")
 public class OneActivityTest {
@@ -73,6 +74,7 @@ public class OneActivityTest {
         activity.findViewById(R.id.tutorial_start).performClick();
         frames(activity);
         HomeFragment home = (HomeFragment) activity.getCurrentFragment();
+        StartTest.waitFor(() -> HomePresenter.menuAdapter.getItemCount() > 10);
 
         activity.left_root.performClick();
         frames(activity);
@@ -104,6 +106,7 @@ public class OneActivityTest {
         OneActivity activity = StartTest.launch(link);
         frames(activity);
         assertTrue(activity.getCurrentFragment() instanceof HomeFragment);
+        StartTest.waitFor(() -> HomePresenter.menuAdapter.getItemCount() > 10);
     }
 
     @Test
@@ -111,8 +114,37 @@ public class OneActivityTest {
         // a language kept from an older version, which the server has no categories in
         Hawk.put("language", "fr");
         OneActivity activity = StartTest.launch(null);
-        StartTest.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("message") != null);
+        WatsonSplashFragment splash = (WatsonSplashFragment) activity.getCurrentFragment();
+        StartTest.waitFor(() -> splash.receivedResponseCount >= 18);
         SimpleConfirmDialogFragment dialog = (SimpleConfirmDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("message");
         assertEquals("This language is not available.", ((TextView) dialog.getDialog().findViewById(R.id.message)).getText().toString());
+    }
+
+    @Test
+    public void aNewerVersionOnTheServerIsOfferedBeforeHome() throws Exception {
+        JsonObject android = StandInServer.start().shop.contents.getAsJsonObject("app").getAsJsonObject("android");
+        String latest = android.get("latestVersion").getAsString();
+        android.addProperty("latestVersion", "7.0.0");
+        try {
+            OneActivity activity = StartTest.launch(null);
+            WatsonSplashFragment splash = (WatsonSplashFragment) activity.getCurrentFragment();
+            StartTest.waitFor(() -> splash.receivedResponseCount >= 28);
+            SimpleConfirmDialogFragment dialog = updateDialog(activity);
+            assertEquals("A new version is available.", dialog.message);
+            assertEquals("Update now", dialog.confirmButton.getText().toString());
+            assertTrue(dialog.showCancelButton);
+            assertTrue(activity.getCurrentFragment() instanceof WatsonSplashFragment);
+        } finally {
+            android.addProperty("latestVersion", latest);
+        }
+    }
+
+    static SimpleConfirmDialogFragment updateDialog(OneActivity activity) {
+        for (android.support.v4.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SimpleConfirmDialogFragment) {
+                return (SimpleConfirmDialogFragment) f;
+            }
+        }
+        return null;
     }
 }

@@ -24,6 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
 import standin.StandInServer;
 import starts.ScreenPrinter;
 import telvovex.parknshopapp.Fragment.Home.HomeFragment;
+import telvovex.parknshopapp.Fragment.Home.HomePresenter;
 import telvovex.parknshopapp.Fragment.Tutorial.TutorialFragment;
 import telvovex.parknshopapp.Watson.Fragment.Splash.WatsonSplashFragment;
 
@@ -87,6 +88,7 @@ public class StartTest {
         activity.findViewById(R.id.tutorial_start).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.getCurrentFragment() instanceof HomeFragment);
+        waitFor(() -> HomePresenter.menuAdapter.getItemCount() > 10);
         List<String> texts = ScreenPrinter.show(activity, "telvovex-home");
         assertTrue(texts.contains("Vitamin week"));
         assertTrue(texts.contains("Bold lips"));
