@@ -26,6 +26,9 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 public class MainActivity extends l_2 {
+  // Whether this screen is in the foreground, and the id of its task (-1 until it is created).
+  public static boolean isAppActive;
+  public static int mainTaskId = -1;
   private final Executor installReferrerExecutor = Executors.newSingleThreadExecutor();
   public Callback paymentCallback;
 
@@ -75,12 +78,25 @@ public class MainActivity extends l_2 {
   protected void onCreate(Bundle savedInstanceState) {
     // Saved state is not handed to the superclass; it is only passed on to the call below.
     super.onCreate(null);
+    mainTaskId = getTaskId();
     // Forces the font scale to 1.0 before the rest of startup runs.
     adjustFontScale(getApplicationContext(), getResources().getConfiguration());
     g.j.a.b.a(this, savedInstanceState);
     a.a(getApplication());
     g_2.a(new UserAgentInterceptor());
     checkInstallReferrer();
+  }
+
+  @Override
+  protected void onResume() {
+    super.onResume();
+    isAppActive = true;
+  }
+
+  @Override
+  protected void onPause() {
+    super.onPause();
+    isAppActive = false;
   }
 
   @Override
@@ -102,7 +118,7 @@ public class MainActivity extends l_2 {
   void checkInstallReferrer() {
     // Check if already checked for install referrer information.
     if (getPreferences(MODE_PRIVATE).getBoolean("checkedInstallReferrer", false)) return;
-    InstallReferrerClient mReferrerClient = InstallReferrerClient.a(this).a();
+    InstallReferrerClient mReferrerClient = InstallReferrerClient.newBuilder(this).build();
     // The referrer is read on a single background thread to keep it off the main thread.
     installReferrerExecutor.execute(() -> readInstallReferrer(mReferrerClient));
   }
@@ -124,22 +140,22 @@ public class MainActivity extends l_2 {
   }
 
   void readInstallReferrer(InstallReferrerClient client) {
-    client.a(
+    client.startConnection(
         new InstallReferrerStateListener() {
           @Override
-          public void a(int responseCode) {
+          public void onInstallReferrerSetupFinished(int responseCode) {
             // 0: the connection was set up
             if (responseCode == 0) {
 
               ReferrerDetails response = null;
               try {
-                response = client.b();
+                response = client.getInstallReferrer();
               } catch (RemoteException e) {
                 e.printStackTrace();
                 return;
               }
 
-              String referrerData = response.b();
+              String referrerData = response.getInstallReferrer();
               sendReferrerBroadcast(referrerData);
 
               // The raw referrer string is kept under "SSKEY" in the "sskey" preferences.
@@ -158,12 +174,12 @@ public class MainActivity extends l_2 {
                   .commit();
 
               // End connection
-              client.a();
+              client.endConnection();
             }
           }
 
           @Override
-          public void a() {}
+          public void onInstallReferrerServiceDisconnected() {}
         });
   }
 

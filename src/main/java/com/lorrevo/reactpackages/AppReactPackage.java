@@ -40,24 +40,24 @@ import com.rnfingerprint.FingerprintAuthModule;
 import com.rnfs.RNFSManager;
 import com.swmansion.reanimated.ReanimatedModule;
 import com.tectiv3.aes.RCTAes;
-import com.pelteno.react.RNInsiderModule;
-import com.zaldavel.react.selverel.SelverelColorPickerManager;
-import com.zaldavel.react.selverel.SelverelHairManager;
-import com.zaldavel.react.selverel.SelverelHairModule;
-import com.zaldavel.react.selverel.SelverelManager;
-import com.zaldavel.react.selverel.SelverelModule;
-import com.zaldavel.react.zendesk.ZendeskModule;
-import com.lorrevo.AkamaiBMP.RNAkamaibmpModule;
-import com.lorrevo.InAppUpdate.InAppUpdateModule;
+// not yet built: import com.pelteno.react.RNInsiderModule;
+// not yet built: import com.zaldavel.react.selverel.SelverelColorPickerManager;
+// not yet built: import com.zaldavel.react.selverel.SelverelHairManager;
+// not yet built: import com.zaldavel.react.selverel.SelverelHairModule;
+// not yet built: import com.zaldavel.react.selverel.SelverelManager;
+// not yet built: import com.zaldavel.react.selverel.SelverelModule;
+// not yet built: import com.zaldavel.react.zendesk.ZendeskModule;
+// not yet built: import com.lorrevo.AkamaiBMP.RNAkamaibmpModule;
+// not yet built: import com.lorrevo.InAppUpdate.InAppUpdateModule;
 import com.lorrevo.RNModule.RNModule;
-import com.lorrevo.algolia.AlgoliaEventModule;
-import com.lorrevo.atome.AtomeModule;
-import com.lorrevo.dynamicIcon.DynamicIconModule;
-import com.lorrevo.liveStream.VelmedorModule;
-import com.lorrevo.onePass.OnePassModule;
-import com.lorrevo.queueId.QueueItModule;
-import com.lorrevo.sskey.SSKeyModule;
-import com.lorrevo.userAgent.UserAgentModule;
+// not yet built: import com.lorrevo.algolia.AlgoliaEventModule;
+// not yet built: import com.lorrevo.atome.AtomeModule;
+// not yet built: import com.lorrevo.dynamicIcon.DynamicIconModule;
+// not yet built: import com.lorrevo.liveStream.VelmedorModule;
+// not yet built: import com.lorrevo.onePass.OnePassModule;
+// not yet built: import com.lorrevo.queueId.QueueItModule;
+// not yet built: import com.lorrevo.sskey.SSKeyModule;
+// not yet built: import com.lorrevo.userAgent.UserAgentModule;
 import com.wenkesj.voice.VoiceModule;
 import com.zoontek.rnpermissions.RNPermissionsModule;
 
@@ -86,20 +86,20 @@ public class AppReactPackage extends TurboReactPackage {
     @Override
     public NativeModule getModule(String name, ReactApplicationContext reactContext) {
         switch (name) {
-            case "InAppUpdate":
-                return new InAppUpdateModule(reactContext);
-            case "DynamicIcon":
-                return new DynamicIconModule(reactContext);
+            // not yet built: case "InAppUpdate":
+            // not yet built:     return new InAppUpdateModule(reactContext);
+            // not yet built: case "DynamicIcon":
+            // not yet built:     return new DynamicIconModule(reactContext);
             case "ImageCropPicker":
                 return new PickerModule(reactContext);
-            case "SelverelHandler":
-                return new SelverelModule(reactContext);
-            case "SelverelHairHandler":
-                return new SelverelHairModule(reactContext);
+            // not yet built: case "SelverelHandler":
+            // not yet built:     return new SelverelModule(reactContext);
+            // not yet built: case "SelverelHairHandler":
+            // not yet built:     return new SelverelHairModule(reactContext);
             case "RNSensitiveInfo":
                 return new RNSensitiveInfoModule(reactContext);
-            case "SSKeyModule":
-                return new SSKeyModule(reactContext);
+            // not yet built: case "SSKeyModule":
+            // not yet built:     return new SSKeyModule(reactContext);
             case "RNCGeolocation":
                 return new GeolocationModule(reactContext);
             case "RNDeviceInfo":
@@ -114,8 +114,8 @@ public class AppReactPackage extends TurboReactPackage {
                 return new FingerprintAuthModule(reactContext);
             case "RNCWebView":
                 return new RNCWebViewModule(reactContext);
-            case "Zendesk":
-                return new ZendeskModule(reactContext);
+            // not yet built: case "Zendesk":
+            // not yet built:     return new ZendeskModule(reactContext);
             case "RNCNetInfo":
                 return new NetInfoModule(reactContext);
             case "ReanimatedModule":
@@ -130,32 +130,32 @@ public class AppReactPackage extends TurboReactPackage {
             // key exactly.
             case "RNC_AsyncSQLiteDBStorage":
                 return new AsyncStorageModule(reactContext);
-            case "RNInsider":
-                return new RNInsiderModule(reactContext);
+            // not yet built: case "RNInsider":
+            // not yet built:     return new RNInsiderModule(reactContext);
             case "RNPermissions":
                 return new RNPermissionsModule(reactContext);
             case "RNKeychainManager":
                 return new KeychainModule(reactContext);
             case "RCTAes":
                 return new RCTAes(reactContext);
-            case "AlgoliaEvent":
-                return new AlgoliaEventModule(reactContext);
+            // not yet built: case "AlgoliaEvent":
+            // not yet built:     return new AlgoliaEventModule(reactContext);
             case "AirMapModule":
                 return new AirMapModule(reactContext);
-            case "QueueIt":
-                return new QueueItModule(reactContext);
+            // not yet built: case "QueueIt":
+            // not yet built:     return new QueueItModule(reactContext);
             case "RNModule":
                 return new RNModule(reactContext);
             // Registered as LiveStreaming, while the class is VelmedorModule. The info map uses
             // the same key.
-            case "LiveStreaming":
-                return new VelmedorModule(reactContext);
-            case "Atome":
-                return new AtomeModule(reactContext);
+            // not yet built: case "LiveStreaming":
+            // not yet built:     return new VelmedorModule(reactContext);
+            // not yet built: case "Atome":
+            // not yet built:     return new AtomeModule(reactContext);
             // Registered as GPSMonitoringManager, while the class is OnePassModule. The info map
             // uses the same key.
-            case "GPSMonitoringManager":
-                return new OnePassModule(reactContext);
+            // not yet built: case "GPSMonitoringManager":
+            // not yet built:     return new OnePassModule(reactContext);
             case "RCTVoice":
                 return new VoiceModule(reactContext);
             case "RNShare":
@@ -168,10 +168,10 @@ public class AppReactPackage extends TurboReactPackage {
                 return new RNFusedLocationModule(reactContext);
             case "RNAppleAuthModuleAndroid":
                 return new AppleAuthenticationAndroidModule(reactContext);
-            case "AkamaiBMP":
-                return new RNAkamaibmpModule(reactContext);
-            case "UserAgentModule":
-                return new UserAgentModule(reactContext);
+            // not yet built: case "AkamaiBMP":
+            // not yet built:     return new RNAkamaibmpModule(reactContext);
+            // not yet built: case "UserAgentModule":
+            // not yet built:     return new UserAgentModule(reactContext);
             // Any name not listed above ends here, including one that differs only in case. The
             // result is an IllegalArgumentException rather than a null module.
             default:
@@ -188,15 +188,15 @@ public class AppReactPackage extends TurboReactPackage {
     protected List<ModuleSpec> getViewManagers(final ReactApplicationContext reactContext) {
         List<ModuleSpec> viewManagerSpecs = new ArrayList<>();
 
-        viewManagerSpecs.add(ModuleSpec.viewManagerSpec(() -> new SelverelManager()));
-        viewManagerSpecs.add(ModuleSpec.viewManagerSpec(() -> new SelverelHairManager()));
+        // not yet built: viewManagerSpecs.add(ModuleSpec.viewManagerSpec(() -> new SelverelManager()));
+        // not yet built: viewManagerSpecs.add(ModuleSpec.viewManagerSpec(() -> new SelverelHairManager()));
         // The activity is read when this provider runs, not when the list is built. It is whatever
         // activity is current at that moment, possibly none.
-        viewManagerSpecs.add(ModuleSpec.viewManagerSpec(() -> {
-            SelverelColorPickerManager colorPickerManager = new SelverelColorPickerManager();
-            colorPickerManager.setAcitiviy(reactContext.getCurrentActivity());
-            return colorPickerManager;
-        }));
+        // not yet built: viewManagerSpecs.add(ModuleSpec.viewManagerSpec(() -> {
+        // not yet built:     SelverelColorPickerManager colorPickerManager = new SelverelColorPickerManager();
+        // not yet built:     colorPickerManager.setAcitiviy(reactContext.getCurrentActivity());
+        // not yet built:     return colorPickerManager;
+        // not yet built: }));
 
         /***** Register all react-native-maps view managers *****/
         // Instantiate delegates
@@ -270,7 +270,7 @@ public class AppReactPackage extends TurboReactPackage {
                 // key and the first constructor argument must be the same string.
                 reactModuleInfoMap.put("SSKeyModule", new ReactModuleInfo(
                         "SSKeyModule",
-                        SSKeyModule.class.getName(),
+                        "com.lorrevo.sskey.SSKeyModule",
                         false,
                         false,
                         true,
@@ -279,7 +279,7 @@ public class AppReactPackage extends TurboReactPackage {
                 ));
                 reactModuleInfoMap.put("InAppUpdate", new ReactModuleInfo(
                         "InAppUpdate",
-                        InAppUpdateModule.class.getName(),
+                        "com.lorrevo.InAppUpdate.InAppUpdateModule",
                         false,
                         false,
                         true,
@@ -288,7 +288,7 @@ public class AppReactPackage extends TurboReactPackage {
                 ));
                 reactModuleInfoMap.put("QueueIt", new ReactModuleInfo(
                         "QueueIt",
-                        QueueItModule.class.getName(),
+                        "com.lorrevo.queueId.QueueItModule",
                         false,
                         false,
                         true,
@@ -315,7 +315,7 @@ public class AppReactPackage extends TurboReactPackage {
                 ));
                 reactModuleInfoMap.put("DynamicIcon", new ReactModuleInfo(
                         "DynamicIcon",
-                        DynamicIconModule.class.getName(),
+                        "com.lorrevo.dynamicIcon.DynamicIconModule",
                         false,
                         false,
                         true,
@@ -463,7 +463,7 @@ public class AppReactPackage extends TurboReactPackage {
                 ));
                 reactModuleInfoMap.put("Zendesk", new ReactModuleInfo(
                         "Zendesk",
-                        ZendeskModule.class.getName(),
+                        "com.zaldavel.react.zendesk.ZendeskModule",
                         false,
                         false,
                         true,
@@ -528,7 +528,7 @@ public class AppReactPackage extends TurboReactPackage {
                 ));
                 reactModuleInfoMap.put("RNInsider", new ReactModuleInfo(
                         "RNInsider",
-                        RNInsiderModule.class.getName(),
+                        "com.pelteno.react.RNInsiderModule",
                         false,
                         false,
                         true,
@@ -564,7 +564,7 @@ public class AppReactPackage extends TurboReactPackage {
                 ));
                 reactModuleInfoMap.put("AlgoliaEvent", new ReactModuleInfo(
                         "AlgoliaEvent",
-                        AlgoliaEventModule.class.getName(),
+                        "com.lorrevo.algolia.AlgoliaEventModule",
                         false,
                         false,
                         true,
@@ -574,7 +574,7 @@ public class AppReactPackage extends TurboReactPackage {
                 // Key LiveStreaming, class VelmedorModule, matching the getModule case.
                 reactModuleInfoMap.put("LiveStreaming", new ReactModuleInfo(
                         "LiveStreaming",
-                        VelmedorModule.class.getName(),
+                        "com.lorrevo.liveStream.VelmedorModule",
                         false,
                         false,
                         true,
@@ -583,7 +583,7 @@ public class AppReactPackage extends TurboReactPackage {
                 ));
                 reactModuleInfoMap.put("Atome", new ReactModuleInfo(
                         "Atome",
-                        AtomeModule.class.getName(),
+                        "com.lorrevo.atome.AtomeModule",
                         false,
                         false,
                         true,
@@ -592,7 +592,7 @@ public class AppReactPackage extends TurboReactPackage {
                 ));
                 reactModuleInfoMap.put("AkamaiBMP", new ReactModuleInfo(
                         "AkamaiBMP",
-                        RNAkamaibmpModule.class.getName(),
+                        "com.lorrevo.AkamaiBMP.RNAkamaibmpModule",
                         false,
                         false,
                         true,
@@ -601,7 +601,7 @@ public class AppReactPackage extends TurboReactPackage {
                 ));
                 reactModuleInfoMap.put("UserAgentModule", new ReactModuleInfo(
                         "UserAgentModule",
-                        UserAgentModule.class.getName(),
+                        "com.lorrevo.userAgent.UserAgentModule",
                         false,
                         false,
                         true,
@@ -611,7 +611,7 @@ public class AppReactPackage extends TurboReactPackage {
                 // Key GPSMonitoringManager, class OnePassModule, matching the getModule case.
                 reactModuleInfoMap.put("GPSMonitoringManager", new ReactModuleInfo(
                         "GPSMonitoringManager",
-                        OnePassModule.class.getName(),
+                        "com.lorrevo.onePass.OnePassModule",
                         false,
                         false,
                         true,

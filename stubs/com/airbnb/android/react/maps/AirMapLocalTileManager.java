@@ -1,0 +1,17 @@
+// Stand-in for react-native-maps's view manager (a React Native library, which needs the React Native
+// runtime): registered under its view name "AIRMapLocalTile".
+package com.airbnb.android.react.maps;
+
+import android.view.View;
+
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.uimanager.ViewManager;
+
+public class AirMapLocalTileManager extends ViewManager<View, Object> {
+  public AirMapLocalTileManager(ReactApplicationContext reactContext) {}
+
+  @Override
+  public String getName() {
+    return "AIRMapLocalTile";
+  }
+}

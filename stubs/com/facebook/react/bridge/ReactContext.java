@@ -1,0 +1,53 @@
+// Stand-in for React Native's ReactContext: the context the host hands its modules. The current
+// activity follows the host's resume/destroy calls; calls to JavaScript modules are kept in order,
+// since no JavaScript runs here to receive them.
+package com.facebook.react.bridge;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+
+public class ReactContext extends ContextWrapper {
+  private final List<Object[]> mJSCalls = new ArrayList<>();
+  private Activity mCurrentActivity;
+
+  public ReactContext(Context base) {
+    super(base);
+  }
+
+  public Activity getCurrentActivity() {
+    return mCurrentActivity;
+  }
+
+  public void onHostResume(Activity activity) {
+    mCurrentActivity = activity;
+  }
+
+  public void onHostDestroy() {
+    mCurrentActivity = null;
+  }
+
+  /** A JavaScript module: each call on it is kept as {method name, arguments...}. */
+  public <T extends JavaScriptModule> T getJSModule(Class<T> jsInterface) {
+    return jsInterface.cast(
+        Proxy.newProxyInstance(
+            jsInterface.getClassLoader(),
+            new Class<?>[] {jsInterface},
+            (proxy, method, args) -> {
+              Object[] call = new Object[1 + (args == null ? 0 : args.length)];
+              call[0] = method.getName();
+              if (args != null) System.arraycopy(args, 0, call, 1, args.length);
+              mJSCalls.add(call);
+              return null;
+            }));
+  }
+
+  /** What JavaScript would have received, in order. */
+  public List<Object[]> getJSCalls() {
+    return mJSCalls;
+  }
+}

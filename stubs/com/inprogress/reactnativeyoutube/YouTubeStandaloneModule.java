@@ -1,0 +1,17 @@
+// Stand-in for react-native-youtube's native module (a React Native library, which needs the React Native
+// runtime): registered under its name "YouTubeStandaloneModule"; its methods are not called by the app's code.
+package com.inprogress.reactnativeyoutube;
+
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.ReactContextBaseJavaModule;
+
+public class YouTubeStandaloneModule extends ReactContextBaseJavaModule {
+  public YouTubeStandaloneModule(ReactApplicationContext reactContext) {
+    super(reactContext);
+  }
+
+  @Override
+  public String getName() {
+    return "YouTubeStandaloneModule";
+  }
+}
