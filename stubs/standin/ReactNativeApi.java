@@ -11,6 +11,9 @@
 //        radius, messageX[{messageX}], subRegions[{..., geofencingCampaignVOList[CampaignBean]}]}]
 //   GET  /rn/api/bu-config?domain=                getBuConfig -> BuConfigResponse.data[region]["ONE_PASS"]
 //   POST /rn/api/inbox/update {encryptedIV, encryptedRequestBody}   postInboxUpdate -> {received}
+//   GET  /rn/api/client                          the calling app as its User-Agent names it
+//        ("APP/VERSION[ LABEL] (OS/RELEASE)") -> {app, version, label, os}; another client is
+//        answered 400 UNKNOWN_CLIENT
 // Payment gateway (a web page, no money is taken: every payment ends unpaid):
 //   POST /rn/payment/start  form orderId, amount, token   checks the order, then 302 to the page
 //   GET  /rn/payment/page?session=                       the card form (HTML)
@@ -31,6 +34,8 @@ import java.time.LocalDate;
 import java.time.ZoneOffset;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import static standin.Shop.num;
 import static standin.Shop.str;
@@ -40,6 +45,7 @@ import static standin.StandInServer.Request;
 public class ReactNativeApi {
 
     static final String P = "/rn";
+    static final Pattern APP_USER_AGENT = Pattern.compile("([A-Z]+)/([\\d.]+)(?: (\\S+))? \\((\\w+/[\\w.]+)\\)");
 
     static void register(StandInServer server) {
         Shop shop = server.shop;
@@ -58,6 +64,17 @@ public class ReactNativeApi {
             inbox.add(rec);
             JsonObject d = new JsonObject();
             d.addProperty("received", inbox.size());
+            return ok(d);
+        });
+
+        server.route("GET", P + "/api/client", r -> {
+            Matcher ua = APP_USER_AGENT.matcher(String.valueOf(r.header("User-Agent")));
+            if (!ua.matches()) return fail(400, "UNKNOWN_CLIENT", "not the app's user agent");
+            JsonObject d = new JsonObject();
+            d.addProperty("app", ua.group(1));
+            d.addProperty("version", ua.group(2));
+            d.addProperty("label", ua.group(3) == null ? "" : ua.group(3));
+            d.addProperty("os", ua.group(4));
             return ok(d);
         });
 
