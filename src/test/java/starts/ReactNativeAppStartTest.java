@@ -20,6 +20,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import standin.StandInServer;
+
 /** Start of the React Native app: MainApplication, then its launcher MainActivity with the React root view. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class)
@@ -28,6 +30,7 @@ public class ReactNativeAppStartTest {
 
   @Test
   public void start() throws Exception {
+    StandInServer.start();
     NotificationManager notifications = (NotificationManager)
         RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
     assertNotNull(notifications.getNotificationChannel("RNLorrevo"));
