@@ -1,0 +1,6 @@
+package com.gartetra.harmochromia.api.model
+
+data class GeoPoint(
+    val latitude: Double,
+    val longitude: Double
+)

@@ -1,0 +1,3 @@
+package com.gartetra.harmochromia.api.model
+
+data class Query(val value: String)

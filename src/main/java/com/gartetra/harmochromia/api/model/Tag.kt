@@ -1,0 +1,3 @@
+package com.gartetra.harmochromia.api.model
+
+data class Tag(val name: String?)

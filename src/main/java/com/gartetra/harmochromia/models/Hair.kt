@@ -1,0 +1,5 @@
+package com.gartetra.harmochromia.models
+
+enum class Hair {
+    Ash, Platinum, Wheat, Red, GoldenBrown, DarkBrown, Grey, Black
+}
