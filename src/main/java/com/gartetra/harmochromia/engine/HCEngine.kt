@@ -16,7 +16,7 @@ internal class HCEngine
 {
   // A luminance exactly equal to the threshold counts as Dark. Only values strictly above it are
   // Light.
-  private fun computeColorChromaticType(color: Int): ChromaticType = if (color.normalizedLuminance() > CHROMATIC_LUMINANCE_THRESHOLD) ChromaticType.Light else ChromaticType.Dark
+  private fun computeColorChromaticType(color: Int): ChromaticType = if (normalizedLuminance(color) > CHROMATIC_LUMINANCE_THRESHOLD) ChromaticType.Light else ChromaticType.Dark
 
   private fun getChromatic(colors: HeadColors): Chromatic
   {

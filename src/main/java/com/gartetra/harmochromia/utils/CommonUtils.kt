@@ -14,17 +14,17 @@ class CommonUtils {
 
         // Domains
         val hybrisDomain: String get() {
-                return "https://www10.shop.example/api/v2/shophk/"
+                return System.getProperty("lorrevo.server", "http://127.0.0.1:8080") + "/api/v2/shophk/"
         }
         val hybrisWebDomain: String get() {
-            return "https://www.shop.example/api/v2/shophk/"
+            return System.getProperty("lorrevo.server", "http://127.0.0.1:8080") + "/api/v2/shophk/"
             }
         val hybrisMediaDomain: String get() {
-            return "https://www10.shop.example/"
+            return System.getProperty("lorrevo.server", "http://127.0.0.1:8080") + "/"
         }
         val mtelDomain: String get() {
 
-                return "https://mapi.app.retail.example/store/seahk/api/v1.0.0/"
+                return System.getProperty("lorrevo.server", "http://127.0.0.1:8080") + "/store/seahk/api/v1.0.0/"
             }
 
 

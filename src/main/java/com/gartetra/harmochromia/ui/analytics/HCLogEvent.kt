@@ -1,0 +1,6 @@
+package com.gartetra.harmochromia.ui.analytics
+
+/**
+ * What the feature's flow logger emits.
+ */
+interface HCLogEvent
