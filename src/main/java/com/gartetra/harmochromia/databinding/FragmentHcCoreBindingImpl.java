@@ -16,8 +16,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.F_2;
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
 
 import com.gartetra.harmochromia.BR;
 import com.gartetra.harmochromia.R;
@@ -149,15 +149,15 @@ public class FragmentHcCoreBindingImpl extends FragmentHcCoreBinding  {
         // makes the superclass request a rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeVmTextureDrawable((I_2) object, fieldId);
+                return onChangeVmTextureDrawable((LiveData) object, fieldId);
             case 1 :
-                return onChangeVmScanning((I_2) object, fieldId);
+                return onChangeVmScanning((LiveData) object, fieldId);
             case 2 :
-                return onChangeVmShowDragGesture((I_2) object, fieldId);
+                return onChangeVmShowDragGesture((LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeVmTextureDrawable(I_2 VmTextureDrawable, int fieldId) {
+    private boolean onChangeVmTextureDrawable(LiveData VmTextureDrawable, int fieldId) {
         // Changes from the registered observer arrive with BR._all, so any change marks bit 0x1;
         // other field ids are ignored.
         if (fieldId == BR._all) {
@@ -168,7 +168,7 @@ public class FragmentHcCoreBindingImpl extends FragmentHcCoreBinding  {
         }
         return false;
     }
-    private boolean onChangeVmScanning(I_2 VmScanning, int fieldId) {
+    private boolean onChangeVmScanning(LiveData VmScanning, int fieldId) {
         // Sets bit 0x2, so only the scanning group re-runs, along with any other bits already
         // pending.
         if (fieldId == BR._all) {
@@ -179,7 +179,7 @@ public class FragmentHcCoreBindingImpl extends FragmentHcCoreBinding  {
         }
         return false;
     }
-    private boolean onChangeVmShowDragGesture(I_2 VmShowDragGesture, int fieldId) {
+    private boolean onChangeVmShowDragGesture(LiveData VmShowDragGesture, int fieldId) {
         // Sets bit 0x4, so only the drag-gesture group re-runs, along with any other bits already
         // pending.
         if (fieldId == BR._all) {
@@ -202,12 +202,12 @@ public class FragmentHcCoreBindingImpl extends FragmentHcCoreBinding  {
         }
         boolean vmScanningGetValueInt0 = false;
         boolean vmShowDragGestureGetValueInt1 = false;
-        F_2 vmScanning = null;
+        MutableLiveData vmScanning = null;
         com.gartetra.harmochromia.ui.feature.core.HCCoreHostFragment.ViewModel vm = mVm;
         int vmShowDragGestureGetValueViewVISIBLEViewINVISIBLE = 0;
         int vmScanningGetValueViewGONEViewVISIBLE = 0;
-        F_2 vmShowDragGesture = null;
-        F_2 vmTextureDrawable = null;
+        MutableLiveData vmShowDragGesture = null;
+        MutableLiveData vmTextureDrawable = null;
         android.graphics.drawable.Drawable vmTextureDrawableGetValue = null;
         java.lang.Boolean vmShowDragGestureGetValue = null;
         java.lang.Boolean vmScanningGetValue = null;

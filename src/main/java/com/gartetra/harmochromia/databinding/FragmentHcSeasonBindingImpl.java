@@ -4,8 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.F_2;
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
 
 import com.gartetra.harmochromia.AppResources;
 import com.gartetra.harmochromia.BR;
@@ -136,13 +136,13 @@ public class FragmentHcSeasonBindingImpl extends FragmentHcSeasonBinding {
         // 1 for isContinueClick.
         switch (localFieldId) {
             case 0 :
-                return onChangeVmIsTryOutColours((I_2) object, fieldId);
+                return onChangeVmIsTryOutColours((LiveData) object, fieldId);
             case 1 :
-                return onChangeVmIsContinueClick((I_2) object, fieldId);
+                return onChangeVmIsContinueClick((LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeVmIsTryOutColours(I_2 VmIsTryOutColours, int fieldId) {
+    private boolean onChangeVmIsTryOutColours(LiveData VmIsTryOutColours, int fieldId) {
         // Only a whole-value change counts. Returning true asks the binding to rebind, and false
         // ignores the event.
         if (fieldId == BR._all) {
@@ -153,7 +153,7 @@ public class FragmentHcSeasonBindingImpl extends FragmentHcSeasonBinding {
         }
         return false;
     }
-    private boolean onChangeVmIsContinueClick(I_2 VmIsContinueClick, int fieldId) {
+    private boolean onChangeVmIsContinueClick(LiveData VmIsContinueClick, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -178,12 +178,12 @@ public class FragmentHcSeasonBindingImpl extends FragmentHcSeasonBinding {
         int vmIsContinueClickMboundView1Visibility = 0;
         java.lang.String vmResultTvText = null;
         java.lang.String vmDiscoverResultBtn = null;
-        F_2 vmIsTryOutColours = null;
+        MutableLiveData vmIsTryOutColours = null;
         java.lang.String vmTryOutColoursBackBtn = null;
         java.lang.Boolean vmIsContinueClickGetValue = null;
         int vmIsTryOutColoursMboundView5Visibility = 0;
         java.lang.Boolean vmIsTryOutColoursGetValue = null;
-        F_2 vmIsContinueClick = null;
+        MutableLiveData vmIsContinueClick = null;
         int vmIsTryOutColoursMboundView9Visibility = 0;
         java.lang.String vmSeasonTitle = null;
         int vmIsContinueClickMboundView4Visibility = 0;

@@ -26,7 +26,7 @@ class HarmochromiaHelper(activity: AppCompatActivity, onResult: (Status) -> Unit
 
     private val cameraPermissionHelper = CameraPermissionHelper(
                 activity,
-                onAccess = {
+                onGranted = {
                     val status = try {
                         // A CameraAccessException while querying cameras is reported as denied
                         // use. Any other exception becomes InternalError, including
