@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import android.app.NotificationManager;
 import android.content.Context;
 
-import com.lorrevo.Declared;
 import com.lorrevo.MainActivity;
 import com.lorrevo.MainApplication;
 
@@ -35,7 +34,7 @@ public class ReactNativeAppStartTest {
         RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
     assertNotNull(notifications.getNotificationChannel("RNLorrevo"));
 
-    MainActivity activity = Robolectric.buildActivity(MainActivity.class, Declared.activity(MainActivity.class)).setup().get();
+    MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     List<String> texts = ScreenPrinter.show(activity, "rn-app");
     assertTrue(texts.get(0), texts.get(0).startsWith("RNLorrevo (index): "));
   }

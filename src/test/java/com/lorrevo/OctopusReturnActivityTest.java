@@ -11,11 +11,9 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Bundle;
 
 import java.util.Collections;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,16 +27,6 @@ import org.robolectric.shadows.ShadowAppTask;
 public class OctopusReturnActivityTest {
   private static final Uri RETURN = Uri.parse("lorrevo://octopusPaySuccess?orderId=7001");
   private final Application app = RuntimeEnvironment.getApplication();
-
-  @Before
-  public void declareTheApp() {
-    // The manifest's application meta-data and MainActivity entry (see the README).
-    Bundle metaData = new Bundle();
-    metaData.putString("deepLinkScheme", "lorrevo");
-    shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
-        .applicationInfo.metaData = metaData;
-    Declared.activity(MainActivity.class);
-  }
 
   private OctopusReturnActivity open(Uri uri) {
     Intent link = new Intent(Intent.ACTION_VIEW, uri).putExtra("injected", "x");

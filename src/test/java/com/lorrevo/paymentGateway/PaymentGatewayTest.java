@@ -16,7 +16,6 @@ import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.bridge.Callback;
 import com.facebook.react.bridge.ReadableMap;
 import com.google.gson.JsonObject;
-import com.lorrevo.Declared;
 import com.lorrevo.MainActivity;
 import com.lorrevo.MainApplication;
 import com.lorrevo.ResourceIds;
@@ -64,7 +63,7 @@ public class PaymentGatewayTest {
     String paymentUrl = StandInServer.baseUrl() + "/rn/payment/start";
     String form = "orderId=" + orderId + "&amount=" + order.get("total").getAsString() + "&token=" + token;
 
-    MainActivity main = Robolectric.buildActivity(MainActivity.class, Declared.activity(MainActivity.class)).setup().get();
+    MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
     ReactInstanceManager host = ((MainApplication) main.getApplication()).a().getReactInstanceManager();
     List<Object> answers = new ArrayList<>();
     host.callNativeMethod("RNModule", "paymentGateway", StandInServer.baseUrl() + "/checkout", "Payment",
@@ -72,7 +71,6 @@ public class PaymentGatewayTest {
 
     ShadowActivity.IntentForResult go = shadowOf(main).getNextStartedActivityForResult();
     assertEquals(9999, go.requestCode);
-    Declared.activity(PaymentGatewayActivity.class);
     PaymentGatewayActivity gateway = Robolectric.buildActivity(PaymentGatewayActivity.class, go.intent).setup().get();
     ShadowLooper.idleMainLooper();
     assertEquals("Payment", ((TextView) gateway.findViewById(ResourceIds.webViewTitle)).getText().toString());
