@@ -14,19 +14,19 @@ public class BuyOneGetOneFreeRecyclerViewAdapter$TextViewHolder$$ViewBinder<T ex
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.a(source, R.id.imgLogo, "field 'imgLogo'");
+        view = finder.findRequiredView(source, R.id.imgLogo, "field 'imgLogo'");
         target.imgLogo = finder.castView(view, R.id.imgLogo, "field 'imgLogo'");
-        view = finder.a(source, R.id.txtTitle, "field 'txtTitle'");
+        view = finder.findRequiredView(source, R.id.txtTitle, "field 'txtTitle'");
         target.txtTitle = finder.castView(view, R.id.txtTitle, "field 'txtTitle'");
-        view = finder.a(source, R.id.txtDesc, "field 'txtDesc'");
+        view = finder.findRequiredView(source, R.id.txtDesc, "field 'txtDesc'");
         target.txtDesc = finder.castView(view, R.id.txtDesc, "field 'txtDesc'");
-        view = finder.a(source, R.id.btnSelect, "field 'btnSelect'");
+        view = finder.findRequiredView(source, R.id.btnSelect, "field 'btnSelect'");
         target.btnSelect = finder.castView(view, R.id.btnSelect, "field 'btnSelect'");
         // shoppingCartTran and sold_out_text_view are plain View fields, so no cast step is
         // needed.
-        view = finder.a(source, R.id.shopping_cart_tran, "field 'shoppingCartTran'");
+        view = finder.findRequiredView(source, R.id.shopping_cart_tran, "field 'shoppingCartTran'");
         target.shoppingCartTran = view;
-        view = finder.a(source, R.id.sold_out_text_view, "field 'sold_out_text_view'");
+        view = finder.findRequiredView(source, R.id.sold_out_text_view, "field 'sold_out_text_view'");
         target.sold_out_text_view = view;
     }
 

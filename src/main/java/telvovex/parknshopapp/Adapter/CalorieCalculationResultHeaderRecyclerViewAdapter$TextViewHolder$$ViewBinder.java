@@ -14,13 +14,13 @@ public class CalorieCalculationResultHeaderRecyclerViewAdapter$TextViewHolder$$V
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.a(source, R.id.imgLogo, "field 'imgLogo'");
+        view = finder.findRequiredView(source, R.id.imgLogo, "field 'imgLogo'");
         target.imgLogo = finder.castView(view, R.id.imgLogo, "field 'imgLogo'");
-        view = finder.a(source, R.id.txtName, "field 'txtName'");
+        view = finder.findRequiredView(source, R.id.txtName, "field 'txtName'");
         target.txtName = finder.castView(view, R.id.txtName, "field 'txtName'");
-        view = finder.a(source, R.id.txtBrand, "field 'txtBrand'");
+        view = finder.findRequiredView(source, R.id.txtBrand, "field 'txtBrand'");
         target.txtBrand = finder.castView(view, R.id.txtBrand, "field 'txtBrand'");
-        view = finder.a(source, R.id.txtKcal, "field 'txtKcal'");
+        view = finder.findRequiredView(source, R.id.txtKcal, "field 'txtKcal'");
         target.txtKcal = finder.castView(view, R.id.txtKcal, "field 'txtKcal'");
     }
 

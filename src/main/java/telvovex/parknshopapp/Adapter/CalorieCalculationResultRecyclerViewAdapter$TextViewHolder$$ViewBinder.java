@@ -14,11 +14,11 @@ public class CalorieCalculationResultRecyclerViewAdapter$TextViewHolder$$ViewBin
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.a(source, R.id.imgLogo, "field 'imgLogo'");
+        view = finder.findRequiredView(source, R.id.imgLogo, "field 'imgLogo'");
         target.imgLogo = finder.castView(view, R.id.imgLogo, "field 'imgLogo'");
-        view = finder.a(source, R.id.txtTitle, "field 'txtTitle'");
+        view = finder.findRequiredView(source, R.id.txtTitle, "field 'txtTitle'");
         target.txtTitle = finder.castView(view, R.id.txtTitle, "field 'txtTitle'");
-        view = finder.a(source, R.id.txtMins, "field 'txtMins'");
+        view = finder.findRequiredView(source, R.id.txtMins, "field 'txtMins'");
         target.txtMins = finder.castView(view, R.id.txtMins, "field 'txtMins'");
     }
 

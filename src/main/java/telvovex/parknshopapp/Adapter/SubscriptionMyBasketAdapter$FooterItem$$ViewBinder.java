@@ -13,9 +13,9 @@ import com.oblenor.android.lorrevo.R;
 public class SubscriptionMyBasketAdapter$FooterItem$$ViewBinder<T extends SubscriptionMyBasketAdapter.FooterItem> implements ButterKnife.ViewBinder<T> {
     @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.a(source, R.id.ll_root, "field 'll_root'");
+        view = finder.findRequiredView(source, R.id.ll_root, "field 'll_root'");
         target.ll_root = finder.castView(view, R.id.ll_root, "field 'll_root'");
-        view = finder.a(source, R.id.tvBtnSchedule, "field 'tvBtnSchedule'");
+        view = finder.findRequiredView(source, R.id.tvBtnSchedule, "field 'tvBtnSchedule'");
         target.tvBtnSchedule = finder.castView(view, R.id.tvBtnSchedule, "field 'tvBtnSchedule'");
     }
 

@@ -9,42 +9,42 @@ import com.oblenor.android.lorrevo.R;
 public class SubscriptionMyBasketAdapter$SubscriptionShoppingCartItem$$ViewBinder<T extends SubscriptionMyBasketAdapter.SubscriptionShoppingCartItem> implements ButterKnife.ViewBinder<T> {
     @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.a(source, R.id.tvSection, "field 'tvSection'");
+        view = finder.findRequiredView(source, R.id.tvSection, "field 'tvSection'");
         target.tvSection = finder.castView(view, R.id.tvSection, "field 'tvSection'");
-        view = finder.a(source, R.id.cart_product_image, "field 'productImage'");
+        view = finder.findRequiredView(source, R.id.cart_product_image, "field 'productImage'");
         target.productImage = finder.castView(view, R.id.cart_product_image, "field 'productImage'");
         // productTitle uses android.support.v4.R.id.title, not an app id, matching its @Bind.
-        view = finder.a(source, android.support.v4.R.id.title, "field 'productTitle'");
+        view = finder.findRequiredView(source, android.support.v4.R.id.title, "field 'productTitle'");
         target.productTitle = finder.castView(view, android.support.v4.R.id.title, "field 'productTitle'");
-        view = finder.a(source, R.id.small_desc, "field 'smallDescription'");
+        view = finder.findRequiredView(source, R.id.small_desc, "field 'smallDescription'");
         target.smallDescription = finder.castView(view, R.id.small_desc, "field 'smallDescription'");
-        view = finder.a(source, R.id.weight, "field 'productWeight'");
+        view = finder.findRequiredView(source, R.id.weight, "field 'productWeight'");
         target.productWeight = finder.castView(view, R.id.weight, "field 'productWeight'");
-        view = finder.a(source, R.id.price, "field 'productPrice'");
+        view = finder.findRequiredView(source, R.id.price, "field 'productPrice'");
         target.productPrice = finder.castView(view, R.id.price, "field 'productPrice'");
-        view = finder.a(source, R.id.item_price, "field 'itemPrice'");
+        view = finder.findRequiredView(source, R.id.item_price, "field 'itemPrice'");
         target.itemPrice = finder.castView(view, R.id.item_price, "field 'itemPrice'");
-        view = finder.a(source, R.id.arrow, "field 'arrow'");
+        view = finder.findRequiredView(source, R.id.arrow, "field 'arrow'");
         target.arrow = finder.castView(view, R.id.arrow, "field 'arrow'");
-        view = finder.a(source, R.id.ll_arrow, "field 'll_arrow'");
+        view = finder.findRequiredView(source, R.id.ll_arrow, "field 'll_arrow'");
         target.ll_arrow = finder.castView(view, R.id.ll_arrow, "field 'll_arrow'");
-        view = finder.a(source, R.id.promotion_tag, "field 'promotionTag'");
+        view = finder.findRequiredView(source, R.id.promotion_tag, "field 'promotionTag'");
         target.promotionTag = finder.castView(view, R.id.promotion_tag, "field 'promotionTag'");
         // editPanelView, vSeparate and vDivider are declared as plain View, so they are assigned
         // without castView.
-        view = finder.a(source, R.id.edit_panel, "field 'editPanelView'");
+        view = finder.findRequiredView(source, R.id.edit_panel, "field 'editPanelView'");
         target.editPanelView = view;
-        view = finder.a(source, R.id.vSeparate, "field 'vSeparate'");
+        view = finder.findRequiredView(source, R.id.vSeparate, "field 'vSeparate'");
         target.vSeparate = view;
-        view = finder.a(source, R.id.vDivider, "field 'vDivider'");
+        view = finder.findRequiredView(source, R.id.vDivider, "field 'vDivider'");
         target.vDivider = view;
-        view = finder.a(source, R.id.rl_remove, "field 'rl_remove'");
+        view = finder.findRequiredView(source, R.id.rl_remove, "field 'rl_remove'");
         target.rl_remove = finder.castView(view, R.id.rl_remove, "field 'rl_remove'");
-        view = finder.a(source, R.id.ll_sub, "field 'll_sub'");
+        view = finder.findRequiredView(source, R.id.ll_sub, "field 'll_sub'");
         target.ll_sub = finder.castView(view, R.id.ll_sub, "field 'll_sub'");
-        view = finder.a(source, R.id.ll_plus, "field 'll_plus'");
+        view = finder.findRequiredView(source, R.id.ll_plus, "field 'll_plus'");
         target.ll_plus = finder.castView(view, R.id.ll_plus, "field 'll_plus'");
-        view = finder.a(source, R.id.tvCount, "field 'tvCount'");
+        view = finder.findRequiredView(source, R.id.tvCount, "field 'tvCount'");
         target.tvCount = finder.castView(view, R.id.tvCount, "field 'tvCount'");
     }
 

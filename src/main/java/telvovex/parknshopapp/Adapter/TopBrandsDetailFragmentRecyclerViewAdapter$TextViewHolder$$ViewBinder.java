@@ -13,13 +13,13 @@ public class TopBrandsDetailFragmentRecyclerViewAdapter$TextViewHolder$$ViewBind
   @Override
   public void bind(final ButterKnife.Finder finder, T target, Object source) {
     View view;
-    view = finder.a((View) finder.a(source, R.id.txtTitle, "field 'txtTitle'"), R.id.txtTitle, "field 'txtTitle'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id.txtTitle, "field 'txtTitle'"), R.id.txtTitle, "field 'txtTitle'");
     target.txtTitle = (TextView) view;
-    view = finder.a((View) finder.a(source, R.id.txtContent, "field 'txtContent'"), R.id.txtContent, "field 'txtContent'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id.txtContent, "field 'txtContent'"), R.id.txtContent, "field 'txtContent'");
     target.txtContent = (TextView) view;
-    view = finder.a((View) finder.a(source, R.id.imgArrow, "field 'imgArrow'"), R.id.imgArrow, "field 'imgArrow'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id.imgArrow, "field 'imgArrow'"), R.id.imgArrow, "field 'imgArrow'");
     target.imgArrow = (ImageView) view;
-    view = finder.a((View) finder.a(source, R.id.rlTitle, "field 'rlTitle'"), R.id.rlTitle, "field 'rlTitle'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id.rlTitle, "field 'rlTitle'"), R.id.rlTitle, "field 'rlTitle'");
     target.rlTitle = (RelativeLayout) view;
   }
 

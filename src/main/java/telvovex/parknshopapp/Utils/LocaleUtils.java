@@ -10,4 +10,11 @@ public class LocaleUtils {
     public static String getLanguage() {
         return AppConfig2.language;
     }
+
+    /**
+     * The region the app serves: "hk" or "cn".
+     */
+    public static String getRegion() {
+        return AppConfig2.countryCode;
+    }
 }

@@ -26,22 +26,22 @@ import telvovex.parknshopapp.AttrStyleables;
 public class CheckoutHeader extends LinearLayout {
 
   @Nullable
-  @Bind
+  @Bind(R.id.item)
   public TextView item;
   @Nullable
-  @Bind
+  @Bind(R.id.bg)
   RelativeLayout bg;
   @Nullable
-  @Bind
+  @Bind(R.id.title)
   TextView tv;
   @Nullable
-  @Bind
+  @Bind(R.id.arrow)
   ImageView arrow;
   @Nullable
-  @Bind
+  @Bind(R.id.line)
   View line;
   @Nullable
-  @Bind
+  @Bind(R.id.icon)
   ImageView icon;
 
   Boolean setLowerCase;

@@ -25,17 +25,17 @@ import telvovex.parknshopapp.AttrStyleables;
  */
 public class CheckoutItem extends LinearLayout{
     Context context;
-    @Bind
+    @Bind(R.id.header)
     public TextView header;
 
-    @Bind
+    @Bind(R.id.item)
     public TextView item;
 
-    @Bind
+    @Bind(R.id.image_drawable)
     public ImageView icon;
 
     @Nullable
-    @Bind
+    @Bind(R.id.line)
     public View line;
 
     public CheckoutItem(Context context) {

@@ -3,7 +3,7 @@ package telvovex.parknshopapp.View;
 import android.view.View;
 
 import butterknife.ButterKnife;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.oblenor.android.lorrevo.R;
 
@@ -31,7 +31,7 @@ public class CheckoutPicker$$ViewBinder<T extends CheckoutPicker> implements But
         view = finder.findRequiredView(source, R.id.root, "field 'root' and method 'rootOnClick'");
         target.root = finder.castView(view, R.id.root, "field 'root'");
         // Debouncing drops rapid repeat taps, so one tap opens a single dialog.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.rootOnClick();

@@ -3,7 +3,7 @@ package telvovex.parknshopapp.View;
 import android.view.View;
 
 import butterknife.ButterKnife;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.oblenor.android.lorrevo.R;
 
@@ -19,7 +19,7 @@ public class ContactUsCallView$$ViewBinder<T extends ContactUsCallView> implemen
         // it.
         view = finder.findRequiredView(source, R.id.rl_call, "method 'rootCall'");
         // Debounced so rapid taps do not open the dialer twice.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.rootCall();

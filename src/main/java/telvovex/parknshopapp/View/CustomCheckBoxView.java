@@ -56,7 +56,7 @@ public class CustomCheckBoxView extends LinearLayout {
     public void init(Context context) {
         this.context = context;
         this.setOrientation(LinearLayout.VERTICAL);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 
     public void setCheckboxArray(String[] checkboxArray) {

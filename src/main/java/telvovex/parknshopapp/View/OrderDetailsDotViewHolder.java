@@ -23,13 +23,13 @@ import telvovex.parknshopapp.AttrStyleables;
  * and any other value leaves both flags false.
  */
 public class OrderDetailsDotViewHolder {
-    @Bind
+    @Bind(R.id.left_connection_line)
     View leftConnectionLine;
-    @Bind
+    @Bind(R.id.right_connection_line)
     View rightConnectionLine;
-    @Bind
+    @Bind(R.id.number_image)
     ImageView numberImage;
-    @Bind
+    @Bind(R.id.description_text)
     TextView placeHolderText;
     LinearLayout view;
     Context context;

@@ -13,10 +13,10 @@ import com.oblenor.android.lorrevo.R;
 
 public class ProductVariantColorPanel extends LinearLayout {
 
-    @Bind
+    @Bind(R.id.background)
     public
     LinearLayout background;
-    @Bind
+    @Bind(R.id.inner_image)
     public
     ImageView innerImage;
 

@@ -21,11 +21,11 @@ import telvovex.parknshopapp.AttrStyleables;
  */
 public class ProfileRadioButton extends LinearLayout {
 
-    @Bind
+    @Bind(R.id.title)
     TextView titleTextView;
-    @Bind
+    @Bind(R.id.checked)
     ImageView checkedImageView;
-    @Bind
+    @Bind(R.id.unchecked)
     ImageView uncheckedImageView;
 
     Context context;

@@ -18,10 +18,10 @@ import com.oblenor.android.lorrevo.R;
 public class ProfileYesNoRadioButtonGroup extends LinearLayout {
 
     @Nullable
-    @Bind
+    @Bind(R.id.yes)
     ProfileRadioButton yesRadioBtn;
     @Nullable
-    @Bind
+    @Bind(R.id.no)
     ProfileRadioButton noRadioBtn;
     Context context;
 

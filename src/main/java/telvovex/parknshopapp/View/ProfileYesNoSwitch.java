@@ -18,9 +18,9 @@ import telvovex.parknshopapp.AttrStyleables;
  * A titled row holding a yes/no button group. The checked state lives in the group.
  */
 public class ProfileYesNoSwitch extends LinearLayout {
-    @Bind
+    @Bind(R.id.switch_title)
     TextView switchTitle;
-    @Bind
+    @Bind(R.id.profile_yes_no_button_group)
     ProfileYesNoRadioButtonGroup profileYesNoRadioButtonGroup;
     Context context;
 

@@ -18,7 +18,7 @@ import telvovex.parknshopapp.AttrStyleables;
  * A single line of promotion text whose initial value can be set from a layout attribute.
  */
 public class PromotionTextView extends LinearLayout {
-    @Bind
+    @Bind(R.id.title_textview)
     TextView titleTextView;
 
     public PromotionTextView(Context context) {

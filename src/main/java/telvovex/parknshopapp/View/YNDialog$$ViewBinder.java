@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 public class YNDialog$$ViewBinder<T extends YNDialog> implements ButterKnife.ViewBinder<T> {
 
@@ -17,7 +17,7 @@ public class YNDialog$$ViewBinder<T extends YNDialog> implements ButterKnife.Vie
         target.btnLeft = (CheckoutButton) finder.castView(view, com.oblenor.android.lorrevo.R.id.btnLeft, "field 'btnLeft'");
         // Debouncing drops repeat clicks that arrive before the next frame, so a double tap runs
         // the handler once.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.btnLeft();
@@ -25,7 +25,7 @@ public class YNDialog$$ViewBinder<T extends YNDialog> implements ButterKnife.Vie
         });
         View view2 = (View) finder.findRequiredView(source, com.oblenor.android.lorrevo.R.id.btnRight, "field 'btnRight' and method 'confirmation'");
         target.btnRight = (CheckoutButton) finder.castView(view2, com.oblenor.android.lorrevo.R.id.btnRight, "field 'btnRight'");
-        view2.setOnClickListener(new DebouncingClickListener() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.confirmation();

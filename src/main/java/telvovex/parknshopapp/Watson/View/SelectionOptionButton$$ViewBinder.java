@@ -13,14 +13,14 @@ import com.oblenor.android.lorrevo.R;
 public class SelectionOptionButton$$ViewBinder<T extends SelectionOptionButton> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.a(source, R.id.tvValue, "field 'tvValue'");
-    target.tvValue = (TextView) finder.a(view, R.id.tvValue, "field 'tvValue'");
-    view = finder.a(source, R.id.variant_color_panel, "field 'variant_color_panel'");
-    target.variant_color_panel = (RelativeLayout) finder.a(view, R.id.variant_color_panel, "field 'variant_color_panel'");
-    view = finder.a(source, R.id.background, "field 'background'");
-    target.background = (LinearLayout) finder.a(view, R.id.background, "field 'background'");
-    view = finder.a(source, R.id.inner_image, "field 'inner_image'");
-    target.inner_image = (ImageView) finder.a(view, R.id.inner_image, "field 'inner_image'");
+    view = finder.findRequiredView(source, R.id.tvValue, "field 'tvValue'");
+    target.tvValue = (TextView) finder.castView(view, R.id.tvValue, "field 'tvValue'");
+    view = finder.findRequiredView(source, R.id.variant_color_panel, "field 'variant_color_panel'");
+    target.variant_color_panel = (RelativeLayout) finder.castView(view, R.id.variant_color_panel, "field 'variant_color_panel'");
+    view = finder.findRequiredView(source, R.id.background, "field 'background'");
+    target.background = (LinearLayout) finder.castView(view, R.id.background, "field 'background'");
+    view = finder.findRequiredView(source, R.id.inner_image, "field 'inner_image'");
+    target.inner_image = (ImageView) finder.castView(view, R.id.inner_image, "field 'inner_image'");
   }
 
   /**

@@ -38,7 +38,7 @@ public class SelectionOptionButton extends LinearLayout {
         // The layout must be inflated into this view before binding, or the bound views are not
         // found.
         LayoutInflater.from(context).inflate(R.layout.watson_selection_button, this);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         this.context = context;
 

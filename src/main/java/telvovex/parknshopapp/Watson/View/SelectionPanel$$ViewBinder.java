@@ -21,47 +21,47 @@ import org.apmem.tools.layouts.FlowLayout;
 public class SelectionPanel$$ViewBinder<T extends SelectionPanel> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.a((View) finder.a(source, R.id.ll_color, "field 'll_color'"), R.id.ll_color, "field 'll_color'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id.ll_color, "field 'll_color'"), R.id.ll_color, "field 'll_color'");
     target.ll_color = (LinearLayout) view;
-    view = finder.a((View) finder.a(source, R.id.img_selection, "field 'img_selection'"), R.id.img_selection, "field 'img_selection'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id.img_selection, "field 'img_selection'"), R.id.img_selection, "field 'img_selection'");
     target.img_selection = (ImageView) view;
-    view = finder.a((View) finder.a(source, R.id._brand, "field '_brand'"), R.id._brand, "field '_brand'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id._brand, "field '_brand'"), R.id._brand, "field '_brand'");
     target._brand = (TextView) view;
-    view = finder.a((View) finder.a(source, R.id._name, "field '_name'"), R.id._name, "field '_name'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id._name, "field '_name'"), R.id._name, "field '_name'");
     target._name = (TextView) view;
-    view = finder.a((View) finder.a(source, R.id._discount_price, "field '_discount_price'"), R.id._discount_price, "field '_discount_price'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id._discount_price, "field '_discount_price'"), R.id._discount_price, "field '_discount_price'");
     target._discount_price = (TextView) view;
-    view = finder.a((View) finder.a(source, R.id._was_price, "field '_was_price'"), R.id._was_price, "field '_was_price'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id._was_price, "field '_was_price'"), R.id._was_price, "field '_was_price'");
     target._was_price = (TextView) view;
-    view = finder.a((View) finder.a(source, R.id.point, "field 'point'"), R.id.point, "field 'point'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id.point, "field 'point'"), R.id.point, "field 'point'");
     target.point = (TextView) view;
-    view = finder.a((View) finder.a(source, R.id._tv_color, "field '_tv_color'"), R.id._tv_color, "field '_tv_color'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id._tv_color, "field '_tv_color'"), R.id._tv_color, "field '_tv_color'");
     target._tv_color = (TextView) view;
-    view = finder.a((View) finder.a(source, R.id.fl_color, "field 'fl'"), R.id.fl_color, "field 'fl'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id.fl_color, "field 'fl'"), R.id.fl_color, "field 'fl'");
     target.fl = (FlowLayout) view;
-    view = finder.a((View) finder.a(source, R.id.ll_subscription, "field 'll_subscription'"), R.id.ll_subscription, "field 'll_subscription'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id.ll_subscription, "field 'll_subscription'"), R.id.ll_subscription, "field 'll_subscription'");
     target.ll_subscription = (LinearLayout) view;
-    view = finder.a((View) finder.a(source, R.id.ll_subscription_detail, "field 'll_subscription_detail'"), R.id.ll_subscription_detail, "field 'll_subscription_detail'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id.ll_subscription_detail, "field 'll_subscription_detail'"), R.id.ll_subscription_detail, "field 'll_subscription_detail'");
     target.ll_subscription_detail = (LinearLayout) view;
     // ll_instance is the only view with a click handler. The debouncing listener ignores repeated
     // taps that come in quick succession, so the info dialog is not opened twice by one burst of
     // taps.
-    view = finder.a((View) finder.a(source, R.id.ll_instance, "field 'll_instance' and method 'onInstanceClick'"), R.id.ll_instance, "field 'll_instance'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id.ll_instance, "field 'll_instance' and method 'onInstanceClick'"), R.id.ll_instance, "field 'll_instance'");
     target.ll_instance = (LinearLayout) view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view) {
         target.onInstanceClick();
       }
     });
-    view = finder.a((View) finder.a(source, R.id.cbxOneTimePurchase, "field 'cbxOneTimePurchase'"), R.id.cbxOneTimePurchase, "field 'cbxOneTimePurchase'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id.cbxOneTimePurchase, "field 'cbxOneTimePurchase'"), R.id.cbxOneTimePurchase, "field 'cbxOneTimePurchase'");
     target.cbxOneTimePurchase = (AppCompatCheckBox) view;
-    view = finder.a((View) finder.a(source, R.id.cbxSubscription, "field 'cbxSubscription'"), R.id.cbxSubscription, "field 'cbxSubscription'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id.cbxSubscription, "field 'cbxSubscription'"), R.id.cbxSubscription, "field 'cbxSubscription'");
     target.cbxSubscription = (AppCompatCheckBox) view;
-    view = finder.a((View) finder.a(source, R.id.fl_frequency, "field 'fl_frequency'"), R.id.fl_frequency, "field 'fl_frequency'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id.fl_frequency, "field 'fl_frequency'"), R.id.fl_frequency, "field 'fl_frequency'");
     target.fl_frequency = (FlowLayout) view;
-    view = finder.a((View) finder.a(source, R.id.fl_period, "field 'fl_period'"), R.id.fl_period, "field 'fl_period'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id.fl_period, "field 'fl_period'"), R.id.fl_period, "field 'fl_period'");
     target.fl_period = (FlowLayout) view;
-    view = finder.a((View) finder.a(source, R.id.tvInvalidStock, "field 'tvInvalidStock'"), R.id.tvInvalidStock, "field 'tvInvalidStock'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id.tvInvalidStock, "field 'tvInvalidStock'"), R.id.tvInvalidStock, "field 'tvInvalidStock'");
     target.tvInvalidStock = (TextView) view;
   }
 

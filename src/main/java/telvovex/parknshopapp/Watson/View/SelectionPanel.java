@@ -128,7 +128,7 @@ public class SelectionPanel extends LinearLayout {
         LogUtils.log("SelectionPanel", "SelectionPanel onCreate");
         this.context = context;
         LayoutInflater.from(context).inflate(R.layout.watson_product_detail_selection_panel, this);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
     }
 

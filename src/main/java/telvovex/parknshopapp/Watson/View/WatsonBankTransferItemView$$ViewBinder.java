@@ -15,13 +15,13 @@ import com.oblenor.android.lorrevo.R;
 public class WatsonBankTransferItemView$$ViewBinder<T extends WatsonBankTransferItemView> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.a((View) finder.a(source, R.id._bankIcon, "field '_bankIcon'"), R.id._bankIcon, "field '_bankIcon'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id._bankIcon, "field '_bankIcon'"), R.id._bankIcon, "field '_bankIcon'");
     target._bankIcon = (ImageView) view;
-    view = finder.a((View) finder.a(source, R.id._bankName, "field '_bankName'"), R.id._bankName, "field '_bankName'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id._bankName, "field '_bankName'"), R.id._bankName, "field '_bankName'");
     target._bankName = (TextView) view;
-    view = finder.a((View) finder.a(source, R.id._content_1, "field '_content_1'"), R.id._content_1, "field '_content_1'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id._content_1, "field '_content_1'"), R.id._content_1, "field '_content_1'");
     target._content_1 = (TextView) view;
-    view = finder.a((View) finder.a(source, R.id._content_2, "field '_content_2'"), R.id._content_2, "field '_content_2'");
+    view = finder.castView((View) finder.findRequiredView(source, R.id._content_2, "field '_content_2'"), R.id._content_2, "field '_content_2'");
     target._content_2 = (TextView) view;
   }
 

@@ -33,7 +33,7 @@ public class WatsonBankTransferItemView extends RelativeLayout {
     public WatsonBankTransferItemView(Context context, String imageUrl, String bankName, String content_1, String content_2) {
         super(context);
         LayoutInflater.from(context).inflate(R.layout.watson_wrapper_item, this);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         Glide
                 .b(context)
                 .a(imageUrl)

@@ -49,7 +49,7 @@ public class WatsonCheckoutAddress extends LinearLayout {
     public WatsonCheckoutAddress(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         LayoutInflater.from(context).inflate(R.layout.watson_checkout_address_layout, this);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         this.context = context;
 

@@ -90,7 +90,7 @@ public class WatsonCheckoutAddressForm extends LinearLayout {
         this.context = context;
 
         LayoutInflater.from(context).inflate(R.layout.watson_checkout_home_delivery_address_form_module, this);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         contact_no_code.setText("+852");
         contact_no_code.setText("+852");

@@ -1,0 +1,184 @@
+package telvovex.parknshopapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.app.AlertDialog;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import java.util.ArrayList;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.StandInServer;
+import telvovex.parknshopapp.EventUpdate.StringPickerAdapterOnItemClickEvent;
+import telvovex.parknshopapp.Fragment.Checkout.Callback.ItemSelectedCallback;
+import telvovex.parknshopapp.Model.AddressData;
+import telvovex.parknshopapp.Rest.event.CheckoutBoxEvent;
+import telvovex.parknshopapp.View.CheckoutButton;
+import telvovex.parknshopapp.View.CheckoutCheckBoxWithText;
+import telvovex.parknshopapp.View.CheckoutPicker;
+import telvovex.parknshopapp.Watson.View.WatsonCheckoutAddress;
+
+/** The shop app's shared widgets, placed in the hub as its checkout and profile screens place them. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MyApplication.class)
+public class WidgetsTest {
+    final ArrayList<Object> posted = new ArrayList<>();
+
+    public void onEvent(CheckoutBoxEvent event) {
+        posted.add(event);
+    }
+
+    public void onEvent(StringPickerAdapterOnItemClickEvent event) {
+        posted.add(event);
+    }
+
+    @Before
+    public void startServer() {
+        StandInServer.start();
+    }
+
+    static LinearLayout screen(OneActivity activity) {
+        LinearLayout wrapper = new LinearLayout(activity);
+        wrapper.setOrientation(LinearLayout.VERTICAL);
+        activity.addContentView(wrapper, new LinearLayout.LayoutParams(-1, -1));
+        return wrapper;
+    }
+
+    static AddressData.AddressForm address(String id, String first, String street) {
+        AddressData.AddressForm form = new AddressData().getAddressForm();
+        form.setId(id);
+        form.setFirstName(first);
+        form.setLastName("Chan");
+        form.setStreetNumber("12");
+        form.setStreetName(street);
+        form.setTown("KLN");
+        return form;
+    }
+
+    @Test
+    public void choosingASavedAddressTicksItReportsItsIdAndClearsTheOtherOne() {
+        OneActivity activity = StartTest.launch(null);
+        MyApplication.getInstance().registerSubscriber(this);
+        LinearLayout wrapper = screen(activity);
+        WatsonCheckoutAddress first = WatsonCheckoutAddress.create(activity, address("a1", "Tai Man", "Nathan Road"));
+        WatsonCheckoutAddress second = WatsonCheckoutAddress.create(activity, address("a2", "Siu Ming", "Queen's Road"));
+        wrapper.addView(first);
+        wrapper.addView(second);
+        assertEquals("Tai Man Chan", first.recevierName.getText().toString());
+        assertEquals("12 Nathan Road, KLN ", first.recevierAddress.getText().toString());
+
+        first.checkboxView.performClick();
+        assertTrue(first.checkboxView.getSelected());
+        assertEquals("a1", ((CheckoutBoxEvent) posted.get(0)).getDataId());
+
+        // a chosen address stays chosen when tapped again; choosing the other one clears it
+        first.checkboxView.performClick();
+        assertEquals(1, posted.size());
+        second.checkboxView.performClick();
+        assertEquals("a2", ((CheckoutBoxEvent) posted.get(1)).getDataId());
+        assertFalse(first.checkboxView.getSelected());
+        assertTrue(second.checkboxView.getSelected());
+    }
+
+    @Test
+    public void aTermsBoxTogglesOnlyOnItsTickAndADisabledRowDoesNot() {
+        OneActivity activity = StartTest.launch(null);
+        MyApplication.getInstance().registerSubscriber(this);
+        CheckoutCheckBoxWithText terms = new CheckoutCheckBoxWithText(activity);
+        screen(activity).addView(terms);
+        terms.isTAndC = true;
+        terms.setText("I accept the terms");
+
+        terms.performClick();
+        assertFalse(terms.getSelected());
+        terms.checkboxImageView.performClick();
+        assertTrue(terms.getSelected());
+        CheckoutBoxEvent event = (CheckoutBoxEvent) posted.get(0);
+        assertTrue(event.getSuccess());
+        assertNull(event.getDataId());
+
+        WatsonCheckoutAddress row = WatsonCheckoutAddress.create(activity, address("a3", "Ka Yan", "Hennessy Road"));
+        row.setDisable(true);
+        row.checkboxView.performClick();
+        assertFalse(row.checkboxView.getSelected());
+    }
+
+    /** A finger on the middle of the view, after the view is laid out as the window would. */
+    static void tap(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+        long now = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aDisabledCheckoutButtonTakesNoTapUntilItsScreenEnablesIt() {
+        OneActivity activity = StartTest.launch(null);
+        CheckoutButton next = new CheckoutButton(activity);
+        next.setText("Next");
+        screen(activity).addView(next, new LinearLayout.LayoutParams(-1, -2));
+        final int[] clicks = {0};
+        next.setOnClickListener(v -> clicks[0]++);
+
+        next.setDisabled(true);
+        assertTrue(next.isDisabled());
+        tap(next);
+        assertEquals(0, clicks[0]);
+
+        next.setDisabled(false);
+        assertFalse(next.isDisabled());
+        tap(next);
+        assertEquals(1, clicks[0]);
+    }
+
+    @Test
+    public void aPickerPostsThePickedItemAndOnlyItsOwnPickerTakesIt() {
+        OneActivity activity = StartTest.launch(null);
+        MyApplication.getInstance().registerSubscriber(this);
+        LinearLayout wrapper = screen(activity);
+        CheckoutPicker town = new CheckoutPicker(activity);
+        CheckoutPicker other = new CheckoutPicker(activity);
+        wrapper.addView(town);
+        wrapper.addView(other);
+        town.setDataArray(activity.getResources().getStringArray(com.oblenor.android.lorrevo.R.array.address_town));
+        town.setKeyArray(activity.getResources().getStringArray(com.oblenor.android.lorrevo.R.array.address_town_key));
+        final String[] picked = {null};
+        town.setOnItemSelectedCallback(new ItemSelectedCallback() {
+            @Override
+            public void run() {
+                picked[0] = getSelectedText();
+            }
+        });
+
+        town.root.performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(3, dialog.getListView().getAdapter().getCount());
+        shadowOf(dialog.getListView()).performItemClick(1);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        StringPickerAdapterOnItemClickEvent event = (StringPickerAdapterOnItemClickEvent) posted.get(0);
+        assertEquals("Kowloon", event.getText());
+        assertEquals(1, event.getPosition());
+        assertEquals("Kowloon", town.getText());
+        assertEquals("KLN", town.getValueByPosition());
+        assertEquals("Kowloon", picked[0]);
+        assertEquals("", other.getText());
+    }
+}
