@@ -78,12 +78,12 @@ public class OrderHistoryProductImageRecyclerViewAdapter extends RecyclerView.Ad
             Uri uri = Uri.parse(AppConfig.BASE_URL + imageUrl);
             Glide.with(context)
                     .load(uri)
-                    .a(R.drawable.pns_default_square)
+                    .placeholder(R.drawable.pns_default_square)
                     .into(((TextViewHolder) holder).imgProduct);
         } else {
             Glide.with(context)
                     .load(items.get(position).getProductCode())
-                    .a(R.drawable.pns_default_square)
+                    .placeholder(R.drawable.pns_default_square)
                     .into(((TextViewHolder) holder).imgProduct);
         }
 

@@ -22,8 +22,8 @@ import java.util.Date;
 import java.util.List;
 
 import telvovex.parknshopapp.Model.CartResponse;
-import telvovex.parknshopapp.Utils.DateUtil;
-import telvovex.parknshopapp.Utils.LogUtil;
+import telvovex.parknshopapp.Utils.DateUtils;
+import telvovex.parknshopapp.Utils.LogUtils;
 import telvovex.parknshopapp.Utils.PriceUtil;
 
 /**
@@ -71,21 +71,21 @@ public class SubscriptionBasketScheduleAdapter extends RecyclerView.Adapter<Recy
         final CartResponse.SubscriptionPlan plan = plans.get(position);
         if (holder instanceof CustomViewHolder) {
             CustomViewHolder customholder = (CustomViewHolder) holder;
-            LogUtil.log("SubscriptionMyBasketAdapter", "getCaptureDate:" + plan.getCaptureDate());
+            LogUtils.log("SubscriptionMyBasketAdapter", "getCaptureDate:" + plan.getCaptureDate());
 
             // Both dates go through the same formatter, so comparing the two strings is comparing
             // days.
-            String todayDate = DateUtil.formatDate(context, new Date());
+            String todayDate = DateUtils.formatDate(context, new Date());
             String captureDate;
             if (!TextUtils.isEmpty(plan.getCaptureDate())) {
-                captureDate = DateUtil.formatDateString(context, plan.getCaptureDate());
+                captureDate = DateUtils.formatDateString(context, plan.getCaptureDate());
             } else {
                 // A placeholder for a missing capture date. The today check below skips it.
                 captureDate = "--";
             }
 
             // Mark the capture date when it falls on today
-            if (!TextUtils.isEmpty(captureDate) && !captureDate.equalsIgnoreCase("--") && DateUtil.isSameDate(todayDate, captureDate)) {
+            if (!TextUtils.isEmpty(captureDate) && !captureDate.equalsIgnoreCase("--") && DateUtils.isSameDate(todayDate, captureDate)) {
                 String dateWithToday = captureDate + " " + context.getString(R.string.subscription_basket_schedule_today);
                 customholder.tvDate.setText(dateWithToday);
             } else {

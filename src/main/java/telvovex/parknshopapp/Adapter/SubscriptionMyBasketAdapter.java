@@ -154,7 +154,7 @@ public class SubscriptionMyBasketAdapter extends RecyclerView.Adapter<RecyclerVi
         final Product product = entry.product;
         Glide.with(context)
                 .load(AppConfig.imageBaseUrl + product.getThumbnail())
-                .b(R.drawable.lorrevo_default_plp)
+                .placeholder(R.drawable.lorrevo_default_plp)
                 .into(item.productImage);
         item.productTitle.setText(product.getBrandName());
         item.smallDescription.setText(product.getName());

@@ -86,7 +86,7 @@ public class SubscriptionOrderHistoryAdapter extends RecyclerView.Adapter<Recycl
             ViewHolder vh = (ViewHolder) holder1;
 
             Glide.with(context).load(AppConfig.imageUrlPrefix + product.getSubscriptionProduct().getThumbnail())
-                    .b(R.drawable.lorrevo_default_plp).into(vh.ivProductImg);
+                    .placeholder(R.drawable.lorrevo_default_plp).into(vh.ivProductImg);
 
             String brandName = product.getSubscriptionProduct().getBrandName();
             String name = product.getSubscriptionProduct().getName();

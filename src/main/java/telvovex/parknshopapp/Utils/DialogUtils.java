@@ -1,6 +1,7 @@
 package telvovex.parknshopapp.Utils;
 
 import android.app.Activity;
+import android.content.Context;
 import android.support.v4.app.FragmentActivity;
 
 import telvovex.parknshopapp.Fragment.Dialog.SimpleConfirmDialogFragment;
@@ -20,5 +21,12 @@ public class DialogUtils {
         dialog.showCancelButton = false;
         dialog.message = message;
         dialog.show(((FragmentActivity) activity).getSupportFragmentManager(), "message");
+    }
+
+    /** The same from a screen's context, which is its activity. */
+    public static void showMessage(Context context, String message) {
+        if (context instanceof Activity) {
+            showMessage((Activity) context, message);
+        }
     }
 }
