@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
 import b.a.a.a_2;
+import b.a.a.f;
 
 /**
  * Maps CAdBrandDisplayList to CAD_BRAND_DISPLAY_LIST. The table has no primary key, so every key
@@ -103,5 +104,12 @@ public class CAdBrandDisplayListDao extends a_2<CAdBrandDisplayList, Void> {
         return null;
     }
 
-
+    /**
+     * Indexes and column names must match CAdBrandDisplayListDao.createTable.
+     */
+    public static class Properties {
+        public static final f CAdCode = new f(0, String.class, "CAdCode", false, "CAD_CODE");
+        public static final f BrandCode = new f(1, String.class, "brandCode", false, "BRAND_CODE");
+        public static final f Order = new f(2, Integer.class, "order", false, "ORDER");
+    }
 }

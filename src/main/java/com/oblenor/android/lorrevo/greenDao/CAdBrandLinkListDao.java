@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
 import b.a.a.a_2;
+import b.a.a.f;
 
 /**
  * DAO for table "CAD_BRAND_LINK_LIST".
@@ -117,4 +118,16 @@ public class CAdBrandLinkListDao extends a_2<CAdBrandLinkList, Void> {
         return true;
     }
     
+
+    /**
+     * Properties of entity CAdBrandLinkList.<br/>
+     */
+    public static class Properties {
+        /**
+         * The indexes 0 to 2 and the column names must match createTable and the readEntity offsets.
+         */
+        public final static f CAdCode = new f(0, String.class, "CAdCode", false, "CAD_CODE");
+        public final static f BrandCode = new f(1, String.class, "brandCode", false, "BRAND_CODE");
+        public final static f Order = new f(2, Integer.class, "order", false, "ORDER");
+    }
 }

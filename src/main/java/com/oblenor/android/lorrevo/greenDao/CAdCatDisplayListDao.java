@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
 import b.a.a.a_2;
+import b.a.a.f;
 
 /**
  * DAO for table "CAD_CAT_DISPLAY_LIST".
@@ -118,4 +119,17 @@ public class CAdCatDisplayListDao extends a_2<CAdCatDisplayList, Void> {
         return true;
     }
     
+
+    /**
+     * Properties of entity CAdCatDisplayList.<br/>
+     */
+    public static class Properties {
+        /**
+         * The first argument and the column name must agree with the createTable order and the
+         * readEntity offsets.
+         */
+        public final static f CAdCode = new f(0, String.class, "CAdCode", false, "CAD_CODE");
+        public final static f CatCode = new f(1, String.class, "catCode", false, "CAT_CODE");
+        public final static f Order = new f(2, Integer.class, "order", false, "ORDER");
+    }
 }

@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
 import b.a.a.a_2;
+import b.a.a.f;
 
 /**
  * DAO for table "CAD_PRODUCT_DISPLAY_LIST".
@@ -118,4 +119,16 @@ public class CAdProductDisplayListDao extends a_2<CAdProductDisplayList, Void> {
         return true;
     }
     
+
+    /**
+     * Properties of entity CAdProductDisplayList.<br/>
+     */
+    public static class Properties {
+        /**
+         * Keep these indexes and column names aligned with createTable and the readEntity offsets.
+         */
+        public final static f CAdCode = new f(0, String.class, "CAdCode", false, "CAD_CODE");
+        public final static f PCode = new f(1, String.class, "pCode", false, "P_CODE");
+        public final static f Order = new f(2, Integer.class, "order", false, "ORDER");
+    }
 }

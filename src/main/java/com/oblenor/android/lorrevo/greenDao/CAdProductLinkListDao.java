@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
 import b.a.a.a_2;
+import b.a.a.f;
 
 /**
  * DAO for table "CAD_PRODUCT_LINK_LIST".
@@ -115,4 +116,16 @@ public class CAdProductLinkListDao extends a_2<CAdProductLinkList, Void> {
         return true;
     }
     
+
+    /**
+     * Properties of entity CAdProductLinkList.<br/>
+     */
+    public static class Properties {
+        /**
+         * The index and column name of each entry must match createTable and the readEntity offsets.
+         */
+        public final static f CAdCode = new f(0, String.class, "CAdCode", false, "CAD_CODE");
+        public final static f PCode = new f(1, String.class, "pCode", false, "P_CODE");
+        public final static f Order = new f(2, Integer.class, "order", false, "ORDER");
+    }
 }

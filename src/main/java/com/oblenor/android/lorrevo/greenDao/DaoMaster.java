@@ -1,6 +1,8 @@
 package com.oblenor.android.lorrevo.greenDao;
 
+import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
 
 import b.a.a.b.d;
 import b.a.a.b_2;
@@ -131,4 +133,38 @@ public class DaoMaster extends b_2 {
         return new DaoSession(db, type, daoConfigMap);
     }
     
+
+    /** Opens the database at the current schema version and creates all tables on first use. */
+    public static abstract class OpenHelper extends SQLiteOpenHelper {
+
+        public OpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
+            // SCHEMA_VERSION decides when SQLiteOpenHelper calls onCreate or onUpgrade.
+            super(context, name, factory, DaoMaster.SCHEMA_VERSION);
+        }
+
+        @Override
+        public void onCreate(SQLiteDatabase db) {
+            // onCreate runs only for a database without a version yet, so tables are created without
+            // IF NOT EXISTS.
+            DaoMaster.createAllTables(db, false);
+        }
+    }
+
+    /**
+     * WARNING: Drops all tables on upgrade.
+     */
+    public static class DevOpenHelper extends OpenHelper {
+        public DevOpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
+            super(context, name, factory);
+        }
+
+        @Override
+        public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+            String message = "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables";
+            // Every table is dropped with ifExists true, then the current schema is rebuilt. All
+            // stored rows are lost, whatever oldVersion and newVersion are.
+            DaoMaster.dropAllTables(db, true);
+            onCreate(db);
+        }
+    }
 }

@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
 import b.a.a.a_2;
+import b.a.a.f;
 
 /** 
  * DAO for table "HOT_PRODUCT".
@@ -89,4 +90,14 @@ public class HotProductDao extends a_2<HotProduct, Void> {
         return null;
     }        
 
+    /**
+     * Properties of entity HotProduct.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+     */
+    public static class Properties {
+        /**
+         * Ordinal 0 and HOT_PRODUCT_CODE must match readEntity's offset and the createTable column.
+         */
+        public final static f HotProductCode = new f(0, String.class, "hotProductCode", false, "HOT_PRODUCT_CODE");
+    }
 }

@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
 import b.a.a.a_2;
+import b.a.a.f;
 
 /** 
  * DAO for table "NEW_PRODUCT".
@@ -89,4 +90,14 @@ public class NewProductDao extends a_2<NewProduct, Void> {
         return null;
     }        
 
+    /**
+     * Properties of entity NewProduct.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+     */
+    public static class Properties {
+        /**
+         * Ordinal 0 and NEW_PRODUCT_CODE must match readEntity's offset and the createTable column.
+         */
+        public final static f NewProductCode = new f(0, String.class, "newProductCode", false, "NEW_PRODUCT_CODE");
+    }
 }

@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
 import b.a.a.a_2;
+import b.a.a.f;
 
 /**
  * The key type is Void because the table has no primary key. getKey, readKey and
@@ -94,4 +95,12 @@ public class ProductRankListDao extends a_2<ProductRankList, Void> {
 	protected boolean isEntityUpdateable() {
 		return true;
 	}
+
+    public static class Properties {
+        /**
+         * The numbers follow createTable: P_CODE at 0, ORDER at 1.
+         */
+        public static final f PCode = new f(0, String.class, "pCode", false, "P_CODE");
+        public static final f Order = new f(1, Integer.class, "order", false, "ORDER");
+    }
 }

@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
 import b.a.a.a_2;
+import b.a.a.f;
 
 /**
  * The key type is Void because TOP_PRODUCT has no primary key. Every key method returns null, so
@@ -86,4 +87,11 @@ public class TopProductDao extends a_2<TopProduct, Void> {
 	protected boolean isEntityUpdateable() {
 		return true;
 	}
+
+    public static class Properties {
+        /**
+         * 0 is the only column, TOP_PRODUCT_CODE, as in createTable.
+         */
+        public static final f TopProductCode = new f(0, String.class, "topProductCode", false, "TOP_PRODUCT_CODE");
+    }
 }

@@ -1,0 +1,86 @@
+package com.oblenor.android.lorrevo.greenDao;
+
+import b.a.a.d_2;
+
+/**
+ * Entity mapped to table "PROD_IMG_URL".
+ */
+public class Prod_img_url {
+
+    private Long id;
+    private String viewCode;
+    private String url;
+    private long prod_img_url_Id;
+
+    public Prod_img_url() {
+    }
+
+    public Prod_img_url(Long id) {
+        this.id = id;
+    }
+
+    public Prod_img_url(Long id, String viewCode, String url, long prod_img_url_Id) {
+        this.id = id;
+        this.viewCode = viewCode;
+        this.url = url;
+        this.prod_img_url_Id = prod_img_url_Id;
+    }
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public String getViewCode() {
+        return viewCode;
+    }
+
+    public void setViewCode(String viewCode) {
+        this.viewCode = viewCode;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public long getProd_img_url_Id() {
+        return prod_img_url_Id;
+    }
+
+    public void setProd_img_url_Id(long prod_img_url_Id) {
+        this.prod_img_url_Id = prod_img_url_Id;
+    }
+
+    private AllProductDetail allProductDetail;
+
+    /** Used to resolve relations */
+    private transient DaoSession daoSession;
+
+    /** called by internal mechanisms, do not call yourself. */
+    public void __setDaoSession(DaoSession daoSession) {
+        this.daoSession = daoSession;
+    }
+
+    public AllProductDetail getAllProductDetail() {
+        return allProductDetail;
+    }
+
+    /** called by internal mechanisms, do not call yourself. */
+    public void setAllProductDetail(AllProductDetail allProductDetail) {
+        if (allProductDetail == null) {
+            throw new d_2("To-one property 'prod_img_url_Id' has not-null constraint; cannot set to-one to null");
+        }
+        synchronized (this) {
+            this.allProductDetail = allProductDetail;
+            prod_img_url_Id = allProductDetail.getId();
+        }
+    }
+
+}
