@@ -35,7 +35,7 @@ public class CAdActivity extends ActionBarActivity {
 		setContentView(R.layout.activity_cad);
 		//hide bar
 		ActionBar ab = getSupportActionBar();
-		ab.c();
+		ab.hide();
 		
 		Manager_Language.setLangDisplayWithNoRefresh(this, Member.locale);
 	}

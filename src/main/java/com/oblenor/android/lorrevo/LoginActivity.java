@@ -97,6 +97,7 @@ public class LoginActivity extends FragmentActivity implements View.OnClickListe
 	private RelativeLayout rl_facebook_login;
 	public static SQLiteDatabase loadingDb = null;
 	public static boolean needUpdate = false;
+	public static boolean needReturnCheckout = false;
 	///////////////////全部都通用///////////////////////
 	
 	///////////////////登入版///////////////////////
@@ -1587,7 +1588,6 @@ public class LoginActivity extends FragmentActivity implements View.OnClickListe
 		wb = (WebView) findViewById(R.id.wb);
 		//設定屬性
         WebSettings wSet = wb.getSettings();
-        wSet.setPluginState(WebSettings.PluginState.ON);
         wb.setBackgroundColor(Color.parseColor("#FFFFFFFF"));
         
         wb.getSettings().setUserAgentString("Mozilla/5.0 (Linux; U; Android 2.0; en-us; Droid Build/ESD20) AppleWebKit/530.17 (KHTML, like Gecko) Version/4.0 Mobile Safari/530.17");

@@ -401,11 +401,11 @@ public class MapActivity extends ActionBarActivity {
 		setContentView(R.layout.activity_map);
 		TrackingUtil.sendGAScreens(this, "Store Locations");
 
-		this.getSupportActionBar().b(true);
-		this.getSupportActionBar().a(
+		this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		this.getSupportActionBar().setTitle(
 				this.getResources().getDrawable(
 						R.drawable.actionbar_bottlenose_icon));
-		this.getSupportActionBar().a(
+		this.getSupportActionBar().setTitle(
 				this.getString(R.string.mapactivity_name));
 
 		Manager_Language.setLangDisplayWithNoRefresh(MapActivity.this, Member.locale);

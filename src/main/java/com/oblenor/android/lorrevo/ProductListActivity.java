@@ -47,6 +47,7 @@ import com.oblenor.android.lorrevo.application.CachedArrayListObject;
 import com.oblenor.android.lorrevo.confs.DEBUGMODE;
 import com.oblenor.android.lorrevo.confs.ImageLoaderConf;
 import com.oblenor.android.lorrevo.confs.ScreenConf;
+import com.oblenor.android.lorrevo.confs.URLs;
 import com.oblenor.android.lorrevo.fragments.Fragment_AdvWebView;
 import com.oblenor.android.lorrevo.fragments.Fragment_CommentDetail;
 import com.oblenor.android.lorrevo.fragments.Fragment_DLProductList;
@@ -349,8 +350,8 @@ public class ProductListActivity extends ActionBarActivity implements View.OnKey
 			String logDeviceVersion = "Build.VERSION.RELEASE: " + android.os.Build.VERSION.RELEASE;
 			
 		actionbar = getSupportActionBar();		
-		actionbar.a(getResources().getDrawable(R.drawable.actionbar_bg));
-		actionbar.c(true);
+		actionbar.setBackgroundDrawable(getResources().getDrawable(R.drawable.actionbar_bg));
+		actionbar.setDisplayShowTitleEnabled(true);
 		mDrawerLayout = (DrawerLayout)findViewById(R.id.drawer_layout);
 		mDrawerList = (LinearLayout)findViewById(R.id.left_drawer);	
 		
@@ -384,12 +385,12 @@ public class ProductListActivity extends ActionBarActivity implements View.OnKey
 				case 13:
 					Manager_Page.changePage(pla, 13, false);
 					
-					actionbar.b("");
+					actionbar.setSubtitle("");
 					// getString on a color resource gives "#AARRGGBB". substring(3, 9) drops the
 					// '#' and alpha to leave RRGGBB for the font tag, so "#ff0a5a9c" becomes
 					// "0a5a9c". This relies on the color being defined with an explicit alpha
 					// byte.
-					actionbar.a(Html.fromHtml("<font color=\"#"
+					actionbar.setTitle(Html.fromHtml("<font color=\"#"
 							+ pla.getString(R.color.lorrevo_blue_color).toString()
 									.substring(3, 9)
 							+ "\">"
@@ -402,8 +403,8 @@ public class ProductListActivity extends ActionBarActivity implements View.OnKey
 				case 802:
 					Manager_Page.changePage(pla, 8, false);
 
-					actionbar.b("");
-					actionbar.a(Html.fromHtml("<font color=\"#"
+					actionbar.setSubtitle("");
+					actionbar.setTitle(Html.fromHtml("<font color=\"#"
 							+ pla.getString(R.color.lorrevo_blue_color)
 									.toString().substring(3, 9)
 							+ "\">"
@@ -428,8 +429,8 @@ public class ProductListActivity extends ActionBarActivity implements View.OnKey
 		mDrawerToggle = new cf(this, pla, mDrawerLayout);
 		mDrawerLayout.setDrawerListener(mDrawerToggle);
 		
-		getSupportActionBar().b(true);
-		getSupportActionBar().d(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setHomeButtonEnabled(true);
 		
 		// This runs after the adapter and drawer toggle are in place. The menu is then rebuilt for
 		// the chosen page.
@@ -798,13 +799,13 @@ public class ProductListActivity extends ActionBarActivity implements View.OnKey
 		
 		if(actionbar == null)
 			actionbar = getSupportActionBar();
-		actionbar.b(true);
-		actionbar.a(true);
+		actionbar.setDisplayHomeAsUpEnabled(true);
+		actionbar.setDisplayShowHomeEnabled(true);
 		
 		if(Manager_Page.getCurrentPage() == 1503 || Manager_Page.getCurrentPage() == 1504 
 				|| Manager_Page.isEnteredProdAdvWebView || Manager_Page.getCurrentPage() == 999903){
-			actionbar.b(false);
-			actionbar.a(false);
+			actionbar.setDisplayHomeAsUpEnabled(false);
+			actionbar.setDisplayShowHomeEnabled(false);
 		}
 		
 
@@ -1060,7 +1061,7 @@ public class ProductListActivity extends ActionBarActivity implements View.OnKey
 				Fragment_CommentDetail.v_comment_list.setVisibility(View.VISIBLE);
 				Fragment_CommentDetail.rl_comment_detail.setVisibility(View.GONE);
 				Manager_ActionBar.forcedSetSubtitle(pla, "");
-				Manager_ActionBar.forcedSetTitleWithColor(pla, 2131427407, pla.getResources().getString(R.string.comment_title));
+				Manager_ActionBar.forcedSetTitleWithColor(pla, R.color.actionbar_title_category, pla.getResources().getString(R.string.comment_title));
 			}else if((Manager_Page.isEnteredUserCommentView == false && Manager_Page.isEnteredWritingACommentView == false && Manager_Page.isEnteredMoreCommentsView == false)){
 				if(Manager_Page.isEnteredECouponDetail == true){
 					RelativeLayout rl_e_coupon_list = (RelativeLayout)pla.findViewById(R.id.rl_e_coupon_list);
@@ -1264,8 +1265,8 @@ public class ProductListActivity extends ActionBarActivity implements View.OnKey
 						break;
 					case 1300:
 						{
-							RelativeLayout rl_list = (RelativeLayout)pla.findViewById(2131231050);
-							RelativeLayout rl_detail = (RelativeLayout)pla.findViewById(2131231055);
+							RelativeLayout rl_list = (RelativeLayout)pla.findViewById(R.id.rl_bmi_list);
+							RelativeLayout rl_detail = (RelativeLayout)pla.findViewById(R.id.rl_bmi_detail);
 							rl_list.setVisibility(View.VISIBLE);
 							rl_detail.setVisibility(View.GONE);
 							Manager_Page.setCurrentPage(14);
@@ -1332,4 +1333,63 @@ public class ProductListActivity extends ActionBarActivity implements View.OnKey
     boolean doubleBackToExitPressedOnce = false;
 	
 	int lastExpandedPosition = -1;
+
+	// -------- search, the cart badge: what the menu's listeners call --------
+
+	/** Runs the search for the key off the main thread and shows its first page of results. */
+	void search(final String key) {
+		searchingKey = key;
+		searchListPrevLastItemIndex = 0;
+		if (key.equals("") || !InternetState.networkIsConnect(pla, true)) {
+			return;
+		}
+		fl_loading_bar.setVisibility(View.VISIBLE);
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				final boolean found = performSearchSuccess(URLs.getSearchURL(key, 0));
+				pla.runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						fl_loading_bar.setVisibility(View.GONE);
+						fl_main_left_menu.setVisibility(View.GONE);
+						fl_search_result_area.setVisibility(View.VISIBLE);
+						searchResultAdapter = new Adapter_LeftMenuSearchResult(pla, found ? searchedProductList : new ArrayList<DLProductListObject>());
+						lv_search_result_list.setAdapter(searchResultAdapter);
+					}
+				});
+			}
+		}).start();
+	}
+
+	/** Loads the next page of the current search's results onto the list. */
+	void searchMore() {
+		if (isLoadingSearchList || searchingKey == null || searchingKey.equals("")) {
+			return;
+		}
+		isLoadingSearchList = true;
+		final int page = searchedProductList.size() / 10;
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				final boolean appended = appendSearchListSuccess(URLs.getSearchURL(searchingKey, page));
+				pla.runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						isLoadingSearchList = false;
+						if (appended && searchResultAdapter != null) {
+							searchResultAdapter.notifyDataSetChanged();
+						}
+					}
+				});
+			}
+		}).start();
+	}
+
+	/** The cart's quantity changed: the basket icon is redrawn. */
+	public static void sendAvailableCartNo(String quantity, boolean loggedIn) {
+		if (mDrawerLayout != null && isActivityActive && mDrawerLayout.getContext() instanceof ActionBarActivity) {
+			((ActionBarActivity) mDrawerLayout.getContext()).supportInvalidateOptionsMenu();
+		}
+	}
 }

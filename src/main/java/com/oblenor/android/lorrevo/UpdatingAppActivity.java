@@ -24,6 +24,16 @@ import com.oblenor.android.lorrevo.greenDao.DaoMaster;
 import com.oblenor.android.lorrevo.greenDao.DaoSession;
 import com.oblenor.android.lorrevo.managers.Manager_Page;
 import com.oblenor.android.lorrevo.managers.Manager_Time;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.app.AlertDialog;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class UpdatingAppActivity extends ActionBarActivity {
 	UpdatingAppActivity uaa = this;
@@ -154,7 +164,7 @@ public class UpdatingAppActivity extends ActionBarActivity {
 		boolean b = true;
 		loading_label.setKeepScreenOn(b);
 
-		this.getSupportActionBar().c();
+		this.getSupportActionBar().hide();
 
 		// Version and domain display
 		TextView baseboard_text = (TextView) uaa.findViewById(R.id.baseboard_text);
@@ -260,5 +270,98 @@ public class UpdatingAppActivity extends ActionBarActivity {
 		}
 		// No key is ever consumed here.
 		return false;
+	}
+
+	// -------- the application record (the server's version answer with its data etags), kept in
+	// "application-db" between starts; LoginActivity fetches it, the loading reads its etags --------
+
+	static final String APPLICATION_DB = "application-db";
+
+	/** The application database when it exists (opened), else null. */
+	public static SQLiteDatabase checkIfDBExist(Context context) {
+		java.io.File file = context.getDatabasePath(APPLICATION_DB);
+		if (!file.exists()) {
+			return null;
+		}
+		return SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+	}
+
+	/** The stored record of the application id, or null. */
+	public static JSONObject getApplicationDataFromDB(SQLiteDatabase db, String applicationId) {
+		Cursor cursor = db.rawQuery("SELECT data FROM application WHERE app_id = ?", new String[] { applicationId });
+		try {
+			return cursor.moveToFirst() ? new JSONObject(cursor.getString(0)) : null;
+		} catch (JSONException e) {
+			return null;
+		} finally {
+			cursor.close();
+		}
+	}
+
+	/** Stores (or replaces) the record of the application id; the row id, -1 on failure. */
+	public static long insertDataInDB(Context context, JSONObject json, String applicationId) {
+		SQLiteDatabase db = context.openOrCreateDatabase(APPLICATION_DB, Context.MODE_PRIVATE, null);
+		try {
+			db.execSQL("CREATE TABLE IF NOT EXISTS application (app_id TEXT PRIMARY KEY, data TEXT)");
+			ContentValues values = new ContentValues();
+			values.put("app_id", applicationId);
+			values.put("data", json.toString());
+			return db.insertWithOnConflict("application", null, values, SQLiteDatabase.CONFLICT_REPLACE);
+		} finally {
+			db.close();
+		}
+	}
+
+	public static long createDBAndInsertData(Context context, JSONObject json) {
+		return insertDataInDB(context, json, "1");
+	}
+
+	/** The record with an empty product and promotion list where the server sent none. */
+	public static JSONObject addNullProductAndPromotion(JSONObject json) throws JSONException {
+		if (!json.has("product")) {
+			json.put("product", new JSONArray());
+		}
+		if (!json.has("promotion")) {
+			json.put("promotion", new JSONArray());
+		}
+		return json;
+	}
+
+	/** True when the server's answer carries a message for the user (shown in place of the update alert). */
+	public static boolean checkIfAlertNeedToDisplay(Activity activity, JSONObject json) {
+		return json.optString("message", "").length() > 0;
+	}
+
+	/** The server's message (no update needed). */
+	public static void alertNotUpdate(Activity activity, String title, JSONObject json, boolean registeredOnly, boolean force) {
+		if (activity.isFinishing()) {
+			return;
+		}
+		new AlertDialog.Builder(activity).setTitle(title).setMessage(json.optString("message"))
+				.setPositiveButton(R.string.ok, null).show();
+	}
+
+	/**
+	 * A newer version exists: the user may download it (the update address opens), or, unless the
+	 * update is forced, go on with this one.
+	 */
+	public static void alertUpdate(final Activity activity, String title, final JSONObject json, boolean registeredOnly,
+			boolean force) {
+		if (activity.isFinishing()) {
+			return;
+		}
+		AlertDialog.Builder builder = new AlertDialog.Builder(activity).setTitle(title)
+				.setMessage(activity.getString(R.string.update_available, json.optString("latestVersion")))
+				.setCancelable(!force)
+				.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
+					@Override
+					public void onClick(DialogInterface dialog, int which) {
+						activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(json.optString("updateUrl"))));
+					}
+				});
+		if (!force) {
+			builder.setNegativeButton(R.string.cancel, null);
+		}
+		builder.show();
 	}
 }

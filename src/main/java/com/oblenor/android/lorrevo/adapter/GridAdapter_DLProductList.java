@@ -91,7 +91,7 @@ public class GridAdapter_DLProductList extends BaseAdapter implements a_2 {
 		this.twoColumnsObjectList = twoColumnsObjectList;
 		this.isLeftMenu = isLeftMenu;
 
-		options = new e_2().a(2130837882).b(2130837882).c(2130837882).a().d(100).c().d().a(Bitmap.Config.RGB_565).e();
+		options = new e_2().a(R.drawable.no_image_home).b(R.drawable.no_image_home).c(R.drawable.no_image_home).a().d(100).c().d().a(Bitmap.Config.RGB_565).e();
 
 		mHandler = new Handler(Looper.getMainLooper());
 	}
@@ -126,7 +126,7 @@ public class GridAdapter_DLProductList extends BaseAdapter implements a_2 {
 		LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
 		if (convertView == null) {
-			convertView = inflater.inflate(2130903128, null);
+			convertView = inflater.inflate(R.layout.cell_dlproduct_grid, null);
 
 			holder = new ViewHolder();
 
@@ -188,22 +188,22 @@ public class GridAdapter_DLProductList extends BaseAdapter implements a_2 {
 
 		// Default medal, possibly replaced below. The checks use contains and the first match
 		// wins. For example, "brand_hotList" gets the hotList medal, not the brand one.
-		holder.iv_medal.setBackgroundResource(2130837910);
+		holder.iv_medal.setBackgroundResource(R.drawable.medal_category);
 		if (Fragment_DLProductList.currentListName != null) {
 			if (Fragment_DLProductList.currentListName.contains("hotList")) {
-				holder.iv_medal.setBackgroundResource(2130837909);
+				holder.iv_medal.setBackgroundResource(R.drawable.medal_list);
 			} else if (Fragment_DLProductList.currentListName.contains("topSeller")) {
-				holder.iv_medal.setBackgroundResource(2130837909);
+				holder.iv_medal.setBackgroundResource(R.drawable.medal_list);
 			} else if (Fragment_DLProductList.currentListName.contains("iwatsonsOnly")) {
-				holder.iv_medal.setBackgroundResource(2130837909);
+				holder.iv_medal.setBackgroundResource(R.drawable.medal_list);
 			} else if (Fragment_DLProductList.currentListName.contains("brand_") || Fragment_DLProductList.currentListName.contains("cat_")) {
-				holder.iv_medal.setBackgroundResource(2130837910);
+				holder.iv_medal.setBackgroundResource(R.drawable.medal_category);
 			} else if (Fragment_DLProductList.currentListName.contains("myFav")) {
-				holder.iv_medal.setBackgroundResource(2130837911);
+				holder.iv_medal.setBackgroundResource(R.drawable.medal_favourite);
 			} else if (Fragment_DLProductList.currentListName.contains("adv_") || Fragment_DLProductList.currentListName.contains("crazyAdv_") || Fragment_DLProductList.currentListName.contains("productList")) {
-				holder.iv_medal.setBackgroundResource(2130837909);
+				holder.iv_medal.setBackgroundResource(R.drawable.medal_list);
 			} else if (Fragment_DLProductList.currentListName.contains("exclusiveOffer_")) {
-				holder.iv_medal.setBackgroundResource(2130837912);
+				holder.iv_medal.setBackgroundResource(R.drawable.medal_exclusive_offer);
 			}
 		}
 
@@ -212,7 +212,7 @@ public class GridAdapter_DLProductList extends BaseAdapter implements a_2 {
 				// Any NullPointerException from the item hides the format label.
 				if (appInfo.getProductFormat() != 0) {
 					holder.tv_productFormat.setVisibility(View.VISIBLE);
-					holder.tv_productFormat.setText(context.getResources().getString(2131558968));
+					holder.tv_productFormat.setText(context.getResources().getString(R.string.product_format_special));
 				} else {
 					holder.tv_productFormat.setVisibility(View.GONE);
 				}
@@ -227,18 +227,18 @@ public class GridAdapter_DLProductList extends BaseAdapter implements a_2 {
 					holder.ll_left.setVisibility(View.VISIBLE);
 					holder.tv_productOriPrice.setVisibility(View.VISIBLE);
 					holder.tv_productOriPrice.setText("HK$" + appInfo.getOldPrice());
-					holder.tv_productPrice.setTextColor(context.getResources().getColor(2131427393));
+					holder.tv_productPrice.setTextColor(context.getResources().getColor(R.color.price_promotion));
 				} else {
 					holder.ll_left.setVisibility(View.INVISIBLE);
 					holder.tv_productOriPrice.setVisibility(View.INVISIBLE);
 					holder.tv_productOriPrice.setText("HK$0");
-					holder.tv_productPrice.setTextColor(context.getResources().getColor(2131427392));
+					holder.tv_productPrice.setTextColor(context.getResources().getColor(R.color.actionbar_subtitle));
 				}
 			} catch (Exception ex) {
 				holder.ll_left.setVisibility(View.INVISIBLE);
 				holder.tv_productOriPrice.setVisibility(View.INVISIBLE);
 				holder.tv_productOriPrice.setText("HK$0");
-				holder.tv_productPrice.setTextColor(context.getResources().getColor(2131427392));
+				holder.tv_productPrice.setTextColor(context.getResources().getColor(R.color.actionbar_subtitle));
 				String logInfo = "Pcode:" + appInfo.getPcode() + " do not have an old price.";
 			}
 
@@ -264,9 +264,9 @@ public class GridAdapter_DLProductList extends BaseAdapter implements a_2 {
 
 			// A locale containing "zh" selects a different member icon image.
 			if (Member.getFinalLocale().contains("zh"))
-				holder.iv_mmbrIcon.setImageResource(2130837691);
+				holder.iv_mmbrIcon.setImageResource(R.drawable.member_price_icon_zh);
 			else
-				holder.iv_mmbrIcon.setImageResource(2130837690);
+				holder.iv_mmbrIcon.setImageResource(R.drawable.member_price_icon_en);
 
 			try {
 				if (appInfo.getMmbrPrice() != 0.0) {

@@ -10,6 +10,11 @@ import com.oblenor.android.lorrevo.object.Promotion;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import com.oblenor.android.lorrevo.greenDao.CAdBrandDisplayList;
+import com.oblenor.android.lorrevo.greenDao.CAdBrandLinkList;
+import com.oblenor.android.lorrevo.greenDao.CAdCatDisplayList;
+import com.oblenor.android.lorrevo.greenDao.CAdProductDisplayList;
+import com.oblenor.android.lorrevo.greenDao.CAdProductLinkList;
 
 /**
  * Application subclass whose static maps hold cached data for the whole process. The getters
@@ -200,5 +205,52 @@ public class CachedArrayListObject extends Application {
         }
         
         return catCode;
+	}
+
+	// -------- the crazy ads' list tables, rebuilt from the cached lists by ad (Fragment_CrazyAd) --------
+
+	static ArrayList<String[]> rows(ArrayList<CAd> cAds, HashMap<String, ArrayList<String>> byAd) {
+		ArrayList<String[]> rows = new ArrayList<String[]>();
+		if (cAds != null && byAd != null) {
+			for (CAd cAd : cAds) {
+				ArrayList<String> codes = byAd.get(cAd.getCadid());
+				if (codes != null) {
+					for (int i = 0; i < codes.size(); i++) {
+						rows.add(new String[] { cAd.getCadid(), codes.get(i), String.valueOf(i) });
+					}
+				}
+			}
+		}
+		return rows;
+	}
+
+	public static ArrayList<CAdBrandDisplayList> getcAdBrandDisplay(ArrayList<CAd> cAds) {
+		ArrayList<CAdBrandDisplayList> list = new ArrayList<CAdBrandDisplayList>();
+		for (String[] r : rows(cAds, cAdBrandDisplayList)) list.add(new CAdBrandDisplayList(r[0], r[1], Integer.valueOf(r[2])));
+		return list;
+	}
+
+	public static ArrayList<CAdBrandLinkList> getcAdBrandLink(ArrayList<CAd> cAds) {
+		ArrayList<CAdBrandLinkList> list = new ArrayList<CAdBrandLinkList>();
+		for (String[] r : rows(cAds, cAdBrandLinkList)) list.add(new CAdBrandLinkList(r[0], r[1], Integer.valueOf(r[2])));
+		return list;
+	}
+
+	public static ArrayList<CAdCatDisplayList> getcAdCatDisplay(ArrayList<CAd> cAds) {
+		ArrayList<CAdCatDisplayList> list = new ArrayList<CAdCatDisplayList>();
+		for (String[] r : rows(cAds, cAdCatDisplayList)) list.add(new CAdCatDisplayList(r[0], r[1], Integer.valueOf(r[2])));
+		return list;
+	}
+
+	public static ArrayList<CAdProductDisplayList> getcAdProductDisplay(ArrayList<CAd> cAds) {
+		ArrayList<CAdProductDisplayList> list = new ArrayList<CAdProductDisplayList>();
+		for (String[] r : rows(cAds, cAdProductDisplayList)) list.add(new CAdProductDisplayList(r[0], r[1], Integer.valueOf(r[2])));
+		return list;
+	}
+
+	public static ArrayList<CAdProductLinkList> getcAdProductLink(ArrayList<CAd> cAds) {
+		ArrayList<CAdProductLinkList> list = new ArrayList<CAdProductLinkList>();
+		for (String[] r : rows(cAds, cAdProductLinkList)) list.add(new CAdProductLinkList(r[0], r[1], Integer.valueOf(r[2])));
+		return list;
 	}
 }

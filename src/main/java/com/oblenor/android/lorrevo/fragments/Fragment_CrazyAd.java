@@ -101,14 +101,14 @@ public class Fragment_CrazyAd extends Fragment implements View.OnClickListener {
     	timerUtil.cancelTimerTask();
     	thisActivity.finish();
     	if( Manager_Page.isEnteredMainActivity() )
-    		ProductListActivity.actionbar.b();
+    		ProductListActivity.actionbar.show();
     }
     
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 
-		v_cad = inflater.inflate(2130903151, container, false);
+		v_cad = inflater.inflate(R.layout.fragment_crazyad, container, false);
  
 		ImageView iv_close_cad= (ImageView)v_cad.findViewById(R.id.iv_cad);
 
@@ -389,7 +389,7 @@ public class Fragment_CrazyAd extends Fragment implements View.OnClickListener {
 				// One drawable fills all three placeholder slots. RGB_565 uses 2 bytes per pixel
 				// against 4 for ARGB_8888.
 				options2 = new e_2()
-						.a(2130837882).b(2130837882).c(2130837882)
+						.a(R.drawable.no_image_home).b(R.drawable.no_image_home).c(R.drawable.no_image_home)
 						.a().d(500).b()
 						.c().d().a(Bitmap.Config.RGB_565).e();
 
@@ -418,7 +418,7 @@ public class Fragment_CrazyAd extends Fragment implements View.OnClickListener {
 				timerUtil.timerChangedListener(new CAdTimerListener(this));//trigger CAd
 				
 				if( Manager_Page.isEnteredMainActivity())
-					ProductListActivity.actionbar.c();
+					ProductListActivity.actionbar.hide();
 					
 			}  else {
 				// Reached with an empty URL list on either page. The flags are cleared before

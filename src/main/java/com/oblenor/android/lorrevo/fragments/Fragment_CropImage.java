@@ -84,7 +84,7 @@ public class Fragment_CropImage extends Fragment{
 		mThreadHandler = new Handler(mThread.getLooper());
 
 		OnPreDrawListener imageSize;
-		View v=inflater.inflate(2130903094, container, false);
+		View v=inflater.inflate(R.layout.fragment_crop_image, container, false);
 		
 		canvas=(Crop_Canvas) v.findViewById(R.id.crop_image_view);
 		imageSize=new OnPreDrawListener() {

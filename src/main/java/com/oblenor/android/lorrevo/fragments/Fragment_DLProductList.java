@@ -153,7 +153,7 @@ public class Fragment_DLProductList extends Fragment{
 			public void onItemClick( AdapterView<?> parent ,View view ,final int position, long id ){
 				// The click position indexes twoColumnsObjectList directly, so the grid must carry
 				// no header views.
-				Manager_Page.setSelectedProduct( twoColumnsObjectList.get(position).getItemId() );
+				Manager_Page.setSelectedProduct( twoColumnsObjectList.get(position).getPcode() );
 				Fragment_ProductDetail productDetail = Fragment_ProductDetail.create();
 				getActivity().getSupportFragmentManager().beginTransaction()
 						.replace(R.id.container, productDetail)
@@ -174,7 +174,7 @@ public class Fragment_DLProductList extends Fragment{
 				
 				// isLast turns true once the loaded count equals the server total. Nothing here
 				// sets it back to false.
-				if (totalItem == twoColumnsList.getTotal()) {
+				if (totalItem == twoColumnsList.getTotalRecord()) {
 					isLast = true;
 				}
 			}
@@ -285,7 +285,7 @@ public class Fragment_DLProductList extends Fragment{
         	}
         }
         Manager_Page.setSelectedProduct("");
-		ProductListActivity.actionbar.b();
+		ProductListActivity.actionbar.show();
 
 		DrawerLayout drawerLayout = (DrawerLayout) ((ActionBarActivity) createdView.getContext()).findViewById(R.id.drawer_layout);
 		drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);

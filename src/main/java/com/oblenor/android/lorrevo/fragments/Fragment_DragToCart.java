@@ -126,7 +126,7 @@ public class Fragment_DragToCart extends Fragment implements View.OnTouchListene
 			@Override
 			public void run() {
 				hide();
-				ProductListActivity.actionbar.triggerButtonCartByClick();
+				getActivity().onOptionsItemSelected(ProductListActivity.actionbarBasketAction);
 			}}, 1500);
 	}
 

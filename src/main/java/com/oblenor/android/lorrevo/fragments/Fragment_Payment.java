@@ -104,7 +104,6 @@ public class Fragment_Payment extends Fragment {
 		webView1 = (WebView) rootView.findViewById(R.id.wv_checkout_payment);
 		webView1.getSettings().setJavaScriptEnabled(true);
 
-		webView1.getSettings().setPluginState(WebSettings.PluginState.ON);
 
 		webView1.setBackgroundColor(Color.TRANSPARENT);
 		// A fixed user agent, so the payment site sees the same mobile browser string on every

@@ -35,7 +35,6 @@ public class Fragment_PolicyWebView extends Fragment {
 
 		wb = (WebView) rootView.findViewById(R.id.policy_webview);
 		wb.getSettings().setJavaScriptEnabled(true);
-		wb.getSettings().setPluginState(WebSettings.PluginState.ON);
 		wb.setBackgroundColor(Color.parseColor("#FFFFFFFF"));
 		wb.getSettings().setUserAgentString(
 				"Mozilla/5.0 (Linux; U; Android 2.0; en-us; Droid Build/ESD20) AppleWebKit/530.17 (KHTML, like Gecko) Version/4.0 Mobile Safari/530.17");

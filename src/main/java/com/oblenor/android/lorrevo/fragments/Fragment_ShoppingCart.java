@@ -138,7 +138,7 @@ public class Fragment_ShoppingCart extends Fragment {
 		Bills.orderList = new LinkedHashMap<String, ArrayList<CheckoutProductItem>>();
 
 		Bills.catNameList = new HashMap<String, String>();
-		Bills.amounts = new HashMap<String, String>();
+		Bills.amounts = new HashMap<String, Double>();
 
 		try {
 			String json = "";
@@ -226,12 +226,12 @@ public class Fragment_ShoppingCart extends Fragment {
 
 				String jsonLog = "joObj.tostring = " + amountsObj.toString();
 				Gson gson = new Gson();
-				Bills.amounts = gson.fromJson(amountsObj.toString(), new TypeToken<HashMap<String, String>>() {
+				Bills.amounts = gson.fromJson(amountsObj.toString(), new TypeToken<HashMap<String, Double>>() {
 				}.getType());
 
 				// Gson returns null for a JSON null, so an empty map is restored.
 				if (Bills.amounts == null) {
-					Bills.amounts = new HashMap<String, String>();
+					Bills.amounts = new HashMap<String, Double>();
 				}
 
 				promptMsg = joObj.getString("promptMsg");

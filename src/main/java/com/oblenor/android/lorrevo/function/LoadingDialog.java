@@ -7,6 +7,9 @@ import android.view.Window;
 
 import com.oblenor.android.lorrevo.ProductListActivity;
 import com.oblenor.android.lorrevo.R;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 
 /**
  * One static dialog shared app-wide. Every method does nothing while
@@ -87,5 +90,31 @@ public class LoadingDialog {
 			isFinished=true;
 		}
 
+	}
+
+	/**
+	 * Ends the loading dialog and shows a message with an OK button; with closeActivity the activity
+	 * ends when the message is closed.
+	 */
+	public static void msgDa(final Activity activity, String title, String message, final boolean closeActivity) {
+		endDA();
+		if (activity.isFinishing()) {
+			return;
+		}
+		new AlertDialog.Builder(activity).setTitle(title).setMessage(message).setCancelable(false)
+				.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
+					@Override
+					public void onClick(DialogInterface dialog, int which) {
+						dialog.dismiss();
+						if (closeActivity) {
+							activity.finish();
+						}
+					}
+				}).show();
+	}
+
+	/** The loading dialog of a page view (a web page loading): like SUPERstartDA. */
+	public static void startPV(Context context) {
+		SUPERstartDA(context);
 	}
 }

@@ -89,7 +89,7 @@ public class TrackingUtil extends Application {
 			
 		} else {
 			
-			bf tracker = p.a(activity);
+			bf tracker = p.a((Context) activity);
 			// "&cd" is the screen name hit parameter
 			tracker.a("&cd", name);
 			// The screen name has to be set before this send for the hit to carry it.

@@ -7,6 +7,7 @@ import android.support.v7.app.ActionBarActivity;
 
 import com.oblenor.android.lorrevo.AutoReturnActivity;
 import com.oblenor.android.lorrevo.ProductListActivity;
+import com.oblenor.android.lorrevo.R;
 import com.oblenor.android.lorrevo.fragments.Fragment_DLProductList;
 import com.oblenor.android.lorrevo.fragments.Fragment_LeftMenuChildList;
 import com.oblenor.android.lorrevo.fragments.Fragment_PolicyWebView;
@@ -33,20 +34,20 @@ public class Manager_ActionBar {
 			// and numbers below -2. Only quantity > 1 uses the first string, so 3 gives "3 " plus
 			// string 2131558962, while 1 or 0 gives "1 " or "0 " plus string 2131558961.
 			if (quantity == -2)
-				ProductListActivity.actionbar.b("");
+				ProductListActivity.actionbar.setSubtitle("");
 			else if (quantity == -1)
-				ProductListActivity.actionbar.b("");
+				ProductListActivity.actionbar.setSubtitle("");
 			else {
 				if (quantity > 1) {
-					ProductListActivity.actionbar.b(quantity + " " + context.getString(2131558962));
+					ProductListActivity.actionbar.setSubtitle(quantity + " " + context.getString(R.string.subtitle_items));
 				} else {
-					ProductListActivity.actionbar.b(quantity + " " + context.getString(2131558961));
+					ProductListActivity.actionbar.setSubtitle(quantity + " " + context.getString(R.string.subtitle_item));
 				}
 			}
 		} catch (Exception e) {
 			// On any failure the subtitle is cleared rather than left showing an old count.
 			e.printStackTrace();
-			ProductListActivity.actionbar.b("");
+			ProductListActivity.actionbar.setSubtitle("");
 		}
 	}
 
@@ -55,7 +56,7 @@ public class Manager_ActionBar {
 	 * */
 	public static void forcedSetTitle(Context context,
 			String itemName) {
-		ProductListActivity.actionbar.a(itemName);
+		ProductListActivity.actionbar.setTitle(itemName);
 	}
 
 	/**
@@ -64,7 +65,7 @@ public class Manager_ActionBar {
 	public static synchronized void forcedSetSubtitle(Context context,
 			String itemCount) {
 		// The text is passed as is, with no count formatting.
-		ProductListActivity.actionbar.b(itemCount);
+		ProductListActivity.actionbar.setSubtitle(itemCount);
 	}
 
 	/**
@@ -91,7 +92,7 @@ public class Manager_ActionBar {
 	 * */
 	public static synchronized void forcedSetTitleWithColor(Context context,
 			int colorId, String itemName) {
-		ProductListActivity.actionbar.a(itemName);
+		ProductListActivity.actionbar.setTitle(itemName);
 		// An empty title is still set but keeps its current colour.
 		if (itemName.equals("")) {
 			return;
@@ -110,7 +111,7 @@ public class Manager_ActionBar {
 	 * clears ActionBar Title and Subtitle.
 	 * */
 	public static synchronized void clearActionBarText(Context context) {
-		ProductListActivity.actionbar.a("");
+		ProductListActivity.actionbar.setTitle("");
 		forcedSetSubtitle(context, "");
 	}
 
@@ -124,7 +125,7 @@ public class Manager_ActionBar {
 		// Title and subtitle are reset first, so a list name that matches no branch ends with an
 		// empty title and the current page's item count.
 		Manager_ActionBar.forcedSetTitle(context, "");
-		Manager_ActionBar.forcedSetSubtitleWithColor(context, 2131427392, Manager_Page.getCurrentPageItemCount());
+		Manager_ActionBar.forcedSetSubtitleWithColor(context, R.color.actionbar_subtitle, Manager_Page.getCurrentPageItemCount());
 
 		// Branches test substrings in order and the first match wins, so a name holding both
 		// "cat_" and "adv_" takes the brand branch. The current page changes only when
@@ -132,17 +133,17 @@ public class Manager_ActionBar {
 		if (Fragment_DLProductList.currentListName != null) {
 			// iwatsons only
 			if (Fragment_DLProductList.currentListName.contains("hotList")) {
-				Manager_ActionBar.forcedSetTitleWithColor(context, 2131427406, context.getResources().getString(2131558986));
+				Manager_ActionBar.forcedSetTitleWithColor(context, R.color.actionbar_title_list, context.getResources().getString(R.string.title_hot_items));
 				if (isPageCheckingNeeded) {
 					Manager_Page.setCurrentPage(1);
 				}
 			} else if (Fragment_DLProductList.currentListName.contains("topSeller")) {
-				Manager_ActionBar.forcedSetTitleWithColor(context, 2131427406, context.getResources().getString(2131558987));
+				Manager_ActionBar.forcedSetTitleWithColor(context, R.color.actionbar_title_list, context.getResources().getString(R.string.title_top_sellers));
 				if (isPageCheckingNeeded) {
 					Manager_Page.setCurrentPage(2);
 				}
 			} else if (Fragment_DLProductList.currentListName.contains("iwatsonsOnly")) {
-				Manager_ActionBar.forcedSetTitleWithColor(context, 2131427406, context.getResources().getString(2131558988));
+				Manager_ActionBar.forcedSetTitleWithColor(context, R.color.actionbar_title_list, context.getResources().getString(R.string.title_exclusive_products));
 				if (isPageCheckingNeeded) {
 					Manager_Page.setCurrentPage(3);
 				}
@@ -154,7 +155,7 @@ public class Manager_ActionBar {
 				// A non-empty advertisement title overrides the brand or category title. The
 				// return also skips the auto-return override at the end of this method.
 				if (Manager_Adv.advDescTitle != null && !Manager_Adv.advDescTitle.equals("")) {
-					Manager_ActionBar.forcedSetTitleWithColor(context, 2131427407, Manager_Adv.advDescTitle);
+					Manager_ActionBar.forcedSetTitleWithColor(context, R.color.actionbar_title_category, Manager_Adv.advDescTitle);
 					if (isPageCheckingNeeded) {
 						Manager_Page.setCurrentPage(999903);
 					}
@@ -163,9 +164,9 @@ public class Manager_ActionBar {
 					return;
 				} else {
 					if (Fragment_DLProductList.currentListName.contains("cat_")) {
-						s = context.getResources().getString(2131558989);
+						s = context.getResources().getString(R.string.title_Category);
 					} else {
-						s = context.getResources().getString(2131558990);
+						s = context.getResources().getString(R.string.title_brands);
 					}
 				}
 				String s2 = "use PREFIX name; getCurrentPage = " + Manager_Page.getCurrentPage();
@@ -189,11 +190,11 @@ public class Manager_ActionBar {
 					s = Fragment_LeftMenuChildList.lastNodeName;
 					String s3 = "use Fragment_LeftMenuChildList.lastNodeName; getCurrentPage = " + Manager_Page.getCurrentPage();
 				}
-				Manager_ActionBar.forcedSetTitleWithColor(context, 2131427407, s);
+				Manager_ActionBar.forcedSetTitleWithColor(context, R.color.actionbar_title_category, s);
 			}
 			// my product
 			else if (Fragment_DLProductList.currentListName.contains("myFav")) {
-				Manager_ActionBar.forcedSetTitleWithColor(context, 2131427408, context.getResources().getString(2131558991));
+				Manager_ActionBar.forcedSetTitleWithColor(context, R.color.actionbar_title_favourite, context.getResources().getString(R.string.title_my_favourites));
 				if (isPageCheckingNeeded) {
 					Manager_Page.setCurrentPage(6);
 				}
@@ -203,7 +204,7 @@ public class Manager_ActionBar {
 					|| Fragment_DLProductList.currentListName.contains("crazyAdv_")) {
 				// Replaces the item count set at the start of this method.
 				Manager_ActionBar.forcedSetSubtitle(context, "");
-				Manager_ActionBar.forcedSetTitleWithColor(context, 2131427406, Manager_Adv.advDescTitle);
+				Manager_ActionBar.forcedSetTitleWithColor(context, R.color.actionbar_title_list, Manager_Adv.advDescTitle);
 				if (isPageCheckingNeeded) {
 					Manager_Page.setCurrentPage(999903);
 				}
@@ -217,7 +218,7 @@ public class Manager_ActionBar {
 			}
 			// special offer
 			else if (Fragment_DLProductList.currentListName.contains("exclusiveOffer_")) {
-				Manager_ActionBar.forcedSetTitleWithColor(context, 2131427409, context.getResources().getString(2131558995));
+				Manager_ActionBar.forcedSetTitleWithColor(context, R.color.actionbar_title_page, context.getResources().getString(R.string.title_SpecialDeals));
 				if (isPageCheckingNeeded) {
 					Manager_Page.setCurrentPage(1000);
 				}
@@ -229,14 +230,14 @@ public class Manager_ActionBar {
 		// string 2131558660 as the title.
 		if (AutoReturnActivity.autoReturnParam != null && AutoReturnActivity.autoReturnParam.getTitleHashMap() != null && AutoReturnActivity.autoReturnParam.getTitleHashMap().containsKey(Member.getFinalLocale()) && !((String) AutoReturnActivity.autoReturnParam.getTitleHashMap().get(Member.getFinalLocale())).equals("")) {
 			s1 = "AutoReturnActivity.autoReturnParam.getTitleHashMap(); getCurrentPage = " + Manager_Page.getCurrentPage();
-			Manager_ActionBar.forcedSetTitleWithColor(context, 2131427406, (String) AutoReturnActivity.autoReturnParam.getTitleHashMap().get(Member.getFinalLocale()));
+			Manager_ActionBar.forcedSetTitleWithColor(context, R.color.actionbar_title_list, (String) AutoReturnActivity.autoReturnParam.getTitleHashMap().get(Member.getFinalLocale()));
 			if (AutoReturnActivity.autoReturnParam.getpCode().equals("")) {
-				Manager_ActionBar.forcedSetSubtitleWithColor(context, 2131427392, Manager_Page.getCurrentPageItemCount());
+				Manager_ActionBar.forcedSetSubtitleWithColor(context, R.color.actionbar_subtitle, Manager_Page.getCurrentPageItemCount());
 			} else {
 				Manager_ActionBar.forcedSetSubtitle(context, "");
 				// forcedSetTitle does not touch the colour, so the colour applied just above
 				// stays.
-				Manager_ActionBar.forcedSetTitle(context, context.getResources().getString(2131558660));
+				Manager_ActionBar.forcedSetTitle(context, context.getResources().getString(R.string.product_detail_title));
 			}
 			((ActionBarActivity)context).supportInvalidateOptionsMenu();
 		}
@@ -249,7 +250,7 @@ public class Manager_ActionBar {
 			Context context) {
 		if (ProductListActivity.isInSearchedProductDetail) {
 			Manager_ActionBar.forcedSetSubtitle(context, "");
-			Manager_ActionBar.forcedSetTitleWithColor(context, 2131427407, context.getResources().getString(2131558660));
+			Manager_ActionBar.forcedSetTitleWithColor(context, R.color.actionbar_title_category, context.getResources().getString(R.string.product_detail_title));
 			String s = "isInSearchedProductDetail getCurrentPage() = " + Manager_Page.getCurrentPage();
 			((ActionBarActivity)context).supportInvalidateOptionsMenu();
 		} else {
@@ -260,26 +261,26 @@ public class Manager_ActionBar {
 				// the title color depends on the first layer the product was opened from
 				switch (Manager_Page.getFirstLayerTitleIndex()) {
 				case 1:
-					Manager_ActionBar.forcedSetTitleWithColor(context, 2131427406, context.getResources().getString(2131558660));
+					Manager_ActionBar.forcedSetTitleWithColor(context, R.color.actionbar_title_list, context.getResources().getString(R.string.product_detail_title));
 					break;
 				case 2:
-					Manager_ActionBar.forcedSetTitleWithColor(context, 2131427406, context.getResources().getString(2131558660));
+					Manager_ActionBar.forcedSetTitleWithColor(context, R.color.actionbar_title_list, context.getResources().getString(R.string.product_detail_title));
 					break;
 				case 3:
-					Manager_ActionBar.forcedSetTitleWithColor(context, 2131427406, context.getResources().getString(2131558660));
+					Manager_ActionBar.forcedSetTitleWithColor(context, R.color.actionbar_title_list, context.getResources().getString(R.string.product_detail_title));
 					break;
 				case 4:
-					Manager_ActionBar.forcedSetTitleWithColor(context, 2131427407, context.getResources().getString(2131558660));
+					Manager_ActionBar.forcedSetTitleWithColor(context, R.color.actionbar_title_category, context.getResources().getString(R.string.product_detail_title));
 					break;
 				case 5:
-					Manager_ActionBar.forcedSetTitleWithColor(context, 2131427407, context.getResources().getString(2131558660));
+					Manager_ActionBar.forcedSetTitleWithColor(context, R.color.actionbar_title_category, context.getResources().getString(R.string.product_detail_title));
 					break;
 				case 6:
-					Manager_ActionBar.forcedSetTitleWithColor(context, 2131427408, context.getResources().getString(2131558660));
+					Manager_ActionBar.forcedSetTitleWithColor(context, R.color.actionbar_title_favourite, context.getResources().getString(R.string.product_detail_title));
 					break;
 				case 999904:
 				default:
-					Manager_ActionBar.forcedSetTitleWithColor(context, 2131427406, context.getResources().getString(2131558660));
+					Manager_ActionBar.forcedSetTitleWithColor(context, R.color.actionbar_title_list, context.getResources().getString(R.string.product_detail_title));
 					break;
 				}
 			}
@@ -305,7 +306,7 @@ public class Manager_ActionBar {
 		context.getResources().updateConfiguration(conf, null);
 		((ActionBarActivity)context).supportInvalidateOptionsMenu();
 		Manager_ActionBar.forcedSetSubtitle(context, "");
-		Manager_ActionBar.forcedSetTitleWithColor(context, 2131427409, (String) Manager_TwoColumnList.getFirstLayerList(context).get(8));
+		Manager_ActionBar.forcedSetTitleWithColor(context, R.color.actionbar_title_page, (String) Manager_TwoColumnList.getFirstLayerList(context).get(8));
 		((ActionBarActivity)context).supportInvalidateOptionsMenu();
 	}
 
@@ -321,32 +322,32 @@ public class Manager_ActionBar {
 		case 1504:
 			switch (Manager_Page.getCurrentPage()) {
 			case 16:
-				Manager_ActionBar.forcedSetSubtitleWithColor(context, 2131427392, Member.getTotalQuantity());
+				Manager_ActionBar.forcedSetSubtitleWithColor(context, R.color.actionbar_subtitle, Member.getTotalQuantity());
 				break;
 			default:
 				Manager_ActionBar.forcedSetSubtitle(context, "");
 			}
 			switch (Manager_Page.getCurrentPage()) {
 			case 16:
-				Manager_ActionBar.forcedSetTitleWithColor(context, 2131427410, (String) Manager_TwoColumnList.getFirstLayerList(context).get(16));
+				Manager_ActionBar.forcedSetTitleWithColor(context, R.color.actionbar_title_cart, (String) Manager_TwoColumnList.getFirstLayerList(context).get(16));
 				break;
 			case 1501:
-				Manager_ActionBar.forcedSetTitleWithColor(context, 2131427410, context.getResources().getString(2131559013));
+				Manager_ActionBar.forcedSetTitleWithColor(context, R.color.actionbar_title_cart, context.getResources().getString(R.string.title_checkout_coupons));
 				break;
 			case 1502:
-				Manager_ActionBar.forcedSetTitleWithColor(context, 2131427410, context.getResources().getString(2131558872));
+				Manager_ActionBar.forcedSetTitleWithColor(context, R.color.actionbar_title_cart, context.getResources().getString(R.string.title_shopping_info));
 				break;
 			case 1503:
-				Manager_ActionBar.forcedSetTitleWithColor(context, 2131427410, context.getResources().getString(2131558873));
+				Manager_ActionBar.forcedSetTitleWithColor(context, R.color.actionbar_title_cart, context.getResources().getString(R.string.title_payment));
 				break;
 			case 1504:
-				Manager_ActionBar.forcedSetTitleWithColor(context, 2131427410, context.getResources().getString(2131558874));
+				Manager_ActionBar.forcedSetTitleWithColor(context, R.color.actionbar_title_cart, context.getResources().getString(R.string.title_order_summary));
 				break;
 			}
 			break;
 		default:
 			Manager_ActionBar.forcedSetSubtitle(context, "");
-			ProductListActivity.actionbar.a("");
+			ProductListActivity.actionbar.setTitle("");
 		}
 		String s = "getCurrentPage() = " + Manager_Page.getCurrentPage();
 		((ActionBarActivity)context).supportInvalidateOptionsMenu();
@@ -355,7 +356,7 @@ public class Manager_ActionBar {
 	public static synchronized void refreshActionbarTitleWithPrevOrder(
 			Context context) {
 		Manager_ActionBar.forcedSetSubtitle(context, "");
-		Manager_ActionBar.forcedSetTitleWithColor(context, 2131427410, (String) Manager_TwoColumnList.getFirstLayerList(context).get(17));
+		Manager_ActionBar.forcedSetTitleWithColor(context, R.color.actionbar_title_cart, (String) Manager_TwoColumnList.getFirstLayerList(context).get(17));
 		String s = "getCurrentPage() = " + Manager_Page.getCurrentPage();
 		((ActionBarActivity)context).supportInvalidateOptionsMenu();
 	}
@@ -363,7 +364,7 @@ public class Manager_ActionBar {
 	public static synchronized void refreshActionbarTitleWithAdvWebView(
 			Context context) {
 		Manager_ActionBar.forcedSetSubtitle(context, "");
-		Manager_ActionBar.forcedSetTitleWithColor(context, 2131427406, Manager_Adv.advDescTitle);
+		Manager_ActionBar.forcedSetTitleWithColor(context, R.color.actionbar_title_list, Manager_Adv.advDescTitle);
 		String s = "getCurrentPage() = " + Manager_Page.getCurrentPage();
 		((ActionBarActivity)context).supportInvalidateOptionsMenu();
 	}
@@ -375,10 +376,10 @@ public class Manager_ActionBar {
 		// so it must lie within the first-layer list.
 		switch (Manager_Page.getCurrentPage()) {
 		case 1300:
-			Manager_ActionBar.forcedSetTitleWithColor(context, 2131427409, (String) Manager_TwoColumnList.getFirstLayerList(context).get(14));
+			Manager_ActionBar.forcedSetTitleWithColor(context, R.color.actionbar_title_page, (String) Manager_TwoColumnList.getFirstLayerList(context).get(14));
 			break;
 		default:
-			Manager_ActionBar.forcedSetTitleWithColor(context, 2131427409, (String) Manager_TwoColumnList.getFirstLayerList(context).get(Manager_Page.getCurrentPage()));
+			Manager_ActionBar.forcedSetTitleWithColor(context, R.color.actionbar_title_page, (String) Manager_TwoColumnList.getFirstLayerList(context).get(Manager_Page.getCurrentPage()));
 			break;
 		}
 		((ActionBarActivity)context).supportInvalidateOptionsMenu();
@@ -390,7 +391,7 @@ public class Manager_ActionBar {
 		// always be a valid index. A non-null, non-empty policy title wins.
 		String s = (String) Manager_TwoColumnList.getFirstLayerList(context).get(Manager_Page.getCurrentPage());
 		Manager_ActionBar.forcedSetSubtitle(context, "");
-		Manager_ActionBar.forcedSetTitleWithColor(context, 2131427409, Fragment_PolicyWebView.title == null || Fragment_PolicyWebView.title.equals("") ? s : Fragment_PolicyWebView.title);
+		Manager_ActionBar.forcedSetTitleWithColor(context, R.color.actionbar_title_page, Fragment_PolicyWebView.title == null || Fragment_PolicyWebView.title.equals("") ? s : Fragment_PolicyWebView.title);
 		((ActionBarActivity)context).supportInvalidateOptionsMenu();
 	}
 }

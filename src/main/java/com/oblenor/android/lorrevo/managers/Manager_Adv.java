@@ -469,7 +469,7 @@ public class Manager_Adv {
 	 * advDescTitle stay empty.
 	 */
 	public static boolean clickIntoCAdHandling(Activity activity,String cAdIds){
-		ArrayList<Advertisement> tempProdList = new ArrayList<Advertisement>();
+		ArrayList<String> tempProdList = new ArrayList<String>();
 		advId = "";
 		advDescTitle = "";
 		
@@ -495,4 +495,11 @@ public class Manager_Adv {
 		return isProductListExisted;
 	}
 	
+
+	/** Closes the advertisement's web page (the product's add-to-cart goes on over the list). */
+	public static void shutAdv(Activity activity, boolean isAdvOpen) {
+		if (isAdvOpen && Manager_Page.isEnteredProdAdvWebView) {
+			Fragment_AdvWebView.close((FragmentActivity) activity, ProductListActivity.mDrawerLayout, true);
+		}
+	}
 }

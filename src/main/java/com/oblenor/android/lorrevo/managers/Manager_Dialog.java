@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.oblenor.android.lorrevo.R;
 import com.oblenor.android.lorrevo.application.MyApplication;
+import android.support.v4.app.FragmentActivity;
 
 /**
  * Builds the app's custom dialogs and tracks one dialog at a time. Each prompt dismisses the
@@ -369,5 +370,32 @@ public class Manager_Dialog {
 		});
 		alertDialog.setCancelable(false);
 		alertDialog.show();
+	}
+
+	/** A failed request's message: its title and text, closed with OK (the user tries again). */
+	public static void showRETRY_FLOW_DIALOG(FragmentActivity activity, String title, String message) {
+		promptAlertDialog(activity, title, message);
+	}
+
+	/**
+	 * The profile picture's choice: take a photo (request Member.CAPTURE_IMAGE_ACTIVITY_REQUEST_CODE)
+	 * or pick one from the gallery (request 1888); the profile page receives the result.
+	 */
+	public static void changeProfilePicture(final FragmentActivity activity, String title, String message,
+			String fromCamera, String fromGallery, String deleteCurrent, int selected,
+			final android.support.v4.app.Fragment fragment) {
+		new android.app.AlertDialog.Builder(activity).setTitle(title)
+				.setItems(new String[] { fromCamera, fromGallery }, new android.content.DialogInterface.OnClickListener() {
+					@Override
+					public void onClick(android.content.DialogInterface dialog, int which) {
+						if (which == 0) {
+							fragment.startActivityForResult(new android.content.Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE),
+									com.oblenor.android.lorrevo.object.Member.CAPTURE_IMAGE_ACTIVITY_REQUEST_CODE);
+						} else {
+							fragment.startActivityForResult(new android.content.Intent(android.content.Intent.ACTION_PICK,
+									android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1888);
+						}
+					}
+				}).show();
 	}
 }

@@ -435,4 +435,36 @@ public class Manager_Page {
 		quitAllSubPage();
 	}
 	
+
+	// -------- page codes and back-stack tags of the checkout's pages --------
+
+	public static final String TAG_SHOPPING_CART = "SHOPPING_CART", TAG_CHECKOUT_SUMMARY = "CHECKOUT_SUMMARY",
+			TAG_ADVWEBVIEW = "ADV_WEBVIEW";
+	/** The checkout's tab of the e-coupon drawer. */
+	public static final int TAB_INDEX_CHECKOUT = 1;
+	public static final int CODE_FRAGMENT_ADV_WEBVIEW = 701, CODE_FRAGMENT_VOUCHER_OVERVIEW = 702,
+			CODE_FRAGMENT_SHOPPING_INFO = 703, CODE_FRAGMENT_ORDER_SUMMARY = 704;
+
+	/**
+	 * The page code of the checkout's next page: the shopping info page (delivery address and date),
+	 * whether or not a coupon was taken (tab TAB_INDEX_CHECKOUT) or none (tab 0).
+	 */
+	public static int getPageCode(FragmentActivity activity, boolean withoutCoupon, int tabIndex) {
+		setCurrentPage(INDEX_SHOPPING_INFO);
+		return CODE_FRAGMENT_SHOPPING_INFO;
+	}
+
+	/** Shows the fragment in the content area, on the back stack. */
+	public static void toPage(FragmentActivity activity, android.support.v4.app.Fragment fragment) {
+		activity.getSupportFragmentManager().beginTransaction()
+				.replace(R.id.content_frame, fragment).addToBackStack(null).commit();
+	}
+
+	/**
+	 * The page the main screen opens on its next start (ProductListActivity's redirect): the tips,
+	 * profile and settings pages; any other page starts on the default list.
+	 */
+	public static void deliverPage(int page) {
+		isRedirect = (page == INDEX_TIPS || page == INDEX_MONEYBACK || page == INDEX_SETTINGS) ? page : -1;
+	}
 }

@@ -17,7 +17,8 @@ public class Address {
 		   id,
 		   cid,
 		   tel,
-		   displayAddress;
+		   displayAddress,
+		   email;
 	public String getBlock() {
 		return block;
 	}
@@ -137,4 +138,8 @@ public class Address {
 	
 	
 	
+
+	public String getEmail() {
+		return email;
+	}
 }

@@ -122,4 +122,10 @@ public class DeviceIdReg {
 		editor.putInt(PROPERTY_APP_VERSION, appVersion);
 		editor.commit();
 	}
+
+	/** The app language's short name the server takes: en, sc (simplified) or tc (traditional Chinese). */
+	public static String getLangShortName(Context context) {
+		String locale = Member.getFinalLocale();
+		return locale.contains("en") ? "en" : locale.contains("CN") ? "sc" : "tc";
+	}
 }

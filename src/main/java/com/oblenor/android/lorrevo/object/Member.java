@@ -15,7 +15,6 @@ import android.widget.Toast;
 import com.facebook.Session;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.oblenor.android.lorrevo.MainActivity;
 import com.oblenor.android.lorrevo.ProductListActivity;
 import com.oblenor.android.lorrevo.R;
 import com.oblenor.android.lorrevo.confs.URLs;
@@ -698,7 +697,7 @@ public class Member {
 			new Handler(Looper.getMainLooper()).post(new Runnable(){
 				@Override
 				public void run(){
-					MainActivity.sendAvailableCartNo(String.valueOf(getTotalQuantity()), loggedIn);
+					ProductListActivity.sendAvailableCartNo(String.valueOf(getTotalQuantity()), loggedIn);
 				}
 			});
 
@@ -1399,6 +1398,131 @@ public class Member {
 				}
 			}
 		});
+	}
+
+
+	// -------- the members the sign-in, cart and MoneyBack screens read and write --------
+
+	public static String deviceOS = "android";
+	public static String authCode = "";
+	public static String Pwd_Regrex = URLs.PWD_REGEX;
+	public static String birthday = "", marketingOptin = "", tncOptin = "";
+	public static boolean facebookAccount = false;
+	public static String fbProfileImgURL = "";
+	// MoneyBack card holder's details (Fragment_Profile's card login)
+	public static String mbLoginResult = "", mbName = "", moneyBackPassword = "", address = "", dobDate = "",
+			dobMonth = "", tokenGenerationDate = "", customerType = "";
+	public static long mb_login_timestamp = 0;
+	public static int points = 0;
+
+	static SharedPreferences.Editor editor(Context context) {
+		return context.getSharedPreferences("LorrevoShopping", Context.MODE_PRIVATE).edit();
+	}
+
+	/**
+	 * A signed-in (or newly registered) member. The sign-in answer carries the member's code and no
+	 * separate token: the code is what the back end knows the member by, so it serves as both.
+	 */
+	public static void setUser(String username, String email, String memberId, String gender, String birthday,
+			String marketingOptin, String tncOptin, String fbAccount, Context context, boolean isRegister) {
+		setUserName(username, context);
+		setUserEmail(email, context);
+		setGender(gender, context);
+		setBirthday(birthday, context);
+		setMarketingOptin(marketingOptin, context);
+		setTncOptIn(tncOptin, context);
+		setFacebookAccount("true".equals(fbAccount), context);
+		setMemberIdAndToken(memberId, memberId, context);
+		loggedIn = true;
+		isFirstRegister = isRegister;
+		editor(context).putBoolean("loggedIn", true).commit();
+	}
+
+	public static void setMemberIdAndToken(String memberId, String memberToken, Context context) {
+		id = memberId;
+		token = memberToken;
+		editor(context).putString("memberId", memberId).putString("id", memberId).putString("token", memberToken).commit();
+	}
+
+	public static void setUserName(String username, Context context) {
+		displayname = name = username;
+		editor(context).putString("displayname", username).commit();
+	}
+
+	public static void setUserEmail(String userEmail, Context context) {
+		email = loginId = userEmail;
+		editor(context).putString("loginId", userEmail).commit();
+	}
+
+	public static void setGender(String value, Context context) {
+		gender = value;
+		editor(context).putString("gender", value).commit();
+	}
+
+	public static void setBirthday(String value, Context context) {
+		birthday = value;
+		editor(context).putString("birthday", value).commit();
+	}
+
+	public static void setMarketingOptin(String value, Context context) {
+		marketingOptin = value;
+		editor(context).putString("marketing_optin", value).commit();
+	}
+
+	public static void setTncOptIn(String value, Context context) {
+		tncOptin = value;
+		editor(context).putString("tnc_optin", value).commit();
+	}
+
+	public static void setFacebookAccount(boolean value, Context context) {
+		facebookAccount = value;
+		editor(context).putBoolean("fb_account", value).commit();
+	}
+
+	/** What the Facebook sign-in read of the user, for the sign-up that follows. */
+	public static void setFacebookInfo(String accessToken, String uid, String userEmail, String profileImgURL,
+			String userName, String friendListJson) {
+		fbAccessToken = accessToken;
+		fbId = uid;
+		fbemail = userEmail;
+		fbimageURL = profileImgURL;
+		fbname = userName;
+		fbfdListJson = friendListJson;
+	}
+
+	public static String getUserID() {
+		return id;
+	}
+
+	public static String getLocale() {
+		return getFinalLocale();
+	}
+
+	/** Dims the add-to-cart image while it is pressed. */
+	public static void setImageOpacity_Press(ImageView image, View v) {
+		image.setAlpha(0.5f);
+	}
+
+	public static void setImageOpacity_Stay(ImageView image, View v) {
+		image.setAlpha(1.0f);
+	}
+
+	/**
+	 * Plays the add-to-cart feedback on the pressed view; false while an earlier cart request is
+	 * still running, when the press adds nothing.
+	 */
+	public static boolean setAnimation(View v, Context context) {
+		if (!isProcessCompleted) {
+			return false;
+		}
+		v.startAnimation(android.view.animation.AnimationUtils.loadAnimation(context, R.anim.fadein));
+		return true;
+	}
+
+	/** Adds one unit of the product to the cart (up to its maximum order). */
+	public static void addSingel(String pcode, int maxOrder, int quantity, Context context,
+			DLProduct.DLProductListObject product, View v) {
+		new Member().addOneToCart((Activity) context, pcode, maxOrder);
 	}
 
 } //EOF

@@ -1,0 +1,25 @@
+package com.oblenor.android.lorrevo.confs;
+
+import android.content.Context;
+
+import com.b.a.b.f;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+
+/** The image loader the product lists and ads share. */
+public class ImageLoaderConf {
+
+	public static final f publicImageLoader = new f();
+
+	public static void initImageLoader(Context context) {
+		if (!publicImageLoader.isInited()) {
+			publicImageLoader.init(new ImageLoaderConfiguration.Builder(context.getApplicationContext())
+					.threadPoolSize(3).build());
+		}
+	}
+
+	public static void clearImageCache(Context context) {
+		if (publicImageLoader.isInited()) {
+			publicImageLoader.clearMemoryCache();
+		}
+	}
+}

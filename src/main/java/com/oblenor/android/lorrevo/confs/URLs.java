@@ -1,0 +1,242 @@
+package com.oblenor.android.lorrevo.confs;
+
+import android.net.Uri;
+
+import com.oblenor.android.lorrevo.object.Address;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
+/**
+ * The back end's addresses. Every URL starts at BASE, the setting "lorrevo.server"; the
+ * url resources the callers put in front of some of these (imperialbrand_url, pwd_pattern_url,
+ * webview_terms_of_use_url) are empty, so the whole address comes from here.
+ */
+public class URLs {
+
+	/** The server's base URL: the setting lorrevo.server (the stand-in server on 127.0.0.1). */
+	public static final String BASE = System.getProperty("lorrevo.server", "http://127.0.0.1:8080");
+
+	public static final String API = BASE + "/oblenor";
+
+	public static final String PWD_REGEX = "(?=^.{8,}$)(?=.*[0-9])(?=.*[a-z])(?=.*[A-Z]).*";
+
+	/** The password rule the server answers; LoginActivity fills it in. */
+	public static final StringBuffer pwdPattern = new StringBuffer();
+
+	public static final String wsdlURL = API + "/moneyback/service";
+
+	public static final int DEFAULT_MONEYBACK_LOGIN_TIMEOUT_MILLISECOND = 30000;
+
+	public static final String get_default_profile_url = API + "/profile/pic/default.png";
+
+	public static final Uri loadingVideoUri = Uri.parse("android.resource://com.oblenor.android.lorrevo/raw/loading");
+
+	static String enc(Object value) {
+		try {
+			return URLEncoder.encode(value == null ? "" : String.valueOf(value), "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return "";
+		}
+	}
+
+	/** path and name/value pairs to a URL under API */
+	static String url(String path, Object... pairs) {
+		StringBuilder sb = new StringBuilder(API).append(path);
+		for (int i = 0; i + 1 < pairs.length; i += 2) {
+			sb.append(i == 0 ? '?' : '&').append(pairs[i]).append('=').append(enc(pairs[i + 1]));
+		}
+		return sb.toString();
+	}
+
+	// -------- sign-in --------
+
+	public static String authLogin(int loginType, String email, String password, String domain) {
+		return url("/auth/login", "type", loginType, "email", email, "password", password, "domain", domain);
+	}
+
+	/** Skip login: the device signs in as a guest. */
+	public static String authLogin(String lang, String deviceId, String deviceOS, int loginType, String email, String regId) {
+		return url("/auth/guest", "lang", lang, "device_id", deviceId, "os", deviceOS, "type", loginType, "email", email, "reg_id", regId);
+	}
+
+	public static String authCodeLogin(String authCode, String domain) {
+		return url("/auth/code", "code", authCode, "domain", domain);
+	}
+
+	public static String authToken(String token) {
+		return url("/auth/user", "token", token);
+	}
+
+	public static String authSignUp(String lang, String deviceOS, int loginType, String username, String email,
+			String password, String confirmPassword, String marketingOptOut, String tncOptIn, String domain) {
+		return url("/auth/signup", "lang", lang, "os", deviceOS, "type", loginType, "first_name", username, "email", email,
+				"password", password, "confirm_password", confirmPassword, "marketing_optout", marketingOptOut,
+				"tnc_optin", tncOptIn, "domain", domain);
+	}
+
+	public static String forgetPWCode(String email, String domain) {
+		return url("/auth/forgot", "email", email, "domain", domain);
+	}
+
+	public static String forgetPWVerify(String lang, String code, String deviceId, String deviceOS, int loginType,
+			String regId, String domain) {
+		return url("/auth/forgot/verify", "lang", lang, "code", code, "device_id", deviceId, "os", deviceOS,
+				"type", loginType, "reg_id", regId, "domain", domain);
+	}
+
+	public static String forgetPWChange(String code, String newPassword, String deviceId, String deviceOS, int loginType,
+			String regId, String domain) {
+		return url("/auth/forgot/change", "code", code, "password", newPassword, "device_id", deviceId, "os", deviceOS,
+				"type", loginType, "reg_id", regId, "domain", domain);
+	}
+
+	public static String postFacebookURL(String accessToken, String uid, String email, String profileImgURL,
+			String userName, String friendList, String deviceSenderId, String isMarketing, String isTCOP,
+			String deviceModel) {
+		return url("/auth/facebook", "access_token", accessToken, "uid", uid, "email", email, "picture", profileImgURL,
+				"first_name", userName, "friends", friendList, "sender_id", deviceSenderId, "marketing", isMarketing,
+				"tnc_optin", isTCOP, "device_model", deviceModel);
+	}
+
+	public static String getPwdPattern() {
+		return url("/auth/pwd_pattern");
+	}
+
+	public static String getPwdPatternURL() {
+		return getPwdPattern();
+	}
+
+	public static String updatePwdURL(String oldPassword, String newPassword, String confirmPassword) {
+		return url("/member/password", "old_password", oldPassword, "password", newPassword, "confirm_password", confirmPassword);
+	}
+
+	public static String checkAppVersion(String appId, boolean registeredOnly, String lang, String appVersion, String domain) {
+		return url("/app/version", "app_id", appId, "registered_only", registeredOnly, "lang", lang, "version", appVersion,
+				"domain", domain);
+	}
+
+	// -------- web pages --------
+
+	public static String termsOfUse(String lang) {
+		return url("/page/terms", "lang", lang);
+	}
+
+	public static String facebookTermsOfUse(String lang) {
+		return url("/page/facebook_terms", "lang", lang);
+	}
+
+	// -------- catalogue --------
+
+	public static String getProductListURL(String listName, int page) {
+		return url("/products", "list", listName, "page", page);
+	}
+
+	public static String getProductListURL(String listName, int page, String productCodes) {
+		return url("/products", "list", listName, "page", page, "pcodes", productCodes);
+	}
+
+	public static String getSearchURL(String key, int page) {
+		return url("/products/search", "key", key, "page", page);
+	}
+
+	public static String getProductDetailURL(String pcode) {
+		return url("/products/detail", "pcode", pcode);
+	}
+
+	public static String getTipsURL(String lang) {
+		return url("/tips", "lang", lang);
+	}
+
+	public static String getPromotionURL(String lang) {
+		return url("/promotions", "lang", lang);
+	}
+
+	public static String getVerifyPaymentURL(String orderId, String auth) {
+		return url("/checkout/verify", "order_id", orderId, "auth", auth);
+	}
+
+	public static String getCatalogueURL(String part, String version) {
+		return url("/catalogue/" + part, "version", version);
+	}
+
+	public static String getProductCommentURL(String pcode, int page) {
+		return url("/products/comments", "pcode", pcode, "page", page);
+	}
+
+	public static String getAddRatingCommentURL(String pcode, String comment, String rating, String title) {
+		return url("/products/comments/add", "pcode", pcode, "comment", comment, "rating", rating, "title", title);
+	}
+
+	// -------- cart and checkout --------
+
+	public static String getCartURL() {
+		return url("/cart");
+	}
+
+	public static String addCartURL(String pcode, String quantity, int appVersion) {
+		return url("/cart/add", "pcode", pcode, "quantity", quantity, "version", appVersion);
+	}
+
+	public static String editSingleCartURL(String id, int quantity, int appVersion) {
+		return url("/cart/edit", "id", id, "quantity", quantity, "version", appVersion);
+	}
+
+	public static String putCartURL(String id, String pcode, int quantity, String remark, String appVersion) {
+		return url("/cart/put", "id", id, "pcode", pcode, "quantity", quantity, "remark", remark, "version", appVersion);
+	}
+
+	public static String delCartURL(String id, String pcode, String appVersion) {
+		return url("/cart/delete", "id", id, "pcode", pcode, "version", appVersion);
+	}
+
+	public static String delCartAllURL(String appVersion) {
+		return url("/cart/delete_all", "version", appVersion);
+	}
+
+	public static String getCheckoutURL(String json, String regId) {
+		return url("/checkout", "cart", json, "reg_id", regId);
+	}
+
+	public static String postPromotionCodeURL(String promotionCode, String regId, String appVersion) {
+		return url("/checkout/promotion", "code", promotionCode, "reg_id", regId, "version", appVersion);
+	}
+
+	// -------- member --------
+
+	public static String addFavURL(String pcode) {
+		return url("/member/favourite/add", "pcode", pcode);
+	}
+
+	public static String removeFavURL(String pcode) {
+		return url("/member/favourite/remove", "pcode", pcode);
+	}
+
+	public static String putProfileURL(String name, String tel, String email, String moneyBackCardNo, String gender) {
+		return url("/member/profile", "first_name", name, "tel", tel, "email", email, "moneyback", moneyBackCardNo,
+				"gender", gender);
+	}
+
+	public static String putAddressURL(Address address, String regId, String appVersion) {
+		return address(url("/member/address/edit", "id", address.getId(), "reg_id", regId, "version", appVersion), address);
+	}
+
+	public static String postAddressURL(Address address, String regId, String appVersion) {
+		return address(url("/member/address/add", "reg_id", regId, "version", appVersion), address);
+	}
+
+	public static String deleteAddressURL(Address address) {
+		return url("/member/address/delete", "id", address.getId());
+	}
+
+	static String address(String url, Address a) {
+		return url + "&name=" + enc(a.getName()) + "&tel=" + enc(a.getTel()) + "&floor=" + enc(a.getFloor())
+				+ "&room=" + enc(a.getRoom()) + "&block=" + enc(a.getBlock()) + "&building=" + enc(a.getBuilding())
+				+ "&estate=" + enc(a.getEstate()) + "&street=" + enc(a.getStreet()) + "&district=" + enc(a.getDistrict())
+				+ "&region=" + enc(a.getRegion()) + "&is_default=" + a.getIsDefault();
+	}
+
+	public static String getMoneyBackTranssactionURL(String cardNo, int count, String token) {
+		return url("/moneyback/transactions", "card", cardNo, "count", count, "token", token);
+	}
+}

@@ -1,0 +1,100 @@
+package com.oblenor.android.lorrevo.fragments;
+
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.oblenor.android.lorrevo.R;
+import com.oblenor.android.lorrevo.confs.ImageLoaderConf;
+import com.oblenor.android.lorrevo.confs.Link;
+import com.oblenor.android.lorrevo.confs.URLs;
+import com.oblenor.android.lorrevo.function.GetJSON;
+import com.oblenor.android.lorrevo.managers.Manager_ActionBar;
+import com.oblenor.android.lorrevo.managers.Manager_Page;
+import com.oblenor.android.lorrevo.object.Comment_D;
+import com.oblenor.android.lorrevo.object.Member;
+import com.oblenor.android.lorrevo.object.Product;
+
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+
+/**
+ * A product's page: the server's record of the product (name, brand, price, description, first
+ * picture) with its add-to-cart button. The product and its comments stay in the statics for the
+ * comment pages.
+ */
+public class Fragment_ProductDetailPage extends Fragment {
+
+	public static Product product;
+	public static String pCode;
+	public static ArrayList<Comment_D> commentList = new ArrayList<Comment_D>();
+	public static double ratingAvg = 0;
+	public static int maxCommentPageIndex = 0;
+
+	public static Fragment_ProductDetailPage create(String pcode) {
+		Fragment_ProductDetailPage fragment = new Fragment_ProductDetailPage();
+		Bundle args = new Bundle();
+		args.putString("pCode", pcode);
+		fragment.setArguments(args);
+		return fragment;
+	}
+
+	View root;
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		root = inflater.inflate(R.layout.fragment_product_detail_page, container, false);
+		pCode = getArguments() == null ? Manager_Page.getSelectedProduct() : getArguments().getString("pCode");
+		Manager_Page.setSelectedProduct(pCode);
+		commentList = new ArrayList<Comment_D>();
+		new LoadTask().execute(pCode);
+		return root;
+	}
+
+	class LoadTask extends AsyncTask<String, Void, Product> {
+		@Override
+		protected Product doInBackground(String... codes) {
+			JSONObject json = GetJSON.doGet(URLs.getProductDetailURL(codes[0]));
+			if (json == null) {
+				return null;
+			}
+			Product p = new Gson().fromJson(json.toString(), Product.class);
+			ratingAvg = json.optDouble("ratingAvg", 0);
+			maxCommentPageIndex = json.optInt("maxCommentPageIndex", 0);
+			return p != null && "success".equals(p.getResult()) ? p : null;
+		}
+
+		@Override
+		protected void onPostExecute(Product p) {
+			if (getActivity() == null) {
+				return;
+			}
+			product = p;
+			TextView name = (TextView) root.findViewById(R.id.f_name);
+			if (p == null || p.getDetail() == null) {
+				name.setText(R.string.product_not_found);
+				return;
+			}
+			Product.ProductDetail d = p.getDetail();
+			name.setText(d.getName());
+			((TextView) root.findViewById(R.id.f_brand)).setText(d.getBrandName());
+			((TextView) root.findViewById(R.id.f_price)).setText("HK$" + d.getPrice());
+			((TextView) root.findViewById(R.id.f_desc)).setText(d.getShortDesc());
+			if (d.getUrl() != null && d.getUrl().size() > 0) {
+				ImageLoaderConf.initImageLoader(getActivity());
+				ImageLoaderConf.publicImageLoader.displayImage(Link.URLResources + d.getUrl().get(0),
+						(ImageView) root.findViewById(R.id.f_product_image));
+			}
+			Member.setAddCartView(getActivity(), (TextView) root.findViewById(R.id.f_add_cart), d.getPcode(),
+					d.getMaxOrder(), d.getStock(), Manager_Page.isEnteredProdAdvWebView);
+			Manager_ActionBar.refreshActionbarTitleWithProductSelected(getActivity());
+		}
+	}
+}

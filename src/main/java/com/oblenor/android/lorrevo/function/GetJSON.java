@@ -1,0 +1,100 @@
+package com.oblenor.android.lorrevo.function;
+
+import android.content.Context;
+
+import com.oblenor.android.lorrevo.application.MyApplication;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.NameValuePair;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.client.methods.HttpRequestBase;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.util.EntityUtils;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+/** The app's HTTP helper: GET or POST a URL of the back end and read the JSON object it answers. */
+public class GetJSON {
+
+	/** The client every call goes through; LoginActivity sets one with its timeouts. */
+	public static HttpClient httpClient = new DefaultHttpClient();
+
+	/**
+	 * GETs the URL and parses its answer. A JSON text given in place of a URL (as
+	 * getApplicationIdAndEtags hands back) is parsed as it is.
+	 */
+	public static JSONObject getJsonObject(String urlOrJson) throws IOException, JSONException {
+		String text = urlOrJson.trim();
+		if (!text.startsWith("{")) {
+			text = getString(new HttpGet(text));
+		}
+		return new JSONObject(text);
+	}
+
+	public static JSONObject getJSONObject(String url) throws IOException, JSONException {
+		return getJsonObject(url);
+	}
+
+	/** GET; null when the call or the answer fails. */
+	public static JSONObject doGet(String url) {
+		try {
+			return getJsonObject(url);
+		} catch (Exception e) {
+			return null;
+		}
+	}
+
+	/** GET with the member's token header; null when the call or the answer fails. */
+	public static JSONObject doGet2(String url) {
+		try {
+			return new JSONObject(getString(withHeader(new HttpGet(url))));
+		} catch (Exception e) {
+			return null;
+		}
+	}
+
+	/**
+	 * GETs the application record (version and data etags) and hands back its JSON text, sent with
+	 * the etag the app holds.
+	 */
+	public static String getApplicationIdAndEtags(String url, String etag, String applicationId) throws IOException {
+		HttpGet get = new HttpGet(url);
+		if (etag != null && etag.length() > 0) {
+			get.setHeader("If-None-Match", etag);
+		}
+		return getString(get);
+	}
+
+	/** POSTs the form fields with the member's token header and reads the JSON object answered. */
+	public static JSONObject postJSONObjectWithHeader(HttpClient client, String url, List<NameValuePair> params)
+			throws IOException, JSONException {
+		HttpPost post = new HttpPost(url);
+		post.setEntity(new UrlEncodedFormEntity(params == null ? new ArrayList<NameValuePair>() : params, "UTF-8"));
+		withHeader(post);
+		HttpResponse response = (client == null ? httpClient : client).execute(post);
+		return new JSONObject(EntityUtils.toString(response.getEntity(), "UTF-8"));
+	}
+
+	static <T extends HttpRequestBase> T withHeader(T request) {
+		Context app = MyApplication.getInstance();
+		if (app != null) {
+			String token = app.getSharedPreferences("LorrevoShopping", 0).getString("token", "");
+			String memberId = app.getSharedPreferences("LorrevoShopping", 0).getString("memberId", "");
+			request.setHeader("token", token);
+			request.setHeader("memberId", memberId);
+		}
+		return request;
+	}
+
+	static String getString(HttpRequestBase request) throws IOException {
+		HttpResponse response = httpClient.execute(request);
+		return EntityUtils.toString(response.getEntity(), "UTF-8");
+	}
+}
