@@ -9,6 +9,8 @@
 //        isLatestVersion, forceUpdate, latestVersion, downloadURL, message, and the catalogue
 //        versions productVer, productPriceVer, productImgVer, brandListVer, categoryListVer,
 //        productRankVer, promotionVer, stockVer, advVer (they change when the data changes)
+//   /oblenor/tips?lang=                                                Fragment_Tips: {result, list[{id,title,content,img}]}
+//   The sign-in answers (login, signup, authcode) also set the session token as the "token" cookie.
 //   /oblenor/pwd/pattern                                               getPwdPattern: success, pattern
 //   /oblenor/auth/login?loginType=&email=&password=&domain=             authLogin (e-mail login)
 //   /oblenor/auth/device?lang=&deviceId=&deviceOS=&loginType=&email=&regId=   authLogin (skip login)
@@ -82,7 +84,7 @@ public class OblenorApi {
         server.route("GET", P + "/auth/login", r -> {
             Shop.Outcome out = shop.login(r.param("email"), r.param("password"));
             if (!out.ok()) return Reply.ok(authError(shop, out.error, out.attemptsLeft));
-            return Reply.ok(userData(out.member, shop.signIn(out.member)));
+            return signedIn(userData(out.member, shop.signIn(out.member)));
         });
         server.route("GET", P + "/auth/device", r -> {
             // skip login: a guest device is recorded and gets no token
@@ -97,7 +99,7 @@ public class OblenorApi {
                     r.param("username"), "", "", "", "", "1".equals(r.param("marketing")), "1".equals(r.param("tnc")));
             if (!out.ok()) return Reply.ok(authError(shop, out.error, 0));
             shop.issueOtp(str(out.member, "email"), "e-mail verification");
-            return Reply.ok(userData(out.member, shop.signIn(out.member)));
+            return signedIn(userData(out.member, shop.signIn(out.member)));
         });
         server.route("GET", P + "/auth/authcode", r -> {
             String email = shop.otpAddress(r.param("authCode"));
@@ -106,7 +108,7 @@ public class OblenorApi {
             if (err != null) return Reply.ok(authError(shop, err, 0));
             JsonObject d = new JsonObject();
             d.addProperty("token", shop.signIn(m));
-            return Reply.ok(data(d));
+            return signedIn(data(d));
         });
         server.route("GET", P + "/auth/token", r -> {
             JsonObject m = shop.memberForToken(r.token());
@@ -139,6 +141,21 @@ public class OblenorApi {
             return Reply.ok(data(d));
         });
         server.route("GET", P + "/catalogue/{part}", r -> catalogue(shop, r));
+        server.route("GET", P + "/tips", r -> {
+            // Fragment_Tips: {result, list[{id, title, content, img}]} in the asked language
+            JsonObject o = result("success");
+            JsonArray list = new JsonArray();
+            for (JsonObject t : shop.contentList("tips", null)) {
+                JsonObject i = new JsonObject();
+                i.addProperty("id", str(t, "id"));
+                i.addProperty("title", Shop.text(t, "title", r.param("lang")));
+                i.addProperty("content", Shop.text(t, "content", r.param("lang")));
+                i.addProperty("img", str(t, "image"));
+                list.add(i);
+            }
+            o.add("list", list);
+            return Reply.ok(o);
+        });
         registerMember(server);
         server.route("GET", P + "/search", r -> search(shop, r));
         server.route("GET", P + "/list", r -> list(shop, r));
@@ -406,6 +423,12 @@ public class OblenorApi {
     }
 
     // ---- answers ----
+
+    /** A sign-in answer that also sets the session token as the "token" cookie. */
+    static Reply signedIn(JsonObject answer) {
+        String token = answer.getAsJsonArray("data").get(0).getAsJsonObject().get("token").getAsString();
+        return Reply.ok(answer).header("Set-Cookie", "token=" + token + "; Path=/");
+    }
 
     static JsonObject ok() {
         JsonObject o = new JsonObject();

@@ -1347,7 +1347,7 @@ public class ProductListActivity extends ActionBarActivity implements View.OnKey
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				final boolean found = performSearchSuccess(URLs.getSearchURL(key, 0));
+				final boolean found = performSearchSuccess(URLs.getSearchURL(key, 1));
 				pla.runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
@@ -1368,7 +1368,7 @@ public class ProductListActivity extends ActionBarActivity implements View.OnKey
 			return;
 		}
 		isLoadingSearchList = true;
-		final int page = searchedProductList.size() / 10;
+		final int page = searchedProductList.size() / 10 + 1;
 		new Thread(new Runnable() {
 			@Override
 			public void run() {

@@ -6,16 +6,18 @@ import android.database.sqlite.SQLiteDatabase;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.oblenor.android.lorrevo.confs.URLs;
+import com.oblenor.android.lorrevo.application.CachedArrayListObject;
+import com.oblenor.android.lorrevo.confs.Link;
+import com.oblenor.android.lorrevo.greenDao.AllProductDetailDao;
+import com.oblenor.android.lorrevo.object.Advertisement;
+import com.oblenor.android.lorrevo.object.Promotion;
+import java.util.HashMap;
 import com.oblenor.android.lorrevo.function.GetJSON;
 import com.oblenor.android.lorrevo.greenDao.AllProductDetail;
-import com.oblenor.android.lorrevo.greenDao.AlsoLike;
 import com.oblenor.android.lorrevo.greenDao.BaseProduct;
 import com.oblenor.android.lorrevo.greenDao.BrandDetail;
 import com.oblenor.android.lorrevo.greenDao.BrandMapToProduct;
 import com.oblenor.android.lorrevo.greenDao.BrandStructure;
-import com.oblenor.android.lorrevo.greenDao.CAd;
-import com.oblenor.android.lorrevo.greenDao.CAdBrandDisplayList;
-import com.oblenor.android.lorrevo.greenDao.CAdBrandLinkList;
 import com.oblenor.android.lorrevo.greenDao.CAdCatDisplayList;
 import com.oblenor.android.lorrevo.greenDao.CAdProductDisplayList;
 import com.oblenor.android.lorrevo.greenDao.CAdProductLinkList;
@@ -42,21 +44,24 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 /**
- * The catalogue check (UpdatingAppActivity.checkUpdate, on the worker thread): each part of the
- * catalogue whose etag in the application record differs from the one stored with the last import
- * (or every part, when the database is new) is downloaded and replaces its tables in "products-db".
- * Each part done advances the loading bar; the last one sends FINISHED_RUNNABLE. A server that
- * answers it is updating sends SERVER_UPDATING; a failed download goes back to the login screen.
+ * The catalogue check (UpdatingAppActivity.checkUpdate, on the worker thread). The application
+ * record LoginActivity stored (the server's version answer) carries the versions of the
+ * catalogue's parts; each part whose version differs from the one stored with its last import (or
+ * every part, when the database is empty) is downloaded and replaces its tables in "products-db".
+ * The promotions and advertisements are read into the app on every start. Each part done advances
+ * the loading bar; the last one sends FINISHED_RUNNABLE. A failed download goes back to the login
+ * screen.
  */
 final class cl implements Runnable {
 
-	/** The catalogue's parts, in import order; with the caching step they fill the bar's 11 steps. */
-	static final String[] PARTS = { "categories", "brands", "products", "prices", "catStructure", "brandStructure",
-			"ranks", "baseProducts", "alsoLike", "crazyAds" };
+	/** The application record's version keys, in import order (9 of the loading bar's 11 steps). */
+	static final String[] VERSIONS = { "categoryListVer", "brandListVer", "productVer", "productImgVer",
+			"productPriceVer", "stockVer", "productRankVer", "promotionVer", "advVer" };
+
+	static final String[] LANGS = { "zh_TW", "zh_CN", "en_US" };
 
 	private final UpdatingAppActivity activity;
 	private final Gson gson = new Gson();
@@ -68,43 +73,47 @@ final class cl implements Runnable {
 	@Override
 	public void run() {
 		UpdatingAppActivity.finishedRunnable = 0;
-		UpdatingAppActivity.numOfImportingTask = 1;
-		UpdatingAppActivity.targetNumOfRunnable = PARTS.length + UpdatingAppActivity.numOfImportingTask;
+		UpdatingAppActivity.numOfImportingTask = 2;
+		UpdatingAppActivity.targetNumOfRunnable = VERSIONS.length + UpdatingAppActivity.numOfImportingTask;
 		UpdatingAppActivity.updateFailed = false;
 		DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(activity, "products-db", null);
 		SQLiteDatabase db = helper.getWritableDatabase();
 		try {
-			JSONObject etags = etags();
-			if (etags == null) {
+			JSONObject record = applicationRecord();
+			if (record == null || !record.optBoolean("success", false)) {
 				activity.mHandler.sendEmptyMessage(co.GO_BACK_TO_LOGIN);
 				return;
 			}
-			if (etags.optBoolean("serverUpdating", false)) {
-				activity.mHandler.sendEmptyMessage(co.SERVER_UPDATING);
+			if (record.optBoolean("forceUpdate", false)) {
+				activity.mHandler.sendEmptyMessage(co.GO_UPDATE_APP);
 				return;
 			}
+			UpdatingAppActivity.tmpProductVer = record.optString("productVer");
+			UpdatingAppActivity.tmpProductPriceVer = record.optString("productPriceVer");
+			UpdatingAppActivity.tmpProductImgVer = record.optString("productImgVer");
+			UpdatingAppActivity.tmpBrandListVer = record.optString("brandListVer");
+			UpdatingAppActivity.tmpCategoryListVer = record.optString("categoryListVer");
+			UpdatingAppActivity.tmpProductRankVer = record.optString("productRankVer");
+			UpdatingAppActivity.tmpPromotionVer = record.optString("promotionVer");
+			UpdatingAppActivity.tmpStockVer = record.optString("stockVer");
+			UpdatingAppActivity.tmpAdvVer = record.optString("advVer");
 			DaoSession session = new DaoMaster(db).newSession();
 			UpdatingAppActivity.needAllUpdate = session.getAllProductDetailDao().count() == 0;
 			SharedPreferences sp = UpdatingAppActivity.sp;
-			for (String part : PARTS) {
-				String etag = etags.optString(part, "");
-				if (UpdatingAppActivity.needAllUpdate || !etag.equals(sp.getString("ETAG_" + part, null))) {
-					JSONObject json = GetJSON.doGet(URLs.getCatalogueURL(part, etag));
-					if (json == null || !"success".equals(json.optString("result"))) {
-						UpdatingAppActivity.updateFailed = true;
-						activity.mHandler.sendEmptyMessage(co.GO_BACK_TO_LOGIN);
-						return;
-					}
+			for (String key : VERSIONS) {
+				String version = record.optString(key, "");
+				boolean changed = UpdatingAppActivity.needAllUpdate || !version.equals(sp.getString(key, null));
+				if (changed || key.equals("promotionVer") || key.equals("advVer")) {
 					db.beginTransaction();
 					try {
-						importPart(session, part, json);
+						importPart(session, key, changed);
 						db.setTransactionSuccessful();
 					} finally {
 						db.endTransaction();
 					}
-					sp.edit().putString("ETAG_" + part, etag).commit();
+					sp.edit().putString(key, version).commit();
 				}
-				UpdatingAppActivity.finishedOneRunnableHandling(activity.mHandler, part);
+				UpdatingAppActivity.finishedOneRunnableHandling(activity.mHandler, key);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -116,42 +125,108 @@ final class cl implements Runnable {
 		}
 	}
 
-	/** The catalogue parts' etags of the application record LoginActivity stored (or the server's, when none). */
-	private JSONObject etags() throws Exception {
-		JSONObject record = null;
+	/** The application record LoginActivity stored, or the server's answer when there is none. */
+	private JSONObject applicationRecord() {
 		SQLiteDatabase appDb = UpdatingAppActivity.checkIfDBExist(activity);
 		if (appDb != null) {
 			try {
-				record = UpdatingAppActivity.getApplicationDataFromDB(appDb, "1");
+				JSONObject record = UpdatingAppActivity.getApplicationDataFromDB(appDb, "1");
+				if (record != null) {
+					return record;
+				}
 			} finally {
 				appDb.close();
 			}
 		}
-		if (record == null) {
-			record = GetJSON.doGet(URLs.checkAppVersion("1", false, "", LoginActivity.appVersion, ""));
-		}
-		if (record == null) {
-			return null;
-		}
-		JSONObject etags = record.optJSONObject("etags");
-		if (etags == null) {
-			etags = new JSONObject();
-		}
-		if (record.optBoolean("serverUpdating", false)) {
-			etags.put("serverUpdating", true);
-		}
-		UpdatingAppActivity.tmpProductVer = etags.optString("products");
-		UpdatingAppActivity.tmpProductPriceVer = etags.optString("prices");
-		UpdatingAppActivity.tmpBrandListVer = etags.optString("brands");
-		UpdatingAppActivity.tmpCategoryListVer = etags.optString("categories");
-		UpdatingAppActivity.tmpProductRankVer = etags.optString("ranks");
-		UpdatingAppActivity.tmpAdvVer = etags.optString("crazyAds");
-		return etags;
+		return GetJSON.doGet(URLs.checkAppVersion("1", false, "en_US", LoginActivity.appVersion, ""));
 	}
 
-	private <T> List<T> list(JSONObject json, TypeToken<ArrayList<T>> type) {
-		JSONArray array = json.optJSONArray("list");
-		return array == null ? new ArrayList<T>() : gson.<List<T>>fromJson(array.toString(), type.getType());
+	/** The part's list (all its pages), or an exception when the server doesn't answer it. */
+	private JSONArray download(String part, String lang) throws Exception {
+		JSONObject json = GetJSON.doGet(URLs.getCatalogueURL(part, lang));
+		if (json == null || !"success".equals(json.optString("result"))) {
+			throw new IllegalStateException("catalogue part " + part + " not loaded");
+		}
+		return json.optJSONArray("list") == null ? new JSONArray() : json.optJSONArray("list");
+	}
+
+	private <T> List<T> list(JSONArray array, TypeToken<ArrayList<T>> type) {
+		return gson.<List<T>>fromJson(array.toString(), type.getType());
+	}
+
+	/** Replaces the tables of the part (changed: its version changed) with the downloaded rows. */
+	void importPart(DaoSession s, String key, boolean changed) throws Exception {
+		if (key.equals("categoryListVer")) {
+			s.getCatDetailDao().deleteAll();
+			s.getCatStructureDao().deleteAll();
+			for (CatDetail cat : list(download("categories", "en_US"), new TypeToken<ArrayList<CatDetail>>() {
+			})) {
+				s.getCatDetailDao().insert(cat);
+				s.getCatStructureDao().insert(new CatStructure(null, cat.getParentId(), cat.getPid()));
+			}
+		} else if (key.equals("brandListVer")) {
+			s.getBrandDetailDao().deleteAll();
+			s.getBrandStructureDao().deleteAll();
+			for (BrandDetail brand : list(download("brands", "en_US"), new TypeToken<ArrayList<BrandDetail>>() {
+			})) {
+				s.getBrandDetailDao().insert(brand);
+				s.getBrandStructureDao().insert(new BrandStructure(null, brand.getNameUS(), brand.getCode()));
+			}
+		} else if (key.equals("productVer")) {
+			importProducts(s);
+		} else if (key.equals("productImgVer")) {
+			s.getProd_img_urlDao().deleteAll();
+			s.getImgURLDao().deleteAll();
+			JSONArray products = download("products", "en_US");
+			for (int i = 0; i < products.length(); i++) {
+				JSONObject o = products.getJSONObject(i);
+				String pcode = o.optString("pcode");
+				List<AllProductDetail> rows = s.getAllProductDetailDao().queryBuilder()
+						.a(AllProductDetailDao.Properties.Pcode.eq(pcode)).b();
+				if (!rows.isEmpty() && o.optString("frontImg").length() > 0) {
+					s.getProd_img_urlDao().insert(new Prod_img_url(null, "front", o.optString("frontImg"), rows.get(0).getId()));
+					s.getImgURLDao().insert(new ImgURL(null, pcode, "front", o.optString("frontImg")));
+				}
+			}
+		} else if (key.equals("productPriceVer")) {
+			s.getPriceDetailDao().deleteAll();
+			List<PriceDetail2> prices = list(download("prices", "en_US"), new TypeToken<ArrayList<PriceDetail2>>() {
+			});
+			for (int i = 0; i < prices.size(); i++) {
+				s.getPriceDetailDao().insert(PriceDetail2.PriceDetail2toPriceDetail(prices.get(i), String.valueOf(i + 1)));
+			}
+		} else if (key.equals("stockVer")) {
+			// the stock has no table: the product lists read it from the server
+			download("stock", "en_US");
+		} else if (key.equals("productRankVer")) {
+			s.getProductRankListDao().deleteAll();
+			s.getTopProductDao().deleteAll();
+			s.getHotProductDao().deleteAll();
+			s.getNewProductDao().deleteAll();
+			List<ProductRankList> ranks = list(download("ranks", "en_US"), new TypeToken<ArrayList<ProductRankList>>() {
+			});
+			s.getProductRankListDao().insertInTx(ranks);
+			for (int i = 0; i < ranks.size() && i < 10; i++) {
+				s.getTopProductDao().insert(new TopProduct(ranks.get(i).getPCode()));
+			}
+			s.getHotProductDao().insertInTx(list(download("hot", "en_US"), new TypeToken<ArrayList<HotProduct>>() {
+			}));
+			s.getNewProductDao().insertInTx(list(download("new", "en_US"), new TypeToken<ArrayList<NewProduct>>() {
+			}));
+		} else if (key.equals("promotionVer")) {
+			HashMap<String, Promotion> detail = new HashMap<String, Promotion>();
+			HashMap<String, ArrayList<String>> products = new HashMap<String, ArrayList<String>>();
+			JSONArray promotions = download("promotions", "en_US");
+			for (int i = 0; i < promotions.length(); i++) {
+				JSONObject o = promotions.getJSONObject(i);
+				detail.put(o.optString("id"), gson.fromJson(o.toString(), Promotion.class));
+				products.put(o.optString("id"), strings(o.optJSONArray("products")));
+			}
+			CachedArrayListObject.setPromoDetail(detail);
+			CachedArrayListObject.setPromoProd(products);
+		} else if (key.equals("advVer")) {
+			importAdvertisements(s, download("adv", "en_US"), changed);
+		}
 	}
 
 	static ArrayList<String> strings(JSONArray array) {
@@ -162,81 +237,11 @@ final class cl implements Runnable {
 		return list;
 	}
 
-	/** Replaces the tables of the part with the downloaded rows. */
-	void importPart(DaoSession s, String part, JSONObject json) throws Exception {
-		if (part.equals("categories")) {
-			s.getCatDetailDao().deleteAll();
-			s.getCatDetailDao().insertInTx(list(json, new TypeToken<ArrayList<CatDetail>>() {
-			}));
-		} else if (part.equals("brands")) {
-			s.getBrandDetailDao().deleteAll();
-			s.getBrandDetailDao().insertInTx(list(json, new TypeToken<ArrayList<BrandDetail>>() {
-			}));
-		} else if (part.equals("products")) {
-			importProducts(s, json.optJSONArray("list"));
-		} else if (part.equals("prices")) {
-			s.getPriceDetailDao().deleteAll();
-			ArrayList<PriceDetail> prices = new ArrayList<PriceDetail>();
-			for (PriceDetail2 pd : list(json, new TypeToken<ArrayList<PriceDetail2>>() {
-			})) {
-				prices.add(PriceDetail2.PriceDetail2toPriceDetail(pd, pd.getId()));
-			}
-			s.getPriceDetailDao().insertInTx(prices);
-		} else if (part.equals("catStructure") || part.equals("brandStructure")) {
-			boolean cat = part.equals("catStructure");
-			if (cat) {
-				s.getCatStructureDao().deleteAll();
-				s.getCatMapToProductDao().deleteAll();
-			} else {
-				s.getBrandStructureDao().deleteAll();
-				s.getBrandMapToProductDao().deleteAll();
-			}
-			JSONArray array = json.optJSONArray("list");
-			for (int i = 0; array != null && i < array.length(); i++) {
-				JSONObject o = array.getJSONObject(i);
-				String code = o.optString("code");
-				if (cat) {
-					s.getCatStructureDao().insert(new CatStructure(null, o.optString("struct"), code));
-				} else {
-					s.getBrandStructureDao().insert(new BrandStructure(null, o.optString("struct"), code));
-				}
-				for (String pcode : strings(o.optJSONArray("products"))) {
-					if (cat) {
-						s.getCatMapToProductDao().insert(new CatMapToProduct(null, code, pcode));
-					} else {
-						s.getBrandMapToProductDao().insert(new BrandMapToProduct(null, code, pcode));
-					}
-				}
-			}
-		} else if (part.equals("ranks")) {
-			s.getHotProductDao().deleteAll();
-			s.getTopProductDao().deleteAll();
-			s.getNewProductDao().deleteAll();
-			s.getProductRankListDao().deleteAll();
-			for (String pcode : strings(json.optJSONArray("hot"))) s.getHotProductDao().insert(new HotProduct(pcode));
-			for (String pcode : strings(json.optJSONArray("top"))) s.getTopProductDao().insert(new TopProduct(pcode));
-			for (String pcode : strings(json.optJSONArray("new"))) s.getNewProductDao().insert(new NewProduct(pcode));
-			ArrayList<String> rank = strings(json.optJSONArray("rank"));
-			for (int i = 0; i < rank.size(); i++) s.getProductRankListDao().insert(new ProductRankList(rank.get(i), i));
-		} else if (part.equals("baseProducts")) {
-			s.getBaseProductDao().deleteAll();
-			s.getBaseProductDao().insertInTx(list(json, new TypeToken<ArrayList<BaseProduct>>() {
-			}));
-		} else if (part.equals("alsoLike")) {
-			s.getAlsoLikeDao().deleteAll();
-			JSONObject map = json.optJSONObject("map");
-			for (Iterator<String> it = map == null ? new ArrayList<String>().iterator() : map.keys(); it.hasNext();) {
-				String pcode = it.next();
-				for (String other : strings(map.optJSONArray(pcode))) s.getAlsoLikeDao().insert(new AlsoLike(null, pcode, other));
-			}
-		} else if (part.equals("crazyAds")) {
-			importCrazyAds(s, list(json, new TypeToken<ArrayList<CAdObject>>() {
-			}));
-		}
-	}
-
-	/** Each product with its three language records, its language packs and its pictures. */
-	void importProducts(DaoSession s, JSONArray array) throws Exception {
+	/**
+	 * Each product in its three languages (Zh_TW, Zh_CN, En_US and the language packs), with the
+	 * category, brand and base product it belongs to.
+	 */
+	void importProducts(DaoSession s) throws Exception {
 		s.getAllProductDetailDao().deleteAll();
 		s.getZh_TWDao().deleteAll();
 		s.getZh_CNDao().deleteAll();
@@ -244,38 +249,33 @@ final class cl implements Runnable {
 		s.getTWLangPackDao().deleteAll();
 		s.getCNLangPackDao().deleteAll();
 		s.getUSLangPackDao().deleteAll();
-		s.getProd_img_urlDao().deleteAll();
-		s.getImgURLDao().deleteAll();
-		for (int i = 0; array != null && i < array.length(); i++) {
-			JSONObject o = array.getJSONObject(i);
+		s.getCatMapToProductDao().deleteAll();
+		s.getBrandMapToProductDao().deleteAll();
+		s.getBaseProductDao().deleteAll();
+		JSONArray tw = download("products", LANGS[0]), cn = download("products", LANGS[1]), en = download("products", LANGS[2]);
+		for (int i = 0; i < en.length(); i++) {
+			JSONObject o = en.getJSONObject(i);
 			String extraPoint = o.optString("extraPoint", "");
-			Product_D tw = gson.fromJson(o.getJSONObject("zh_TW").toString(), Product_D.class);
-			Product_D cn = gson.fromJson(o.getJSONObject("zh_CN").toString(), Product_D.class);
-			Product_D en = gson.fromJson(o.getJSONObject("en_US").toString(), Product_D.class);
-			long twId = s.getZh_TWDao().insert(Product_D.productToZH_TW(tw, extraPoint));
-			long cnId = s.getZh_CNDao().insert(Product_D.productToZH_CN(cn, extraPoint));
-			long enId = s.getEn_USDao().insert(Product_D.productToEN_US(en, extraPoint));
-			s.getTWLangPackDao().insert(langPack(TWLangPack.class, tw));
-			s.getCNLangPackDao().insert(langPack(CNLangPack.class, cn));
-			s.getUSLangPackDao().insert(langPack(USLangPack.class, en));
+			Product_D twD = gson.fromJson(tw.getJSONObject(i).toString(), Product_D.class);
+			Product_D cnD = gson.fromJson(cn.getJSONObject(i).toString(), Product_D.class);
+			Product_D enD = gson.fromJson(o.toString(), Product_D.class);
+			twD.setLang(LANGS[0]);
+			cnD.setLang(LANGS[1]);
+			enD.setLang(LANGS[2]);
+			long twId = s.getZh_TWDao().insert(Product_D.productToZH_TW(twD, extraPoint));
+			long cnId = s.getZh_CNDao().insert(Product_D.productToZH_CN(cnD, extraPoint));
+			long enId = s.getEn_USDao().insert(Product_D.productToEN_US(enD, extraPoint));
+			s.getTWLangPackDao().insert(langPack(TWLangPack.class, twD));
+			s.getCNLangPackDao().insert(langPack(CNLangPack.class, cnD));
+			s.getUSLangPackDao().insert(langPack(USLangPack.class, enD));
 			String pcode = o.optString("pcode");
-			AllProductDetail product = new AllProductDetail(null, o.optString("basePcode", null), o.optString("brandCode", null),
-					o.optString("createBy", null), o.optString("createTime", null), o.has("deleted") ? o.getInt("deleted") : null,
-					o.optString("erpCatCode", null), o.optString("erpProductType", null), o.optString("eid", null),
-					o.optString("itemUnit", null), o.has("maxOrder") ? o.getInt("maxOrder") : null,
-					o.optString("offlineDate", null), o.optString("offlineDateStr", null), o.optString("onlineDate", null),
-					o.optString("onlineDateStr", null), o.has("ownBrandIcon") ? o.getInt("ownBrandIcon") : null,
-					o.has("ownBrandRRP") ? o.getInt("ownBrandRRP") : null, pcode, o.optString("productFormat", null),
-					o.optString("promId", null), o.optString("remarks", null), o.optString("unit", null),
-					o.optString("unitPrice", null), o.optString("updateBy", null), o.optString("updateTime", null),
-					o.optString("variantType", null), twId, cnId, enId);
-			long productId = s.getAllProductDetailDao().insert(product);
-			JSONArray images = o.optJSONArray("images");
-			for (int j = 0; images != null && j < images.length(); j++) {
-				JSONObject image = images.getJSONObject(j);
-				s.getProd_img_urlDao().insert(new Prod_img_url(null, image.optString("viewCode"), image.optString("url"), productId));
-				s.getImgURLDao().insert(new ImgURL(null, pcode, image.optString("viewCode"), image.optString("url")));
-			}
+			s.getAllProductDetailDao().insert(new AllProductDetail(null, o.optString("basePcode", pcode),
+					o.optString("brandCode", null), null, null, o.optInt("deleted", 0), o.optString("erpCatCode", null), null,
+					null, o.optString("itemUnit", null), o.optInt("maxOrder", 0), null, null, null, null,
+					o.optInt("ownBrandIcon", 0), null, pcode, null, null, null, null, null, null, null, null, twId, cnId, enId));
+			s.getCatMapToProductDao().insert(new CatMapToProduct(null, o.optString("erpCatCode"), pcode));
+			s.getBrandMapToProductDao().insert(new BrandMapToProduct(null, o.optString("brandCode"), pcode));
+			s.getBaseProductDao().insert(new BaseProduct(o.optString("basePcode", pcode), pcode, o.optString("frontImg"), i, false));
 		}
 	}
 
@@ -288,27 +288,57 @@ final class cl implements Runnable {
 				d.getTargetMarket(), d.getUses(), d.getWarnings());
 	}
 
-	/** The crazy ads and the products, categories and brands each one shows or links to. */
-	void importCrazyAds(DaoSession s, List<CAdObject> ads) {
-		s.getCAdDao().deleteAll();
-		s.getCAdProductDisplayListDao().deleteAll();
-		s.getCAdCatDisplayListDao().deleteAll();
-		s.getCAdBrandDisplayListDao().deleteAll();
-		s.getCAdProductLinkListDao().deleteAll();
-		s.getCAdBrandLinkListDao().deleteAll();
-		for (CAdObject ad : ads) {
-			CAd cAd = CAdObject.CAdObjectToCAd(ad);
-			s.getCAdDao().insert(cAd);
-			for (int i = 0; i < ad.getProductDisplayList().size(); i++)
-				s.getCAdProductDisplayListDao().insert(new CAdProductDisplayList(ad.getId(), ad.getProductDisplayList().get(i), i));
-			for (int i = 0; i < ad.getCatDisplayList().size(); i++)
-				s.getCAdCatDisplayListDao().insert(new CAdCatDisplayList(ad.getId(), ad.getCatDisplayList().get(i), i));
-			for (int i = 0; i < ad.getBrandDisplayList().size(); i++)
-				s.getCAdBrandDisplayListDao().insert(new CAdBrandDisplayList(ad.getId(), ad.getBrandDisplayList().get(i), i));
-			for (int i = 0; i < ad.getProductLinkList().size(); i++)
-				s.getCAdProductLinkListDao().insert(new CAdProductLinkList(ad.getId(), ad.getProductLinkList().get(i), i));
-			for (int i = 0; i < ad.getBrandLinkList().size(); i++)
-				s.getCAdBrandLinkListDao().insert(new CAdBrandLinkList(ad.getId(), ad.getBrandLinkList().get(i), i));
+	/**
+	 * The banners (advType 1) go to the app's advertisement list; the crazy ads (advType 2) replace
+	 * their tables (when their version changed) with the products and categories they show.
+	 */
+	void importAdvertisements(DaoSession s, JSONArray ads, boolean changed) throws Exception {
+		ArrayList<Advertisement> banners = new ArrayList<Advertisement>();
+		if (changed) {
+			s.getCAdDao().deleteAll();
+			s.getCAdProductDisplayListDao().deleteAll();
+			s.getCAdCatDisplayListDao().deleteAll();
+			s.getCAdProductLinkListDao().deleteAll();
+		}
+		for (int i = 0; i < ads.length(); i++) {
+			JSONObject o = ads.getJSONObject(i);
+			if (o.optInt("advType") != 2) {
+				banners.add(gson.fromJson(o.toString(), Advertisement.class));
+			} else if (changed) {
+				CAdObject ad = new CAdObject();
+				ad.setId(o.optString("id"));
+				ad.setCrazyAdUrlEN(Link.URLResources + o.optString("urlEN"));
+				ad.setCrazyAdUrlTW(Link.URLResources + o.optString("urlTW"));
+				ad.setCrazyAdUrlCN(Link.URLResources + o.optString("urlCN"));
+				ad.setDescEN(o.optString("descEN"));
+				ad.setDescTW(o.optString("descTW"));
+				ad.setDescCN(o.optString("descCN"));
+				ad.setStartDateStr(o.optString("startDateStr"));
+				ad.setEndDateStr(o.optString("endDateStr"));
+				ad.setStartDate(day(o.optString("startDateStr"), 0));
+				ad.setEndDate(day(o.optString("endDateStr"), Long.MAX_VALUE));
+				ad.setWelcomePage(1);
+				s.getCAdDao().insert(CAdObject.CAdObjectToCAd(ad));
+				ArrayList<String> pcodes = strings(o.optJSONArray("pcodeList"));
+				for (int j = 0; j < pcodes.size(); j++) {
+					s.getCAdProductDisplayListDao().insert(new CAdProductDisplayList(ad.getId(), pcodes.get(j), j));
+					s.getCAdProductLinkListDao().insert(new CAdProductLinkList(ad.getId(), pcodes.get(j), j));
+				}
+				ArrayList<String> cats = strings(o.optJSONArray("catList"));
+				for (int j = 0; j < cats.size(); j++) {
+					s.getCAdCatDisplayListDao().insert(new CAdCatDisplayList(ad.getId(), cats.get(j), j));
+				}
+			}
+		}
+		CachedArrayListObject.setAdvDetailList(banners);
+	}
+
+	/** The day (yyyy-MM-dd) in milliseconds, or the fallback for none. */
+	static long day(String date, long fallback) {
+		try {
+			return new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).parse(date).getTime();
+		} catch (Exception e) {
+			return fallback;
 		}
 	}
 }

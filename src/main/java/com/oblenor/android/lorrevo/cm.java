@@ -68,13 +68,14 @@ final class cm implements Runnable {
 			CachedArrayListObject.setAllCatProd(allCatProducts);
 			CachedArrayListObject.setAllCatProdTotalList(allCatProductList);
 			CachedArrayListObject.setBrdStruct(brdStruct);
+			UpdatingAppActivity.finishedOneRunnableHandling(activity.mHandler, "structures");
 			CachedArrayListObject.setBaseProduct(baseProducts);
 			CachedArrayListObject.setAlsoLike(alsoLike);
 		} finally {
 			db.close();
 			helper.close();
 		}
-		UpdatingAppActivity.finishedOneRunnableHandling(activity.mHandler, "cacheIntoApplication");
+		UpdatingAppActivity.finishedOneRunnableHandling(activity.mHandler, "products");
 		activity.mHandler.sendEmptyMessage(co.CHECK_PROCESS_SUCEED);
 	}
 }

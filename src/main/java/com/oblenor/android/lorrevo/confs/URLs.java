@@ -3,6 +3,7 @@ package com.oblenor.android.lorrevo.confs;
 import android.net.Uri;
 
 import com.oblenor.android.lorrevo.object.Address;
+import com.oblenor.android.lorrevo.object.Member;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -52,55 +53,56 @@ public class URLs {
 	// -------- sign-in --------
 
 	public static String authLogin(int loginType, String email, String password, String domain) {
-		return url("/auth/login", "type", loginType, "email", email, "password", password, "domain", domain);
+		return url("/auth/login", "loginType", loginType, "email", email, "password", password, "domain", domain);
 	}
 
-	/** Skip login: the device signs in as a guest. */
+	/** Skip login: the device is recorded as a guest. */
 	public static String authLogin(String lang, String deviceId, String deviceOS, int loginType, String email, String regId) {
-		return url("/auth/guest", "lang", lang, "device_id", deviceId, "os", deviceOS, "type", loginType, "email", email, "reg_id", regId);
+		return url("/auth/device", "lang", lang, "deviceId", deviceId, "deviceOS", deviceOS, "loginType", loginType,
+				"email", email, "regId", regId);
 	}
 
 	public static String authCodeLogin(String authCode, String domain) {
-		return url("/auth/code", "code", authCode, "domain", domain);
+		return url("/auth/authcode", "authCode", authCode, "domain", domain);
 	}
 
 	public static String authToken(String token) {
-		return url("/auth/user", "token", token);
+		return url("/auth/token", "token", token);
 	}
 
 	public static String authSignUp(String lang, String deviceOS, int loginType, String username, String email,
-			String password, String confirmPassword, String marketingOptOut, String tncOptIn, String domain) {
-		return url("/auth/signup", "lang", lang, "os", deviceOS, "type", loginType, "first_name", username, "email", email,
-				"password", password, "confirm_password", confirmPassword, "marketing_optout", marketingOptOut,
-				"tnc_optin", tncOptIn, "domain", domain);
+			String password, String confirmPassword, String marketing, String tnc, String domain) {
+		return url("/auth/signup", "lang", lang, "deviceOS", deviceOS, "loginType", loginType, "username", username,
+				"email", email, "password", password, "confirm", confirmPassword, "marketing", marketing, "tnc", tnc,
+				"domain", domain);
 	}
 
 	public static String forgetPWCode(String email, String domain) {
-		return url("/auth/forgot", "email", email, "domain", domain);
+		return url("/auth/forget/code", "email", email, "domain", domain);
 	}
 
 	public static String forgetPWVerify(String lang, String code, String deviceId, String deviceOS, int loginType,
 			String regId, String domain) {
-		return url("/auth/forgot/verify", "lang", lang, "code", code, "device_id", deviceId, "os", deviceOS,
-				"type", loginType, "reg_id", regId, "domain", domain);
+		return url("/auth/forget/verify", "code", code, "lang", lang, "deviceId", deviceId, "deviceOS", deviceOS,
+				"loginType", loginType, "regId", regId, "domain", domain);
 	}
 
 	public static String forgetPWChange(String code, String newPassword, String deviceId, String deviceOS, int loginType,
 			String regId, String domain) {
-		return url("/auth/forgot/change", "code", code, "password", newPassword, "device_id", deviceId, "os", deviceOS,
-				"type", loginType, "reg_id", regId, "domain", domain);
+		return url("/auth/forget/change", "code", code, "password", newPassword, "deviceId", deviceId, "deviceOS", deviceOS,
+				"loginType", loginType, "regId", regId, "domain", domain);
 	}
 
 	public static String postFacebookURL(String accessToken, String uid, String email, String profileImgURL,
 			String userName, String friendList, String deviceSenderId, String isMarketing, String isTCOP,
 			String deviceModel) {
-		return url("/auth/facebook", "access_token", accessToken, "uid", uid, "email", email, "picture", profileImgURL,
-				"first_name", userName, "friends", friendList, "sender_id", deviceSenderId, "marketing", isMarketing,
-				"tnc_optin", isTCOP, "device_model", deviceModel);
+		return url("/auth/facebook", "accessToken", accessToken, "uid", uid, "email", email, "picture", profileImgURL,
+				"username", userName, "friends", friendList, "regId", deviceSenderId, "marketing", isMarketing,
+				"tnc", isTCOP, "deviceModel", deviceModel);
 	}
 
 	public static String getPwdPattern() {
-		return url("/auth/pwd_pattern");
+		return url("/pwd/pattern");
 	}
 
 	public static String getPwdPatternURL() {
@@ -108,11 +110,11 @@ public class URLs {
 	}
 
 	public static String updatePwdURL(String oldPassword, String newPassword, String confirmPassword) {
-		return url("/member/password", "old_password", oldPassword, "password", newPassword, "confirm_password", confirmPassword);
+		return url("/password", "old", oldPassword, "new1", newPassword, "new2", confirmPassword);
 	}
 
-	public static String checkAppVersion(String appId, boolean registeredOnly, String lang, String appVersion, String domain) {
-		return url("/app/version", "app_id", appId, "registered_only", registeredOnly, "lang", lang, "version", appVersion,
+	public static String checkAppVersion(String appId, boolean memberOnly, String lang, String appVersion, String domain) {
+		return url("/app/version", "appId", appId, "memberOnly", memberOnly, "lang", lang, "version", appVersion,
 				"domain", domain);
 	}
 
@@ -128,20 +130,26 @@ public class URLs {
 
 	// -------- catalogue --------
 
-	public static String getProductListURL(String listName, int page) {
-		return url("/products", "list", listName, "page", page);
+	/** One part of the catalogue (products, prices, stock, ranks, hot, new, brands, categories, promotions, adv). */
+	public static String getCatalogueURL(String part, String lang) {
+		return url("/catalogue/" + part, "lang", lang);
 	}
 
-	public static String getProductListURL(String listName, int page, String productCodes) {
-		return url("/products", "list", listName, "page", page, "pcodes", productCodes);
+	public static String getProductListURL(String listName, int start) {
+		return url("/list", "listName", listName, "start", start, "lang", Member.getFinalLocale());
 	}
 
+	public static String getProductListURL(String listName, int start, String productCodes) {
+		return url("/list", "listName", listName, "start", start, "products", productCodes, "lang", Member.getFinalLocale());
+	}
+
+	/** One page (from 1) of the products found for the key. */
 	public static String getSearchURL(String key, int page) {
-		return url("/products/search", "key", key, "page", page);
+		return url("/search", "keyword", key, "page", page, "size", 10, "lang", Member.getFinalLocale());
 	}
 
 	public static String getProductDetailURL(String pcode) {
-		return url("/products/detail", "pcode", pcode);
+		return url("/product", "pcode", pcode, "lang", Member.getFinalLocale());
 	}
 
 	public static String getTipsURL(String lang) {
@@ -149,23 +157,15 @@ public class URLs {
 	}
 
 	public static String getPromotionURL(String lang) {
-		return url("/promotions", "lang", lang);
-	}
-
-	public static String getVerifyPaymentURL(String orderId, String auth) {
-		return url("/checkout/verify", "order_id", orderId, "auth", auth);
-	}
-
-	public static String getCatalogueURL(String part, String version) {
-		return url("/catalogue/" + part, "version", version);
+		return getCatalogueURL("promotions", lang);
 	}
 
 	public static String getProductCommentURL(String pcode, int page) {
-		return url("/products/comments", "pcode", pcode, "page", page);
+		return url("/product/comments", "pcode", pcode, "page", page);
 	}
 
 	public static String getAddRatingCommentURL(String pcode, String comment, String rating, String title) {
-		return url("/products/comments/add", "pcode", pcode, "comment", comment, "rating", rating, "title", title);
+		return url("/product/comments/add", "pcode", pcode, "comment", comment, "rating", rating, "title", title);
 	}
 
 	// -------- cart and checkout --------
@@ -183,7 +183,7 @@ public class URLs {
 	}
 
 	public static String putCartURL(String id, String pcode, int quantity, String remark, String appVersion) {
-		return url("/cart/put", "id", id, "pcode", pcode, "quantity", quantity, "remark", remark, "version", appVersion);
+		return url("/cart/edit", "id", id, "quantity", quantity, "version", appVersion);
 	}
 
 	public static String delCartURL(String id, String pcode, String appVersion) {
@@ -191,15 +191,19 @@ public class URLs {
 	}
 
 	public static String delCartAllURL(String appVersion) {
-		return url("/cart/delete_all", "version", appVersion);
+		return url("/cart/clear", "version", appVersion);
 	}
 
-	public static String getCheckoutURL(String json, String regId) {
-		return url("/checkout", "cart", json, "reg_id", regId);
+	public static String getCheckoutURL(String ecoupons, String regId) {
+		return url("/checkout", "ecoupons", ecoupons, "regId", regId);
+	}
+
+	public static String getVerifyPaymentURL(String orderId, String auth) {
+		return url("/checkout/verify", "orderId", orderId, "auth", auth);
 	}
 
 	public static String postPromotionCodeURL(String promotionCode, String regId, String appVersion) {
-		return url("/checkout/promotion", "code", promotionCode, "reg_id", regId, "version", appVersion);
+		return url("/promotion-code", "code", promotionCode, "regId", regId, "version", appVersion);
 	}
 
 	// -------- member --------
@@ -218,22 +222,22 @@ public class URLs {
 	}
 
 	public static String putAddressURL(Address address, String regId, String appVersion) {
-		return address(url("/member/address/edit", "id", address.getId(), "reg_id", regId, "version", appVersion), address);
+		return address(url("/address/edit", "id", address.getId(), "regId", regId, "version", appVersion), address);
 	}
 
 	public static String postAddressURL(Address address, String regId, String appVersion) {
-		return address(url("/member/address/add", "reg_id", regId, "version", appVersion), address);
+		return address(url("/address/add", "regId", regId, "version", appVersion), address);
 	}
 
 	public static String deleteAddressURL(Address address) {
-		return url("/member/address/delete", "id", address.getId());
+		return url("/address/delete", "id", address.getId());
 	}
 
 	static String address(String url, Address a) {
 		return url + "&name=" + enc(a.getName()) + "&tel=" + enc(a.getTel()) + "&floor=" + enc(a.getFloor())
 				+ "&room=" + enc(a.getRoom()) + "&block=" + enc(a.getBlock()) + "&building=" + enc(a.getBuilding())
 				+ "&estate=" + enc(a.getEstate()) + "&street=" + enc(a.getStreet()) + "&district=" + enc(a.getDistrict())
-				+ "&region=" + enc(a.getRegion()) + "&is_default=" + a.getIsDefault();
+				+ "&region=" + enc(a.getRegion()) + "&isDefault=" + a.getIsDefault();
 	}
 
 	public static String getMoneyBackTranssactionURL(String cardNo, int count, String token) {

@@ -140,6 +140,17 @@ public class Fragment_CrazyAd extends Fragment implements View.OnClickListener {
 				// from an earlier run.
 				Manager_Adv.isShowingCAd= false;
 				Manager_Adv.timeIsUpToSkipCAd= false;
+				// the ad tables of the catalogue database and the version record
+				sp = getActivity().getSharedPreferences("LorrevoShopping", 0);
+				helper = new DaoMaster.DevOpenHelper(getActivity(), "products-db", null);
+				daoMaster = new DaoMaster(helper.getWritableDatabase());
+				daoSession = daoMaster.newSession();
+				cAdDao = daoSession.getCAdDao();
+				cAdBrandDisplayListDao = daoSession.getCAdBrandDisplayListDao();
+				cAdBrandLinkListDao = daoSession.getCAdBrandLinkListDao();
+				cAdCatDisplayListDao = daoSession.getCAdCatDisplayListDao();
+				cAdProductDisplayListDao = daoSession.getCAdProductDisplayListDao();
+				cAdProductLinkListDao = daoSession.getCAdProductLinkListDao();
 				mThread = new HandlerThread("CAdActivity");
 				mThread.start();
 				mThreadHandler = new Handler(mThread.getLooper());

@@ -47,6 +47,7 @@ public class Fragment_ProductDetailPage extends Fragment {
 	}
 
 	View root;
+	String frontImg = "";
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -64,6 +65,15 @@ public class Fragment_ProductDetailPage extends Fragment {
 			JSONObject json = GetJSON.doGet(URLs.getProductDetailURL(codes[0]));
 			if (json == null) {
 				return null;
+			}
+			// the server's answer: {result, product{...}}, the product's fields being Product's detail
+			if (json.optJSONObject("product") != null) {
+				try {
+					json.put("detail", json.optJSONObject("product"));
+					frontImg = json.optJSONObject("product").optString("frontImg", "");
+				} catch (org.json.JSONException e) {
+					return null;
+				}
 			}
 			Product p = new Gson().fromJson(json.toString(), Product.class);
 			ratingAvg = json.optDouble("ratingAvg", 0);
@@ -87,9 +97,10 @@ public class Fragment_ProductDetailPage extends Fragment {
 			((TextView) root.findViewById(R.id.f_brand)).setText(d.getBrandName());
 			((TextView) root.findViewById(R.id.f_price)).setText("HK$" + d.getPrice());
 			((TextView) root.findViewById(R.id.f_desc)).setText(d.getShortDesc());
-			if (d.getUrl() != null && d.getUrl().size() > 0) {
+			String image = d.getUrl() != null && d.getUrl().size() > 0 ? d.getUrl().get(0) : frontImg;
+			if (image.length() > 0) {
 				ImageLoaderConf.initImageLoader(getActivity());
-				ImageLoaderConf.publicImageLoader.displayImage(Link.URLResources + d.getUrl().get(0),
+				ImageLoaderConf.publicImageLoader.displayImage(Link.URLResources + image,
 						(ImageView) root.findViewById(R.id.f_product_image));
 			}
 			Member.setAddCartView(getActivity(), (TextView) root.findViewById(R.id.f_add_cart), d.getPcode(),

@@ -11,6 +11,8 @@ import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.client.methods.HttpRequestBase;
+import org.apache.http.cookie.Cookie;
+import org.apache.http.impl.client.AbstractHttpClient;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.util.EntityUtils;
 import org.json.JSONException;
@@ -82,15 +84,26 @@ public class GetJSON {
 		return new JSONObject(EntityUtils.toString(response.getEntity(), "UTF-8"));
 	}
 
+	/** The member's sign-in token (the one the server set with the sign-in) as the request's bearer. */
 	static <T extends HttpRequestBase> T withHeader(T request) {
 		Context app = MyApplication.getInstance();
-		if (app != null) {
-			String token = app.getSharedPreferences("LorrevoShopping", 0).getString("token", "");
-			String memberId = app.getSharedPreferences("LorrevoShopping", 0).getString("memberId", "");
-			request.setHeader("token", token);
-			request.setHeader("memberId", memberId);
+		String token = app == null ? "" : app.getSharedPreferences("LorrevoShopping", 0).getString("token", "");
+		if (token.length() > 0) {
+			request.setHeader("Authorization", "Bearer " + token);
 		}
 		return request;
+	}
+
+	/** The session token the server set (its "token" cookie in the client's cookie store), or "". */
+	public static String sessionToken() {
+		if (httpClient instanceof AbstractHttpClient) {
+			for (Cookie cookie : ((AbstractHttpClient) httpClient).getCookieStore().getCookies()) {
+				if (cookie.getName().equals("token")) {
+					return cookie.getValue();
+				}
+			}
+		}
+		return "";
 	}
 
 	static String getString(HttpRequestBase request) throws IOException {

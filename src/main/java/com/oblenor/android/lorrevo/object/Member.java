@@ -1420,8 +1420,8 @@ public class Member {
 	}
 
 	/**
-	 * A signed-in (or newly registered) member. The sign-in answer carries the member's code and no
-	 * separate token: the code is what the back end knows the member by, so it serves as both.
+	 * A signed-in (or newly registered) member. The sign-in's session token is the one the server set
+	 * on the HTTP client (GetJSON.sessionToken()); without one, the member's code stands for it.
 	 */
 	public static void setUser(String username, String email, String memberId, String gender, String birthday,
 			String marketingOptin, String tncOptin, String fbAccount, Context context, boolean isRegister) {
@@ -1432,7 +1432,8 @@ public class Member {
 		setMarketingOptin(marketingOptin, context);
 		setTncOptIn(tncOptin, context);
 		setFacebookAccount("true".equals(fbAccount), context);
-		setMemberIdAndToken(memberId, memberId, context);
+		String session = GetJSON.sessionToken();
+		setMemberIdAndToken(memberId, session.length() > 0 ? session : memberId, context);
 		loggedIn = true;
 		isFirstRegister = isRegister;
 		editor(context).putBoolean("loggedIn", true).commit();
