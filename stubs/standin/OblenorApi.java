@@ -513,7 +513,9 @@ public class OblenorApi {
             o.addProperty("error", "version missing");
             return Reply.ok(o);
         }
-        JsonObject app = shop.contents.getAsJsonObject("app").getAsJsonObject("android");
+        // the oldest shop app's own release record (app.oblenor), else the Android app's
+        JsonObject apps = shop.contents.getAsJsonObject("app");
+        JsonObject app = apps.has("oblenor") ? apps.getAsJsonObject("oblenor") : apps.getAsJsonObject("android");
         JsonObject o = ok();
         o.addProperty("appId", r.param("appId"));
         o.addProperty("isLatestVersion", Shop.compareVersions(version, str(app, "latestVersion")) >= 0);
