@@ -138,7 +138,15 @@ final class cl implements Runnable {
 				appDb.close();
 			}
 		}
-		return GetJSON.doGet(URLs.checkAppVersion("1", false, "en_US", LoginActivity.appVersion, ""));
+		String version = LoginActivity.appVersion;
+		if (version == null) {
+			try {
+				version = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionName;
+			} catch (android.content.pm.PackageManager.NameNotFoundException e) {
+				version = "";
+			}
+		}
+		return GetJSON.doGet(URLs.checkAppVersion("1", false, "en_US", version, ""));
 	}
 
 	/** The part's list (all its pages), or an exception when the server doesn't answer it. */
@@ -289,8 +297,9 @@ final class cl implements Runnable {
 	}
 
 	/**
-	 * The banners (advType 1) go to the app's advertisement list; the crazy ads (advType 2) replace
-	 * their tables (when their version changed) with the products and categories they show.
+	 * The crazy ads (advType 1, full screen) replace their tables (when their version changed) with
+	 * the products and categories they show; the banners (advType 2) go to the app's advertisement
+	 * list.
 	 */
 	void importAdvertisements(DaoSession s, JSONArray ads, boolean changed) throws Exception {
 		ArrayList<Advertisement> banners = new ArrayList<Advertisement>();
@@ -302,7 +311,7 @@ final class cl implements Runnable {
 		}
 		for (int i = 0; i < ads.length(); i++) {
 			JSONObject o = ads.getJSONObject(i);
-			if (o.optInt("advType") != 2) {
+			if (o.optInt("advType") != 1) {
 				banners.add(gson.fromJson(o.toString(), Advertisement.class));
 			} else if (changed) {
 				CAdObject ad = new CAdObject();

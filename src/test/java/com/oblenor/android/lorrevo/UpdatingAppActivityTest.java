@@ -1,0 +1,110 @@
+package com.oblenor.android.lorrevo;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.google.gson.JsonObject;
+import com.oblenor.android.lorrevo.application.MyApplication;
+import com.oblenor.android.lorrevo.greenDao.DaoMaster;
+import com.oblenor.android.lorrevo.greenDao.DaoSession;
+import com.oblenor.android.lorrevo.greenDao.En_USDao;
+
+
+import com.oblenor.android.lorrevo.managers.Manager_Page;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import standin.StandInServer;
+
+/** The catalogue download: UpdatingAppActivity fills "products-db" from the server and opens the main screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MyApplication.class)
+public class UpdatingAppActivityTest {
+
+    /**
+     * Opens the loading screen (themed as its manifest entry) after a sign-in (Manager_Page's reset
+     * of the previous loading) and runs it until done holds.
+     */
+    static UpdatingAppActivity load(BooleanSupplier done) throws InterruptedException {
+        Manager_Page.resetLoginParams();
+        ActivityController<UpdatingAppActivity> loading = Robolectric.buildActivity(UpdatingAppActivity.class);
+        loading.get().setTheme(R.style.Theme_Oblenor);
+        loading.setup();
+        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+        return loading.get();
+    }
+
+    static boolean mainScreenOpened() {
+        return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+    }
+
+    static Intent nextScreen() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    static DaoSession catalogue() {
+        SQLiteDatabase db = new DaoMaster.DevOpenHelper(RuntimeEnvironment.getApplication(), "products-db", null).getReadableDatabase();
+        return new DaoMaster(db).newSession();
+    }
+
+    @Test
+    public void theCatalogueIsImportedAndTheMainScreenOpens() throws Exception {
+        StandInServer server = StandInServer.start();
+
+        load(UpdatingAppActivityTest::mainScreenOpened);
+        assertEquals(ProductListActivity.class.getName(), nextScreen().getComponent().getClassName());
+        DaoSession catalogue = catalogue();
+        assertEquals(server.shop.products.size(), catalogue.getAllProductDetailDao().count());
+        assertEquals(server.shop.products.size(), catalogue.getPriceDetailDao().count());
+        assertEquals(server.shop.categories.size(), catalogue.getCatDetailDao().count());
+        assertEquals(server.shop.brands.size(), catalogue.getBrandDetailDao().count());
+        assertEquals("水葉溫和泡沫潔面乳", catalogue.getAllProductDetailDao().queryBuilder()
+                .a(com.oblenor.android.lorrevo.greenDao.AllProductDetailDao.Properties.Pcode.eq("P1001")).b().get(0)
+                .getZh_TW().getName());
+    }
+
+    @Test
+    public void aSecondRunWithChangedDataUpdatesTheRows() throws Exception {
+        StandInServer server = StandInServer.start();
+        load(UpdatingAppActivityTest::mainScreenOpened);
+        nextScreen();
+        JsonObject p1001 = server.shop.product("P1001");
+        String name = server.shop.product("P1001").get("name_en").getAsString();
+        p1001.addProperty("name_en", name + " (new formula)");
+        server.shop.versions.put("products", "changed");
+
+        load(() -> UpdatingAppActivity.isActivityCompleted);
+        p1001.addProperty("name_en", name);
+        assertEquals(name + " (new formula)", catalogue().getEn_USDao().queryBuilder()
+                .a(En_USDao.Properties.Pcode.eq("P1001")).b().get(0).getName());
+    }
+
+    /** On a later start the crazy ad shows over the loading screen; the main screen opens when it is closed. */
+    @Test
+    public void theCrazyAdHoldsTheMainScreenUntilClosed() throws Exception {
+        StandInServer.start();
+        load(UpdatingAppActivityTest::mainScreenOpened);
+        nextScreen();
+
+        UpdatingAppActivity loading = load(() -> UpdatingAppActivity.isActivityCompleted);
+        assertEquals(android.view.View.VISIBLE, loading.findViewById(R.id.v_cad_overlay).getVisibility());
+        assertEquals(null, nextScreen());
+        loading.findViewById(R.id.iv_cad).performClick();
+        assertEquals(ProductListActivity.class.getName(), nextScreen().getComponent().getClassName());
+    }
+}
