@@ -772,7 +772,7 @@ public class ProductListActivity extends ActionBarActivity implements View.OnKey
 	public boolean onCreateOptionsMenu(Menu menu) {
 	    // Inflate the menu; this adds items to the action bar if it is present.
 	    getMenuInflater().inflate(R.menu.main, menu);
-	    actionbarBasketAction = menu.findItem(R.id.actionbar_basket_action);
+	    actionbarBasketAction = menu.findItem(R.id.action_basket);
 	    actionbarScanAction = menu.findItem(R.id.actionbar_scan_action);
 	    return super.onCreateOptionsMenu(menu);
 	}
@@ -812,17 +812,17 @@ public class ProductListActivity extends ActionBarActivity implements View.OnKey
 		// These rules are applied in order, and later ones override earlier ones. An open drawer
 		// hides basket and scan. The web view, page 999903 or checkout hide them again. A selected
 		// product shows them even in those cases.
-		menu.findItem(R.id.actionbar_basket_action).setVisible(!drawerOpen);
+		menu.findItem(R.id.action_basket).setVisible(!drawerOpen);
 		menu.findItem(R.id.actionbar_scan_action).setVisible(!drawerOpen);
 		
 		if(Manager_Page.isEnteredProdAdvWebView || Manager_Page.getCurrentPage() == 999903
 				|| Manager_Page.isInCheckoutFlow()){
-			menu.findItem(R.id.actionbar_basket_action).setVisible(false);
+			menu.findItem(R.id.action_basket).setVisible(false);
 			menu.findItem(R.id.actionbar_scan_action).setVisible(false);
 		}
 		
 		if(!Manager_Page.getSelectedProduct().equals("")){
-			menu.findItem(R.id.actionbar_basket_action).setVisible(true);
+			menu.findItem(R.id.action_basket).setVisible(true);
 			menu.findItem(R.id.actionbar_scan_action).setVisible(true);
 		}
 		
@@ -844,7 +844,7 @@ public class ProductListActivity extends ActionBarActivity implements View.OnKey
 		
 	    
 	    switch (item.getItemId()) {
-	    case R.id.actionbar_basket_action:// action basket -> Shopping cart
+	    case R.id.action_basket:// action basket -> Shopping cart
 	    	// Nothing happens without a network or while loading, but the item still counts as
 	    	// handled.
 	    	if(InternetState.networkIsConnect(pla, true) && LoadingDialog.isFinished){

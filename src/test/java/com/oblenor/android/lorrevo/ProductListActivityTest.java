@@ -1,0 +1,105 @@
+package com.oblenor.android.lorrevo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.oblenor.android.lorrevo.application.MyApplication;
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.oblenor.android.lorrevo.fragments.Fragment_DLProductList;
+import com.oblenor.android.lorrevo.fragments.Fragment_ProductDetailPage;
+import com.oblenor.android.lorrevo.fragments.Fragment_Tips;
+import com.oblenor.android.lorrevo.managers.Manager_Page;
+import com.oblenor.android.lorrevo.object.DLProduct;
+import com.oblenor.android.lorrevo.object.Member;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import standin.StandInServer;
+import starts.ScreenPrinter;
+
+/** The main screen: the product grid, the menu pages, the search and the scanner. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MyApplication.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ProductListActivityTest {
+
+    static ProductListActivity open() throws InterruptedException {
+        StandInServer.start();
+        Member.locale = "en_US";
+        ActivityController<ProductListActivity> main = Robolectric.buildActivity(ProductListActivity.class);
+        main.get().setTheme(R.style.Theme_Oblenor);
+        main.setup();
+        for (int i = 0; i < 200 && Fragment_DLProductList.twoColumnsObjectList.isEmpty(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        ShadowLooper.idleMainLooper();
+        return main.get();
+    }
+
+    @Test
+    public void theHotListFillsTheGrid() throws Exception {
+        ProductListActivity activity = open();
+        List<String> texts = ScreenPrinter.show(activity, "oblenor-main");
+        assertTrue(texts.toString(), texts.contains("Aqua Leaf Gentle Foam Cleanser"));
+    }
+
+    static void until(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void aMenuRowOpensItsPage() throws Exception {
+        ProductListActivity activity = open();
+        ProductListActivity.mExpListView.performItemClick(null, Manager_Page.INDEX_TIPS, Manager_Page.INDEX_TIPS);
+        until(() -> Fragment_Tips.tipArray.size() > 0);
+
+        assertEquals(Manager_Page.INDEX_TIPS, Manager_Page.getCurrentPage());
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof Fragment_Tips);
+        assertEquals("Sleep well", Fragment_Tips.tipArray.get(0).getTitle());
+    }
+
+    @Test
+    public void theSearchFindsProductsByName() throws Exception {
+        ProductListActivity activity = open();
+        ProductListActivity.et_search.setText("vitamin");
+        ProductListActivity.et_search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ListView results = activity.findViewById(R.id.lv_search_result_list);
+        until(() -> results.getAdapter() != null);
+
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (int i = 0; i < results.getAdapter().getCount(); i++) {
+            names.add(((DLProduct.DLProductListObject) results.getAdapter().getItem(i)).getProductName());
+        }
+        assertTrue(names.toString(), names.contains("VitaPlus Vitamin C 1000mg") && names.contains("VitaPlus Multivitamin Gummies"));
+        assertTrue(names.toString(), !names.contains("Aqua Leaf Gentle Foam Cleanser"));
+    }
+
+    @Test
+    public void aScannedBarcodeOpensItsProduct() throws Exception {
+        ProductListActivity activity = open();
+        activity.onActivityResult(0, android.app.Activity.RESULT_OK,
+                new Intent().putExtra("SCAN_RESULT", "4890000010017").putExtra("SCAN_RESULT_FORMAT", "EAN_13"));
+        until(() -> Fragment_ProductDetailPage.product != null);
+
+        TextView name = activity.findViewById(R.id.f_name);
+        assertEquals("Aqua Leaf Gentle Foam Cleanser", name.getText().toString());
+    }
+}
