@@ -13,6 +13,7 @@ import com.oblenor.android.lorrevo.greenDao.DaoSession;
 import com.oblenor.android.lorrevo.greenDao.En_USDao;
 
 
+import com.oblenor.android.lorrevo.fragments.Fragment_QuickGuide;
 import com.oblenor.android.lorrevo.managers.Manager_Page;
 
 import java.util.function.BooleanSupplier;
@@ -35,10 +36,13 @@ public class UpdatingAppActivityTest {
 
     /**
      * Opens the loading screen (themed as its manifest entry) after a sign-in (Manager_Page's reset
-     * of the previous loading) and runs it until done holds.
+     * of the previous loading; the quick guide needed on the first start only, as LoginActivity
+     * decides) and runs it until done holds.
      */
-    static UpdatingAppActivity load(BooleanSupplier done) throws InterruptedException {
+    static UpdatingAppActivity load(boolean firstStart, BooleanSupplier done) throws InterruptedException {
         Manager_Page.resetLoginParams();
+        Fragment_QuickGuide.isQuickGuideNeededToBeShown = firstStart;
+        Fragment_QuickGuide.isLastSlideQuickGuideClicked = !firstStart;
         ActivityController<UpdatingAppActivity> loading = Robolectric.buildActivity(UpdatingAppActivity.class);
         loading.get().setTheme(R.style.Theme_Oblenor);
         loading.setup();
@@ -66,7 +70,7 @@ public class UpdatingAppActivityTest {
     public void theCatalogueIsImportedAndTheMainScreenOpens() throws Exception {
         StandInServer server = StandInServer.start();
 
-        load(UpdatingAppActivityTest::mainScreenOpened);
+        load(false, UpdatingAppActivityTest::mainScreenOpened);
         assertEquals(ProductListActivity.class.getName(), nextScreen().getComponent().getClassName());
         DaoSession catalogue = catalogue();
         assertEquals(server.shop.products.size(), catalogue.getAllProductDetailDao().count());
@@ -81,14 +85,14 @@ public class UpdatingAppActivityTest {
     @Test
     public void aSecondRunWithChangedDataUpdatesTheRows() throws Exception {
         StandInServer server = StandInServer.start();
-        load(UpdatingAppActivityTest::mainScreenOpened);
+        load(false, UpdatingAppActivityTest::mainScreenOpened);
         nextScreen();
         JsonObject p1001 = server.shop.product("P1001");
         String name = server.shop.product("P1001").get("name_en").getAsString();
         p1001.addProperty("name_en", name + " (new formula)");
         server.shop.versions.put("products", "changed");
 
-        load(() -> UpdatingAppActivity.isActivityCompleted);
+        load(false, () -> UpdatingAppActivity.isActivityCompleted);
         p1001.addProperty("name_en", name);
         assertEquals(name + " (new formula)", catalogue().getEn_USDao().queryBuilder()
                 .a(En_USDao.Properties.Pcode.eq("P1001")).b().get(0).getName());
@@ -98,13 +102,31 @@ public class UpdatingAppActivityTest {
     @Test
     public void theCrazyAdHoldsTheMainScreenUntilClosed() throws Exception {
         StandInServer.start();
-        load(UpdatingAppActivityTest::mainScreenOpened);
+        load(false, UpdatingAppActivityTest::mainScreenOpened);
         nextScreen();
 
-        UpdatingAppActivity loading = load(() -> UpdatingAppActivity.isActivityCompleted);
+        UpdatingAppActivity loading = load(false, () -> UpdatingAppActivity.isActivityCompleted);
         assertEquals(android.view.View.VISIBLE, loading.findViewById(R.id.v_cad_overlay).getVisibility());
         assertEquals(null, nextScreen());
         loading.findViewById(R.id.iv_cad).performClick();
+        assertEquals(ProductListActivity.class.getName(), nextScreen().getComponent().getClassName());
+    }
+
+    /** On the first start the quick guide holds the main screen until its last page is tapped. */
+    @Test
+    public void theQuickGuideHoldsTheFirstStartUntilItsLastPage() throws Exception {
+        StandInServer.start();
+        UpdatingAppActivity loading = load(true, () -> UpdatingAppActivity.isActivityCompleted);
+        assertEquals(null, nextScreen());
+
+        android.support.v4.view.ViewPager guide = ((com.oblenor.android.lorrevo.views.PagerContainer)
+                loading.findViewById(R.id.pager_container)).getViewPager();
+        guide.setCurrentItem(guide.getAdapter().getCount() - 1);
+        ShadowLooper.idleMainLooper();
+        for (int i = 0; i < guide.getChildCount(); i++) {
+            android.widget.ImageView page = (android.widget.ImageView) guide.getChildAt(i);
+            if (shadowOf(page.getDrawable()).getCreatedFromResId() == R.drawable.quick_guide_en_page_04) page.performClick();
+        }
         assertEquals(ProductListActivity.class.getName(), nextScreen().getComponent().getClassName());
     }
 }
