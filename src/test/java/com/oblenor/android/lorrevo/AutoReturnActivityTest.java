@@ -1,0 +1,83 @@
+package com.oblenor.android.lorrevo;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.TextView;
+
+import com.oblenor.android.lorrevo.application.MyApplication;
+import com.oblenor.android.lorrevo.fragments.Fragment_DLProductList;
+import com.oblenor.android.lorrevo.fragments.Fragment_ProductDetailPage;
+import com.oblenor.android.lorrevo.object.Member;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import standin.StandInServer;
+
+/** Links into the app (AutoReturnActivity): a product, a category's list, or the login screen when the app isn't open. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MyApplication.class)
+public class AutoReturnActivityTest {
+
+    static void until(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The main screen open (as its manifest entry themes it), then the link followed and the main screen back. */
+    static ProductListActivity follow(String link) throws InterruptedException {
+        StandInServer.start();
+        Member.locale = "en_US";
+        AutoReturnActivity.autoReturnParam = null;
+        ActivityController<ProductListActivity> main = Robolectric.buildActivity(ProductListActivity.class);
+        main.get().setTheme(R.style.Theme_Oblenor);
+        main.setup();
+        Robolectric.buildActivity(AutoReturnActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup();
+        assertEquals(ProductListActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        main.pause().resume();
+        return main.get();
+    }
+
+    @Test
+    public void aProductLinkOpensTheProduct() throws Exception {
+        Fragment_ProductDetailPage.product = null;
+        ProductListActivity main = follow("oblenor://productDetail?pcode=P3001&en_US=Lipstick");
+        until(() -> Fragment_ProductDetailPage.product != null);
+
+        assertEquals("Rosé Studio Matte Lipstick Ruby", ((TextView) main.findViewById(R.id.f_name)).getText().toString());
+    }
+
+    @Test
+    public void aCategoryLinkOpensItsList() throws Exception {
+        follow("oblenor://productList?listName=category&id=C21");
+        until(() -> "cat_C21".equals(Fragment_DLProductList.currentListName) && !Fragment_DLProductList.twoColumnsObjectList.isEmpty());
+
+        assertEquals("VitaPlus", Fragment_DLProductList.twoColumnsObjectList.get(0).getBrandName());
+    }
+
+    @Test
+    public void aLinkWhileTheAppIsClosedGoesToTheLogin() {
+        ProductListActivity.isActivityExisted = false;
+        Robolectric.buildActivity(AutoReturnActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("oblenor://productDetail?pcode=P3001"))).setup();
+
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("P3001", AutoReturnActivity.autoReturnParam.getpCode());
+    }
+}
