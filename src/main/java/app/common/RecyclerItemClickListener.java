@@ -21,7 +21,7 @@ public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListen
             @Override
             public boolean onSingleTapUp(MotionEvent e) {
                 if (childView != null && listener != null) {
-                    listener.onItemClick(childView, recyclerView.g(childView));
+                    listener.onItemClick(childView, recyclerView.getChildAdapterPosition(childView));
                 }
                 return true;
             }
@@ -29,7 +29,7 @@ public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListen
             @Override
             public void onLongPress(MotionEvent e) {
                 if (childView != null && listener != null) {
-                    listener.onItemLongClick(childView, recyclerView.g(childView));
+                    listener.onItemLongClick(childView, recyclerView.getChildAdapterPosition(childView));
                 }
             }
         });

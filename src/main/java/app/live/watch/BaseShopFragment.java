@@ -11,12 +11,12 @@ public class BaseShopFragment extends Fragment {
     protected String tag = getClass().getSimpleName();
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void e0() {
-        super.e0();
+    public void onResume() {
+        super.onResume();
     }
 }

@@ -261,29 +261,29 @@ public class ChatFragment extends Fragment implements View.OnClickListener {
     public void addChatItem(String name, String text, String image, String color) {
         // The item is appended on the calling thread; only the scroll is posted to the UI thread.
         chatItems.add(new ChatMessage(name, text, image, color));
-        e().runOnUiThread(
+        getActivity().runOnUiThread(
             () -> scrollToBottom()
         );
     }
     public void addMessageOnUi(String name, String text, String color) {
-        adapter.a();
-        e().runOnUiThread(
+        adapter.hasObservers();
+        getActivity().runOnUiThread(
             () -> addMessageFromOthers(name, text, color)
         );
     }
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void e0() {
-        super.e0();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void d0() {
-        super.d0();
+    public void onPause() {
+        super.onPause();
         // Removes pending runs of pollRunnable so polling does not continue after this point.
         if (handler != null) {
             handler.removeCallbacks(pollRunnable);
@@ -295,7 +295,7 @@ public class ChatFragment extends Fragment implements View.OnClickListener {
         // loggedIn must be set before the fetch runs, because ChatsFetchTask.onPostExecute reads
         // it.
         loggedIn = LiveWatchFragment.getInstance().isHost;
-        ChatsFetchTask chatsFetchTask = new ChatsFetchTask(e(), AppConfig.vidId,AppConfig.hostName,AppConfig.streamId,"0","1");
+        ChatsFetchTask chatsFetchTask = new ChatsFetchTask(getActivity(), AppConfig.vidId,AppConfig.hostUsername,AppConfig.streamId,"0","1");
         chatsFetchTask.execute();
 
     }
@@ -304,32 +304,32 @@ public class ChatFragment extends Fragment implements View.OnClickListener {
         // first call; later calls keep the existing adapter, so decorations and listeners do not
         // pile up on repeated fetches.
         if (adapter != null) {
-            adapter.d();
+            adapter.notifyDataSetChanged();
         } else {
-            recyclerView.setLayoutManager(new LinearLayoutManager(e()));
-            adapter = new ChatAdapter(chatItems, e());
+            recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+            adapter = new ChatAdapter(chatItems, getActivity());
             recyclerView.setAdapter(adapter);
-            recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(e(), new RecyclerItemClickListener.OnItemClickListener() {
+            recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.OnItemClickListener() {
                 @Override
                 public void onItemClick(View v, int position) {
                     // Don't do anything on single tap
                 }
 
                 @Override
-                public void onLongItemClick(View v, int position) {
+                public void onItemLongClick(View v, int position) {
                     Log.e("CLICK", "onLongClick position : " + position);
 
 
                 }
             }));
 
-            int spacingInPixels = e().getResources().getDimensionPixelSize(DimenIds.spacing);
+            int spacingInPixels = getActivity().getResources().getDimensionPixelSize(DimenIds.spacing);
             recyclerView.addItemDecoration(new ItemSpacingDecoration(spacingInPixels));
         }
     }
     
         private void scrollToBottom() {
-            recyclerView.g(chatItems.size() - 1);
+            recyclerView.scrollToPosition(chatItems.size() - 1);
 
     }
 
@@ -344,14 +344,14 @@ public class ChatFragment extends Fragment implements View.OnClickListener {
         public String doInBackground(String... strings) {
             try {
                 HttpClient httpclient = new DefaultHttpClient();
-                HttpPost httpPost = new HttpPost(AppConfig.baseUrl + e().getString(StringIds.api_app_livechats));
+                HttpPost httpPost = new HttpPost(AppConfig.localApiUrl + getActivity().getString(StringIds.api_app_livechats));
 
                 List nameValuePairs = new ArrayList();
                 nameValuePairs.add(new BasicNameValuePair("vid_id", AppConfig.vidId));
                 nameValuePairs.add(new BasicNameValuePair("type", "add"));
                 nameValuePairs.add(new BasicNameValuePair("content", content));
                 nameValuePairs.add(new BasicNameValuePair("nickname", AppConfig.nickname));
-                nameValuePairs.add(new BasicNameValuePair("userhashcode", AppConfig.userHash));
+                nameValuePairs.add(new BasicNameValuePair("userhashcode", AppConfig.userHashcode));
                 nameValuePairs.add(new BasicNameValuePair("user_lang", AppConfig.language));
 
                 httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs, "UTF-8"));
@@ -371,11 +371,11 @@ public class ChatFragment extends Fragment implements View.OnClickListener {
 
         @Override
         public void onPostExecute(String result) {
-            AppUtils.logError("rrrrrrr", AppConfig.hostName + "," + AppConfig.nickname);
+            AppUtils.logError("rrrrrrr", AppConfig.hostUsername + "," + AppConfig.nickname);
             // error is set only when the server answers with status false; an exception in
             // doInBackground leaves it empty, so this method proceeds as on success.
             if (!error.isEmpty()) {
-                Toast.makeText(e(), error, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), error, Toast.LENGTH_SHORT).show();
                 return;
             }
             // The local echo and the relayed message read the input field again here rather than
@@ -386,7 +386,7 @@ public class ChatFragment extends Fragment implements View.OnClickListener {
             JSONObject chatsMessage = new JSONObject();
             {
                 try {
-                    chatsData.put("host", AppConfig.hostName);
+                    chatsData.put("host", AppConfig.hostUsername);
                     chatsData.put("token", AppConfig.token);
                     chatsData.put("nickname", AppConfig.nickname);
                     chatsData.put("text", getChatInput(ChatFragment.this).getText().toString());
@@ -431,7 +431,7 @@ public class ChatFragment extends Fragment implements View.OnClickListener {
             try {
                 AppUtils.logError("AppLiveChatsApi:", "start");
                 HttpClient httpclient = new DefaultHttpClient();
-                HttpPost httpPost = new HttpPost(AppConfig.baseUrl + this.activity.getString(StringIds.api_app_livechats));
+                HttpPost httpPost = new HttpPost(AppConfig.localApiUrl + this.activity.getString(StringIds.api_app_livechats));
 
                 List nameValuePairs = new ArrayList();
                 nameValuePairs.add(new BasicNameValuePair("vid_id", vidId));
@@ -498,7 +498,7 @@ public class ChatFragment extends Fragment implements View.OnClickListener {
             // decides here which controls remain visible.
             if (isLoggedIn(ChatFragment.this)) {
                 setupRecyclerView();
-                getRecyclerView(ChatFragment.this).g(getChatItems(ChatFragment.this).size()-1);
+                getRecyclerView(ChatFragment.this).scrollToPosition(getChatItems(ChatFragment.this).size()-1);
                 // With an empty nickname the input is hidden even for the host.
                 if (AppConfig.nickname.isEmpty()) {
                     getChatInput(ChatFragment.this).setVisibility(View.INVISIBLE);

@@ -99,8 +99,8 @@ public class LiveWatchFragment extends BaseShopFragment implements CustomVideoVi
   public final Runnable reconnectRunnable = new Runnable() {
     public void run() {
       try {
-        logError("ws", socket.o()+"");
-        if (!socket.o()) {
+        logError("ws", socket.isOpen()+"");
+        if (!socket.isOpen()) {
           new SocketTask().execute();
         }
 
@@ -164,7 +164,7 @@ public class LiveWatchFragment extends BaseShopFragment implements CustomVideoVi
 
   public void setActivity(AppCompatActivity activity) {
     this.activity = activity;
-    activity.k();
+    activity.supportInvalidateOptionsMenu();
   }
   public boolean isHost = false;
 
@@ -184,8 +184,8 @@ public class LiveWatchFragment extends BaseShopFragment implements CustomVideoVi
   }
 
   @Override
-  public void c(Bundle savedInstanceState) {
-    super.c(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
   }
 
   public ViewFlipper flipper;
@@ -247,31 +247,31 @@ public class LiveWatchFragment extends BaseShopFragment implements CustomVideoVi
     youtubeView = (YouTubePlayerView) rootView.findViewById(R.id.video_youtube_player_view);
     cartIconView = (ImageView) rootView.findViewById(R.id.img_carticon);
 
-    FragmentManager fm = m();
+    FragmentManager fm = getChildFragmentManager();
 
     Fragment chatFragment = fm.findFragmentByTag("chat");
     if (chatFragment == null) {
-      FragmentTransaction ft = fm.b();
+      FragmentTransaction ft = fm.beginTransaction();
       ChatFragment fragment = new ChatFragment();
       fragment.setListener(this);
-      ft.b(R.id.chat_linearlayout, fragment, "chat");
-      ft.a();
+      ft.replace(R.id.chat_linearlayout, fragment, "chat");
+      ft.commit();
     } else {
       ((ChatFragment) chatFragment).setListener(this);
     }
 
     Fragment sheetFragment = fm.findFragmentByTag("sheet");
     if (sheetFragment == null) {
-      FragmentTransaction ft = fm.b();
+      FragmentTransaction ft = fm.beginTransaction();
       VideoShopFragment fragment = new VideoShopFragment();
       fragment.setListener(this);
 
-      ft.b(R.id.sheet_linearlayout, fragment, "sheet");
-      ft.a();
+      ft.replace(R.id.sheet_linearlayout, fragment, "sheet");
+      ft.commit();
     } else {
       ((VideoShopFragment) sheetFragment).setListener(this);
     }
-    activity = e();
+    activity = getActivity();
 
     if (ActivityLorrevoPlayer.getInstance() != null && ActivityLorrevoPlayer.getInstance().isInPictureInPictureMode()) {
       hideFlipper();
@@ -279,9 +279,9 @@ public class LiveWatchFragment extends BaseShopFragment implements CustomVideoVi
 
     CustomMediaController.onShowCallback = () -> showFlipper();
 
-    new ViewCountTask(activity, AppConfig.videoId).execute();
+    new ViewCountTask(activity, AppConfig.vidId).execute();
 
-    new VideoInfoLoadTask(activity, AppConfig.videoId, AppConfig.videoPlugin).execute();
+    new VideoInfoLoadTask(activity, AppConfig.vidId, AppConfig.vidPlugin).execute();
   }
 
   private void showFlipper() {
@@ -344,11 +344,11 @@ public class LiveWatchFragment extends BaseShopFragment implements CustomVideoVi
 
       try {
         HttpClient httpclient = new DefaultHttpClient();
-        HttpPost httppost = new HttpPost(AppConfig.apiUrl + a(R.string.api_app_followlivehost));
+        HttpPost httppost = new HttpPost(AppConfig.localApiUrl + getString(R.string.api_app_followlivehost));
 
         List nameValuePairs;
         nameValuePairs = new ArrayList();
-        nameValuePairs.add(new BasicNameValuePair("userhashcode", AppConfig.userHashCode));
+        nameValuePairs.add(new BasicNameValuePair("userhashcode", AppConfig.userHashcode));
         nameValuePairs.add(new BasicNameValuePair("type", action));
         nameValuePairs.add(new BasicNameValuePair("follow_id", AppConfig.followId));
         logError("FollowLivehostApi", nameValuePairs.toString());
@@ -406,13 +406,13 @@ public class LiveWatchFragment extends BaseShopFragment implements CustomVideoVi
 
   public void updateFollowButton() {
     if (followState.equals("0")) {
-      followButton.setText(a(R.string.follow));
+      followButton.setText(getString(R.string.follow));
       followButton.setTextColor(activity.getResources().getColor(R.color.white_text));
-      followButton.setBackground(B().getDrawable(R.drawable.round_black));
+      followButton.setBackground(getResources().getDrawable(R.drawable.round_black));
     } else {
-      followButton.setText(a(R.string.already_follow));
+      followButton.setText(getString(R.string.already_follow));
       followButton.setTextColor(activity.getResources().getColor(R.color.black_text));
-      followButton.setBackground(B().getDrawable(R.drawable.round_white));
+      followButton.setBackground(getResources().getDrawable(R.drawable.round_white));
     }
   }
 
@@ -432,9 +432,9 @@ public class LiveWatchFragment extends BaseShopFragment implements CustomVideoVi
       WebSocketFactory factory = new WebSocketFactory();
 
       try {
-        socket = factory.createSocket("ws://203.0.113.10:8000");
+        socket = factory.createSocket(System.getProperty("lorrevo.server", "http://127.0.0.1:8080").replaceFirst("^http", "ws"));
 
-        socket.a(new WebSocketAdapter() {
+        socket.addListener(new WebSocketAdapter() {
                    @Override
                    public void onConnected(WebSocket websocket, Map<String, List<String>> headers) {
                      logError("web2 socket", "connected");
@@ -506,24 +506,24 @@ public class LiveWatchFragment extends BaseShopFragment implements CustomVideoVi
                      }
                      switch (typeCode) {
                        case 0:
-                         LiveWatchFragment.this.e().runOnUiThread(() -> onEmojiReceived());
+                         LiveWatchFragment.this.getActivity().runOnUiThread(() -> onEmojiReceived());
                          break;
                        case 2:
                          break;
                        case 3:
-                         String tmpMessage3 = LiveWatchFragment.this.e().getString(R.string.get_product);
-                         ChatFragment.getInstance().addMessage(tmpMessage3, tmpMessage3, "see product");
+                         String tmpMessage3 = LiveWatchFragment.this.getActivity().getString(R.string.get_product);
+                         ChatFragment.getInstance().addMessageOnUi(tmpMessage3, tmpMessage3, "see product");
                        case 1:
                          break;
                        case 4:
-                         String tmpMessage = LiveWatchFragment.this.e().getString(R.string.stream_owner);
+                         String tmpMessage = LiveWatchFragment.this.getActivity().getString(R.string.stream_owner);
                          String tmpString = data.getString("text");
-                         ChatFragment.getInstance().addMessage(tmpMessage, tmpString, "chat");
+                         ChatFragment.getInstance().addMessageOnUi(tmpMessage, tmpString, "chat");
                          break;
                        case 5:
                          tmpMessage = data.getString("nickname");
                          tmpString = data.getString("text");
-                         ChatFragment.getInstance().addMessage(tmpMessage, tmpString, "chat");
+                         ChatFragment.getInstance().addMessageOnUi(tmpMessage, tmpString, "chat");
                          break;
                        case 8:
                          logError("live_user_text", "同步直播觀看人數");
@@ -549,7 +549,7 @@ public class LiveWatchFragment extends BaseShopFragment implements CustomVideoVi
                          logError("live_host_purchasing", "push purchasing item");
                          break;
                        case 9:
-                         LiveWatchFragment.this.e().runOnUiThread(() -> onStreamEnd());
+                         LiveWatchFragment.this.getActivity().runOnUiThread(() -> onStreamEnd());
                          break;
                        default:
                          break;
@@ -557,7 +557,7 @@ public class LiveWatchFragment extends BaseShopFragment implements CustomVideoVi
                    }
                  }
         );
-        socket.a();
+        socket.connect();
 
         JSONObject data = new JSONObject();
         data.put("host", AppConfig.hostUsername);
@@ -579,12 +579,12 @@ public class LiveWatchFragment extends BaseShopFragment implements CustomVideoVi
 
   public void sendMessage(String message) {
     if (socket != null) {
-      socket.a(message);
+      socket.sendText(message);
     }
   }
 
   private void onStreamEnd() {
-    Toast.makeText(e(), a(R.string.stream_end), Toast.LENGTH_LONG).show();
+    Toast.makeText(getActivity(), getString(R.string.stream_end), Toast.LENGTH_LONG).show();
     new Handler().postDelayed(() -> ActivityLorrevoPlayer.getInstance().onBackPressed(), 3000);
   }
 
@@ -595,7 +595,7 @@ public class LiveWatchFragment extends BaseShopFragment implements CustomVideoVi
     if (periscopeLayout != null) {
       logError("web2","" +
           "2222");
-      periscopeLayout.setTargetView(ChatFragment.getInstance().targetView);
+      periscopeLayout.setTargetView(ChatFragment.getInstance().heartLayout);
       periscopeLayout.showEmoji();
     }
 
@@ -624,7 +624,7 @@ public class LiveWatchFragment extends BaseShopFragment implements CustomVideoVi
 
   private void onEmojiReceived() {
     startPeriscope();
-    ChatFragment.getInstance().reloadChat();
+    ChatFragment.getInstance().loadChats();
   }
 
   public boolean handleTouch(MotionEvent event) {
@@ -723,7 +723,7 @@ public class LiveWatchFragment extends BaseShopFragment implements CustomVideoVi
         }
       } else if (pk == R.id.layout_share) {
         new ShareCountTask("share").execute();
-        AppUtils.shareText(activity, AppConfig.shareContent);
+        AppUtils.shareText(activity, AppConfig.shareLink);
 
       } else if (pk == R.id.image_comment) {
         VideoShopFragment.getInstance().showSheet("comment");
@@ -736,7 +736,7 @@ public class LiveWatchFragment extends BaseShopFragment implements CustomVideoVi
         new FollowTask(followState.equals("0") ? "insert":"delete").execute();
       } else if (pk == R.id.image_photo) {
         logError(logTag, "image_photo");
-        AppConfig.pipFlag = "0";
+        AppConfig.itemId = "0";
         switchPictureInPicture(true);
       }
     } finally {
@@ -758,7 +758,7 @@ public class LiveWatchFragment extends BaseShopFragment implements CustomVideoVi
     public String doInBackground(String... params) {
       try {
         HttpClient httpclient = new DefaultHttpClient();
-        HttpPost httppost = new HttpPost(AppConfig.shopApiUrl + this.activity.getResources().getString(R.string.api_app_updateViewCount));
+        HttpPost httppost = new HttpPost(AppConfig.localApi30Url + this.activity.getResources().getString(R.string.api_app_updateViewCount));
 
         List nameValuePairs;
         nameValuePairs = new ArrayList();
@@ -792,13 +792,13 @@ public class LiveWatchFragment extends BaseShopFragment implements CustomVideoVi
       }
       try {
         HttpClient httpclient = new DefaultHttpClient();
-        HttpPost httppost = new HttpPost(AppConfig.apiUrl + a(R.string.api_app_viditem));
+        HttpPost httppost = new HttpPost(AppConfig.localApiUrl + getString(R.string.api_app_viditem));
 
         List nameValuePairs;
         nameValuePairs = new ArrayList();
 
         nameValuePairs.add(new BasicNameValuePair("token", AppConfig.token));
-        nameValuePairs.add(new BasicNameValuePair("vid_id", AppConfig.videoId));
+        nameValuePairs.add(new BasicNameValuePair("vid_id", AppConfig.vidId));
         httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs, HTTP.UTF_8));
 
         HttpResponse httpResponse = null;
@@ -842,7 +842,7 @@ public class LiveWatchFragment extends BaseShopFragment implements CustomVideoVi
           }
         }
       }
-      ChatFragment.getInstance().setItemCount(AppConfig.detailItems.size());
+      ChatFragment.getInstance().setProductCount(AppConfig.detailItems.size());
       itemsLoaded = true;
 
     }
@@ -932,12 +932,12 @@ public class LiveWatchFragment extends BaseShopFragment implements CustomVideoVi
 
     String backStateName = fragment.getClass().getName();
     String fragmentTag = backStateName;
-    FragmentManager manager = m();
+    FragmentManager manager = getChildFragmentManager();
     manager.findFragmentByTag(backStateName);
 
-    FragmentTransaction ft = manager.b();
-    ft.b(R.id.player_linearlayout, fragment, fragmentTag);
-    ft.a();
+    FragmentTransaction ft = manager.beginTransaction();
+    ft.replace(R.id.player_linearlayout, fragment, fragmentTag);
+    ft.commit();
   }
 
   public class ShareCountTask extends AsyncTask<String, Void, String> {
@@ -962,12 +962,12 @@ public class LiveWatchFragment extends BaseShopFragment implements CustomVideoVi
       try {
         HttpClient httpclient = new DefaultHttpClient();
         HttpPost httppost = null;
-        httppost = new HttpPost(AppConfig.shopApiUrl + a(R.string.api_app_vidshare_count));
+        httppost = new HttpPost(AppConfig.localApi30Url + getString(R.string.api_app_vidshare_count));
 
         List nameValuePairs;
         nameValuePairs = new ArrayList();
         nameValuePairs.add(new BasicNameValuePair("type", this.type));
-        nameValuePairs.add(new BasicNameValuePair("vid_id", AppConfig.videoId));
+        nameValuePairs.add(new BasicNameValuePair("vid_id", AppConfig.vidId));
         logError("VidShareCountApi", nameValuePairs.toString());
         httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs, HTTP.UTF_8));
         HttpResponse httpResponse = null;
@@ -1011,7 +1011,7 @@ public class LiveWatchFragment extends BaseShopFragment implements CustomVideoVi
           ChatFragment.getInstance().setShareCount(this.shareCount);
         }
         if (this.type.equals("show") || this.type.equals("like")) {
-          ChatFragment.getInstance().setLikeCount(this.likeCount);
+          ChatFragment.getInstance().setLikedCount(this.likeCount);
         }
       }
     }
@@ -1037,7 +1037,7 @@ public class LiveWatchFragment extends BaseShopFragment implements CustomVideoVi
       try {
         logError("VidShopItemsApi:", "start");
         HttpClient httpclient = new DefaultHttpClient();
-        HttpPost httppost = new HttpPost(AppConfig.shopApiUrl + this.activity.getString(R.string.api_app_vidShopItems));
+        HttpPost httppost = new HttpPost(AppConfig.localApi30Url + this.activity.getString(R.string.api_app_vidShopItems));
 
         List nameValuePairs;
         nameValuePairs = new ArrayList();
@@ -1136,7 +1136,7 @@ public class LiveWatchFragment extends BaseShopFragment implements CustomVideoVi
         titleView.setText(AppConfig.videoTitle);
         descView.setText(description);
 
-        ChatFragment.getInstance().setItemCount(AppConfig.goodsItems.size() - 1);
+        ChatFragment.getInstance().setProductCount(AppConfig.goodsItems.size() - 1);
 
 
         youtubeMode = !AppConfig.videoType.equals("ishowlife");
@@ -1191,7 +1191,7 @@ public class LiveWatchFragment extends BaseShopFragment implements CustomVideoVi
       }
       messageHandler.sendEmptyMessage(999);
     }
-    ChatFragment.getInstance().initViews();
+    ChatFragment.getInstance().loadChats();
     if (b) {
       reconnectHandler = new Handler();
       new SocketTask().execute();
@@ -1271,8 +1271,8 @@ public class LiveWatchFragment extends BaseShopFragment implements CustomVideoVi
   }
 
   @Override
-  public void d0() {
-    super.d0();
+  public void onPause() {
+    super.onPause();
 
     logError(logTag, "onPause");
     if (tickerHandler != null){
@@ -1293,13 +1293,13 @@ public class LiveWatchFragment extends BaseShopFragment implements CustomVideoVi
     }
     if (socket != null) {
       closing = true;
-      socket.b();
+      socket.disconnect();
     }
   }
 
   @Override
-  public void e0() {
-    super.e0();
+  public void onResume() {
+    super.onResume();
 
     logError(logTag, "onResume");
 

@@ -73,8 +73,8 @@ public class ReportFragment extends Fragment implements View.OnClickListener {
     public String selectedReportId = "";
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -101,8 +101,8 @@ public class ReportFragment extends Fragment implements View.OnClickListener {
     }
 
     @Override
-    public void e0() {
-        super.e0();
+    public void onResume() {
+        super.onResume();
     }
 
     public void initViews() {
@@ -206,7 +206,7 @@ public class ReportFragment extends Fragment implements View.OnClickListener {
                 }
                 if (checked) {
                     showReportConfirm(
-                            AppConfig.videoId,
+                            AppConfig.vidId,
                             selectedReportId,
                             reasonInput.getText().toString());
                 }
@@ -237,7 +237,7 @@ public class ReportFragment extends Fragment implements View.OnClickListener {
      * Back presses and outside touches cannot close the dialog; only yes or no closes it.
      */
     public final void showReportConfirm(String reportVidId, String reportType, String reason) {
-        new AlertDialog.Builder(e())
+        new AlertDialog.Builder(getActivity())
                 .setMessage(StringIds.report_word)
                 .setCancelable(false)
                 .setPositiveButton(android.R.string.yes,
@@ -252,7 +252,7 @@ public class ReportFragment extends Fragment implements View.OnClickListener {
      * result.
      */
     private void submitReport(String reportVidId, String reportType, String reason, DialogInterface dialog, int id) {
-        new ReportSubmitTask(e(), reportVidId, reportType, reason).execute();
+        new ReportSubmitTask(getActivity(), reportVidId, reportType, reason).execute();
         dialog.dismiss();
     }
 
@@ -260,7 +260,7 @@ public class ReportFragment extends Fragment implements View.OnClickListener {
      * Example: 10 dp at density 2.0 gives 20 px. The int cast drops any fraction.
      */
     public int dpToPx(int dp) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, e().getResources().getDisplayMetrics());
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getActivity().getResources().getDisplayMetrics());
     }
 
     /**
@@ -269,7 +269,7 @@ public class ReportFragment extends Fragment implements View.OnClickListener {
      * the index match with reportItems.
      */
     public void addReportItem(String reportType) {
-        Activity activity = e();
+        Activity activity = getActivity();
 
         RelativeLayout layout = new RelativeLayout(activity);
         RelativeLayout.MarginLayoutParams layoutParams = new RelativeLayout.MarginLayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -326,7 +326,7 @@ public class ReportFragment extends Fragment implements View.OnClickListener {
 
             try {
                 HttpClient client = new DefaultHttpClient();
-                String url = AppConfig.apiBaseUrl + getResources().getString(StringIds.api_app_report_cats);
+                String url = AppConfig.localApiUrl + getResources().getString(StringIds.api_app_report_cats);
                 HttpPost httpPost = new HttpPost(url);
                 List<NameValuePair> pairList = new ArrayList<>();
                 pairList.add(new BasicNameValuePair("lang", AppConfig.language2));
@@ -394,14 +394,14 @@ public class ReportFragment extends Fragment implements View.OnClickListener {
 
             try {
                 HttpClient client = new DefaultHttpClient();
-                String url = AppConfig.apiBaseUrl + a(StringIds.api_app_report_store);
+                String url = AppConfig.localApiUrl + getString(StringIds.api_app_report_store);
                 HttpPost httpPost = new HttpPost(url);
                 List<NameValuePair> pairList = new ArrayList<>();
                 pairList.add(new BasicNameValuePair("report_vid_id", reportVidId));
                 pairList.add(new BasicNameValuePair("report_type", reportType));
                 pairList.add(new BasicNameValuePair("report_reason", reason));
                 pairList.add(new BasicNameValuePair("report_nickname", AppConfig.nickname));
-                pairList.add(new BasicNameValuePair("report_userhashcode", AppConfig.userHashCode));
+                pairList.add(new BasicNameValuePair("report_userhashcode", AppConfig.userHashcode));
 
                 httpPost.setEntity(new UrlEncodedFormEntity(pairList, "UTF-8"));
                 AppUtils.logError(tag, pairList.toString());

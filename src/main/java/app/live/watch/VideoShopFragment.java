@@ -212,23 +212,23 @@ public class VideoShopFragment extends Fragment implements View.OnClickListener 
     }
 
     public void handleUserCode(String code) {
-        AppConfig.userCode = code;
+        AppConfig.itemId = code;
         // listener must be set with setListener first. The sheet is closed only when the listener
         // reports success.
-        if (listener.onUserCodeUpdated(true)) {
+        if (listener.switchPictureInPicture(true)) {
             sheetOpen = false;
             showSheet("");
         }
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void e0() {
-        super.e0();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
@@ -307,7 +307,7 @@ public class VideoShopFragment extends Fragment implements View.OnClickListener 
                 AppUtils.logError("VidShopItemsApi:", "start");
 
                 HttpClient httpclient = new DefaultHttpClient();
-                HttpPost httppost = new HttpPost(AppConfig.shopApiBaseUrl + activity.getString(StringIds.api_app_vidShopItems));
+                HttpPost httppost = new HttpPost(AppConfig.localApi30Url + activity.getString(StringIds.api_app_vidShopItems));
                 ArrayList<BasicNameValuePair> nameValuePair = new ArrayList<BasicNameValuePair>();
                 nameValuePair.add(new BasicNameValuePair("vid_id", vidId));
                 nameValuePair.add(new BasicNameValuePair("vid_plugin", vidPlugin));
@@ -420,11 +420,11 @@ public class VideoShopFragment extends Fragment implements View.OnClickListener 
                 HttpClient httpclient = new DefaultHttpClient();
                 // Fragment.getString needs the fragment attached. If it is detached by the time
                 // this runs, the exception is caught and only logged.
-                HttpPost httppost = new HttpPost(AppConfig.apiBaseUrl + getString(StringIds.api_app_cart_edit));
+                HttpPost httppost = new HttpPost(AppConfig.localApiUrl + getString(StringIds.api_app_cart_edit));
                 List<BasicNameValuePair> nameValuePair = new ArrayList<BasicNameValuePair>();
                 nameValuePair.add(new BasicNameValuePair("type", "update"));
                 nameValuePair.add(new BasicNameValuePair("vid_id", AppConfig.vidId));
-                nameValuePair.add(new BasicNameValuePair("userhashcode", AppConfig.userHashCode));
+                nameValuePair.add(new BasicNameValuePair("userhashcode", AppConfig.userHashcode));
                 nameValuePair.add(new BasicNameValuePair("item_id", itemId));
                 // amt is the absolute quantity for an "update" request, not an increment.
                 nameValuePair.add(new BasicNameValuePair("amt", quantity+""));
@@ -466,7 +466,7 @@ public class VideoShopFragment extends Fragment implements View.OnClickListener 
         public String doInBackground(String... str) {
             try {
                 HttpClient httpclient = new DefaultHttpClient();
-                HttpPost httppost = new HttpPost(AppConfig.apiBaseUrl + getString(StringIds.api_app_vidcomments));
+                HttpPost httppost = new HttpPost(AppConfig.localApiUrl + getString(StringIds.api_app_vidcomments));
                 List<BasicNameValuePair> nameValuePair = new ArrayList<BasicNameValuePair>();
                 nameValuePair.add(new BasicNameValuePair("type", "get"));
                 nameValuePair.add(new BasicNameValuePair("vid_id", AppConfig.vidId));
@@ -526,7 +526,7 @@ public class VideoShopFragment extends Fragment implements View.OnClickListener 
         public String doInBackground(String... str) {
             try {
                 HttpClient httpclient = new DefaultHttpClient();
-                HttpPost httppost = new HttpPost(AppConfig.apiBaseUrl + getString(StringIds.api_app_vidcomments));
+                HttpPost httppost = new HttpPost(AppConfig.localApiUrl + getString(StringIds.api_app_vidcomments));
                 List<BasicNameValuePair> nameValuePair = new ArrayList<BasicNameValuePair>();
                 nameValuePair.add(new BasicNameValuePair("type", "get"));
                 nameValuePair.add(new BasicNameValuePair("vid_id", AppConfig.vidId));
@@ -569,12 +569,12 @@ public class VideoShopFragment extends Fragment implements View.OnClickListener 
         public String doInBackground(String... str) {
             try {
                 HttpClient httpclient = new DefaultHttpClient();
-                HttpPost httppost = new HttpPost(AppConfig.apiBaseUrl + getString(StringIds.api_app_vidcomments));
+                HttpPost httppost = new HttpPost(AppConfig.localApiUrl + getString(StringIds.api_app_vidcomments));
                 List<BasicNameValuePair> nameValuePair = new ArrayList<BasicNameValuePair>();
                 nameValuePair.add(new BasicNameValuePair("type", "add"));
                 nameValuePair.add(new BasicNameValuePair("content", content));
                 nameValuePair.add(new BasicNameValuePair("vid_id", AppConfig.vidId));
-                nameValuePair.add(new BasicNameValuePair("username", AppConfig.userName));
+                nameValuePair.add(new BasicNameValuePair("username", AppConfig.nickname));
 
                 AppUtils.logError("CommentsApi", nameValuePair.toString());
                 httppost.setEntity(new UrlEncodedFormEntity(nameValuePair, HTTP.UTF_8));
@@ -618,7 +618,7 @@ public class VideoShopFragment extends Fragment implements View.OnClickListener 
             RecyclerView.Adapter adapter = new CommentAdapter(AppConfig.commentList, activity);
             commentAdapter = adapter;
             recyclerView.setAdapter(adapter);
-            recyclerView.a(new RecyclerItemClickListener(activity, new RecyclerItemClickListener.OnItemClickListener() {
+            recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(activity, new RecyclerItemClickListener.OnItemClickListener() {
 
                 @Override
                 public void onItemClick(View view, int position) {
@@ -632,7 +632,7 @@ public class VideoShopFragment extends Fragment implements View.OnClickListener 
         }
 
         ChatFragment.getInstance().setCommentCount(AppConfig.commentList.size());
-        recyclerView.g(AppConfig.commentList.size() - 1);
+        recyclerView.scrollToPosition(AppConfig.commentList.size() - 1);
 
     }
 
@@ -648,7 +648,7 @@ public class VideoShopFragment extends Fragment implements View.OnClickListener 
         GoodsAdapter adapter = new GoodsAdapter(AppConfig.goodsList, activity);
         goodsAdapter = adapter;
         recyclerView.setAdapter(adapter);
-        recyclerView.a(new RecyclerItemClickListener(activity, new RecyclerItemClickListener.OnItemClickListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(activity, new RecyclerItemClickListener.OnItemClickListener() {
 
             @Override
             public void onItemClick(View view, int position) {
@@ -670,7 +670,7 @@ public class VideoShopFragment extends Fragment implements View.OnClickListener 
 
     public void initViews() {
 
-        activity = e();
+        activity = getActivity();
         // The root view must be focusable and focused, or the key listener below never receives
         // key events.
         rootView.setFocusableInTouchMode(true);

@@ -14,7 +14,7 @@ public class ChatMessage {
      * type must be non-null. For "gift", text must be JSON. The imageUrl argument is then ignored,
      * and the URL and title come from the "user_img" and "item_title" keys.
      */
-    ChatMessage(String userId,
+    public ChatMessage(String userId,
                 String text,
                 String imageUrl,
                 String type) {

@@ -7,7 +7,7 @@ public class CommentItem {
     /**
      * Keeps only the two strings CommentAdapter shows: userName and content.
      */
-    CommentItem(String id,
+    public CommentItem(String id,
                 String content,
                 String userId,
                 String userPhotoUrl,

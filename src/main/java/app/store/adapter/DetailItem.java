@@ -10,7 +10,7 @@ public class DetailItem {
     /**
      * Price and the other values stay as the strings passed in, without parsing.
      */
-    DetailItem(String id,
+    public DetailItem(String id,
                String subtitle,
                String title,
                String description,

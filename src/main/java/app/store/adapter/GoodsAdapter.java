@@ -317,8 +317,8 @@ public class GoodsAdapter extends ContextAdapter {
 
         holder.getNameText().setText(item.name);
         // Currency and price are joined with no separator, e.g. "$" + "120" gives "$120".
-        holder.getPriceText().setText(item.currency + item.price);
-        holder.getPrePriceText().setText(item.currency + item.prePrice);
+        holder.getPriceText().setText(item.currencySymbol + item.price);
+        holder.getPrePriceText().setText(item.currencySymbol + item.prePrice);
 
         // This replaces the whole paint flag set with strike-through, so the previous price
         // appears crossed out.
@@ -422,7 +422,7 @@ public class GoodsAdapter extends ContextAdapter {
         AppUtils.logError(TAG, messageText);
 
         VideoShopFragment videoshop = VideoShopFragment.getInstance();
-        videoshop.applyUserCode(goodsItem.partnerId);
+        videoshop.handleUserCode(goodsItem.lorrevoId);
     }
 
     /**

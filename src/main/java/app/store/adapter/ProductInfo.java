@@ -11,7 +11,7 @@ public class ProductInfo {
     /**
      * All values are kept as the strings passed in. Price is not parsed here.
      */
-    ProductInfo(String name,
+    public ProductInfo(String name,
           String code,
           String brand,
           String imageUrl,

@@ -18,7 +18,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.p;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.common.AppConfig;
@@ -250,7 +250,7 @@ public class ActivityLorrevoPlayer extends AppCompatActivity {
                 AppUtils.logError(logTag, "onStopCalled");
                 finish();
             } else {
-                playerController.showPlayer(false);
+                playerController.switchPictureInPicture(false);
             }
 
         }
@@ -281,14 +281,14 @@ public class ActivityLorrevoPlayer extends AppCompatActivity {
     public void setupViewPager() {
         viewPager = (VerticalViewPager) findViewById(ViewIds.viewpager);
         setupAdapter();
-        viewPager.a(
-                new ViewPager.j_2() {
+        viewPager.addOnPageChangeListener(
+                new ViewPager.OnPageChangeListener() {
                     @Override
                     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                     }
 
                     @Override
-                    public void b(int position) {
+                    public void onPageSelected(int position) {
                         ClickTracker.onPageSelectedEnter(position);
                         try {
                             currentPage = position;
@@ -299,7 +299,7 @@ public class ActivityLorrevoPlayer extends AppCompatActivity {
                     }
 
                     @Override
-                    public void a(int state) {
+                    public void onPageScrollStateChanged(int state) {
                         AppUtils.logError(logTag, "onPageScrollStateChanged=" + state);
                         switch (state) {
                             case ViewPager.SCROLL_STATE_IDLE:
@@ -318,7 +318,7 @@ public class ActivityLorrevoPlayer extends AppCompatActivity {
         );
     }
 
-    public class PlayerPagerAdapter extends p {
+    public class PlayerPagerAdapter extends FragmentPagerAdapter {
         public final List<Fragment> fragments = new ArrayList<>();
 
         public PlayerPagerAdapter(FragmentManager fm) {
@@ -344,7 +344,7 @@ public class ActivityLorrevoPlayer extends AppCompatActivity {
     public void setupAdapter() {
         adapter = new PlayerPagerAdapter(getSupportFragmentManager());
         playerController = new LiveWatchFragment();
-        playerController.bindYoutubePlayer(this);
+        playerController.setActivity(this);
         adapter.addFragment(playerController);
         viewPager.setAdapter(adapter);
     }
@@ -356,7 +356,7 @@ public class ActivityLorrevoPlayer extends AppCompatActivity {
         AppConfig.action = i.getStringExtra("action");
         AppConfig.localApiUrl = i.getStringExtra("LOCAL");
         if (AppConfig.localApiUrl == null || AppConfig.localApiUrl.isEmpty()) {
-            AppConfig.localApiUrl = "http://203.0.113.10/tw.sampleapp/api/";
+            AppConfig.localApiUrl = System.getProperty("lorrevo.server", "http://127.0.0.1:8080") + "/tw.sampleapp/api/";
         }
         AppConfig.localApi30Url = AppConfig.localApiUrl + "app30/";
         AppConfig.localApiUrl = AppConfig.localApiUrl + "app/";
