@@ -432,7 +432,8 @@ public class LiveWatchFragment extends BaseShopFragment implements CustomVideoVi
       WebSocketFactory factory = new WebSocketFactory();
 
       try {
-        socket = factory.createSocket(System.getProperty("lorrevo.server", "http://127.0.0.1:8080").replaceFirst("^http", "ws"));
+        java.net.URI server = java.net.URI.create(System.getProperty("lorrevo.server", "http://127.0.0.1:8080"));
+        socket = factory.createSocket("ws://" + server.getHost() + ":" + (server.getPort() + 1));
 
         socket.addListener(new WebSocketAdapter() {
                    @Override
