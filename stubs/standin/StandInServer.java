@@ -98,6 +98,7 @@ public class StandInServer {
         OblenorApi.register(this);
         TelvovexApi.register(this);
         ReactNativeApi.register(this);
+        PlayerApi.register(this);
     }
 
     /** Registers an endpoint; pattern segments in braces are path variables. */

@@ -463,9 +463,9 @@ public class ChatFragment extends Fragment implements View.OnClickListener {
                         // Entries whose username equals the nickname passed to the constructor are
                         // shown under the stream_owner string instead of their own nickname.
                         if (username.equals(this.nickname)) {
-                            AppConfig.chatList.add(new ProductInfo(vidchat_id, stream_owner, content, createdate, username, vidchat_time, "", "chat"));
+                            AppConfig.chatList.add(new ProductInfo(vidchat_id, stream_owner, content, createdate, vidchat_time, username, "", "chat"));
                         } else {
-                            AppConfig.chatList.add(new ProductInfo(vidchat_id, nickname, content, createdate, username, vidchat_time, "", "chat"));
+                            AppConfig.chatList.add(new ProductInfo(vidchat_id, nickname, content, createdate, vidchat_time, username, "", "chat"));
                         }
                     }
                 }

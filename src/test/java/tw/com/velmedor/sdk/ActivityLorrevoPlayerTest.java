@@ -1,58 +1,58 @@
 package tw.com.velmedor.sdk;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static tw.com.velmedor.sdk.PlayerTesting.openPlayer;
+import static tw.com.velmedor.sdk.PlayerTesting.waitUntil;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.ComponentName;
-import android.content.Intent;
-import android.content.pm.ActivityInfo;
 import android.view.View;
+import android.widget.TextView;
 
 import app.live.watch.ChatFragment;
 import app.live.watch.LiveWatchFragment;
-import app.live.watch.VideoShopFragment;
 
 import java.util.List;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import standin.StandInServer;
 import starts.ScreenPrinter;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ActivityLorrevoPlayerTest {
+    StandInServer server;
 
-    /** The activity as its manifest entry declares it (see the report: entry still to be added). */
-    static Intent declarePlayer() {
-        ActivityInfo info = new ActivityInfo();
-        info.packageName = RuntimeEnvironment.getApplication().getPackageName();
-        info.name = ActivityLorrevoPlayer.class.getName();
-        info.theme = R.style.Theme_LorrevoPlayer;
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addOrUpdateActivity(info);
-        return new Intent().setComponent(new ComponentName(info.packageName, info.name));
+    @Before
+    public void start() {
+        server = PlayerTesting.startServer();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
     }
 
     @Test
-    public void opensTheStreamWithItsChatAndSheet() throws Exception {
-        Intent intent = declarePlayer().putExtra("vid_id", "101").putExtra("nickname", "mia");
-        ActivityLorrevoPlayer activity = Robolectric.buildActivity(ActivityLorrevoPlayer.class, intent).setup().get();
+    public void opensTheStreamWithTheServersCounts() throws Exception {
+        ActivityLorrevoPlayer activity = openPlayer("L1");
+        LiveWatchFragment watch = activity.playerController;
+        ChatFragment chat = ChatFragment.getInstance();
+        waitUntil(() -> chat.likedText.getText().toString().equals("340"));
 
         List<String> texts = ScreenPrinter.show(activity, "player");
-        LiveWatchFragment watch = activity.playerController;
-        assertNotNull(watch.rootView);
-        assertEquals(View.VISIBLE, watch.flipper.getVisibility());
-        assertNotNull(ChatFragment.getInstance().rootView);
-        assertNotNull(VideoShopFragment.getInstance().rootView);
-        assertTrue(texts.toString(), texts.contains("Follow"));
+        assertEquals("Lip colour live", watch.titleView.getText().toString());
+        assertEquals("12", chat.shareText.getText().toString());
+        assertEquals("3", chat.productCountText.getText().toString());
+        assertEquals(View.VISIBLE, watch.videoView.getVisibility());
+        assertEquals(server.url() + "/tw.sampleapp/video/L1.mp4", watch.videoView.videoPath);
+        assertTrue(texts.toString(), texts.contains("Welcome, everyone!"));
     }
 }
