@@ -393,6 +393,7 @@ public class ActivityLorrevoPlayer extends AppCompatActivity {
 
         if(AppConfig.vidLocation == null)
             AppConfig.vidLocation = "";
+        AppConfig.videoSource = AppConfig.vidLocation;
 
         AppUtils.logError(logTag, "LOCAL=" + AppConfig.localApiUrl);
         AppUtils.logError(logTag, "LOCAL_30=" + AppConfig.localApi30Url);

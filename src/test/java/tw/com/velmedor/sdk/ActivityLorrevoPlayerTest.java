@@ -2,9 +2,12 @@ package tw.com.velmedor.sdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static tw.com.velmedor.sdk.PlayerTesting.openPlayer;
 import static tw.com.velmedor.sdk.PlayerTesting.waitUntil;
 
+import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -54,5 +58,49 @@ public class ActivityLorrevoPlayerTest {
         assertEquals(View.VISIBLE, watch.videoView.getVisibility());
         assertEquals(server.url() + "/tw.sampleapp/video/L1.mp4", watch.videoView.videoPath);
         assertTrue(texts.toString(), texts.contains("Welcome, everyone!"));
+    }
+
+    @Test
+    public void followsAndUnfollowsTheHost() throws Exception {
+        LiveWatchFragment watch = openPlayer("L1").playerController;
+        waitUntil(() -> watch.followButton.getText().toString().equals("Follow"));
+
+        watch.followButton.performClick();
+        waitUntil(() -> watch.followButton.getText().toString().equals("Following"));
+        watch.followButton.performClick();
+        waitUntil(() -> watch.followButton.getText().toString().equals("Follow"));
+    }
+
+    @Test
+    public void entersAndLeavesPictureInPictureFromTheHostsPhoto() throws Exception {
+        ActivityLorrevoPlayer activity = openPlayer("L1");
+        LiveWatchFragment watch = activity.playerController;
+        waitUntil(() -> watch.videoView.getVisibility() == View.VISIBLE);
+
+        watch.photoButton.performClick();
+        assertTrue(activity.isInPictureInPictureMode());
+        Intent event = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0);
+        assertEquals("{\"event_id\":\"GoProfilePageFromLiveStream\",\"follow_id\":\"rosestudio\"}", event.getStringExtra("data"));
+        activity.onPictureInPictureModeChanged(true, activity.getResources().getConfiguration());
+        assertEquals(View.GONE, watch.flipper.getVisibility());
+        activity.onPictureInPictureModeChanged(false, activity.getResources().getConfiguration());
+        assertEquals(View.VISIBLE, watch.flipper.getVisibility());
+    }
+
+    @Test
+    public void aSidewaysSwipeTurnsTheOverlayToTheDescription() throws Exception {
+        LiveWatchFragment watch = openPlayer("L1").playerController;
+        waitUntil(() -> watch.descView.getText().length() > 0);
+
+        swipe(watch.flipper, 600, 100);
+        assertEquals(1, watch.flipper.getDisplayedChild());
+        assertEquals("Matte and tinted lip colours tried on live.", watch.descView.getText().toString());
+        swipe(watch.flipper, 100, 600);
+        assertEquals(0, watch.flipper.getDisplayedChild());
+    }
+
+    static void swipe(View view, float fromX, float toX) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, fromX, 300, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, toX, 300, 0));
     }
 }
