@@ -20,10 +20,10 @@ import standin.Shop;
 import standin.StandInServer;
 
 /** Starts a stand-in server of its own and opens the player on one of its streams. */
-final class PlayerTesting {
+public final class PlayerTesting {
     private PlayerTesting() {}
 
-    static StandInServer startServer() {
+    public static StandInServer startServer() {
         StandInServer server = new StandInServer(Shop.load());
         server.listen(0);
         System.setProperty(StandInServer.SETTING, server.url());
@@ -31,7 +31,7 @@ final class PlayerTesting {
     }
 
     /** Opens the player as its host does (the manifest entry and the host's settings). */
-    static ActivityLorrevoPlayer openPlayer(String vid) {
+    public static ActivityLorrevoPlayer openPlayer(String vid) {
         ActivityInfo info = new ActivityInfo();
         info.packageName = RuntimeEnvironment.getApplication().getPackageName();
         info.name = ActivityLorrevoPlayer.class.getName();
@@ -45,7 +45,7 @@ final class PlayerTesting {
     }
 
     /** Runs the main looper (its clock moving on in small steps) until done holds. */
-    static void waitUntil(BooleanSupplier done) throws InterruptedException {
+    public static void waitUntil(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -54,7 +54,7 @@ final class PlayerTesting {
     }
 
     /** Moves the main looper's clock on. */
-    static void idle(Duration d) {
+    public static void idle(Duration d) {
         shadowOf(Looper.getMainLooper()).idleFor(d);
     }
 }
