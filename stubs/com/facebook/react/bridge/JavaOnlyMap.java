@@ -7,6 +7,11 @@ public class JavaOnlyMap implements WritableMap {
   private final HashMap<String, Object> mBackingMap = new HashMap<>();
 
   @Override
+  public boolean hasKey(String name) {
+    return mBackingMap.containsKey(name);
+  }
+
+  @Override
   public String getString(String name) {
     return (String) mBackingMap.get(name);
   }

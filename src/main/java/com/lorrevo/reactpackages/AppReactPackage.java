@@ -53,7 +53,7 @@ import com.lorrevo.RNModule.RNModule;
 // not yet built: import com.lorrevo.algolia.AlgoliaEventModule;
 // not yet built: import com.lorrevo.atome.AtomeModule;
 // not yet built: import com.lorrevo.dynamicIcon.DynamicIconModule;
-// not yet built: import com.lorrevo.liveStream.VelmedorModule;
+import com.lorrevo.liveStream.VelmedorModule;
 // not yet built: import com.lorrevo.onePass.OnePassModule;
 // not yet built: import com.lorrevo.queueId.QueueItModule;
 // not yet built: import com.lorrevo.sskey.SSKeyModule;
@@ -148,8 +148,8 @@ public class AppReactPackage extends TurboReactPackage {
                 return new RNModule(reactContext);
             // Registered as LiveStreaming, while the class is VelmedorModule. The info map uses
             // the same key.
-            // not yet built: case "LiveStreaming":
-            // not yet built:     return new VelmedorModule(reactContext);
+            case "LiveStreaming":
+                return new VelmedorModule(reactContext);
             // not yet built: case "Atome":
             // not yet built:     return new AtomeModule(reactContext);
             // Registered as GPSMonitoringManager, while the class is OnePassModule. The info map
@@ -574,7 +574,7 @@ public class AppReactPackage extends TurboReactPackage {
                 // Key LiveStreaming, class VelmedorModule, matching the getModule case.
                 reactModuleInfoMap.put("LiveStreaming", new ReactModuleInfo(
                         "LiveStreaming",
-                        "com.lorrevo.liveStream.VelmedorModule",
+                        VelmedorModule.class.getName(),
                         false,
                         false,
                         true,

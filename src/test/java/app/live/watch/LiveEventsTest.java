@@ -17,6 +17,8 @@ import java.util.concurrent.TimeUnit;
 
 import org.java_websocket.client.WebSocketClient;
 import org.java_websocket.handshake.ServerHandshake;
+import com.lorrevo.MainApplication;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -36,7 +38,7 @@ import tw.com.velmedor.sdk.PlayerTesting;
  * the tests take that branch themselves once the stream is loaded.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = MainApplication.class)
 public class LiveEventsTest {
     StandInServer server;
     LiveWatchFragment watch;

@@ -2,11 +2,9 @@ package tw.com.velmedor.sdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 import static tw.com.velmedor.sdk.PlayerTesting.openPlayer;
 import static tw.com.velmedor.sdk.PlayerTesting.waitUntil;
 
-import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -14,14 +12,16 @@ import android.widget.TextView;
 import app.live.watch.ChatFragment;
 import app.live.watch.LiveWatchFragment;
 
+import java.time.Duration;
 import java.util.List;
+
+import com.lorrevo.MainApplication;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -29,7 +29,7 @@ import standin.StandInServer;
 import starts.ScreenPrinter;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = MainApplication.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ActivityLorrevoPlayerTest {
     StandInServer server;
@@ -79,8 +79,8 @@ public class ActivityLorrevoPlayerTest {
 
         watch.photoButton.performClick();
         assertTrue(activity.isInPictureInPictureMode());
-        Intent event = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0);
-        assertEquals("{\"event_id\":\"GoProfilePageFromLiveStream\",\"follow_id\":\"rosestudio\"}", event.getStringExtra("data"));
+        PlayerTesting.idle(Duration.ZERO);
+        assertEquals(List.of("{\"event_id\":\"GoProfilePageFromLiveStream\",\"follow_id\":\"rosestudio\"}"), PlayerTesting.eventsToJavaScript());
         activity.onPictureInPictureModeChanged(true, activity.getResources().getConfiguration());
         assertEquals(View.GONE, watch.flipper.getVisibility());
         activity.onPictureInPictureModeChanged(false, activity.getResources().getConfiguration());

@@ -3,14 +3,18 @@ package tw.com.velmedor.sdk;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
 
-import app.common.AppConfig;
+import com.facebook.react.ReactInstanceManager;
+import com.facebook.react.bridge.JavaOnlyMap;
+import com.lorrevo.MainApplication;
+import com.lorrevo.liveStream.VelmedorModule;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -30,17 +34,38 @@ public final class PlayerTesting {
         return server;
     }
 
-    /** Opens the player as its host does (the manifest entry and the host's settings). */
+    /** The React Native host of the app, as JavaScript reaches the native modules. */
+    public static ReactInstanceManager host() {
+        return ((MainApplication) RuntimeEnvironment.getApplication()).a().getReactInstanceManager();
+    }
+
+    /** What JavaScript received from the player (LiveStreamingEvent data), in order. */
+    public static List<String> eventsToJavaScript() {
+        List<String> events = new ArrayList<>();
+        for (Object[] call : host().getCurrentReactContext().getJSCalls()) {
+            if (call[0].equals("emit") && call[1].equals(VelmedorModule.EVENT)) events.add((String) call[2]);
+        }
+        return events;
+    }
+
+    /**
+     * Opens the player as JavaScript does, through the LiveStreaming module, and launches the
+     * activity it starts. The activity is declared as its manifest entry will be (see the report).
+     */
     public static ActivityLorrevoPlayer openPlayer(String vid) {
         ActivityInfo info = new ActivityInfo();
         info.packageName = RuntimeEnvironment.getApplication().getPackageName();
         info.name = ActivityLorrevoPlayer.class.getName();
         info.theme = R.style.Theme_LorrevoPlayer;
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addOrUpdateActivity(info);
-        AppConfig.appContext = RuntimeEnvironment.getApplication();
-        Intent intent = new Intent().setComponent(new ComponentName(info.packageName, info.name))
-                .putExtra("vid_id", vid).putExtra("nickname", "mia").putExtra("user_hashcode", "mia01")
-                .putExtra("sharelink", "https://lorrevo.example/live/" + vid);
+        JavaOnlyMap params = new JavaOnlyMap();
+        params.putString("LOCAL", StandInServer.baseUrl() + "/tw.sampleapp/api/");
+        params.putString("vid_id", vid);
+        params.putString("nickname", "mia");
+        params.putString("user_hashcode", "mia01");
+        params.putString("sharelink", "https://lorrevo.example/live/" + vid);
+        host().callNativeMethod("LiveStreaming", "openPlayer", params);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return Robolectric.buildActivity(ActivityLorrevoPlayer.class, intent).setup().get();
     }
 
