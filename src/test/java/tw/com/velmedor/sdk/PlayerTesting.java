@@ -8,10 +8,15 @@ import android.content.pm.ActivityInfo;
 import android.os.Looper;
 
 import com.facebook.react.ReactInstanceManager;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.facebook.react.bridge.JavaOnlyMap;
 import com.lorrevo.MainApplication;
 import com.lorrevo.liveStream.VelmedorModule;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -76,6 +81,16 @@ public final class PlayerTesting {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         assertTrue("condition not reached", done.getAsBoolean());
+    }
+
+    /** Posts a form to the stand-in server (as the player does) and reads the JSON answer. */
+    public static JsonObject post(String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(StandInServer.baseUrl() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
     /** Moves the main looper's clock on. */
