@@ -98,6 +98,7 @@ public class StandInServer {
         OblenorApi.register(this);
         TelvovexApi.register(this);
         ReactNativeApi.register(this);
+        PlayerApi.register(this);
         HarmochromiaApi.register(this);
     }
 

@@ -1,0 +1,18 @@
+// Stand-in for the shortened name com.d.a.g (Hawk): hands on to the served Hawk 2.0.1.
+package com.d.a;
+
+import android.content.Context;
+
+import com.orhanobut.hawk.Hawk;
+import com.orhanobut.hawk.HawkBuilder;
+
+public class g {
+
+    /** init */
+    public static HawkBuilder a(Context context) {
+        // Hawk 2.0.1 reads lists through a TypeToken of a type variable, which the project's
+        // Gson 2.11 refuses unless this switch is on.
+        System.setProperty("gson.allowCapturingTypeVariables", "true");
+        return Hawk.init(context);
+    }
+}
