@@ -6,7 +6,8 @@
 // "/tw.sampleapp/api/"; AppConfig.localApi30Url adds "app30/", localApiUrl "app/". All are POST
 // with form parameters; answers are {"status": true|false, ...} with "message" when false.
 //   app30/vidShopItems    vid_id, vid_plugin          video[0] {vid_id, vid_title, vid_user_id,
-//        vid_status (2 live, 0 recorded), vid_views, vid_type "ishowlife", vid_location, vid_desc,
+//        vid_status (2 live, 0 recorded), vid_views, vid_type ("ishowlife": the player's own video
+//        at vid_location; else a YouTube video id in vid_location), vid_desc,
 //        user_username, store_name, ...}, items[] {viditem_item_id, viditem_starttime (s),
 //        item_title, item_special_price, item_taxprice, image_1, item_evaluates (average stars),
 //        item_evaluates_num, lorrevo_id, local_currency_symbol}
@@ -79,9 +80,10 @@ public class PlayerApi {
             v.addProperty("vid_thumbnail", "");
             v.addProperty("vid_status", "live".equals(str(s, "status")) ? "2" : "0");
             v.addProperty("vid_views", String.valueOf((int) num(s, "views")));
-            v.addProperty("vid_type", "ishowlife");
+            v.addProperty("vid_type", str(s, "type").isEmpty() ? "ishowlife" : str(s, "type"));
             v.addProperty("vid_plugin", r.param("vid_plugin"));
-            v.addProperty("vid_location", StandInServer.baseUrl() + "/tw.sampleapp/video/" + str(s, "vid") + ".mp4");
+            v.addProperty("vid_location", str(s, "location").isEmpty()
+                    ? StandInServer.baseUrl() + "/tw.sampleapp/video/" + str(s, "vid") + ".mp4" : str(s, "location"));
             v.addProperty("vid_desc", str(s, "desc"));
             v.addProperty("profile_nickname", str(s, "host"));
             v.addProperty("user_username", str(s, "username"));

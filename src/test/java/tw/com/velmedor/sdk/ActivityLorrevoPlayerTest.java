@@ -99,6 +99,16 @@ public class ActivityLorrevoPlayerTest {
         assertEquals(0, watch.flipper.getDisplayedChild());
     }
 
+    @Test
+    public void aYouTubeStreamPlaysInTheYouTubePlayer() throws Exception {
+        LiveWatchFragment watch = openPlayer("L2").playerController;
+        waitUntil(() -> watch.youtubeView.player != null && "vitaminqa2026".equals(watch.youtubeView.player.videoId));
+
+        assertEquals(View.VISIBLE, watch.youtubeView.getVisibility());
+        assertEquals(View.GONE, watch.videoView.getVisibility());
+        assertEquals(View.GONE, watch.rootView.findViewById(R.id.video_ishow_load).getVisibility());
+    }
+
     static void swipe(View view, float fromX, float toX) {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, fromX, 300, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, toX, 300, 0));
