@@ -12,7 +12,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.constraintlayout.widget.d_2;
+import androidx.constraintlayout.widget.Constraints;
 
 import java.lang.ref.WeakReference;
 
@@ -95,16 +95,16 @@ public class MFEMakeupShadeMatchingView extends ConstraintLayout {
 
         // z and A start at the default biases; they are the only fields
         // setCursorViewPositionInParent changes later.
-        final ConstraintLayout.a cursorLayoutParams = new d_2.a(
-                ConstraintLayout.a.WRAP_CONTENT,
-                ConstraintLayout.a.WRAP_CONTENT
+        final ConstraintLayout.LayoutParams cursorLayoutParams = new Constraints.LayoutParams(
+                ConstraintLayout.LayoutParams.WRAP_CONTENT,
+                ConstraintLayout.LayoutParams.WRAP_CONTENT
         );
-        cursorLayoutParams.d = 0;
-        cursorLayoutParams.g = 0;
-        cursorLayoutParams.h = 0;
-        cursorLayoutParams.k = 0;
-        cursorLayoutParams.z = sDefaultCursorHorizontalBias;
-        cursorLayoutParams.A = sDefaultCursorVerticalBias;
+        cursorLayoutParams.leftToLeft = 0;
+        cursorLayoutParams.rightToRight = 0;
+        cursorLayoutParams.topToTop = 0;
+        cursorLayoutParams.bottomToBottom = 0;
+        cursorLayoutParams.horizontalBias = sDefaultCursorHorizontalBias;
+        cursorLayoutParams.verticalBias = sDefaultCursorVerticalBias;
         addView(mCursorView, cursorLayoutParams);
 
         final Drawable defaultDrawable = MFEMakeupShadeMatchingCircleCursor.getDefaultDrawable(this.getResources().getDisplayMetrics());
@@ -166,9 +166,9 @@ public class MFEMakeupShadeMatchingView extends ConstraintLayout {
         final float cby = Math.max(0, Math.min(1, (cy - (cyc/2) - cpt)
                 /    (parentHeight - ch)));
 
-        final ConstraintLayout.a ccp = (ConstraintLayout.a) mCursorView.getLayoutParams();
-        ccp.z = cbx;
-        ccp.A = cby;
+        final ConstraintLayout.LayoutParams ccp = (ConstraintLayout.LayoutParams) mCursorView.getLayoutParams();
+        ccp.horizontalBias = cbx;
+        ccp.verticalBias = cby;
         mCursorView.setLayoutParams(ccp);
     }
 
@@ -223,7 +223,7 @@ public class MFEMakeupShadeMatchingView extends ConstraintLayout {
     public void setCursorViewImageResource(int resId) { mCursorView.setImageResource(resId); }
     public void setCursorViewScaleType(ImageView.ScaleType scaleType) { mCursorView.setScaleType(scaleType); }
     public void setCursorViewSize(int width, int height) {
-        ViewGroup.MarginLayoutParams params = (ConstraintLayout.a) mCursorView.getLayoutParams();
+        ViewGroup.MarginLayoutParams params = (ConstraintLayout.LayoutParams) mCursorView.getLayoutParams();
         params.width = width;
         params.height = height;
         mCursorView.setLayoutParams(params);
