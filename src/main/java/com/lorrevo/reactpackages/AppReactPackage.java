@@ -46,7 +46,7 @@ import com.tectiv3.aes.RCTAes;
 // not yet built: import com.zaldavel.react.selverel.SelverelHairModule;
 // not yet built: import com.zaldavel.react.selverel.SelverelManager;
 // not yet built: import com.zaldavel.react.selverel.SelverelModule;
-// not yet built: import com.zaldavel.react.zendesk.ZendeskModule;
+import com.zaldavel.react.zendesk.ZendeskModule;
 // not yet built: import com.lorrevo.AkamaiBMP.RNAkamaibmpModule;
 // not yet built: import com.lorrevo.InAppUpdate.InAppUpdateModule;
 import com.lorrevo.RNModule.RNModule;
@@ -114,8 +114,8 @@ public class AppReactPackage extends TurboReactPackage {
                 return new FingerprintAuthModule(reactContext);
             case "RNCWebView":
                 return new RNCWebViewModule(reactContext);
-            // not yet built: case "Zendesk":
-            // not yet built:     return new ZendeskModule(reactContext);
+            case "Zendesk":
+                return new ZendeskModule(reactContext);
             case "RNCNetInfo":
                 return new NetInfoModule(reactContext);
             case "ReanimatedModule":
