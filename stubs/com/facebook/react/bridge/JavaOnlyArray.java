@@ -17,6 +17,11 @@ public class JavaOnlyArray implements WritableArray {
   }
 
   @Override
+  public ReadableMap getMap(int index) {
+    return (ReadableMap) mBackingList.get(index);
+  }
+
+  @Override
   public void pushString(String value) {
     mBackingList.add(value);
   }

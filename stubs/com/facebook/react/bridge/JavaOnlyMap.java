@@ -12,6 +12,11 @@ public class JavaOnlyMap implements WritableMap {
   }
 
   @Override
+  public HashMap<String, Object> toHashMap() {
+    return new HashMap<>(mBackingMap);
+  }
+
+  @Override
   public void putString(String key, String value) {
     mBackingMap.put(key, value);
   }

@@ -3,4 +3,6 @@ package com.facebook.react.bridge;
 
 public interface ReadableMap {
   String getString(String name);
+
+  java.util.HashMap<String, Object> toHashMap();
 }

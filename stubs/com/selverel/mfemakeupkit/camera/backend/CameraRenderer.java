@@ -49,7 +49,11 @@ public class CameraRenderer {
             camera = Camera.open(front ? Camera.CameraInfo.CAMERA_FACING_FRONT : Camera.CameraInfo.CAMERA_FACING_BACK);
         }
         camera.startPreview();
-        frames = Executors.newSingleThreadScheduledExecutor();
+        frames = Executors.newSingleThreadScheduledExecutor(r -> {
+            Thread t = new Thread(r, "stand-in camera");
+            t.setDaemon(true);
+            return t;
+        });
         frames.scheduleAtFixedRate(() -> listener.onCameraFrame(currentScene().copy(Bitmap.Config.ARGB_8888, false), System.nanoTime()),
                 0, 100, TimeUnit.MILLISECONDS);
     }

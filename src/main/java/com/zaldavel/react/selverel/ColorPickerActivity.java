@@ -40,8 +40,8 @@ import com.selverel.mfemakeupkit.shadematch.MFEMakeupShadeMatchingView;
 import com.selverel.mfemakeupkit.widgets.MFEMakeupView;
 import com.zaldavel.react.selverel.makeup.MakeupUtils;
 import com.zaldavel.react.selverel.model.ShadeInfo;
-import com.zaldavel.react.selverel.viewmodel.SelverelViewModelFactory;
-import com.lorrevo.viewmodel.CounterViewModel;
+import com.zaldavel.react.selverel.viewmodel.ColorPickerViewModelFactory;
+import colorpicker.ColorPickerViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +54,7 @@ import java.util.concurrent.TimeUnit;
 public class ColorPickerActivity extends AppCompatActivity implements MFEMakeupShadeMatcher.Delegate {
 
     // MARK: - View Model + Disposables
-    private CounterViewModel viewModel;
+    private ColorPickerViewModel viewModel;
     private k.c.w.a disposables = new k.c.w.a();
 
     // MARK: - Layers
@@ -354,8 +354,8 @@ public class ColorPickerActivity extends AppCompatActivity implements MFEMakeupS
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_color_picker);
-        viewModel = new ViewModelProvider(this, new SelverelViewModelFactory())
-                .get(CounterViewModel.class);
+        viewModel = new ViewModelProvider(this, new ColorPickerViewModelFactory())
+                .get(ColorPickerViewModel.class);
 
 
         // Views are bound before any are used. The engine is set up before the matcher, and the
@@ -462,7 +462,7 @@ public class ColorPickerActivity extends AppCompatActivity implements MFEMakeupS
                 .asBitmap()
                 .load(uri)
                 .skipMemoryCache(true)
-                .diskCacheStrategy(DiskCacheStrategy.a_4)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(new CustomTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {

@@ -460,8 +460,8 @@ public class MakeupUtils {
                 .asBitmap()
                 .load(watermarkId)
                 .skipMemoryCache(true)
-                .diskCacheStrategy(DiskCacheStrategy.a_4)
-                .downsample(DownsampleStrategy.a)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .downsample(DownsampleStrategy.FIT_CENTER)
                 .override(watermarkWidth, input.getHeight())
                 .submit()
                 .get();
@@ -493,7 +493,7 @@ public class MakeupUtils {
             .asBitmap()
             .load(uri)
             .skipMemoryCache(true)
-            .diskCacheStrategy(DiskCacheStrategy.a_4)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
             .into(new CustomTarget<Bitmap>() {
                 @Override
                 public void onLoadCleared(@Nullable Drawable placeholder) {

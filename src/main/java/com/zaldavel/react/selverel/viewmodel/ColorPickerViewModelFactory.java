@@ -1,4 +1,4 @@
-package com.zaldavel.react.selverel.viewModel;
+package com.zaldavel.react.selverel.viewmodel;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModel;
