@@ -247,18 +247,20 @@ public class MFEMakeupEngine {
         });
     }
 
-    /** Stops the camera and any recording; the engine takes no more work. */
-    public void close() {
-        run(() -> {
+    /** Stops the camera and any recording and ends the engine's thread; it takes no more work. */
+    public synchronized void close() {
+        if (closed) return;
+        closed = true;
+        thread.execute(() -> {
             if (camera != null) camera.release();
             camera = null;
             if (recorder != null) recorder.stop();
             recorder = null;
-            closed = true;
         });
+        thread.shutdown();
     }
 
-    private void run(Runnable task) {
+    private synchronized void run(Runnable task) {
         if (!closed) thread.execute(() -> {
             if (!closed) task.run();
         });
