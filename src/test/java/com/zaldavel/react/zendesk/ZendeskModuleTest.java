@@ -80,6 +80,23 @@ public class ZendeskModuleTest {
     }
 
     @Test
+    public void pictureFromAContentUriIsCopiedToAFileAndSent() throws Exception {
+        android.net.Uri uri = android.net.Uri.parse("content://media/external/images/media/7");
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+                .registerInputStream(uri, new java.io.ByteArrayInputStream(new byte[] { 9, 8, 7 }));
+        host.callNativeMethod("Zendesk", "init", "account-key");
+        host.callNativeMethod("Zendesk", "setObserver");
+
+        host.callNativeMethod("Zendesk", "sendImageByPath", uri.toString());
+
+        List<String> events = events();
+        JSONObject attachment = new JSONObject(events.get(events.size() - 1).substring("ZendeskChatItemsEvent ".length()));
+        File sent = new File(new java.net.URI(attachment.getString("url")));
+        assertTrue(sent.getName().endsWith(".jpg"));
+        assertEquals(3, sent.length());
+    }
+
+    @Test
     public void startChatWithoutAnActivityDoesNotConnect() {
         host.callNativeMethod("Zendesk", "init", "account-key");
         host.callNativeMethod("Zendesk", "setObserver");
