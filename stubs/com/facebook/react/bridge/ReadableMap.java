@@ -5,4 +5,6 @@ public interface ReadableMap {
   boolean hasKey(String name);
 
   String getString(String name);
+
+  java.util.HashMap<String, Object> toHashMap();
 }
