@@ -46,14 +46,14 @@ import com.tectiv3.aes.RCTAes;
 // not yet built: import com.zaldavel.react.selverel.SelverelHairModule;
 // not yet built: import com.zaldavel.react.selverel.SelverelManager;
 // not yet built: import com.zaldavel.react.selverel.SelverelModule;
-// not yet built: import com.zaldavel.react.zendesk.ZendeskModule;
+import com.zaldavel.react.zendesk.ZendeskModule;
 // not yet built: import com.lorrevo.AkamaiBMP.RNAkamaibmpModule;
 // not yet built: import com.lorrevo.InAppUpdate.InAppUpdateModule;
 import com.lorrevo.RNModule.RNModule;
 // not yet built: import com.lorrevo.algolia.AlgoliaEventModule;
 // not yet built: import com.lorrevo.atome.AtomeModule;
 // not yet built: import com.lorrevo.dynamicIcon.DynamicIconModule;
-// not yet built: import com.lorrevo.liveStream.VelmedorModule;
+import com.lorrevo.liveStream.VelmedorModule;
 // not yet built: import com.lorrevo.onePass.OnePassModule;
 // not yet built: import com.lorrevo.queueId.QueueItModule;
 // not yet built: import com.lorrevo.sskey.SSKeyModule;
@@ -114,8 +114,8 @@ public class AppReactPackage extends TurboReactPackage {
                 return new FingerprintAuthModule(reactContext);
             case "RNCWebView":
                 return new RNCWebViewModule(reactContext);
-            // not yet built: case "Zendesk":
-            // not yet built:     return new ZendeskModule(reactContext);
+            case "Zendesk":
+                return new ZendeskModule(reactContext);
             case "RNCNetInfo":
                 return new NetInfoModule(reactContext);
             case "ReanimatedModule":
@@ -148,8 +148,8 @@ public class AppReactPackage extends TurboReactPackage {
                 return new RNModule(reactContext);
             // Registered as LiveStreaming, while the class is VelmedorModule. The info map uses
             // the same key.
-            // not yet built: case "LiveStreaming":
-            // not yet built:     return new VelmedorModule(reactContext);
+            case "LiveStreaming":
+                return new VelmedorModule(reactContext);
             // not yet built: case "Atome":
             // not yet built:     return new AtomeModule(reactContext);
             // Registered as GPSMonitoringManager, while the class is OnePassModule. The info map
@@ -574,7 +574,7 @@ public class AppReactPackage extends TurboReactPackage {
                 // Key LiveStreaming, class VelmedorModule, matching the getModule case.
                 reactModuleInfoMap.put("LiveStreaming", new ReactModuleInfo(
                         "LiveStreaming",
-                        "com.lorrevo.liveStream.VelmedorModule",
+                        VelmedorModule.class.getName(),
                         false,
                         false,
                         true,
