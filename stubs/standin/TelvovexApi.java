@@ -37,6 +37,7 @@
 //   POST /telvovex/carts/{cartId}/coupon {code}          applyCoupon / applyPromotionCode
 //   DELETE /telvovex/carts/{cartId}/coupon               removeCoupon
 //   GET  /telvovex/districts?region=HKI|KLN|NT           requestDistrictList
+//   GET  /telvovex/provinces?lang=                       requestProvinceCityList -> [ProvinceCityList]
 //   GET  /telvovex/security-questions                    requestSecurityQuestions
 //   POST /telvovex/auth/register {email, password, confirmPassword, firstName, lastName, mobile,
 //        gender, birthday, marketing, tnc}               register / registerMember -> {uid, token,
@@ -296,6 +297,16 @@ public class TelvovexApi {
             JsonObject all = shop.contents.getAsJsonObject("districts");
             if (!all.has(r.param("region"))) return fail(404, "UNKNOWN_REGION", "No region " + r.param("region"), "region");
             return ok(all.getAsJsonArray(r.param("region")));
+        });
+        server.route("GET", P + "/provinces", r -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : shop.contents.getAsJsonArray("provinces")) {
+                JsonObject p = e.getAsJsonObject(), o = new JsonObject();
+                o.addProperty("provinceName", Shop.text(p, "name", r.param("lang")));
+                o.add("cityList", p.getAsJsonArray(Shop.english(r.param("lang")) ? "cities_en" : "cities_zh"));
+                list.add(o);
+            }
+            return ok(list);
         });
         server.route("GET", P + "/security-questions", r -> {
             JsonArray list = new JsonArray();

@@ -24,6 +24,8 @@ public class AppConfig2 {
     public static boolean isAlternativeDelivery = false;
 
     public static boolean lorrevoGoEnabled = false;
+    /** The Go address form reloads its district picker when another town is ticked. */
+    public static boolean loadDistrictsOnTownChange = true;
 
     public static ArrayList<Advertisement> advertisement;
 }

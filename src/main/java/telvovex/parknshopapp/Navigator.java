@@ -16,6 +16,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
@@ -25,6 +26,7 @@ import telvovex.parknshopapp.Base.BaseActivity;
 import telvovex.parknshopapp.Fragment.Home.HomeFragment;
 import telvovex.parknshopapp.Model.AdvertisementResponse;
 import telvovex.parknshopapp.Model.CartResponse;
+import telvovex.parknshopapp.Model.DistrictResponse;
 import telvovex.parknshopapp.Model.Category.CategoryTree;
 import telvovex.parknshopapp.Model.ErrorCode;
 import telvovex.parknshopapp.Model.ForceUpdateResponse;
@@ -34,12 +36,15 @@ import telvovex.parknshopapp.Model.MemberProfile2;
 import telvovex.parknshopapp.Model.NewPromotionResponse;
 import telvovex.parknshopapp.Model.PharmacyAdviceItemResponse;
 import telvovex.parknshopapp.Model.PromotionItemResponse;
+import telvovex.parknshopapp.Model.ProvinceCityList;
 import telvovex.parknshopapp.Model.RecipeListResponse;
 import telvovex.parknshopapp.Rest.event.BaseEvent;
 import telvovex.parknshopapp.Rest.event.CartEvent;
 import telvovex.parknshopapp.Rest.event.CategoryTreeEvent;
+import telvovex.parknshopapp.Rest.event.DistrictResponseEvent;
 import telvovex.parknshopapp.Rest.event.ForceUpdateResponseEvent;
 import telvovex.parknshopapp.Rest.event.GetAdvertisementListEvent;
+import telvovex.parknshopapp.Rest.event.GetProvinceCityListEvent;
 import telvovex.parknshopapp.Rest.event.HealthBeautyTipsResponseEvent;
 import telvovex.parknshopapp.Rest.event.HealthTipsEvent;
 import telvovex.parknshopapp.Rest.event.NewPromotionEvent;
@@ -283,6 +288,33 @@ public class Navigator {
         get("/members/" + encode(uid) + "/cart" + (cartId != null ? "?cartId=" + encode(cartId) : ""), event, new Answer() {
             public void read(JsonObject body) {
                 event.setCartResponse(gson.fromJson(body, CartResponse.class));
+            }
+        });
+    }
+
+    /** The districts of a Hong Kong region ("HKI", "KLN", "NT") for the address forms' district pickers. */
+    public void requestDistrictList(Context context, String region) {
+        final DistrictResponseEvent event = new DistrictResponseEvent();
+        get("/districts?region=" + encode(region), event, new Answer() {
+            public void read(JsonObject body) {
+                ArrayList<DistrictResponse> districts = new ArrayList<>();
+                for (JsonElement name : body.getAsJsonArray("data")) {
+                    DistrictResponse district = new DistrictResponse();
+                    district.name = name.getAsString();
+                    districts.add(district);
+                }
+                event.setResponse(districts);
+            }
+        });
+    }
+
+    /** The mainland provinces with their cities, for the China address form. */
+    public void requestProvinceCityList(Context context) {
+        final GetProvinceCityListEvent event = new GetProvinceCityListEvent();
+        get("/provinces?lang=" + lang(), event, new Answer() {
+            public void read(JsonObject body) {
+                event.setResponse(gson.<ArrayList<ProvinceCityList>>fromJson(body.get("data"),
+                        new com.google.gson.reflect.TypeToken<ArrayList<ProvinceCityList>>() {}.getType()));
             }
         });
     }

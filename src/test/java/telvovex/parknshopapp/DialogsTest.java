@@ -76,8 +76,8 @@ public class DialogsTest {
     }
 
     @Test
-    public void aConfirmDialogShowsItsTextsAndRunsTheChosenButtonsAction() {
-        OneActivity activity = StartTest.launch(null);
+    public void aConfirmDialogShowsItsTextsAndRunsTheChosenButtonsAction() throws Exception {
+        OneActivity activity = WidgetsTest.launch();
         SimpleConfirmDialogFragment confirm = new SimpleConfirmDialogFragment();
         confirm.title = "Remove item";
         confirm.message = "Remove this item from your basket?";
@@ -109,8 +109,8 @@ public class DialogsTest {
     }
 
     @Test
-    public void twoAndThreeTaskDialogsRunTheTappedButtonsTaskAndTheThreeTaskOneDefaultsToItsBottomTask() {
-        OneActivity activity = StartTest.launch(null);
+    public void twoAndThreeTaskDialogsRunTheTappedButtonsTaskAndTheThreeTaskOneDefaultsToItsBottomTask() throws Exception {
+        OneActivity activity = WidgetsTest.launch();
         Bundle args = new Bundle();
         args.putString("title", "Delivery");
         args.putString("message", "Choose how to get your order");
@@ -137,8 +137,8 @@ public class DialogsTest {
     }
 
     @Test
-    public void conflictAndMemberOnlyDialogsListTheProductsAndRunTheirButtons() {
-        OneActivity activity = StartTest.launch(null);
+    public void conflictAndMemberOnlyDialogsListTheProductsAndRunTheirButtons() throws Exception {
+        OneActivity activity = WidgetsTest.launch();
         Product product = new com.google.gson.Gson().fromJson("{\"name\":\"Rose wine 75cl\",\"brand\":\"Vinea\"}", Product.class);
         HashMap<String, ArrayList<Product>> conflicts = new HashMap<>();
         conflicts.put("E111047", new ArrayList<>(java.util.Collections.singletonList(product)));
@@ -169,8 +169,8 @@ public class DialogsTest {
     }
 
     @Test
-    public void aYesNoDialogShowsTheItemAndItsRightButtonPostsAndStaysOpen() {
-        OneActivity activity = StartTest.launch(null);
+    public void aYesNoDialogShowsTheItemAndItsRightButtonPostsAndStaysOpen() throws Exception {
+        OneActivity activity = WidgetsTest.launch();
         MyApplication.getInstance().registerSubscriber(this);
         CheckoutItem item = new CheckoutItem(activity);
         item.setItem("Cancel this subscription?");
@@ -187,8 +187,8 @@ public class DialogsTest {
     }
 
     @Test
-    public void theCheckoutNoticesGoOnOnlyWhenSomethingCanBeBought() {
-        OneActivity activity = StartTest.launch(null);
+    public void theCheckoutNoticesGoOnOnlyWhenSomethingCanBeBought() throws Exception {
+        OneActivity activity = WidgetsTest.launch();
         MyApplication.getInstance().registerSubscriber(this);
         OutOfStockDialogFragment outOfStock = new OutOfStockDialogFragment();
         outOfStock.setOutOfStockItems(new ArrayList<>(java.util.Arrays.asList("Vitamin C", "Fish oil")));

@@ -81,8 +81,8 @@ public class SubscriptionAdaptersTest {
             + " basePrice:{value:'0', formattedValue:'HK$0.00'}, totalPrice:{value:'0', formattedValue:'HK$0.00'}, finalEntryPrice:{formattedValue:'HK$0.00'}}]";
 
     @Test
-    public void theBasketListsItsEntriesWithTheFreeGiftAndItsFooterPostsTheScheduleTap() {
-        OneActivity activity = StartTest.launch(null);
+    public void theBasketListsItsEntriesWithTheFreeGiftAndItsFooterPostsTheScheduleTap() throws Exception {
+        OneActivity activity = WidgetsTest.launch();
         MyApplication.getInstance().registerSubscriber(this);
         ArrayList<CartResponse.Entry> entries = new Gson().fromJson(BASKET, new TypeToken<ArrayList<CartResponse.Entry>>() {}.getType());
         RecyclerView list = list(activity, new SubscriptionMyBasketAdapter(entries, activity));
@@ -101,8 +101,8 @@ public class SubscriptionAdaptersTest {
     }
 
     @Test
-    public void theScheduleMarksTodaysDeliveryAndAddsTheGiftToItsQuantity() {
-        OneActivity activity = StartTest.launch(null);
+    public void theScheduleMarksTodaysDeliveryAndAddsTheGiftToItsQuantity() throws Exception {
+        OneActivity activity = WidgetsTest.launch();
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(new Date());
         ArrayList<CartResponse.SubscriptionPlan> plans = new Gson().fromJson("["
                 + "{captureDate:'" + today + "', phase:1, quantity:2, price:188.0, hasFreeGift:true},"
@@ -118,8 +118,8 @@ public class SubscriptionAdaptersTest {
     }
 
     @Test
-    public void theHistoryListsEachSubscriptionAndPostsTheTappedPart() {
-        OneActivity activity = StartTest.launch(null);
+    public void theHistoryListsEachSubscriptionAndPostsTheTappedPart() throws Exception {
+        OneActivity activity = WidgetsTest.launch();
         MyApplication.getInstance().registerSubscriber(this);
         ArrayList<SubscriptionHistoryProduct> products = new Gson().fromJson("[{subscriptionProduct:{code:'P1', name:'Vitamin C 1000mg', brand:'Nutrio'},"
                 + " subscriptionCode:'S100', completeTimes:2, totalPlans:6, nextSubscriptionOrderDate:'2027-01-16', subscriptionProductQty:2,"

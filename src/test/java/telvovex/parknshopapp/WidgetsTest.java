@@ -27,10 +27,14 @@ import telvovex.parknshopapp.EventUpdate.StringPickerAdapterOnItemClickEvent;
 import telvovex.parknshopapp.Fragment.Checkout.Callback.ItemSelectedCallback;
 import telvovex.parknshopapp.Model.AddressData;
 import telvovex.parknshopapp.Rest.event.CheckoutBoxEvent;
+import telvovex.parknshopapp.Rest.event.DistrictResponseEvent;
+import telvovex.parknshopapp.Rest.event.GetProvinceCityListEvent;
 import telvovex.parknshopapp.View.CheckoutButton;
 import telvovex.parknshopapp.View.CheckoutCheckBoxWithText;
 import telvovex.parknshopapp.View.CheckoutPicker;
 import telvovex.parknshopapp.Watson.View.WatsonCheckoutAddress;
+import telvovex.parknshopapp.Watson.View.WatsonCnCheckoutAddressForm;
+import telvovex.parknshopapp.Watson.View.WatsonGoCheckoutAddressForm;
 
 /** The shop app's shared widgets, placed in the hub as its checkout and profile screens place them. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,9 +50,24 @@ public class WidgetsTest {
         posted.add(event);
     }
 
+    public void onEvent(DistrictResponseEvent event) {
+        posted.add(event);
+    }
+
+    public void onEvent(GetProvinceCityListEvent event) {
+        posted.add(event);
+    }
+
     @Before
     public void startServer() {
         StandInServer.start();
+    }
+
+    /** The hub past its splash, so no start request is still on its way when a test ends. */
+    static OneActivity launch() throws InterruptedException {
+        OneActivity activity = StartTest.launch(null);
+        StartTest.finishSplash(activity);
+        return activity;
     }
 
     static LinearLayout screen(OneActivity activity) {
@@ -70,8 +89,8 @@ public class WidgetsTest {
     }
 
     @Test
-    public void choosingASavedAddressTicksItReportsItsIdAndClearsTheOtherOne() {
-        OneActivity activity = StartTest.launch(null);
+    public void choosingASavedAddressTicksItReportsItsIdAndClearsTheOtherOne() throws Exception {
+        OneActivity activity = WidgetsTest.launch();
         MyApplication.getInstance().registerSubscriber(this);
         LinearLayout wrapper = screen(activity);
         WatsonCheckoutAddress first = WatsonCheckoutAddress.create(activity, address("a1", "Tai Man", "Nathan Road"));
@@ -95,8 +114,8 @@ public class WidgetsTest {
     }
 
     @Test
-    public void aTermsBoxTogglesOnlyOnItsTickAndADisabledRowDoesNot() {
-        OneActivity activity = StartTest.launch(null);
+    public void aTermsBoxTogglesOnlyOnItsTickAndADisabledRowDoesNot() throws Exception {
+        OneActivity activity = WidgetsTest.launch();
         MyApplication.getInstance().registerSubscriber(this);
         CheckoutCheckBoxWithText terms = new CheckoutCheckBoxWithText(activity);
         screen(activity).addView(terms);
@@ -129,8 +148,8 @@ public class WidgetsTest {
     }
 
     @Test
-    public void aDisabledCheckoutButtonTakesNoTapUntilItsScreenEnablesIt() {
-        OneActivity activity = StartTest.launch(null);
+    public void aDisabledCheckoutButtonTakesNoTapUntilItsScreenEnablesIt() throws Exception {
+        OneActivity activity = WidgetsTest.launch();
         CheckoutButton next = new CheckoutButton(activity);
         next.setText("Next");
         screen(activity).addView(next, new LinearLayout.LayoutParams(-1, -2));
@@ -149,8 +168,8 @@ public class WidgetsTest {
     }
 
     @Test
-    public void aPickerPostsThePickedItemAndOnlyItsOwnPickerTakesIt() {
-        OneActivity activity = StartTest.launch(null);
+    public void aPickerPostsThePickedItemAndOnlyItsOwnPickerTakesIt() throws Exception {
+        OneActivity activity = WidgetsTest.launch();
         MyApplication.getInstance().registerSubscriber(this);
         LinearLayout wrapper = screen(activity);
         CheckoutPicker town = new CheckoutPicker(activity);
@@ -180,5 +199,51 @@ public class WidgetsTest {
         assertEquals("KLN", town.getValueByPosition());
         assertEquals("Kowloon", picked[0]);
         assertEquals("", other.getText());
+    }
+
+    @Test
+    public void tickingATownLoadsItsDistrictsFromTheServerIntoTheGoFormsPicker() throws Exception {
+        OneActivity activity = WidgetsTest.launch();
+        MyApplication.getInstance().registerSubscriber(this);
+        WatsonGoCheckoutAddressForm form = new WatsonGoCheckoutAddressForm(activity);
+        screen(activity).addView(form);
+        CheckoutPicker district = (CheckoutPicker) form.findViewById(com.oblenor.android.lorrevo.R.id.cpDistrict);
+
+        form.cb_town.getCheckBox().get(1).performClick();
+        StartTest.waitFor(() -> !posted.isEmpty());
+        district.root.performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(5, dialog.getListView().getAdapter().getCount());
+        shadowOf(dialog.getListView()).performItemClick(2);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        AddressData.AddressForm address = form.getAddressData().getAddressForm();
+        assertEquals("KLN", address.getTown());
+        assertEquals("Kowloon City", address.getDistrict());
+    }
+
+    @Test
+    public void inTheChinaFormPickingAProvinceOffersItsCities() throws Exception {
+        AppConfig2.countryCode = "cn";
+        try {
+            OneActivity activity = WidgetsTest.launch();
+            MyApplication.getInstance().registerSubscriber(this);
+            WatsonCnCheckoutAddressForm form = new WatsonCnCheckoutAddressForm(activity);
+            screen(activity).addView(form);
+            StartTest.waitFor(() -> !posted.isEmpty());
+
+            form.cpProvince.root.performClick();
+            shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(1);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("Fujian", form.cpProvince.getText());
+            form.cpCity.root.performClick();
+            // the tap's debounce is lifted by a message on the main looper
+            shadowOf(Looper.getMainLooper()).idle();
+            AlertDialog cities = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertEquals(2, cities.getListView().getAdapter().getCount());
+            assertEquals("Xiamen", cities.getListView().getAdapter().getItem(1));
+        } finally {
+            AppConfig2.countryCode = "hk";
+        }
     }
 }

@@ -148,6 +148,10 @@ public class BaseActivity extends AppCompatActivity {
         loadingView.setVisibility(View.GONE);
     }
 
+    public void hideLoading() {
+        dismissLoading();
+    }
+
     public ArrayList<Runnable> getPendingActions() {
         return pendingActions;
     }

@@ -5,6 +5,12 @@ import java.util.ArrayList;
 
 public class CartResponse extends BaseStatus {
     Data data;
+    ArrayList<Entry> entries = new ArrayList<>();
+
+    /** Every line of the basket. */
+    public ArrayList<Entry> getAllEntry() {
+        return entries;
+    }
 
     public Data getData() {
         return data;
@@ -32,6 +38,25 @@ public class CartResponse extends BaseStatus {
         public Price totalPrice;
         public Price finalEntryPrice;
         public ArrayList<AppliedPromotion> appliedIwaPromotions = new ArrayList<>();
+    }
+
+    /** A basket-level promotion the basket earned: its message and its reward. */
+    public static class ReceivedPromotion implements Serializable {
+        String message;
+        Price rewardAmount;
+        String rewardPoints;
+
+        public String getMessage() {
+            return message;
+        }
+
+        public Price getRewardAmount() {
+            return rewardAmount;
+        }
+
+        public String getRewardPoints() {
+            return rewardPoints;
+        }
     }
 
     public static class AppliedPromotion implements Serializable {

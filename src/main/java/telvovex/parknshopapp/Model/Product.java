@@ -13,6 +13,8 @@ public class Product implements Serializable {
     boolean inStock;
     int maxOrderQuantity;
     ArrayList<String> iwaPromotionsData;
+    String variantType;
+    ArrayList<BaseOption> baseOptions;
 
     public String getCode() {
         return code;
@@ -52,6 +54,80 @@ public class Product implements Serializable {
         return iwaPromotionsData;
     }
 
+    /** "ColorVariant", "SizeVariant" or another kind of variant. */
+    public String getVariantType() {
+        return variantType;
+    }
+
+    public ArrayList<BaseOption> getBaseOptions() {
+        return baseOptions;
+    }
+
+    /** The variants of a product (colours or sizes). */
+    public static class BaseOption implements Serializable {
+        ArrayList<VariantOption> options;
+
+        public ArrayList<VariantOption> getOptions() {
+            return options;
+        }
+    }
+
+    public static class VariantOption implements Serializable {
+        String code;
+        String igcContentSizeUnit;
+        ArrayList<VariantOptionQualifier> variantOptionQualifiers;
+
+        public String getCode() {
+            return code;
+        }
+
+        public String getIgcContentSizeUnit() {
+            return igcContentSizeUnit;
+        }
+
+        public ArrayList<VariantOptionQualifier> getVariantOptionQualifiers() {
+            return variantOptionQualifiers;
+        }
+    }
+
+    /** One property of a variant, e.g. qualifier "colorHexCode" with value "#C0392B". */
+    public static class VariantOptionQualifier implements Serializable {
+        String qualifier;
+        String value;
+
+        public String getQualifier() {
+            return qualifier;
+        }
+
+        public String getValue() {
+            return value;
+        }
+    }
+
+    /** A subscription plan offered for the product: its delivery frequency and its offer text. */
     public static class SubscriptionOffer implements Serializable {
+        DeliveryFrequency deliveryFrequency;
+        String promoOfferText;
+
+        public DeliveryFrequency getDeliveryFrequency() {
+            return deliveryFrequency;
+        }
+
+        public String getPromoOfferText() {
+            return promoOfferText;
+        }
+
+        public static class DeliveryFrequency implements Serializable {
+            String id;
+            String name;
+
+            public String getId() {
+                return id;
+            }
+
+            public String getName() {
+                return name;
+            }
+        }
     }
 }

@@ -17,4 +17,8 @@ public class LocaleUtils {
     public static String getRegion() {
         return AppConfig2.countryCode;
     }
+
+    public static String getCountryCode() {
+        return AppConfig2.countryCode;
+    }
 }

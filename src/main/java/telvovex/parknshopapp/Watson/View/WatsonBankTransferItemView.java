@@ -35,9 +35,9 @@ public class WatsonBankTransferItemView extends RelativeLayout {
         LayoutInflater.from(context).inflate(R.layout.watson_wrapper_item, this);
         ButterKnife.bind(this);
         Glide
-                .b(context)
-                .a(imageUrl)
-                .a(_bankIcon);
+                .with(context)
+                .load(imageUrl)
+                .into(_bankIcon);
         _bankName.setText(bankName);
         _content_1.setText(content_1);
         _content_2.setText(content_2);

@@ -35,18 +35,24 @@ import telvovex.parknshopapp.View.CheckoutPicker;
 public class WatsonCnCheckoutAddressForm extends LinearLayout {
     public boolean enabledFlag;
     Context context;
-    @Bind
-    public EditText _firstname,_lastname,_contact_no,business_contact,cnDistrict,cnLine1,cnLine2,cnPostCode;
-    @Bind
+    @Bind(R.id.first_name) public EditText _firstname;
+    @Bind(R.id.last_name) public EditText _lastname;
+    @Bind(R.id.contact_no) public EditText _contact_no;
+    @Bind(R.id.business_contact) public EditText business_contact;
+    @Bind(R.id.cnDistrict) public EditText cnDistrict;
+    @Bind(R.id.cnLine1) public EditText cnLine1;
+    @Bind(R.id.cnLine2) public EditText cnLine2;
+    @Bind(R.id.cnPostCode) public EditText cnPostCode;
+    @Bind(R.id.contact_no_code)
     public CheckoutEditText contact_no_code;
-    @Bind
+    @Bind(R.id.checkbox)
     public CheckoutCheckBoxWithText checkoutCheckBoxWithText;
-    @Bind
+    @Bind(R.id.business_contact_post_code)
     public CheckoutEditText business_contact_post_code;
 
-    @Bind
+    @Bind(R.id.cpProvince)
     public CheckoutPicker cpProvince;
-    @Bind
+    @Bind(R.id.cpCity)
     public CheckoutPicker cpCity;
 
     /**

@@ -36,16 +36,24 @@ import telvovex.parknshopapp.View.CustomCheckBoxView;
 public class WatsonGoCheckoutAddressForm extends LinearLayout {
 
     Context context;
-    @Bind
-    EditText _firstname,_lastname,_contact_no,room,floor,line3,alley,lane,street_number,street_name;
-    @Bind
+    @Bind(R.id.first_name) EditText _firstname;
+    @Bind(R.id.last_name) EditText _lastname;
+    @Bind(R.id.contact_no) EditText _contact_no;
+    @Bind(R.id.room) EditText room;
+    @Bind(R.id.floor) EditText floor;
+    @Bind(R.id.line3) EditText line3;
+    @Bind(R.id.alley) EditText alley;
+    @Bind(R.id.lane) EditText lane;
+    @Bind(R.id.street_number) EditText street_number;
+    @Bind(R.id.street_name) EditText street_name;
+    @Bind(R.id.contact_no_code)
     public CheckoutEditText contact_no_code;
-    @Bind
+    @Bind(R.id.checkbox)
     public CheckoutCheckBoxWithText checkoutCheckBoxWithText;
 
-    @Bind
+    @Bind(R.id.cpDistrict)
     CheckoutPicker cpDistrict;
-    @Bind
+    @Bind(R.id.cb_town)
     public CustomCheckBoxView cb_town;
 
     public WatsonGoCheckoutAddressForm(Context context)
