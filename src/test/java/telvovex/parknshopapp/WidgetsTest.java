@@ -23,6 +23,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandInServer;
+import telvovex.parknshopapp.EventUpdate.AlphabetEvent;
 import telvovex.parknshopapp.EventUpdate.StringPickerAdapterOnItemClickEvent;
 import telvovex.parknshopapp.Fragment.Checkout.Callback.ItemSelectedCallback;
 import telvovex.parknshopapp.Model.AddressData;
@@ -31,7 +32,9 @@ import telvovex.parknshopapp.Rest.event.DistrictResponseEvent;
 import telvovex.parknshopapp.Rest.event.GetProvinceCityListEvent;
 import telvovex.parknshopapp.View.CheckoutButton;
 import telvovex.parknshopapp.View.CheckoutCheckBoxWithText;
+import telvovex.parknshopapp.View.AlphabetView;
 import telvovex.parknshopapp.View.CheckoutPicker;
+import telvovex.parknshopapp.View.FixedFontStyleEditText;
 import telvovex.parknshopapp.Watson.View.WatsonCheckoutAddress;
 import telvovex.parknshopapp.Watson.View.WatsonCnCheckoutAddressForm;
 import telvovex.parknshopapp.Watson.View.WatsonGoCheckoutAddressForm;
@@ -55,6 +58,10 @@ public class WidgetsTest {
     }
 
     public void onEvent(GetProvinceCityListEvent event) {
+        posted.add(event);
+    }
+
+    public void onEvent(AlphabetEvent event) {
         posted.add(event);
     }
 
@@ -245,5 +252,30 @@ public class WidgetsTest {
         } finally {
             AppConfig2.countryCode = "hk";
         }
+    }
+
+    @Test
+    public void aLetterOfTheBrandIndexPostsItselfWithItsScreensCode() throws Exception {
+        OneActivity activity = launch();
+        MyApplication.getInstance().registerSubscriber(this);
+        AlphabetView letter = new AlphabetView(activity);
+        letter.setAlphabetTextView("K");
+        letter.setSuccessCode(42);
+        screen(activity).addView(letter);
+
+        letter.performClick();
+        AlphabetEvent event = (AlphabetEvent) posted.get(0);
+        assertEquals("K", event.getAlpha());
+        assertEquals(42, event.getSuccessCode());
+    }
+
+    @Test
+    public void aPasswordFieldKeepsTheFormsFont() throws Exception {
+        OneActivity activity = launch();
+        FixedFontStyleEditText password = new FixedFontStyleEditText(activity);
+        android.graphics.Typeface font = android.graphics.Typeface.create("sans-serif", android.graphics.Typeface.BOLD);
+        password.setTypeface(font);
+        password.setInputType(android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        assertTrue(password.getTypeface() == font);
     }
 }
