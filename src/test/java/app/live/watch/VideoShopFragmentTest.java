@@ -1,6 +1,8 @@
 package app.live.watch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static tw.com.velmedor.sdk.PlayerTesting.waitUntil;
 
@@ -89,6 +91,19 @@ public class VideoShopFragmentTest {
         waitUntil(() -> Integer.valueOf(2).equals(cart.get("P3001")));
         assertEquals("Added to cart", ShadowToast.getTextOfLatestToast());
         assertEquals("2", text(row(0), R.id.img_buy_text));
+    }
+
+    @Test
+    public void aProductsPhotoShrinksThePlayerAndAsksTheAppForTheProduct() throws Exception {
+        chat.productImage.performClick();
+        waitUntil(() -> sheet.goodsAdapter != null && row(1) != null);
+
+        row(1).findViewById(R.id.img_photo).performClick();
+        PlayerTesting.idle(Duration.ZERO);
+        assertTrue(sheet.getActivity().isInPictureInPictureMode());
+        assertFalse(sheet.sheetOpen);
+        List<String> events = PlayerTesting.eventsToJavaScript();
+        assertEquals("{\"event_id\":\"product\",\"item_id\":\"P3002\"}", events.get(events.size() - 1));
     }
 
     @Test
