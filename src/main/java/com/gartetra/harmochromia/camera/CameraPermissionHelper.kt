@@ -9,13 +9,13 @@ import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
 
-import androidx.appcompat.app.e_2
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.c_2
 
 import u.h_2
 
 class CameraPermissionHelper(
-  activity: e_2,
+  activity: AppCompatActivity,
   private val onGranted: () -> Unit,
   private val onDenied: () -> Unit,
 ) {

@@ -15,12 +15,12 @@ import androidx.camera.core.v_2
 import androidx.camera.lifecycle.j_2
 import androidx.camera.view.PreviewView
 import androidx.core.content.c_2
-import androidx.lifecycle.w_2
+import androidx.lifecycle.LifecycleOwner
 
 class CameraXManager {
 
   private fun bindPreview(
-    lifecycleOwner: w_2,
+    lifecycleOwner: LifecycleOwner,
     previewView: PreviewView,
     cameraProvider: j_2,
     cameraXLens: CameraXLens,
@@ -59,7 +59,7 @@ class CameraXManager {
 
   fun setupCamera(
     context: Context,
-    lifecycleOwner: w_2,
+    lifecycleOwner: LifecycleOwner,
     previewView: PreviewView,
     cameraXLens: CameraXLens,
     onCameraBinding: ((Boolean) -> Unit)? = null,

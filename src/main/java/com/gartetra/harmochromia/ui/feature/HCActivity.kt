@@ -27,6 +27,7 @@ import com.gartetra.harmochromia.models.Season
 import com.gartetra.harmochromia.models.Skin
 import com.gartetra.harmochromia.ui.exceptions.EmptyHamochromiaException
 import com.gartetra.harmochromia.ui.widget.getKey
+import com.gartetra.harmochromia.ui.widget.key
 import com.gartetra.harmochromia.utils.Result
 import com.gartetra.harmochromia.utils.TranslationUtils
 import org.json.JSONObject
@@ -77,7 +78,7 @@ open class HCActivity : AppCompatActivity() {
 		var step2ManualChromatic = MutableLiveData<ManualChromatic?>()
 
 		fun getAppMessage() {
-			val api = RetrofitClient.getMtelApiService()
+			val api = RetrofitClient.mtelApiService
 			api.getAppMessage().enqueue(object : Callback<AppMessage> {
 				override fun onResponse(
 					call: Call<AppMessage>,
@@ -158,7 +159,7 @@ open class HCActivity : AppCompatActivity() {
 			if (viewModel.step2ManualChromatic.value?.skin != null) {
 				skin = viewModel.step2ManualChromatic.value?.skin
 				// Looks up the translation under the key getKey() + "_api_value".
-				skinTone = TranslationUtils.translate(skin?.getKey() + "_api_value", this)
+				skinTone = TranslationUtils.translate(skin?.key + "_api_value", this)
 			}
 
 

@@ -26,7 +26,7 @@ open class HCBaseFragment : Fragment() {
 	override fun onOptionsItemSelected(item: MenuItem): Boolean = when(item.itemId) {
 		android.R.id.home -> {
 			// Pops back to the start destination and keeps it on the stack.
-			findNavController().popBackStack(findNavController().graph.startDestinationId, false)
+			findNavController().popBackStack(findNavController().graph.startDestination, false)
 			true
 		}
 		else -> super.onOptionsItemSelected(item)

@@ -75,7 +75,7 @@ class TutorialDialogFragment(private val list: MutableList<TutorialItem>, privat
         val itemView = inflat.inflate(R.layout.layout_tutorial_item_view, binding.itemLayout, false)
 
         if (item.tutorialThemeTitle?.isNotEmpty() == true) {
-            itemView.findViewById<AppCompatTextView>(R.id.theme_title).text =
+            itemView.findViewById<AppCompatTextView>(R.id.theme_title)!!.text =
                 item.tutorialThemeTitle
         }
 
@@ -91,15 +91,15 @@ class TutorialDialogFragment(private val list: MutableList<TutorialItem>, privat
                     itemView.findViewById(R.id.inner_item_layout),
                     false
                 )
-                val container = innerItemView.findViewById<LinearLayoutCompat>(R.id.inner_item_container)
+                val container = innerItemView.findViewById<LinearLayoutCompat>(R.id.inner_item_container)!!
                 val params = container.layoutParams
                 params.width = innerItemWidth
                 container.layoutParams = params
-                val imageView = innerItemView.findViewById<AppCompatImageView>(R.id.inner_item_image)
+                val imageView = innerItemView.findViewById<AppCompatImageView>(R.id.inner_item_image)!!
                 imageView.setImageResource(innerItem.innerItemImage ?: -1)
-                val nameView = innerItemView.findViewById<AppCompatTextView>(R.id.inner_item_name)
+                val nameView = innerItemView.findViewById<AppCompatTextView>(R.id.inner_item_name)!!
                 nameView.text = innerItem.innerItemName ?: ""
-                itemView.findViewById<LinearLayoutCompat>(R.id.inner_item_layout).addView(innerItemView)
+                itemView.findViewById<LinearLayoutCompat>(R.id.inner_item_layout)!!.addView(innerItemView)
             }
 
         }

@@ -145,7 +145,7 @@ class HCCoreHostFragment : HCBaseFragment() {
      */
     fun listenSceneEvent(listener: (Bitmap) -> Unit) {
         if (viewModel.isAR) {
-            binding.hcAugmented.setSceneListener(listener)
+            binding.hcAugmented.sceneListener = listener
         } else {
             binding.hcCutOut.previewView.bitmap?.let(listener::invoke)
         }
@@ -391,7 +391,7 @@ class HCCoreHostFragment : HCBaseFragment() {
             // back navigation at this controller's pop.
             viewModel.removeTexture()
             viewModel.scanning.postValue(false)
-            hcActivity.setUpNavigation { navController.popBackStack() }
+            hcActivity.upNavigation = { navController.popBackStack() }
         }
 
         // Scanning true starts a new infinite scan animation. False calls `clearAnimation` on the
@@ -406,7 +406,7 @@ class HCCoreHostFragment : HCBaseFragment() {
 
         // Any emission from the AR view switches to 2D for the rest of the ViewModel's life,
         // because `isAR` is never set back to true here.
-        binding.hcAugmented.isUnavailable().observe(viewLifecycleOwner, Observer {
+        binding.hcAugmented.isUnavailable.observe(viewLifecycleOwner, Observer {
             viewModel.isAR = false
             fallbackToSimple2DPreview()
         })

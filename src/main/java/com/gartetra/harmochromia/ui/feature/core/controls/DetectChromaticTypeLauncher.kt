@@ -16,3 +16,13 @@ internal class DetectChromaticTypeLauncher(
         }
     }
 }
+
+/**
+ * The body of HCChromaticFragment.detectChromaticType: the frame is analysed off the main thread
+ * and the fragment updated with the type found, or with the error when none was found.
+ */
+internal fun kotlinx.coroutines.CoroutineScope.detectChromaticTypeStep(
+    context: android.content.Context,
+    bitmap: android.graphics.Bitmap,
+    fragment: HCChromaticFragment,
+) = with(DetectChromaticTypeLauncher(context, bitmap, fragment)) { launchDetection() }

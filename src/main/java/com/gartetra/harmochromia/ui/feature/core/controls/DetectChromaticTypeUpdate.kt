@@ -35,7 +35,7 @@ internal class DetectChromaticTypeUpdate(
 
             // Keep this call last in the block, because its result decides whether the error
             // branch below also runs.
-            fragment.getHCCoreFragment()?.resetAudioState(audio)
+            fragment.hcCoreFragment?.resetAudioState(audio)
         } ?: run {
             SentryLogcatAdapter.e("robin debug", "showError")
             fragment.binding.shareFacialLayout.visibility = android.view.View.GONE

@@ -23,7 +23,7 @@ abstract class HCBaseArControlsFragment<T> : HCBaseControlsFragment() {
 
     private var options: List<HCRadioButton<T>>? = null
     private lateinit var binding: FragmentHcArBinding
-    private val hcRadioGroup: HCRadioGroup<T> = HCRadioGroup(singleChoice = false)
+    private val hcRadioGroup: HCRadioGroup<T> = HCRadioGroup(false)
 
     protected abstract val title: String
 
@@ -73,8 +73,8 @@ abstract class HCBaseArControlsFragment<T> : HCBaseControlsFragment() {
 
         // The listener is set before the options are added, so the group has a handler from the
         // start.
-        hcRadioGroup.setOnSelected(this::selectOption)
-        hcRadioGroup.setOptions(buttons)
+        hcRadioGroup.onSelected = this::selectOption
+        hcRadioGroup.options = buttons
         buttons.forEach {
             binding.hcArOptions.addView(it)
         }
@@ -101,18 +101,18 @@ abstract class HCBaseArControlsFragment<T> : HCBaseControlsFragment() {
      * The index is unused, but the parameters must match what setOnSelected expects for the method
      * reference.
      */
-    fun selectOption(option: T, index: Int?) {
+    fun selectOption(option: T?, index: Int?) {
         viewModel.select(option)
         storeParam(option)
         hcRadioGroup.reset(option)
         setTexture(option)
     }
 
-    protected abstract fun setTexture(option: T)
+    protected abstract fun setTexture(option: T?)
 
     protected abstract fun onNavigateForward()
 
-    protected abstract fun storeParam(option: T)
+    protected abstract fun storeParam(option: T?)
 
     protected abstract fun showDialog()
 
@@ -128,7 +128,7 @@ abstract class HCBaseArControlsFragment<T> : HCBaseControlsFragment() {
 
         abstract val buttonText: String
 
-        abstract val result: LiveData<T>
+        abstract val result: LiveData<String>
 
         val navigation = SignalLiveData()
 
@@ -144,7 +144,7 @@ abstract class HCBaseArControlsFragment<T> : HCBaseControlsFragment() {
             }
         }
 
-        fun select(option: T) {
+        fun select(option: T?) {
             // postValue applies later on the main thread, so choiceDone may be cleared before
             // param and buttonEnabled change.
             param.postValue(option)

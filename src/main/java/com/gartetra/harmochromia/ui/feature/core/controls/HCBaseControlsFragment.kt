@@ -82,7 +82,7 @@ abstract class HCBaseControlsFragment : HCBaseFragment() {
 
     // The controls live inside a NavHostFragment whose parent is the core host fragment
     @get:JvmName("getHCCoreFragment")
-    protected val hcCoreFragment: HCCoreHostFragment?
+    internal val hcCoreFragment: HCCoreHostFragment?
         get()  {
             // Any failure to reach the host, such as a detached fragment or a parent of a
             // different type, gives null instead of throwing. Callers use ?. for this reason.
@@ -100,7 +100,7 @@ abstract class HCBaseControlsFragment : HCBaseFragment() {
             }
         }
 
-    protected val hcCoreViewModel: HCCoreHostFragment.ViewModel?
+    internal val hcCoreViewModel: HCCoreHostFragment.ViewModel?
         get() {
             return hcCoreFragment?.viewModel
         }

@@ -38,7 +38,9 @@ import com.gartetra.harmochromia.ui.widget.HCRadioButton
 import com.gartetra.harmochromia.ui.widget.HCRadioGroup
 import com.gartetra.harmochromia.ui.widget.ScanErrorDialogFragment
 import com.gartetra.harmochromia.ui.widget.ScanningPreparationDialogFragment
+import com.gartetra.harmochromia.ui.widget.getIcon
 import com.gartetra.harmochromia.ui.widget.getLabel
+import com.gartetra.harmochromia.ui.widget.icon
 import com.gartetra.harmochromia.ui.widget.getPaletteColors
 import com.gartetra.harmochromia.utils.FirebaseEventSenderHelper
 import com.gartetra.harmochromia.utils.SignalLiveData
@@ -67,7 +69,7 @@ class HCChromaticFragment : HCBaseControlsFragment() {
         SKIN, EYE, HAIR
     }
 
-    private lateinit var binding: FragmentHcChromaticBinding
+    internal lateinit var binding: FragmentHcChromaticBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -101,15 +103,15 @@ class HCChromaticFragment : HCBaseControlsFragment() {
                             viewModel.isFistIn.value = false
                             // Bottom controls stay hidden during the countdown.
                             // startAutomaticDetection makes them visible again.
-                            getBottomControlsContainer()?.visibility = View.GONE
-                            getAudioBtnView()?.visibility = View.GONE
+                            bottomControlsContainer?.visibility = View.GONE
+                            audioBtnView?.visibility = View.GONE
                             showScanningPreparationDialog(view.context)
                         } else {
-                            getBottomControlsContainer()?.visibility = View.VISIBLE
+                            bottomControlsContainer?.visibility = View.VISIBLE
                             binding.scanningLayout.isVisible = true
                             binding.shareFacialLayout.isGone = true
                             binding.hcManualChromaticControlLayout.isGone = true
-                            getAudioBtnView()?.visibility = View.GONE
+                            audioBtnView?.visibility = View.GONE
                             startAutomaticDetection(view.context)
                         }
 
@@ -122,20 +124,20 @@ class HCChromaticFragment : HCBaseControlsFragment() {
         }
 
         binding.skipTv.setOnDebouncedClickListener {
-            if (getHCCoreFragment()?.isMediaPlaying() == true) {
-                getHCCoreFragment()?.pause()
+            if (hcCoreFragment?.isMediaPlaying == true) {
+                hcCoreFragment?.pause()
             }
             // Marks that this screen was left forward, so onResume resets it when the user comes
             // back.
             viewModel.isGotoNextPage.postValue(true)
             // Skipping clears any earlier manual selection held by the activity.
-            getHcActivity().setManualChromatic(null)
+            hcActivity.setManualChromatic(null)
 
             onNavigateForward()
         }
         binding.hcUndertoneButton.setOnDebouncedClickListener {
-            if (getHCCoreFragment()?.isMediaPlaying() == true) {
-                getHCCoreFragment()?.pause()
+            if (hcCoreFragment?.isMediaPlaying == true) {
+                hcCoreFragment?.pause()
             }
             // Switches to the other mode. Automatic goes to manual, and manual goes to automatic.
             viewModel.onAlternativeDetection(viewModel.currentDetection.value!!)
@@ -153,13 +155,13 @@ class HCChromaticFragment : HCBaseControlsFragment() {
                     val imageOptions = this.initSkinOptions(view.context)
                     this.initColors(imageOptions)
                     HCRadioGroup<Skin>(false).apply {
-                        setOptions(imageOptions)
+                        options = imageOptions
 
                     }.also {
                         // A null selection disables the next button. The selection index is used
                         // directly into the palette list, defaulting to 0 when index is null. The
                         // tint preview only runs while isNeedToShowColourPlate is true.
-                        it.setOnSelected { select, index ->
+                        it.onSelected = { select, index ->
 
 
                             binding.hcManualChromaticButton.isEnabled = select != null
@@ -167,17 +169,16 @@ class HCChromaticFragment : HCBaseControlsFragment() {
                             if (viewModel.isNeedToShowColourPlate.value == true) {
                                 var color: Int? = null
                                 select?.let { skin ->
-                                    getPaletteColors(
-                                        skin,
+                                    skin.getPaletteColors(
                                         requireContext()
-                                    )?.let { colors -> color = colors[index ?: 0] }
+                                        )?.let { colors -> color = colors[index ?: 0] }
                                 }
                                 setColourPlate(color)
                             }
                         }
                     }
-                    getHCCoreFragment()?.resetAudioState(
-                        message = TranslationUtils.getMessageData(
+                    hcCoreFragment?.resetAudioState(
+                        audioUrl = TranslationUtils.getMessageData(
                             TranslationUtils.COLOUR_STUDIO_STEP2_AUDIO_SKIN_TONE,
                             requireContext()
                         )
@@ -199,27 +200,26 @@ class HCChromaticFragment : HCBaseControlsFragment() {
                     val imageOptions = this.initEyeOptions(view.context)
                     this.initColors(imageOptions)
                     HCRadioGroup<Eyes>(false).apply {
-                        setOptions(imageOptions)
+                        options = imageOptions
                     }.also {
-                        it.setOnSelected { select, index ->
+                        it.onSelected = { select, index ->
 
                             binding.hcManualChromaticButton.isEnabled = select != null
                             viewModel.tempEyesValue.value = select
                             if (viewModel.isNeedToShowColourPlate.value == true) {
                                 var color: Int? = null
                                 select?.let { eye ->
-                                    getPaletteColors(
-                                        eye,
+                                    eye.getPaletteColors(
                                         requireContext()
-                                    )?.let { colors -> color = colors[index ?: 0] }
+                                        )?.let { colors -> color = colors[index ?: 0] }
                                 }
                                 setColourPlate(color)
                             }
 
                         }
                     }
-                    getHCCoreFragment()?.resetAudioState(
-                        message = TranslationUtils.getMessageData(
+                    hcCoreFragment?.resetAudioState(
+                        audioUrl = TranslationUtils.getMessageData(
                             TranslationUtils.COLOUR_STUDIO_STEP2_AUDIO_EYE_BALL_IRIS_COLOUR,
                             requireContext()
                         )
@@ -238,27 +238,26 @@ class HCChromaticFragment : HCBaseControlsFragment() {
                     val imageOptions = this.initHairOptions(view.context)
                     this.initColors(imageOptions)
                     HCRadioGroup<Hair>(false).apply {
-                        setOptions(imageOptions)
+                        options = imageOptions
                     }.also {
-                        it.setOnSelected { select, index ->
+                        it.onSelected = { select, index ->
 
                             binding.hcManualChromaticButton.isEnabled = select != null
                             viewModel.tempHariValue.value = select
                             if (viewModel.isNeedToShowColourPlate.value == true) {
                                 var color: Int? = null
                                 select?.let { hair ->
-                                    getPaletteColors(
-                                        hair,
+                                    hair.getPaletteColors(
                                         requireContext()
-                                    )?.let { colors -> color = colors[index ?: 0] }
+                                        )?.let { colors -> color = colors[index ?: 0] }
                                 }
                                 setColourPlate(color)
                             }
 
                         }
                     }
-                    getHCCoreFragment()?.resetAudioState(
-                        message = TranslationUtils.getMessageData(
+                    hcCoreFragment?.resetAudioState(
+                        audioUrl = TranslationUtils.getMessageData(
                             TranslationUtils.COLOUR_STUDIO_STEP2_AUDIO_HAIR_COLOUR,
                             requireContext()
                         )
@@ -277,7 +276,7 @@ class HCChromaticFragment : HCBaseControlsFragment() {
                     JSONObject().apply {
                         put("eventAction", "step2a")
                         val eventLabel = viewModel.tempSkinValue.value?.let {
-                            getLabel(it, requireContext())
+                            it.getLabel(requireContext())
                         }
                         put("eventLabel", eventLabel)
                     }.also {
@@ -293,7 +292,7 @@ class HCChromaticFragment : HCBaseControlsFragment() {
                     JSONObject().apply {
                         put("eventAction", "step2b")
                         val eventLabel = viewModel.tempEyesValue.value?.let {
-                            getLabel(it, requireContext())
+                            it.getLabel(requireContext())
                         }
                         put("eventLabel", eventLabel)
                     }.also {
@@ -316,7 +315,7 @@ class HCChromaticFragment : HCBaseControlsFragment() {
                         JSONObject().apply {
                             put("eventAction", "step2c")
                             val eventLabel = viewModel.tempHariValue.value?.let {
-                                getLabel(it, requireContext())
+                                it.getLabel(requireContext())
                             }
                             put("eventLabel", eventLabel)
                         }.also {
@@ -344,12 +343,12 @@ class HCChromaticFragment : HCBaseControlsFragment() {
                         if (viewModel.isNeedToShowColourPlate.value == true) {
                             // Removes the palette tint from the cut-out image before leaving, so
                             // the preview colour does not carry over to the next screen.
-                            getHCCoreFragment()?.getCutOutImage()?.clearColorFilter()
+                            hcCoreFragment?.cutOutImage?.clearColorFilter()
                         }
 
                         // The activity receives the selection before navigation, so the next
                         // screen can read it.
-                        getHcActivity().setManualChromatic(chromatic)
+                        hcActivity.setManualChromatic(chromatic)
 
                         onNavigateForward()
                     }
@@ -419,24 +418,24 @@ class HCChromaticFragment : HCBaseControlsFragment() {
     }
 
     private fun initSkinOptions(context: Context): List<HCRadioButton<Skin>> {
-        return this.initOptions(context, Skin.values().toList(), { getLabel(it, context) }, {
-            skinImageResource(it)
+        return this.initOptions(context, Skin.values().toList(), { it.getLabel(context) }, {
+            it.icon
         })
     }
 
     private fun initEyeOptions(
         context: Context,
     ): List<HCRadioButton<Eyes>> {
-        return this.initOptions(context, Eyes.values().toList(), { getLabel(it, context) }, {
-            eyesImageResource(it)
+        return this.initOptions(context, Eyes.values().toList(), { it.getLabel(context) }, {
+            it.getIcon()
         })
     }
 
     private fun initHairOptions(
         context: Context,
     ): List<HCRadioButton<Hair>> {
-        return this.initOptions(context, Hair.values().toList(), { getLabel(it, context) }, {
-            hairImageResource(it)
+        return this.initOptions(context, Hair.values().toList(), { it.getLabel(context) }, {
+            it.getIcon()
         })
     }
 
@@ -602,7 +601,7 @@ class HCChromaticFragment : HCBaseControlsFragment() {
      */
     private fun onNavigateForward() {
         viewModel.isGotoNextPage.postValue(true)
-        getBottomControlsContainer()
+        bottomControlsContainer
         val action = HCChromaticFragmentDirections.actionChromaticToContrast()
         findNavController().navigate(action)
     }
@@ -627,9 +626,9 @@ class HCChromaticFragment : HCBaseControlsFragment() {
     private fun setColourPlate(@ColorInt color: Int?) {
         this.setColourPlateTexture(color)
         if (color != null) {
-            getHCCoreFragment()?.getCutOutImage()?.setColorFilter(color)
+            hcCoreFragment?.cutOutImage?.setColorFilter(color)
         } else {
-            getHCCoreFragment()?.getCutOutImage()?.clearColorFilter()
+            hcCoreFragment?.cutOutImage?.clearColorFilter()
         }
 
     }
@@ -642,14 +641,14 @@ class HCChromaticFragment : HCBaseControlsFragment() {
         if (color != null) {
             val texture: Int = R.drawable.smartphone_texture_spring
             val textureCutout: Int = R.drawable.texture_spring_cutout
-            this.getHcCoreViewModel()
+            this.hcCoreViewModel
                 ?.setTexture(
                     resources,
                     Textures(textureCutout, texture)
                 )
 
         } else {
-            this.getHcCoreViewModel()
+            this.hcCoreViewModel
                 ?.setTexture(
                     resources,
                     null
@@ -697,8 +696,8 @@ class HCChromaticFragment : HCBaseControlsFragment() {
 
     private var alertDialog: ScanErrorDialogFragment? = null
     private fun startAutomaticDetection(context: Context) {
-        getBottomControlsContainer()?.visibility = View.VISIBLE
-        getHcCoreViewModel()?.getScanning()?.postValue(true)
+        bottomControlsContainer?.visibility = View.VISIBLE
+        hcCoreViewModel?.scanning?.postValue(true)
         binding.run {
             scanningLayout.isVisible = true
         }
@@ -708,21 +707,21 @@ class HCChromaticFragment : HCBaseControlsFragment() {
 
         // The local flag is shared by this scene callback and the timer below. Whichever fires
         // first sets it, and the other then does nothing. Each call gets a fresh flag.
-        getHCCoreFragment()?.listenSceneEvent({ bitmap ->
+        hcCoreFragment?.listenSceneEvent({ bitmap ->
             if (!detectionHandled) {
                 // Set before detection starts so a later scene event or the 15s timer cannot also
                 // act on this run.
                 detectionHandled = true
                 detectChromaticType(context, bitmap)
             }
-        }, timeoutMs = 12000)  // 12s timeout
+        })
 
         // Outer safety net: if neither callback fires within 15s, show the error dialog
         // and reset the scanning state.
         Handler(Looper.getMainLooper()).postDelayed({
             if (!detectionHandled) {
                 detectionHandled = true
-                getHcCoreViewModel()?.getScanning()?.postValue(false)
+                hcCoreViewModel?.scanning?.postValue(false)
                 SentryLogcatAdapter.e("HCChromaticFragment", "Detection timeout - showing error")
                 showError(context)
             }
@@ -733,7 +732,7 @@ class HCChromaticFragment : HCBaseControlsFragment() {
         context: Context,
         bitmap: Bitmap
     ) =
-        getFragmentScope().launchWhenCreated {
+        fragmentScope.launchWhenCreated {
             detectChromaticTypeStep(context, bitmap, this@HCChromaticFragment)
         }
 
@@ -746,11 +745,11 @@ class HCChromaticFragment : HCBaseControlsFragment() {
 
         viewModel.chromaticType.postValue(type)
 
-        this.getHcCoreViewModel()?.getCollector()?.also {
-            it.setChromaticType(type)
+        this.hcCoreViewModel?.collector?.also {
+            it.chromaticType = type
         }
 
-        this.getHcCoreViewModel()?.save()
+        this.hcCoreViewModel?.save()
 
         when (detection) {
             ColorDetection.Automatic -> {

@@ -52,7 +52,7 @@ class HCContrastFragment : HCBaseArControlsFragment<Contrast>() {
          * Empty until initDialogData runs, and read only through value when the dialog is shown.
          */
         var dialogTopLayoutData: MutableLiveData<TutorialDialogTopLayoutData> = MutableLiveData()
-        var dialogDataList: List<TutorialItem> = ArrayList()
+        var dialogDataList: MutableList<TutorialItem> = ArrayList()
     }
 
     override val viewModel: ViewModel by viewModels()
@@ -246,19 +246,19 @@ class HCContrastFragment : HCBaseArControlsFragment<Contrast>() {
 
     private fun makeHcRadioButton(context: Context, contrast: Contrast) =
         HCRadioButton<Contrast>(context, null).also {
-            it.param = contrast
+            it.setParam(contrast)
             it.setImageResource(contrast.getIcon())
             // A 20 dp margin, converted to pixels for the device density.
             it.setMargin(dpToPx(requireContext(), 20f))
         }
 
-    override fun getTitle() =
+    override val title get() =
         TranslationUtils.translate(TranslationUtils.CONTRAST_LABEL_SELECT_TITLE, requireContext())
 
 
     override fun onCustomOptionsMenu(menu: Menu) {
         // Retry is hidden on this step.
-        menu.findItem(id.hcMenuRetry).isVisible = false
+        menu.findItem(com.gartetra.harmochromia.R.id.hcMenuRetry).isVisible = false
     }
 
 
@@ -282,7 +282,7 @@ class HCContrastFragment : HCBaseArControlsFragment<Contrast>() {
         hcCoreViewModel?.setTexture(resources, textures)
     }
 
-    override fun getInitParam(): Contrast? {
+    override val initParam: Contrast? get() {
         // Null when there is no core ViewModel or collector, or when no contrast has been stored
         // yet.
         return hcCoreViewModel?.collector?.contrast
@@ -311,7 +311,7 @@ class HCContrastFragment : HCBaseArControlsFragment<Contrast>() {
     override fun showDialog() {
         // Pauses core media so it does not keep playing under the tutorial dialog, which carries
         // its own audio message.
-        if (getHCCoreFragment()?.isMediaPlaying == true) getHCCoreFragment()?.pause()
+        if (hcCoreFragment?.isMediaPlaying == true) hcCoreFragment?.pause()
 
         showTutorialDialog()
     }
@@ -331,7 +331,7 @@ class HCContrastFragment : HCBaseArControlsFragment<Contrast>() {
         super.onResume()
         // Runs on every resume, not only the first display, so the intro audio state is reset each
         // time the step comes back.
-        getHCCoreFragment()?.resetAudioState(TranslationUtils.getMessageData(TranslationUtils.COLOUR_STUDIO_STEP3_AUDIO_CONTRAST_INTRO, requireContext()))
+        hcCoreFragment?.resetAudioState(TranslationUtils.getMessageData(TranslationUtils.COLOUR_STUDIO_STEP3_AUDIO_CONTRAST_INTRO, requireContext()))
     }
 
     /**

@@ -26,20 +26,20 @@ import com.gartetra.harmochromia.ui.feature.core.HCCoreHostFragment
 import com.gartetra.harmochromia.ui.feature.core.Textures
 import com.gartetra.harmochromia.ui.widget.HCRadioButton
 import com.gartetra.harmochromia.ui.widget.HCRadioGroup
-import com.gartetra.harmochromia.ui.widget.getIcon
+import com.gartetra.harmochromia.ui.widget.icon
 import com.gartetra.harmochromia.ui.widget.getPaletteColors
-import com.gartetra.harmochromia.ui.widget.getResultImage
+import com.gartetra.harmochromia.ui.widget.resultImage
 import com.gartetra.harmochromia.ui.widget.getResultSeasonTip
 import com.gartetra.harmochromia.ui.widget.getSeasonLineColor
-import com.gartetra.harmochromia.ui.widget.getSeasonOptionHighlight
+import com.gartetra.harmochromia.ui.widget.seasonOptionHighlight
 import com.gartetra.harmochromia.ui.widget.getSeasonPlateName
-import com.gartetra.harmochromia.ui.widget.getTextures
+import com.gartetra.harmochromia.ui.widget.textures
 import com.gartetra.harmochromia.utils.FirebaseEventSenderHelper
 import com.gartetra.harmochromia.utils.SignalLiveData
 import com.gartetra.harmochromia.utils.SingleLiveData
 import com.gartetra.harmochromia.utils.TranslationUtils
 import com.gartetra.harmochromia.utils.dpToPx
-import com.gartetra.harmochromia.utils.getScreenWidthPx
+import com.gartetra.harmochromia.utils.screenWidthPx
 import com.gartetra.harmochromia.utils.setOnDebouncedClickListener
 import org.json.JSONObject
 
@@ -253,7 +253,7 @@ class HCSeasonFragment : HCBaseControlsFragment() {
                 )
             }
             viewModel.currentAudioUrl.postValue(audioUrl)
-            getHCCoreFragment()?.let {
+            hcCoreFragment?.let {
                 it.resetAudioState(audioUrl)
             }
         }
@@ -303,7 +303,7 @@ class HCSeasonFragment : HCBaseControlsFragment() {
     }
 
     private fun initColourPlateOptions(context: Context, type: Season): List<HCRadioButton<Int>>{
-        return getPaletteColors(type, context).map {
+        return type.getPaletteColors(context).map {
             makeHcHairRadioButton(context, it)
         }
     }
@@ -320,8 +320,8 @@ class HCSeasonFragment : HCBaseControlsFragment() {
             ).let {
                 // The listener is set before the options so selections made while building also
                 // reach selectOptionForColourPlate.
-                hcColorPlateRadioGroup.setOnSelected(this::selectOptionForColourPlate)
-                hcColorPlateRadioGroup.setOptions(it)
+                hcColorPlateRadioGroup.onSelected = this::selectOptionForColourPlate
+                hcColorPlateRadioGroup.options = it
                 colourPlateOptions = it as List<HCRadioButton<Int>>
                 initColors(colourPlateOptions)
             }
@@ -353,7 +353,7 @@ class HCSeasonFragment : HCBaseControlsFragment() {
             val totalOptionCount = colorOptions.size
             val recyclerView = binding.hcArOptions
             val marginBetweenItemsInDp = 20
-            val device_Width = getScreenWidthPx()
+            val device_Width = screenWidthPx
             // Ceiling division. 4 seasons with 4 per row give a single row.
             val no_of_rows =
                 (colorOptions.size + maxRadioPerRow - 1) / maxRadioPerRow
@@ -446,7 +446,7 @@ class HCSeasonFragment : HCBaseControlsFragment() {
 
     private fun makeHcHairRadioButton(context: Context, type: Int): HCRadioButton<Int> {
         return HCRadioButton<Int>(context, null).apply {
-            param = type
+            setParam(type)
             setImageResource(R.drawable.season_colours_plate_default)
             setIconTintForColorPlate(type)
             setMargin(dpToPx(requireContext(), 10F))
@@ -463,11 +463,11 @@ class HCSeasonFragment : HCBaseControlsFragment() {
 
     private fun makeHcRadioButton(context: Context, param: Season): HCRadioButton<Season> {
         return HCRadioButton<Season>(context, null).apply {
-            this.param = param
-            setImageResource(param.getIcon())
+            setParam(param)
+            setImageResource(param.icon)
             setLabel(param.getSeasonPlateName(context))
             setIsSeasonView(true)
-            setHighlightDrawableRes(param.getSeasonOptionHighlight())
+            setHighlightDrawableRes(param.seasonOptionHighlight)
         }
     }
 
@@ -494,7 +494,7 @@ class HCSeasonFragment : HCBaseControlsFragment() {
             HCLogPhase.SeasonResult,
             bundleOf("eventLabel" to viewModel.param.value?.key)
         )
-        getHCCoreFragment()?.returnResult(result)
+        hcCoreFragment?.returnResult(result)
     }
 
     /**
@@ -524,8 +524,8 @@ class HCSeasonFragment : HCBaseControlsFragment() {
         hcColorPlateRadioGroup.reset(selection)
         setColourPlateTexture(selection)
         // Tints the cut-out with the chosen colour; null removes the tint.
-        if(selection != null) getHCCoreFragment()?.cutOutImage?.setColorFilter(selection)
-        else getHCCoreFragment()?.cutOutImage?.clearColorFilter()
+        if(selection != null) hcCoreFragment?.cutOutImage?.setColorFilter(selection)
+        else hcCoreFragment?.cutOutImage?.clearColorFilter()
     }
 
     private fun setColourPlatAudioBySeason(seasonType: Season?) {
@@ -548,13 +548,13 @@ class HCSeasonFragment : HCBaseControlsFragment() {
                     requireContext()
                 )
             }
-            getHCCoreFragment()?.resetAudioState(
+            hcCoreFragment?.resetAudioState(
                 audioUrl
             )
         }
         // With no season the audio is reset to an empty url.
         if(seasonType == null)
-            getHCCoreFragment()?.resetAudioState("")
+            hcCoreFragment?.resetAudioState("")
     }
 
     private fun setColourPlateTexture(hcResult: Int?) {
@@ -572,7 +572,7 @@ class HCSeasonFragment : HCBaseControlsFragment() {
             else -> {
                 hcCoreViewModel?.setTexture(
                     resources,
-                    texture = null
+                    textures = null
                 )
             }
         }
@@ -581,7 +581,7 @@ class HCSeasonFragment : HCBaseControlsFragment() {
     private fun setSeasonResultView(initialSelection: Season?) {
         initialSelection?.let {
             binding.seasonTipTv.text = it.getResultSeasonTip(requireContext())
-            binding.seasonResultImage.setImageResource(it.getResultImage())
+            binding.seasonResultImage.setImageResource(it.resultImage)
             it.getSeasonLineColor(requireContext()).let {
                 binding.seasonGradientUnderLine.setGradientColors(it[0], it[1])
             }
@@ -590,7 +590,7 @@ class HCSeasonFragment : HCBaseControlsFragment() {
     }
 
     private fun setTexture(hcResult: Season?) {
-        val texture = hcResult?.let(::getTextures)
+        val texture = hcResult?.textures
         hcCoreViewModel?.setTexture(resources, texture)
     }
 
@@ -630,8 +630,8 @@ class HCSeasonFragment : HCBaseControlsFragment() {
         // Builds the four season buttons and lays them out 4 per row, with the gap computed over 3
         // sections.
         initOptions(binding.root.context).let {
-            hcRadioGroup.setOnSelected(this::selectOption)
-            hcRadioGroup.setOptions(it)
+            hcRadioGroup.onSelected = this::selectOption
+            hcRadioGroup.options = it
             options = it
             if(options?.isNotEmpty() == true){
                 initSeasonItemView(options, 4, 3)
@@ -663,11 +663,11 @@ class HCSeasonFragment : HCBaseControlsFragment() {
         // reselects it to restore its texture, then removes the colour tint.
         binding.tryOutColoursBackButton.setOnDebouncedClickListener {
             /**Play audio by Current Phase*/
-            getHCCoreFragment()?.resetAudioState(viewModel.currentAudioUrl.value)
+            hcCoreFragment?.resetAudioState(viewModel.currentAudioUrl.value)
             viewModel.isTryOutColours.postValue(false)
             viewModel.setResult(viewModel.selected.value)
             selectOption(viewModel.selected.value, null)
-            getHCCoreFragment()?.cutOutImage?.clearColorFilter()
+            hcCoreFragment?.cutOutImage?.clearColorFilter()
         }
 
         // The engine is queried up to three times. The event label is the lower-case season name,

@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.navigation.fragment.findNavController
 import com.gartetra.harmochromia.R
 import com.gartetra.harmochromia.models.Undertone
@@ -45,7 +45,7 @@ class HCUndertoneFragment : HCBaseArControlsFragment<Undertone>() {
     override fun onNavigateForward() {
         // Hidden while the result dialog is open, and made visible again in the Continue listener.
         bottomControlsContainer?.visibility = View.GONE
-        getHCCoreFragment()?.resetAudioState("test")
+        hcCoreFragment?.resetAudioState("test")
         showChoiceDoneDialog()
     }
 
@@ -174,22 +174,22 @@ class HCUndertoneFragment : HCBaseArControlsFragment<Undertone>() {
 
     override fun showDialog() {
         // Pauses any playing media so it does not run under the tutorial dialog.
-        if (getHCCoreFragment()?.isMediaPlaying == true) {
-            getHCCoreFragment()?.pause()
+        if (hcCoreFragment?.isMediaPlaying == true) {
+            hcCoreFragment?.pause()
         }
         showTutorialDialog()
     }
 
     private fun makeHcRadioButton(context: Context, param: Undertone) =
         HCRadioButton<Undertone>(context, null).apply {
-            this.param = param
+            setParam(param)
             setImageResource(param.icon)
             // A 20 dp margin converted to pixels for the current screen density.
-            this.margin = requireContext().dpToPx(20f)
+            setMargin(dpToPx(requireContext(), 20f))
         }
 
     private fun showChoiceDoneDialog() {
-        getHCCoreFragment()?.toggleAudioPlayControl(false)
+        hcCoreFragment?.toggleAudioPlayControl(false)
         var undertone = ""
         var undertoneDesc = ""
         var strForLogWarmCold = ""
@@ -242,7 +242,7 @@ class HCUndertoneFragment : HCBaseArControlsFragment<Undertone>() {
 
             // Undoes the hiding and audio lock done in onNavigateForward and showChoiceDoneDialog
             // before leaving this screen.
-            getHCCoreFragment()?.toggleAudioPlayControl(true)
+            hcCoreFragment?.toggleAudioPlayControl(true)
             bottomControlsContainer?.visibility = View.VISIBLE
             // Re-applies the stored undertone as the selection before navigating on.
             selectOption(initParam, null)
@@ -282,7 +282,7 @@ class HCUndertoneFragment : HCBaseArControlsFragment<Undertone>() {
 
         // Each resume resets the audio to the gold/silver intro message, including when returning
         // from another screen.
-        getHCCoreFragment()?.resetAudioState(
+        hcCoreFragment?.resetAudioState(
             TranslationUtils.getMessageData(
                 TranslationUtils.COLOUR_STUDIO_STEP1_AUDIO_GOLD_SILVER_INTRO,
                 requireContext()
@@ -303,7 +303,7 @@ class HCUndertoneFragment : HCBaseArControlsFragment<Undertone>() {
          * Maps the selection to a fixed label, with an empty string when nothing is selected.
          */
         override val result: LiveData<String> =
-            Transformations.map(param) {
+            param.map {
                 when (it) {
                     Undertone.Warm -> "Warm"
                     Undertone.Cold -> "Cold"
