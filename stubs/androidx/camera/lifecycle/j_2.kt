@@ -6,6 +6,8 @@ package androidx.camera.lifecycle
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.os.Handler
+import android.os.Looper
 import androidx.camera.core.K0_2
 import androidx.camera.core.v_2
 import androidx.lifecycle.LifecycleOwner
@@ -14,9 +16,12 @@ import java.util.concurrent.Executor
 class j_2 private constructor() {
     private val bound = mutableListOf<K0_2>()
 
-    /** The already completed future that getInstance gives. */
+    /** The future that getInstance gives: the camera is ready a moment later, as a device's is. */
     class Future(private val provider: j_2) {
-        fun addListener(listener: Runnable, executor: Executor) = executor.execute(listener)
+        fun addListener(listener: Runnable, executor: Executor) {
+            Handler(Looper.getMainLooper()).postDelayed({ executor.execute(listener) }, 100)
+        }
+
         fun get() = provider
     }
 

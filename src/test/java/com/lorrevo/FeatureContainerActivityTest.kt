@@ -1,0 +1,292 @@
+package com.lorrevo
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.camera.lifecycle.j_2
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import com.gartetra.harmochromia.R
+import com.gartetra.harmochromia.databinding.DialogChoiceDoneLayoutBinding
+import com.gartetra.harmochromia.databinding.FragmentHcArBinding
+import com.gartetra.harmochromia.databinding.FragmentHcChromaticBinding
+import com.gartetra.harmochromia.databinding.FragmentHcSeasonBinding
+import com.gartetra.harmochromia.ui.feature.core.HCCoreHostFragment
+import com.gartetra.harmochromia.ui.feature.core.controls.HCChromaticFragment
+import com.gartetra.harmochromia.ui.feature.core.controls.HCContrastFragment
+import com.gartetra.harmochromia.ui.feature.core.controls.HCSeasonFragment
+import com.gartetra.harmochromia.ui.feature.core.controls.HCUndertoneFragment
+import com.gartetra.harmochromia.ui.widget.AudioPlayerView
+import com.gartetra.harmochromia.ui.widget.HCRadioButton
+import com.gartetra.harmochromia.utils.TranslationUtils
+import com.google.ar.sceneform.Sceneform
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import starts.ScreenPrinter
+import java.time.Duration
+import java.util.Locale
+
+/**
+ * The colour analysis as the React Native module starts it: OpenNativeBeautyFace caches the
+ * translations and app messages, then launches FeatureContainerActivity with the language.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class FeatureContainerActivityTest {
+
+    @Before
+    fun setUp() {
+        TranslationUtils.setCache(
+            """{"_j": {"colour_studio_step1_label_select_title": "Gold or silver?",
+            "colour_studio_step1_label_next_btn": "Next",
+            "colour_studio_step2_start_title": "Your colouring",
+            "colour_studio_step3_label_select_title": "High or low contrast?",
+            "colour_studio_step1_label_select_discern": "How to tell?",
+            "colour_studio_step1_label_discern_title": "Warm or cold undertone",
+            "colour_studio_step2_start_skip_btn": "Skip",
+            "colour_studio_step2_start_next_btn": "Choose myself",
+            "colour_studio_step3_label_next_btn": "See my season",
+            "colour_studio_question_mark_msg": "Answer three questions to find your season.",
+            "colour_studio_question_mark_confirm": "OK",
+            "colour_studio_step4_result": "Your season",
+            "colour_studio_step4_result_seasons_next_btn": "Discover your result",
+            "colour_studio_step2_select_skin_porcelain_api_value": "PORCELAIN",
+            "colour_studio_step2_select_eye_blue_api_value": "BLUE",
+            "colour_studio_step2_select_hair_black_api_value": "BLACK"}}"""
+        )
+        TranslationUtils.setAppMessageData("[]")
+        Sceneform.supported = false
+        j_2.available = true
+        j_2.frame = null
+    }
+
+    private fun launch(): Activity {
+        // The manifest entry this screen needs (reported for the manifest): its theme.
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).addOrUpdateActivity(android.content.pm.ActivityInfo().apply {
+            name = FeatureContainerActivity::class.java.name
+            packageName = app.packageName
+            theme = R.style.Theme_Harmochromia
+        })
+        val intent = Intent(org.robolectric.RuntimeEnvironment.getApplication(), FeatureContainerActivity::class.java)
+            .putExtra("language", "zh-HK")
+        val activity = Robolectric.buildActivity(FeatureContainerActivity::class.java, intent).setup().get()
+        idle(200) // the camera opens
+        return activity
+    }
+
+    private fun idle(millis: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+    /** A tap; the screens' buttons ignore a second tap within 700 ms. */
+    private fun tap(view: View) {
+        view.performClick()
+        idle(800)
+    }
+
+    private fun core(activity: Activity): HCCoreHostFragment {
+        val host = (activity as FeatureContainerActivity).supportFragmentManager.findFragmentById(R.id.hcOnboardingNavHost) as NavHostFragment
+        return host.childFragmentManager.primaryNavigationFragment as HCCoreHostFragment
+    }
+
+    private fun step(activity: Activity): Fragment {
+        val host = core(activity).childFragmentManager.findFragmentById(R.id.hcFeatureNavHost) as NavHostFragment
+        return host.childFragmentManager.primaryNavigationFragment!!
+    }
+
+    private fun <T : ViewDataBinding> binding(fragment: Fragment): T = DataBindingUtil.getBinding(fragment.requireView())!!
+
+    private fun options(view: View): List<HCRadioButton<*>> = when (view) {
+        is HCRadioButton<*> -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { options(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun choose(fragment: Fragment, index: Int) = tap(options(fragment.requireView())[index].findViewById<View>(R.id.hcOptionButton)!!)
+
+    private fun dialog(fragment: Fragment, tag: String) = fragment.childFragmentManager.findFragmentByTag(tag) as DialogFragment?
+
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(400) {
+            idle()
+            if (condition()) return
+            Thread.sleep(25)
+        }
+        fail("timed out")
+    }
+
+    /** A selfie: a face oval in front of a hair oval, on a plain background. */
+    private fun selfie(withFace: Boolean = true): Bitmap {
+        val pixels = IntArray(200 * 240) { i ->
+            val x = i % 200
+            val y = i / 200
+            fun inOval(cx: Int, cy: Int, rx: Int, ry: Int) =
+                ((x - cx) / rx.toDouble()).let { it * it } + ((y - cy) / ry.toDouble()).let { it * it } <= 1.0
+            when {
+                withFace && inOval(100, 130, 50, 70) -> Color.rgb(224, 184, 154)
+                withFace && inOval(100, 110, 70, 85) -> Color.rgb(59, 36, 23)
+                else -> Color.rgb(106, 140, 175)
+            }
+        }
+        return Bitmap.createBitmap(pixels, 200, 240, Bitmap.Config.ARGB_8888)
+    }
+
+    /** Undertone: picks option 0 (warm) or 1 (cold), confirms the choice in its dialog. */
+    private fun undertone(activity: Activity, option: Int, capture: Boolean) {
+        val undertone = step(activity) as HCUndertoneFragment
+        choose(undertone, option)
+        if (capture) ScreenPrinter.show(activity, "harmochromia-1-undertone")
+        tap(binding<FragmentHcArBinding>(undertone).hcUndertoneButton)
+        tap(binding<DialogChoiceDoneLayoutBinding>(dialog(undertone, "choiceDoneDialog")!!).continueTv)
+    }
+
+    /** Chromatic type: the preparation countdown, then the scan of the camera's frame. */
+    private fun scan(activity: Activity): HCChromaticFragment {
+        val chromatic = step(activity) as HCChromaticFragment
+        idle(3500)
+        waitFor { binding<FragmentHcChromaticBinding>(chromatic).shareFacialLayout.visibility == View.VISIBLE || dialog(chromatic, "ScanErrorDialogFragment") != null }
+        return chromatic
+    }
+
+    /** Contrast: picks option 0 (low) or 1 (high) and goes on to the season. */
+    private fun contrast(activity: Activity, option: Int, capture: Boolean) {
+        val contrast = step(activity) as HCContrastFragment
+        choose(contrast, option)
+        if (capture) ScreenPrinter.show(activity, "harmochromia-3-contrast")
+        tap(binding<FragmentHcArBinding>(contrast).hcUndertoneButton)
+    }
+
+    private fun reply(activity: Activity): JSONObject {
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        return JSONObject(shadowOf(activity).resultIntent.getStringExtra("result")!!)
+    }
+
+    @Test
+    fun warmUndertoneScannedFaceAndHighContrastReturnSpring() {
+        j_2.frame = selfie()
+        val activity = launch()
+        undertone(activity, 0, capture = true)
+
+        val chromatic = scan(activity)
+        ScreenPrinter.show(activity, "harmochromia-2-chromatic")
+        tap(binding<FragmentHcChromaticBinding>(chromatic).skipTv)
+
+        contrast(activity, 1, capture = true)
+        val season = step(activity) as HCSeasonFragment
+        val texts = ScreenPrinter.show(activity, "harmochromia-4-season")
+        assertTrue(texts.contains("Your season"))
+        tap(binding<FragmentHcSeasonBinding>(season).discoverResultButton)
+
+        val reply = reply(activity)
+        assertEquals("BLISSFUL_SPRING", reply.getString("season"))
+        assertEquals("""{"skinTone":"","hairColor":"","eyeColor":""}""", reply.getString("manualChromatic"))
+    }
+
+    @Test
+    fun coldUndertoneManualColoursAndLowContrastReturnSummer() {
+        j_2.frame = selfie()
+        val activity = launch()
+        undertone(activity, 1, capture = false)
+
+        val chromatic = scan(activity)
+        val chromaticBinding = binding<FragmentHcChromaticBinding>(chromatic)
+        tap(chromaticBinding.hcUndertoneButton) // to the manual choice
+        for (choice in listOf(0, 5, 7)) { // porcelain skin, blue eyes, black hair
+            choose(chromatic, choice)
+            tap(chromaticBinding.hcManualChromaticButton)
+        }
+
+        contrast(activity, 0, capture = false)
+        tap(binding<FragmentHcSeasonBinding>(step(activity)).discoverResultButton)
+
+        val reply = reply(activity)
+        assertEquals("DAZZLING_SUMMER", reply.getString("season"))
+        assertEquals("""{"skinTone":"PORCELAIN","hairColor":"BLACK","eyeColor":"BLUE"}""", reply.getString("manualChromatic"))
+    }
+
+    @Test
+    fun aFrameWithoutFaceShowsTheScanErrorAndTryAgainScansAgain() {
+        j_2.frame = selfie(withFace = false)
+        val activity = launch()
+        undertone(activity, 0, capture = false)
+
+        val chromatic = scan(activity)
+        val error = dialog(chromatic, "ScanErrorDialogFragment")!!
+        j_2.frame = selfie()
+        tap(error.requireView().findViewById<View>(R.id.tryAgainButton)!!)
+        waitFor { binding<FragmentHcChromaticBinding>(chromatic).shareFacialLayout.visibility == View.VISIBLE }
+        assertTrue(error.dialog == null || !error.dialog!!.isShowing)
+    }
+
+    @Test
+    fun theFaqAndTutorialDialogsOpenAndClose() {
+        val activity = launch()
+        val core = core(activity)
+        tap(core.requireView().findViewById<View>(R.id.question_logo)!!)
+        val faq = dialog(core, "FAQDialogFragment")!!
+        assertEquals("Answer three questions to find your season.", faq.requireView().findViewById<TextView>(R.id.dialog_faq_desc)!!.text.toString())
+        tap(faq.requireView().findViewById<View>(R.id.confirm_button)!!)
+        assertTrue(faq.dialog == null || !faq.dialog!!.isShowing)
+
+        val undertone = step(activity)
+        tap(undertone.requireView().findViewById<View>(R.id.show_dialog_tip_ly)!!)
+        val tutorial = dialog(undertone, "TutorialDialogFragment")!!
+        assertEquals("Warm or cold undertone", tutorial.requireView().findViewById<TextView>(R.id.dialog_title)!!.text.toString())
+        assertEquals(3, tutorial.requireView().findViewById<ViewGroup>(R.id.item_layout)!!.childCount)
+        tap(tutorial.requireView().findViewById<View>(R.id.dialog_close_ly)!!)
+        assertTrue(tutorial.dialog == null || !tutorial.dialog!!.isShowing)
+    }
+
+    @Test
+    fun theTutorialsAudioGuidancePlaysThroughThePlayerView() {
+        val audio = "http://127.0.0.1:9/colour_studio/how_to_play.mp3"
+        TranslationUtils.setAppMessageData("""[{"key": "colour_studio_step1_audio_how_to_play", "value": "$audio"}]""")
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio), ShadowMediaPlayer.MediaInfo(60000, 0))
+        val activity = launch()
+        val undertone = step(activity)
+        tap(undertone.requireView().findViewById<View>(R.id.show_dialog_tip_ly)!!)
+        val player = dialog(undertone, "TutorialDialogFragment")!!.requireView().findViewById<AudioPlayerView>(R.id.audio_play_view)!!
+        assertEquals(View.VISIBLE, (player.parent as View).visibility)
+
+        val button = player.findViewById<ImageView>(R.id.audioPlayOperationButton)!!
+        button.performClick()
+        idle(1600)
+        assertEquals(R.drawable.icon_audio_pause, shadowOf(button.drawable).createdFromResId)
+        assertEquals("00:01", player.findViewById<TextView>(R.id.playedTime)!!.text.toString())
+    }
+
+    @Test
+    fun withoutFrontCameraTheCallerGetsAnEmptyReply() {
+        j_2.available = false
+        val activity = launch()
+        assertEquals("{}", reply(activity).toString())
+    }
+
+    @Test
+    fun theLanguageOfTheModuleIsTheScreensLocale() {
+        val activity = launch()
+        assertEquals(Locale.forLanguageTag("zh-HK"), activity.resources.configuration.locales[0])
+    }
+}
