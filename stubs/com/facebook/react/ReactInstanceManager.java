@@ -102,7 +102,7 @@ public class ReactInstanceManager {
   public Object callNativeMethod(String moduleName, String methodName, Object... args) {
     NativeModule module = getNativeModule(moduleName);
     for (Method method : module.getClass().getMethods()) {
-      if (method.getName().equals(methodName) && method.isAnnotationPresent(ReactMethod.class)) {
+      if (method.getName().equals(methodName) && isReactMethod(method)) {
         try {
           return method.invoke(module, args);
         } catch (IllegalAccessException e) {
@@ -113,6 +113,21 @@ public class ReactInstanceManager {
       }
     }
     throw new IllegalArgumentException(moduleName + " has no @ReactMethod " + methodName);
+  }
+
+  /** Marked @ReactMethod itself or, as a module spec's implementation, where the spec declares it. */
+  private static boolean isReactMethod(Method method) {
+    for (Class<?> type = method.getDeclaringClass(); type != null; type = type.getSuperclass()) {
+      try {
+        if (type.getDeclaredMethod(method.getName(), method.getParameterTypes())
+            .isAnnotationPresent(ReactMethod.class)) {
+          return true;
+        }
+      } catch (NoSuchMethodException e) {
+        // not declared at this level
+      }
+    }
+    return false;
   }
 
   public void onHostResume(Activity activity) {

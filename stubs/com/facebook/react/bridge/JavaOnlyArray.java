@@ -22,6 +22,16 @@ public class JavaOnlyArray implements WritableArray {
   }
 
   @Override
+  public void pushMap(ReadableMap value) {
+    mBackingList.add(value);
+  }
+
+  /** The entry at this index as it was pushed. */
+  public Object get(int index) {
+    return mBackingList.get(index);
+  }
+
+  @Override
   public String toString() {
     return mBackingList.toString();
   }

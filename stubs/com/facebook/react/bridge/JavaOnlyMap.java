@@ -17,6 +17,21 @@ public class JavaOnlyMap implements WritableMap {
   }
 
   @Override
+  public void putDouble(String key, double value) {
+    mBackingMap.put(key, value);
+  }
+
+  @Override
+  public void putBoolean(String key, boolean value) {
+    mBackingMap.put(key, value);
+  }
+
+  /** The value under this key as it was put. */
+  public Object get(String key) {
+    return mBackingMap.get(key);
+  }
+
+  @Override
   public String toString() {
     return mBackingMap.toString();
   }

@@ -19,6 +19,7 @@ public class ModuleHolder {
   public ModuleHolder(NativeModule nativeModule) {
     mName = nativeModule.getName();
     mModule = nativeModule;
+    mModule.initialize();
   }
 
   public String getName() {
@@ -29,6 +30,7 @@ public class ModuleHolder {
     if (mModule == null) {
       mModule = mProvider.get();
       mProvider = null;
+      mModule.initialize();
     }
     return mModule;
   }

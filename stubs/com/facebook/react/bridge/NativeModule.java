@@ -4,4 +4,10 @@ package com.facebook.react.bridge;
 
 public interface NativeModule {
   String getName();
+
+  /** Called by the host once the module is created. */
+  default void initialize() {}
+
+  /** Called by the host when the module is torn down. */
+  default void invalidate() {}
 }

@@ -31,6 +31,11 @@ public class ReactContext extends ContextWrapper {
     mCurrentActivity = null;
   }
 
+  /** The host is running: JavaScript can receive calls. */
+  public boolean hasActiveReactInstance() {
+    return true;
+  }
+
   /** A JavaScript module: each call on it is kept as {method name, arguments...}. */
   public <T extends JavaScriptModule> T getJSModule(Class<T> jsInterface) {
     return jsInterface.cast(

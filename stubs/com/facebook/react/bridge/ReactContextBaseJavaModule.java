@@ -13,6 +13,10 @@ public abstract class ReactContextBaseJavaModule implements NativeModule {
     mReactApplicationContext = reactContext;
   }
 
+  public ReactContextBaseJavaModule() {
+    this(null);
+  }
+
   protected final ReactApplicationContext getReactApplicationContext() {
     return mReactApplicationContext;
   }

@@ -3,4 +3,8 @@ package com.facebook.react.bridge;
 
 public interface WritableMap extends ReadableMap {
   void putString(String key, String value);
+
+  void putDouble(String key, double value);
+
+  void putBoolean(String key, boolean value);
 }

@@ -27,6 +27,16 @@ public class ReactModuleInfo {
     mIsTurboModule = isTurboModule;
   }
 
+  public ReactModuleInfo(
+      String name,
+      String className,
+      boolean canOverrideExistingModule,
+      boolean needsEagerInit,
+      boolean isCxxModule,
+      boolean isTurboModule) {
+    this(name, className, canOverrideExistingModule, needsEagerInit, false, isCxxModule, isTurboModule);
+  }
+
   public String name() {
     return mName;
   }
