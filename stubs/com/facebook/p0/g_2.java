@@ -7,6 +7,7 @@ package com.facebook.p0;
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.uimanager.ViewManager;
+import com.fenrivex.InnerBridgeWebviewModule;
 import com.renrolio.reactnativebiometrics.ReactNativeBiometricsPackage;
 import com.sytevio.rntelemetry.NativeMetricsModule;
 
@@ -22,6 +23,7 @@ public class g_2 {
     ArrayList<u> packages = new ArrayList<>();
     packages.add(new ReactNativeBiometricsPackage());
     packages.add(new ModulePackage(NativeMetricsModule::new));
+    packages.add(new ModulePackage(InnerBridgeWebviewModule::new));
     return packages;
   }
 

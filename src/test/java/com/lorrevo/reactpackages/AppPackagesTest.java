@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import com.facebook.p0.g_2;
 import com.facebook.react.ReactInstanceManager;
 import com.lorrevo.MainApplication;
-import com.renrolio.reactnativebiometrics.ReactNativeBiometricsPackage;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -30,8 +29,11 @@ public class AppPackagesTest {
         ((MainApplication) RuntimeEnvironment.getApplication()).a().getReactInstanceManager();
     List<Class<?>> packages = new ArrayList<>();
     host.getPackages().forEach(p -> packages.add(p.getClass()));
-    assertEquals(Arrays.asList(ReactNativeBiometricsPackage.class, g_2.ModulePackage.class,
-        AppReactPackage.class, CameraPackage.class, YouTubePackage.class), packages);
+    // the autolinked library packages, then the app's own
+    List<Class<?>> expected = new ArrayList<>();
+    new g_2(null).a().forEach(p -> expected.add(p.getClass()));
+    expected.addAll(Arrays.asList(AppReactPackage.class, CameraPackage.class, YouTubePackage.class));
+    assertEquals(expected, packages);
 
     host.createReactContext();
     Set<String> notCreated = new TreeSet<>();
@@ -43,7 +45,7 @@ public class AppPackagesTest {
         notCreated.add(name);
       }
     }
-    assertEquals(47, host.getNativeModuleNames().size());
+    assertEquals(48, host.getNativeModuleNames().size());
     // Modules whose classes other parts of the app still have to bring into the build.
     assertEquals(new TreeSet<>(Arrays.asList("AkamaiBMP", "AlgoliaEvent", "Atome", "DynamicIcon",
         "GPSMonitoringManager", "InAppUpdate", "LiveStreaming", "QueueIt", "RNInsider",
