@@ -26,6 +26,31 @@ public class JavaOnlyArray implements WritableArray {
     mBackingList.add(value);
   }
 
+  @Override
+  public void pushArray(ReadableArray value) {
+    mBackingList.add(value);
+  }
+
+  @Override
+  public void pushBoolean(boolean value) {
+    mBackingList.add(value);
+  }
+
+  @Override
+  public void pushInt(int value) {
+    mBackingList.add((double) value);
+  }
+
+  @Override
+  public void pushDouble(double value) {
+    mBackingList.add(value);
+  }
+
+  @Override
+  public ReadableType getType(int index) {
+    return JavaOnlyMap.typeOf(mBackingList.get(index));
+  }
+
   /** The entry at this index as it was pushed. */
   public Object get(int index) {
     return mBackingList.get(index);

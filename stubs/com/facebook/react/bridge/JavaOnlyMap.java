@@ -26,6 +26,71 @@ public class JavaOnlyMap implements WritableMap {
     mBackingMap.put(key, value);
   }
 
+  @Override
+  public void putInt(String key, int value) {
+    mBackingMap.put(key, (double) value);
+  }
+
+  @Override
+  public void putMap(String key, ReadableMap value) {
+    mBackingMap.put(key, value);
+  }
+
+  @Override
+  public void putArray(String key, ReadableArray value) {
+    mBackingMap.put(key, value);
+  }
+
+  @Override
+  public ReadableMapKeySetIterator keySetIterator() {
+    java.util.Iterator<String> keys = mBackingMap.keySet().iterator();
+    return new ReadableMapKeySetIterator() {
+      @Override
+      public boolean hasNextKey() {
+        return keys.hasNext();
+      }
+
+      @Override
+      public String nextKey() {
+        return keys.next();
+      }
+    };
+  }
+
+  @Override
+  public ReadableType getType(String name) {
+    return typeOf(mBackingMap.get(name));
+  }
+
+  @Override
+  public boolean getBoolean(String name) {
+    return (Boolean) mBackingMap.get(name);
+  }
+
+  @Override
+  public double getDouble(String name) {
+    return ((Number) mBackingMap.get(name)).doubleValue();
+  }
+
+  @Override
+  public ReadableMap getMap(String name) {
+    return (ReadableMap) mBackingMap.get(name);
+  }
+
+  @Override
+  public ReadableArray getArray(String name) {
+    return (ReadableArray) mBackingMap.get(name);
+  }
+
+  static ReadableType typeOf(Object value) {
+    if (value == null) return ReadableType.Null;
+    if (value instanceof Boolean) return ReadableType.Boolean;
+    if (value instanceof Number) return ReadableType.Number;
+    if (value instanceof String) return ReadableType.String;
+    if (value instanceof ReadableMap) return ReadableType.Map;
+    return ReadableType.Array;
+  }
+
   /** The value under this key as it was put. */
   public Object get(String key) {
     return mBackingMap.get(key);

@@ -5,4 +5,6 @@ public interface ReadableArray {
   int size();
 
   String getString(int index);
+
+  ReadableType getType(int index);
 }

@@ -3,4 +3,16 @@ package com.facebook.react.bridge;
 
 public interface ReadableMap {
   String getString(String name);
+
+  ReadableMapKeySetIterator keySetIterator();
+
+  ReadableType getType(String name);
+
+  boolean getBoolean(String name);
+
+  double getDouble(String name);
+
+  ReadableMap getMap(String name);
+
+  ReadableArray getArray(String name);
 }

@@ -5,4 +5,12 @@ public interface WritableArray extends ReadableArray {
   void pushString(String value);
 
   void pushMap(ReadableMap value);
+
+  void pushArray(ReadableArray value);
+
+  void pushBoolean(boolean value);
+
+  void pushInt(int value);
+
+  void pushDouble(double value);
 }

@@ -40,7 +40,7 @@ import com.rnfingerprint.FingerprintAuthModule;
 import com.rnfs.RNFSManager;
 import com.swmansion.reanimated.ReanimatedModule;
 import com.tectiv3.aes.RCTAes;
-// not yet built: import com.pelteno.react.RNInsiderModule;
+import com.pelteno.react.RNInsiderModule;
 // not yet built: import com.zaldavel.react.selverel.SelverelColorPickerManager;
 // not yet built: import com.zaldavel.react.selverel.SelverelHairManager;
 // not yet built: import com.zaldavel.react.selverel.SelverelHairModule;
@@ -130,8 +130,8 @@ public class AppReactPackage extends TurboReactPackage {
             // key exactly.
             case "RNC_AsyncSQLiteDBStorage":
                 return new AsyncStorageModule(reactContext);
-            // not yet built: case "RNInsider":
-            // not yet built:     return new RNInsiderModule(reactContext);
+            case "RNInsider":
+                return new RNInsiderModule(reactContext);
             case "RNPermissions":
                 return new RNPermissionsModule(reactContext);
             case "RNKeychainManager":

@@ -48,7 +48,7 @@ public class AppPackagesTest {
     assertEquals(48, host.getNativeModuleNames().size());
     // Modules whose classes other parts of the app still have to bring into the build.
     assertEquals(new TreeSet<>(Arrays.asList("AkamaiBMP", "AlgoliaEvent", "Atome", "DynamicIcon",
-        "GPSMonitoringManager", "InAppUpdate", "LiveStreaming", "QueueIt", "RNInsider",
+        "GPSMonitoringManager", "InAppUpdate", "LiveStreaming", "QueueIt",
         "SSKeyModule", "SelverelHairHandler", "SelverelHandler", "UserAgentModule", "Zendesk")),
         notCreated);
   }
