@@ -4,6 +4,7 @@
 // listed as a package of its one module.
 package com.facebook.p0;
 
+import com.dynatrace.android.agent.DynatraceReactPackage;
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.uimanager.ViewManager;
@@ -22,6 +23,7 @@ public class g_2 {
   public ArrayList<u> a() {
     ArrayList<u> packages = new ArrayList<>();
     packages.add(new ReactNativeBiometricsPackage());
+    packages.add(new DynatraceReactPackage());
     packages.add(new ModulePackage(NativeMetricsModule::new));
     packages.add(new ModulePackage(InnerBridgeWebviewModule::new));
     return packages;
