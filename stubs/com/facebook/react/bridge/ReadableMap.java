@@ -7,4 +7,16 @@ public interface ReadableMap {
   String getString(String name);
 
   java.util.HashMap<String, Object> toHashMap();
+
+  ReadableMapKeySetIterator keySetIterator();
+
+  ReadableType getType(String name);
+
+  boolean getBoolean(String name);
+
+  double getDouble(String name);
+
+  ReadableMap getMap(String name);
+
+  ReadableArray getArray(String name);
 }
