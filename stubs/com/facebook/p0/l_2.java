@@ -2,6 +2,7 @@
 // t = createReactActivityDelegate): an AppCompatActivity whose delegate shows the app component.
 package com.facebook.p0;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -31,6 +32,12 @@ public abstract class l_2 extends AppCompatActivity {
   protected void onResume() {
     super.onResume();
     mDelegate.onResume();
+  }
+
+  @Override
+  public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
+    mDelegate.onActivityResult(requestCode, resultCode, data);
   }
 
   @Override

@@ -1,8 +1,10 @@
 // Stand-in for React Native's ReactActivityDelegate (shortened name m_2; a = createRootView):
-// loads the app component into a root view and tells the host when the activity resumes and ends.
+// loads the app component into a root view and tells the host when the activity resumes, gets a
+// result and ends.
 package com.facebook.p0;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 
 public class m_2 {
@@ -28,6 +30,10 @@ public class m_2 {
 
   protected void onResume() {
     getReactNativeHost().getReactInstanceManager().onHostResume(mActivity);
+  }
+
+  protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    getReactNativeHost().getReactInstanceManager().onActivityResult(mActivity, requestCode, resultCode, data);
   }
 
   protected void onDestroy() {

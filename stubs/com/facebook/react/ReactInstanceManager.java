@@ -6,6 +6,7 @@ package com.facebook.react;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 
 import com.facebook.p0.u;
 import com.facebook.react.bridge.ModuleHolder;
@@ -117,6 +118,12 @@ public class ReactInstanceManager {
 
   public void onHostResume(Activity activity) {
     createReactContext().onHostResume(activity);
+  }
+
+  public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
+    if (mCurrentReactContext != null) {
+      mCurrentReactContext.onActivityResult(activity, requestCode, resultCode, data);
+    }
   }
 
   public void onHostDestroy(Activity activity) {

@@ -2,9 +2,17 @@
 package com.facebook.react.bridge;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 public class JavaOnlyArray implements WritableArray {
   private final ArrayList<Object> mBackingList = new ArrayList<>();
+
+  /** An array of the given values, as JavaScript would pass an array literal. */
+  public static JavaOnlyArray of(Object... values) {
+    JavaOnlyArray array = new JavaOnlyArray();
+    array.mBackingList.addAll(Arrays.asList(values));
+    return array;
+  }
 
   @Override
   public int size() {
@@ -14,6 +22,11 @@ public class JavaOnlyArray implements WritableArray {
   @Override
   public String getString(int index) {
     return (String) mBackingList.get(index);
+  }
+
+  @Override
+  public ArrayList<Object> toArrayList() {
+    return new ArrayList<>(mBackingList);
   }
 
   @Override

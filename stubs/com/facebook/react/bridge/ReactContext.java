@@ -6,6 +6,7 @@ package com.facebook.react.bridge;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.content.Intent;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -13,6 +14,7 @@ import java.util.List;
 
 public class ReactContext extends ContextWrapper {
   private final List<Object[]> mJSCalls = new ArrayList<>();
+  private final List<ActivityEventListener> mActivityEventListeners = new ArrayList<>();
   private Activity mCurrentActivity;
 
   public ReactContext(Context base) {
@@ -29,6 +31,17 @@ public class ReactContext extends ContextWrapper {
 
   public void onHostDestroy() {
     mCurrentActivity = null;
+  }
+
+  public void addActivityEventListener(ActivityEventListener listener) {
+    mActivityEventListeners.add(listener);
+  }
+
+  /** Hands the host activity's result to every listening module. */
+  public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
+    for (ActivityEventListener listener : new ArrayList<>(mActivityEventListeners)) {
+      listener.onActivityResult(activity, requestCode, resultCode, data);
+    }
   }
 
   /** A JavaScript module: each call on it is kept as {method name, arguments...}. */

@@ -1,8 +1,12 @@
 // Stand-in for React Native's ReadableArray: an array handed between JavaScript and native code.
 package com.facebook.react.bridge;
 
+import java.util.ArrayList;
+
 public interface ReadableArray {
   int size();
 
   String getString(int index);
+
+  ArrayList<Object> toArrayList();
 }

@@ -52,6 +52,7 @@ import com.tectiv3.aes.RCTAes;
 import com.lorrevo.RNModule.RNModule;
 // not yet built: import com.lorrevo.algolia.AlgoliaEventModule;
 // not yet built: import com.lorrevo.atome.AtomeModule;
+import com.lorrevo.googlepay.GooglePayModule;
 // not yet built: import com.lorrevo.dynamicIcon.DynamicIconModule;
 // not yet built: import com.lorrevo.liveStream.VelmedorModule;
 // not yet built: import com.lorrevo.onePass.OnePassModule;
@@ -152,6 +153,8 @@ public class AppReactPackage extends TurboReactPackage {
             // not yet built:     return new VelmedorModule(reactContext);
             // not yet built: case "Atome":
             // not yet built:     return new AtomeModule(reactContext);
+            case "GooglePayModule":
+                return new GooglePayModule(reactContext);
             // Registered as GPSMonitoringManager, while the class is OnePassModule. The info map
             // uses the same key.
             // not yet built: case "GPSMonitoringManager":
@@ -584,6 +587,15 @@ public class AppReactPackage extends TurboReactPackage {
                 reactModuleInfoMap.put("Atome", new ReactModuleInfo(
                         "Atome",
                         "com.lorrevo.atome.AtomeModule",
+                        false,
+                        false,
+                        true,
+                        false,
+                        true
+                ));
+                reactModuleInfoMap.put("GooglePayModule", new ReactModuleInfo(
+                        "GooglePayModule",
+                        GooglePayModule.class.getName(),
                         false,
                         false,
                         true,
