@@ -13,7 +13,7 @@ class AtomeModule(val reactContext: ReactApplicationContext) : ReactContextBaseJ
     }
 
     @ReactMethod
-    private fun initAtome() {
+    fun initAtome() {
         val activity = reactContext.currentActivity
         if (activity != null) {
             val application = activity.application
@@ -22,11 +22,11 @@ class AtomeModule(val reactContext: ReactApplicationContext) : ReactContextBaseJ
     }
 
     @ReactMethod
-    private fun isAtomeInstalled(callback: Callback) {
+    fun isAtomeInstalled(callback: Callback) {
     }
 
     @ReactMethod
-    private fun setPaymentUrl(url: String, callback: Callback) {
+    fun setPaymentUrl(url: String, callback: Callback) {
         try {
             a.c.c(url)
         } catch (e: Exception) {

@@ -51,7 +51,7 @@ import com.tectiv3.aes.RCTAes;
 // not yet built: import com.lorrevo.InAppUpdate.InAppUpdateModule;
 import com.lorrevo.RNModule.RNModule;
 // not yet built: import com.lorrevo.algolia.AlgoliaEventModule;
-// not yet built: import com.lorrevo.atome.AtomeModule;
+import com.lorrevo.atome.AtomeModule;
 import com.lorrevo.googlepay.GooglePayModule;
 // not yet built: import com.lorrevo.dynamicIcon.DynamicIconModule;
 // not yet built: import com.lorrevo.liveStream.VelmedorModule;
@@ -151,8 +151,8 @@ public class AppReactPackage extends TurboReactPackage {
             // the same key.
             // not yet built: case "LiveStreaming":
             // not yet built:     return new VelmedorModule(reactContext);
-            // not yet built: case "Atome":
-            // not yet built:     return new AtomeModule(reactContext);
+            case "Atome":
+                return new AtomeModule(reactContext);
             case "GooglePayModule":
                 return new GooglePayModule(reactContext);
             // Registered as GPSMonitoringManager, while the class is OnePassModule. The info map
