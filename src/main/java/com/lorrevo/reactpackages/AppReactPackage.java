@@ -48,6 +48,7 @@ import com.tectiv3.aes.RCTAes;
 // not yet built: import com.zaldavel.react.selverel.SelverelModule;
 // not yet built: import com.zaldavel.react.zendesk.ZendeskModule;
 // not yet built: import com.lorrevo.AkamaiBMP.RNAkamaibmpModule;
+import com.lorrevo.AkamaiBAP.RNAkamaibapModule;
 // not yet built: import com.lorrevo.InAppUpdate.InAppUpdateModule;
 import com.lorrevo.RNModule.RNModule;
 // not yet built: import com.lorrevo.algolia.AlgoliaEventModule;
@@ -155,6 +156,8 @@ public class AppReactPackage extends TurboReactPackage {
                 return new AtomeModule(reactContext);
             case "GooglePayModule":
                 return new GooglePayModule(reactContext);
+            case "AkamaiBAP":
+                return new RNAkamaibapModule(reactContext);
             // Registered as GPSMonitoringManager, while the class is OnePassModule. The info map
             // uses the same key.
             // not yet built: case "GPSMonitoringManager":
@@ -596,6 +599,15 @@ public class AppReactPackage extends TurboReactPackage {
                 reactModuleInfoMap.put("GooglePayModule", new ReactModuleInfo(
                         "GooglePayModule",
                         GooglePayModule.class.getName(),
+                        false,
+                        false,
+                        true,
+                        false,
+                        true
+                ));
+                reactModuleInfoMap.put("AkamaiBAP", new ReactModuleInfo(
+                        "AkamaiBAP",
+                        RNAkamaibapModule.class.getName(),
                         false,
                         false,
                         true,
