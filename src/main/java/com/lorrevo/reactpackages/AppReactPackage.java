@@ -50,10 +50,13 @@ import com.tectiv3.aes.RCTAes;
 // not yet built: import com.lorrevo.AkamaiBMP.RNAkamaibmpModule;
 import com.lorrevo.AkamaiBAP.RNAkamaibapModule;
 // not yet built: import com.lorrevo.InAppUpdate.InAppUpdateModule;
+import com.lorrevo.GrayView.GrayViewManager;
 import com.lorrevo.RNModule.RNModule;
 // not yet built: import com.lorrevo.algolia.AlgoliaEventModule;
 import com.lorrevo.atome.AtomeModule;
 import com.lorrevo.googlepay.GooglePayModule;
+import com.lorrevo.overallblur.ActivityBackgroundBlurManager;
+import com.lorrevo.overallblur.OverallBlurManager;
 // not yet built: import com.lorrevo.dynamicIcon.DynamicIconModule;
 // not yet built: import com.lorrevo.liveStream.VelmedorModule;
 // not yet built: import com.lorrevo.onePass.OnePassModule;
@@ -228,6 +231,9 @@ public class AppReactPackage extends TurboReactPackage {
         viewManagerSpecs.add(ModuleSpec.viewManagerSpec(() -> new AirMapOverlayManager(reactContext)));
         viewManagerSpecs.add(ModuleSpec.viewManagerSpec(() -> new ReactExoplayerViewManager()));
         viewManagerSpecs.add(ModuleSpec.viewManagerSpec(() -> new RNCWebViewManager()));
+        viewManagerSpecs.add(ModuleSpec.viewManagerSpec(() -> new GrayViewManager(reactContext)));
+        viewManagerSpecs.add(ModuleSpec.viewManagerSpec(() -> new OverallBlurManager()));
+        viewManagerSpecs.add(ModuleSpec.viewManagerSpec(() -> new ActivityBackgroundBlurManager()));
         // This runs before the list is returned. Any get on the map manager provider therefore
         // yields a manager already linked to the shared marker manager.
         mapManager.setMarkerManager(markerManager);
