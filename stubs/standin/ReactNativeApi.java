@@ -20,6 +20,14 @@
 //   POST /rn/payment/pay    form session, cardNumber       302 to /rn/payment/result?errorCode=...
 //   GET  /rn/payment/result?errorCode=&orderId=           the outcome page (the WebView hands
 //        URLs holding "errorCode=" back to the app)
+// WhatsApp sticker packs (contents.json "stickerPacks"; images are PNGs drawn from each entry's
+// colour: a 96x96 square tray icon, 512x512 round stickers on transparent ground):
+//   GET  /rn/stickers/{pack}                         the pack in WhatsApp's contents format (StickerSetResponse):
+//        {android_play_store_link, ios_app_store_link, sticker_packs: [{identifier, name, publisher,
+//        tray_image_file, stickers: [{image_file, emojis}]}]}, image URLs absolute on this server
+//   GET  /rn/stickers/{pack}/tray.png                the tray icon
+//   GET  /rn/stickers/{pack}/stickers/{n}.png        sticker n (0-based); a retired sticker is still
+//        listed in the pack but its image is gone (404)
 // Live stream (events go over LiveEvents' socket, ws://127.0.0.1:PORT+1):
 //   GET  /rn/live                                   the streams: {vid, username, title, host, status, views, goods}
 //   POST /rn/live/{host}/push {item_id}             host control: live_host_item to the room
@@ -30,12 +38,20 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.RenderingHints;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 import static standin.Shop.num;
 import static standin.Shop.str;
@@ -76,6 +92,48 @@ public class ReactNativeApi {
             d.addProperty("label", ua.group(3) == null ? "" : ua.group(3));
             d.addProperty("os", ua.group(4));
             return ok(d);
+        });
+
+        server.route("GET", P + "/stickers/{pack}", r -> {
+            JsonObject pack = stickerPack(shop, r.var("pack"));
+            if (pack == null) return fail(404, "NOT_FOUND", "no sticker pack " + r.var("pack"));
+            String base = server.url() + P + "/stickers/" + str(pack, "identifier");
+            JsonObject info = new JsonObject();
+            for (String key : new String[] {"identifier", "name", "publisher"}) info.addProperty(key, str(pack, key));
+            info.addProperty("tray_image_file", base + "/tray.png");
+            JsonArray stickers = new JsonArray();
+            JsonArray listed = pack.getAsJsonArray("stickers");
+            for (int i = 0; i < listed.size(); i++) {
+                JsonObject sticker = new JsonObject();
+                sticker.addProperty("image_file", base + "/stickers/" + i + ".png");
+                sticker.add("emojis", listed.get(i).getAsJsonObject().get("emojis"));
+                stickers.add(sticker);
+            }
+            info.add("stickers", stickers);
+            JsonObject set = new JsonObject();
+            set.addProperty("android_play_store_link", "");
+            set.addProperty("ios_app_store_link", "");
+            JsonArray packs = new JsonArray();
+            packs.add(info);
+            set.add("sticker_packs", packs);
+            return Reply.ok(set);
+        });
+        server.route("GET", P + "/stickers/{pack}/tray.png", r -> {
+            JsonObject pack = stickerPack(shop, r.var("pack"));
+            if (pack == null) return fail(404, "NOT_FOUND", "no sticker pack " + r.var("pack"));
+            return Reply.bytes("image/png", png(96, str(pack, "colour"), false));
+        });
+        server.route("GET", P + "/stickers/{pack}/stickers/{file}", r -> {
+            JsonObject pack = stickerPack(shop, r.var("pack"));
+            Matcher n = Pattern.compile("(\\d+)\\.png").matcher(r.var("file"));
+            if (pack == null || !n.matches() || Integer.parseInt(n.group(1)) >= pack.getAsJsonArray("stickers").size()) {
+                return fail(404, "NOT_FOUND", "no sticker " + r.var("file"));
+            }
+            JsonObject sticker = pack.getAsJsonArray("stickers").get(Integer.parseInt(n.group(1))).getAsJsonObject();
+            if (sticker.has("retired") && sticker.get("retired").getAsBoolean()) {
+                return fail(404, "NOT_FOUND", "sticker " + r.var("file") + " was retired");
+            }
+            return Reply.bytes("image/png", png(512, str(sticker, "colour"), true));
         });
 
         server.route("GET", P + "/live", r -> ok(shop.contents.getAsJsonArray("live")));
@@ -158,6 +216,27 @@ public class ReactNativeApi {
             sum += d;
         }
         return sum % 10 == 0;
+    }
+
+    static JsonObject stickerPack(Shop shop, String identifier) {
+        for (JsonElement e : shop.contents.getAsJsonArray("stickerPacks")) {
+            if (str(e.getAsJsonObject(), "identifier").equals(identifier)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** A size x size PNG of the colour: a filled circle on transparent ground, or the whole square. */
+    static byte[] png(int size, String colour, boolean round) throws IOException {
+        BufferedImage image = new BufferedImage(size, size, BufferedImage.TYPE_INT_ARGB);
+        Graphics2D g = image.createGraphics();
+        g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
+        g.setColor(Color.decode(colour));
+        if (round) g.fillOval(0, 0, size, size);
+        else g.fillRect(0, 0, size, size);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     static long millis(String date) {

@@ -353,6 +353,7 @@ public class StandInServer {
         public final String type;
         public final String body;
         public final Map<String, List<String>> headers = new LinkedHashMap<>();
+        private byte[] data;
 
         public Reply(int status, String type, String body) {
             this.status = status;
@@ -373,6 +374,13 @@ public class StandInServer {
             return new Reply(200, "text/html; charset=UTF-8", html);
         }
 
+        /** A binary body (e.g. a generated image). */
+        public static Reply bytes(String type, byte[] data) {
+            Reply reply = new Reply(200, type, "");
+            reply.data = data;
+            return reply;
+        }
+
         public static Reply redirect(String location) {
             return new Reply(302, "text/plain; charset=UTF-8", "").header("Location", location);
         }
@@ -383,7 +391,7 @@ public class StandInServer {
         }
 
         void send(HttpExchange ex) throws IOException {
-            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            byte[] bytes = data != null ? data : body.getBytes(StandardCharsets.UTF_8);
             ex.getResponseHeaders().set("Content-Type", type);
             for (Map.Entry<String, List<String>> h : headers.entrySet()) {
                 for (String v : h.getValue()) ex.getResponseHeaders().add(h.getKey(), v);

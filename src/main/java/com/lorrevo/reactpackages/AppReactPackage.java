@@ -52,6 +52,7 @@ import com.lorrevo.AkamaiBAP.RNAkamaibapModule;
 // not yet built: import com.lorrevo.InAppUpdate.InAppUpdateModule;
 import com.lorrevo.GrayView.GrayViewManager;
 import com.lorrevo.RNModule.RNModule;
+import com.lorrevo.WhatsappStickers.WhatsappStickers;
 // not yet built: import com.lorrevo.algolia.AlgoliaEventModule;
 import com.lorrevo.atome.AtomeModule;
 import com.lorrevo.googlepay.GooglePayModule;
@@ -161,6 +162,8 @@ public class AppReactPackage extends TurboReactPackage {
                 return new GooglePayModule(reactContext);
             case "AkamaiBAP":
                 return new RNAkamaibapModule(reactContext);
+            case "WhatsappStickers":
+                return new WhatsappStickers(reactContext);
             // Registered as GPSMonitoringManager, while the class is OnePassModule. The info map
             // uses the same key.
             // not yet built: case "GPSMonitoringManager":
@@ -614,6 +617,15 @@ public class AppReactPackage extends TurboReactPackage {
                 reactModuleInfoMap.put("AkamaiBAP", new ReactModuleInfo(
                         "AkamaiBAP",
                         RNAkamaibapModule.class.getName(),
+                        false,
+                        false,
+                        true,
+                        false,
+                        true
+                ));
+                reactModuleInfoMap.put("WhatsappStickers", new ReactModuleInfo(
+                        "WhatsappStickers",
+                        WhatsappStickers.class.getName(),
                         false,
                         false,
                         true,

@@ -35,8 +35,9 @@ public final class AutoResolveHelper {
         data = null;
       } else {
         resultCode = RESULT_ERROR;
-        data.putExtra(EXTRA_STATUS, done.getException() instanceof ApiException
-            ? ((ApiException) done.getException()).getStatus() : new Status(CommonStatusCodes.INTERNAL_ERROR));
+        ApiException error = done.getException() instanceof ApiException ? (ApiException) done.getException() : null;
+        data.putExtra(EXTRA_STATUS, error != null
+            ? new Status(error.getStatusCode(), error.getStatusMessage()) : new Status(CommonStatusCodes.INTERNAL_ERROR));
       }
       try {
         Method onActivityResult = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
