@@ -1,6 +1,8 @@
 // Stand-in for React Native's ReadableArray: an array handed between JavaScript and native code.
 package com.facebook.react.bridge;
 
+import java.util.ArrayList;
+
 public interface ReadableArray {
   int size();
 
@@ -9,4 +11,6 @@ public interface ReadableArray {
   ReadableMap getMap(int index);
 
   ReadableType getType(int index);
+
+  ArrayList<Object> toArrayList();
 }
