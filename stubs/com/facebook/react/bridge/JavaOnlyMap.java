@@ -6,6 +6,15 @@ import java.util.HashMap;
 public class JavaOnlyMap implements WritableMap {
   private final HashMap<String, Object> mBackingMap = new HashMap<>();
 
+  /** A map of the given keys and values, as JavaScript would pass an object literal. */
+  public static JavaOnlyMap of(Object... keysAndValues) {
+    JavaOnlyMap map = new JavaOnlyMap();
+    for (int i = 0; i < keysAndValues.length; i += 2) {
+      map.mBackingMap.put((String) keysAndValues[i], keysAndValues[i + 1]);
+    }
+    return map;
+  }
+
   @Override
   public boolean hasKey(String name) {
     return mBackingMap.containsKey(name);
@@ -14,6 +23,11 @@ public class JavaOnlyMap implements WritableMap {
   @Override
   public String getString(String name) {
     return (String) mBackingMap.get(name);
+  }
+
+  @Override
+  public int getInt(String name) {
+    return ((Number) mBackingMap.get(name)).intValue();
   }
 
   @Override

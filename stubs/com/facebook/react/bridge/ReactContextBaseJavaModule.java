@@ -17,11 +17,11 @@ public abstract class ReactContextBaseJavaModule implements NativeModule {
     this(null);
   }
 
-  protected final ReactApplicationContext getReactApplicationContext() {
+  public final ReactApplicationContext getReactApplicationContext() {
     return mReactApplicationContext;
   }
 
-  protected final Activity getCurrentActivity() {
+  public final Activity getCurrentActivity() {
     return mReactApplicationContext.getCurrentActivity();
   }
 

@@ -1,6 +1,8 @@
 // Stand-in for React Native's ReadableMap: a map handed between JavaScript and native code.
 package com.facebook.react.bridge;
 
+import java.util.HashMap;
+
 public interface ReadableMap {
   boolean hasKey(String name);
 
@@ -15,6 +17,8 @@ public interface ReadableMap {
   boolean getBoolean(String name);
 
   double getDouble(String name);
+
+  int getInt(String name);
 
   ReadableMap getMap(String name);
 
