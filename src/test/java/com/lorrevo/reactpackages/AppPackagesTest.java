@@ -2,6 +2,7 @@ package com.lorrevo.reactpackages;
 
 import static org.junit.Assert.assertEquals;
 
+import com.facebook.p0.g_2;
 import com.facebook.react.ReactInstanceManager;
 import com.lorrevo.MainApplication;
 
@@ -28,7 +29,11 @@ public class AppPackagesTest {
         ((MainApplication) RuntimeEnvironment.getApplication()).a().getReactInstanceManager();
     List<Class<?>> packages = new ArrayList<>();
     host.getPackages().forEach(p -> packages.add(p.getClass()));
-    assertEquals(Arrays.asList(AppReactPackage.class, CameraPackage.class, YouTubePackage.class), packages);
+    // the autolinked library packages, then the app's own
+    List<Class<?>> expected = new ArrayList<>();
+    new g_2(null).a().forEach(p -> expected.add(p.getClass()));
+    expected.addAll(Arrays.asList(AppReactPackage.class, CameraPackage.class, YouTubePackage.class));
+    assertEquals(expected, packages);
 
     host.createReactContext();
     Set<String> notCreated = new TreeSet<>();
@@ -40,10 +45,10 @@ public class AppPackagesTest {
         notCreated.add(name);
       }
     }
-    assertEquals(45, host.getNativeModuleNames().size());
+    assertEquals(53, host.getNativeModuleNames().size());
     // Modules whose classes other parts of the app still have to bring into the build.
-    assertEquals(new TreeSet<>(Arrays.asList("AkamaiBMP", "AlgoliaEvent", "Atome", "DynamicIcon",
-        "GPSMonitoringManager", "InAppUpdate", "QueueIt", "RNInsider",
+    assertEquals(new TreeSet<>(Arrays.asList("AkamaiBMP", "AlgoliaEvent", "DynamicIcon",
+        "GPSMonitoringManager", "InAppUpdate", "QueueIt",
         "SSKeyModule", "SelverelHairHandler", "SelverelHandler", "UserAgentModule")),
         notCreated);
   }
