@@ -1,0 +1,8 @@
+// Stand-in for React Native's ReadableMap: a map handed between JavaScript and native code.
+package com.facebook.react.bridge;
+
+public interface ReadableMap {
+  boolean hasKey(String name);
+
+  String getString(String name);
+}
