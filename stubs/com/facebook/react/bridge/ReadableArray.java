@@ -5,4 +5,8 @@ public interface ReadableArray {
   int size();
 
   String getString(int index);
+
+  ReadableMap getMap(int index);
+
+  ReadableType getType(int index);
 }

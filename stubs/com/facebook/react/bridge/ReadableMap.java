@@ -5,4 +5,18 @@ public interface ReadableMap {
   boolean hasKey(String name);
 
   String getString(String name);
+
+  java.util.HashMap<String, Object> toHashMap();
+
+  ReadableMapKeySetIterator keySetIterator();
+
+  ReadableType getType(String name);
+
+  boolean getBoolean(String name);
+
+  double getDouble(String name);
+
+  ReadableMap getMap(String name);
+
+  ReadableArray getArray(String name);
 }

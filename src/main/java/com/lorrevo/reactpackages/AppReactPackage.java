@@ -40,13 +40,13 @@ import com.rnfingerprint.FingerprintAuthModule;
 import com.rnfs.RNFSManager;
 import com.swmansion.reanimated.ReanimatedModule;
 import com.tectiv3.aes.RCTAes;
-// not yet built: import com.pelteno.react.RNInsiderModule;
+import com.pelteno.react.RNInsiderModule;
 // not yet built: import com.zaldavel.react.selverel.SelverelColorPickerManager;
 // not yet built: import com.zaldavel.react.selverel.SelverelHairManager;
 // not yet built: import com.zaldavel.react.selverel.SelverelHairModule;
 // not yet built: import com.zaldavel.react.selverel.SelverelManager;
 // not yet built: import com.zaldavel.react.selverel.SelverelModule;
-// not yet built: import com.zaldavel.react.zendesk.ZendeskModule;
+import com.zaldavel.react.zendesk.ZendeskModule;
 // not yet built: import com.lorrevo.AkamaiBMP.RNAkamaibmpModule;
 // not yet built: import com.lorrevo.InAppUpdate.InAppUpdateModule;
 import com.lorrevo.RNModule.RNModule;
@@ -114,8 +114,8 @@ public class AppReactPackage extends TurboReactPackage {
                 return new FingerprintAuthModule(reactContext);
             case "RNCWebView":
                 return new RNCWebViewModule(reactContext);
-            // not yet built: case "Zendesk":
-            // not yet built:     return new ZendeskModule(reactContext);
+            case "Zendesk":
+                return new ZendeskModule(reactContext);
             case "RNCNetInfo":
                 return new NetInfoModule(reactContext);
             case "ReanimatedModule":
@@ -130,8 +130,8 @@ public class AppReactPackage extends TurboReactPackage {
             // key exactly.
             case "RNC_AsyncSQLiteDBStorage":
                 return new AsyncStorageModule(reactContext);
-            // not yet built: case "RNInsider":
-            // not yet built:     return new RNInsiderModule(reactContext);
+            case "RNInsider":
+                return new RNInsiderModule(reactContext);
             case "RNPermissions":
                 return new RNPermissionsModule(reactContext);
             case "RNKeychainManager":
