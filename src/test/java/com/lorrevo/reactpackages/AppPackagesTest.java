@@ -45,9 +45,9 @@ public class AppPackagesTest {
         notCreated.add(name);
       }
     }
-    assertEquals(50, host.getNativeModuleNames().size());
+    assertEquals(53, host.getNativeModuleNames().size());
     // Modules whose classes other parts of the app still have to bring into the build.
-    assertEquals(new TreeSet<>(Arrays.asList("AkamaiBMP", "AlgoliaEvent", "Atome", "DynamicIcon",
+    assertEquals(new TreeSet<>(Arrays.asList("AkamaiBMP", "AlgoliaEvent", "DynamicIcon",
         "GPSMonitoringManager", "InAppUpdate", "QueueIt",
         "SSKeyModule", "SelverelHairHandler", "SelverelHandler", "UserAgentModule")),
         notCreated);
