@@ -277,13 +277,21 @@ public class UpdatingAppActivity extends ActionBarActivity {
 
 	static final String APPLICATION_DB = "application-db";
 
-	/** The application database when it exists (opened), else null. */
-	public static SQLiteDatabase checkIfDBExist(Context context) {
+	private static SQLiteDatabase applicationDb;
+
+	/**
+	 * The application database when it exists (opened; the one still open when asked again), else
+	 * null. Whoever got it closes it.
+	 */
+	public static synchronized SQLiteDatabase checkIfDBExist(Context context) {
 		java.io.File file = context.getDatabasePath(APPLICATION_DB);
 		if (!file.exists()) {
 			return null;
 		}
-		return SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+		if (applicationDb == null || !applicationDb.isOpen() || !file.getPath().equals(applicationDb.getPath())) {
+			applicationDb = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+		}
+		return applicationDb;
 	}
 
 	/** The stored record of the application id, or null. */

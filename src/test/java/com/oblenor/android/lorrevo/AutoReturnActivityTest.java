@@ -14,6 +14,7 @@ import com.oblenor.android.lorrevo.object.Member;
 
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +31,13 @@ import standin.StandInServer;
 @Config(application = MyApplication.class)
 public class AutoReturnActivityTest {
 
+    /** ProductListActivity makes leaked SQLite objects end the process (StrictMode); the test ends it here. */
+    @After
+    public void endTheProcessPolicy() {
+        android.os.StrictMode.setVmPolicy(android.os.StrictMode.VmPolicy.LAX);
+    }
+
+
     static void until(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper();
@@ -43,6 +51,10 @@ public class AutoReturnActivityTest {
         StandInServer.start();
         Member.locale = "en_US";
         AutoReturnActivity.autoReturnParam = null;
+        // SQLite objects earlier tests left unclosed are finalized before ProductListActivity's
+        // StrictMode policy would end the (shared test) process over them
+        System.gc();
+        System.runFinalization();
         ActivityController<ProductListActivity> main = Robolectric.buildActivity(ProductListActivity.class);
         main.get().setTheme(R.style.Theme_Oblenor);
         main.setup();

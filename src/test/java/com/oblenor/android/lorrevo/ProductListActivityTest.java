@@ -18,6 +18,7 @@ import com.oblenor.android.lorrevo.object.Member;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,9 +37,20 @@ import starts.ScreenPrinter;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProductListActivityTest {
 
+    /** ProductListActivity makes leaked SQLite objects end the process (StrictMode); the test ends it here. */
+    @After
+    public void endTheProcessPolicy() {
+        android.os.StrictMode.setVmPolicy(android.os.StrictMode.VmPolicy.LAX);
+    }
+
+
     static ProductListActivity open() throws InterruptedException {
         StandInServer.start();
         Member.locale = "en_US";
+        // SQLite objects earlier tests left unclosed are finalized before ProductListActivity's
+        // StrictMode policy would end the (shared test) process over them
+        System.gc();
+        System.runFinalization();
         ActivityController<ProductListActivity> main = Robolectric.buildActivity(ProductListActivity.class);
         main.get().setTheme(R.style.Theme_Oblenor);
         main.setup();

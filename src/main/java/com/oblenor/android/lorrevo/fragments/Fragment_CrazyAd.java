@@ -367,6 +367,13 @@ public class Fragment_CrazyAd extends Fragment implements View.OnClickListener {
 	}
 	
 	
+	/** The ad's worker thread, timer and databases end with the fragment. */
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		destory();
+	}
+
 	public void hide(){
 		v_cad_overlay.setVisibility(View.GONE);
 	}
