@@ -6,6 +6,7 @@ package com.facebook.react;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 
 import com.facebook.p0.u;
 import com.facebook.react.bridge.ModuleHolder;
@@ -102,7 +103,7 @@ public class ReactInstanceManager {
   public Object callNativeMethod(String moduleName, String methodName, Object... args) {
     NativeModule module = getNativeModule(moduleName);
     for (Method method : module.getClass().getMethods()) {
-      if (method.getName().equals(methodName) && method.isAnnotationPresent(ReactMethod.class)) {
+      if (method.getName().equals(methodName) && isReactMethod(method)) {
         try {
           return method.invoke(module, args);
         } catch (IllegalAccessException e) {
@@ -115,8 +116,29 @@ public class ReactInstanceManager {
     throw new IllegalArgumentException(moduleName + " has no @ReactMethod " + methodName);
   }
 
+  /** Marked @ReactMethod itself or, as a module spec's implementation, where the spec declares it. */
+  private static boolean isReactMethod(Method method) {
+    for (Class<?> type = method.getDeclaringClass(); type != null; type = type.getSuperclass()) {
+      try {
+        if (type.getDeclaredMethod(method.getName(), method.getParameterTypes())
+            .isAnnotationPresent(ReactMethod.class)) {
+          return true;
+        }
+      } catch (NoSuchMethodException e) {
+        // not declared at this level
+      }
+    }
+    return false;
+  }
+
   public void onHostResume(Activity activity) {
     createReactContext().onHostResume(activity);
+  }
+
+  public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
+    if (mCurrentReactContext != null) {
+      mCurrentReactContext.onActivityResult(activity, requestCode, resultCode, data);
+    }
   }
 
   public void onHostDestroy(Activity activity) {
