@@ -4,7 +4,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
 import android.os.Looper;
 
 import com.facebook.react.ReactInstanceManager;
@@ -55,14 +54,9 @@ public final class PlayerTesting {
 
     /**
      * Opens the player as JavaScript does, through the LiveStreaming module, and launches the
-     * activity it starts. The activity is declared as its manifest entry will be (see the report).
+     * activity it starts.
      */
     public static ActivityLorrevoPlayer openPlayer(String vid) {
-        ActivityInfo info = new ActivityInfo();
-        info.packageName = RuntimeEnvironment.getApplication().getPackageName();
-        info.name = ActivityLorrevoPlayer.class.getName();
-        info.theme = R.style.Theme_LorrevoPlayer;
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addOrUpdateActivity(info);
         JavaOnlyMap params = new JavaOnlyMap();
         params.putString("LOCAL", StandInServer.baseUrl() + "/tw.sampleapp/api/");
         params.putString("vid_id", vid);
