@@ -83,13 +83,6 @@ class FeatureContainerActivityTest {
     }
 
     private fun launch(): Activity {
-        // The manifest entry this screen needs (reported for the manifest): its theme.
-        val app = org.robolectric.RuntimeEnvironment.getApplication()
-        shadowOf(app.packageManager).addOrUpdateActivity(android.content.pm.ActivityInfo().apply {
-            name = FeatureContainerActivity::class.java.name
-            packageName = app.packageName
-            theme = R.style.Theme_RNLorrevo
-        })
         val intent = Intent(org.robolectric.RuntimeEnvironment.getApplication(), FeatureContainerActivity::class.java)
             .putExtra("language", "zh-HK")
         val activity = Robolectric.buildActivity(FeatureContainerActivity::class.java, intent).setup().get()
