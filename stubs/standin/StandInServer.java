@@ -99,6 +99,7 @@ public class StandInServer {
         TelvovexApi.register(this);
         ReactNativeApi.register(this);
         HarmochromiaApi.register(this);
+        SdkApi.register(this);
     }
 
     /** Registers an endpoint; pattern segments in braces are path variables. */
