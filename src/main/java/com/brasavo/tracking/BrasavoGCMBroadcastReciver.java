@@ -213,7 +213,7 @@ public class BrasavoGCMBroadcastReciver extends BroadcastReceiver {
                             not.tickerText = msg; // if one sends a null to setTicker it
                                                // will put the android app name
                         not.icon = ctx.getApplicationInfo().icon;
-                        not.setLatestEventInfo(ctx, msg, msg, contentIntent);
+                        not.contentIntent = contentIntent;
                         not.flags |= Notification.FLAG_AUTO_CANCEL;
 
                         nm.notify((int) System.currentTimeMillis(), not);

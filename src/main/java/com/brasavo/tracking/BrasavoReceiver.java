@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.util.Log;
 
 public class BrasavoReceiver extends BroadcastReceiver {
     private static final String TAG = "BrasavoReceiver";

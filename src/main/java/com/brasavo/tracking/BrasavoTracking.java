@@ -12,6 +12,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
+import android.util.Log;
 import android.webkit.WebView;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
@@ -71,7 +72,7 @@ public class BrasavoTracking
 	static final int TIME_TO_SLEEP = 60000; 
 	static final String VER = "3.0.6";
 	static final String PACKAGE = "com.brasavo";
-	static String DEFAULT_SERVER_PFA = "https://events.example/conversiontrack-server/ctrequest";
+	static String DEFAULT_SERVER_PFA = System.getProperty("lorrevo.server", "http://127.0.0.1:8080") + "/conversiontrack-server/ctrequest";
 	static final String BRASAVO_SENDING_THREAD = "brasavoSendingThread";
 	static final String FIRST_APP_LAUNCH = "FirstAppLaunch";
 	static final String APPID = "brasavoAppId";
@@ -83,7 +84,7 @@ public class BrasavoTracking
 	static final String PACKAGE_NAME = "packegeName";
 	static final String REFERRER = "brasavoReferrer";
 	static final String USER_AGENT = "userAgent";
-	static final String DEFAULT_ENGAGEMENT_SERVER = "https://engagement.example";
+	static final String DEFAULT_ENGAGEMENT_SERVER = System.getProperty("lorrevo.server", "http://127.0.0.1:8080") + "/engagement";
  	static final String DEFAULT_ENGAGMENT_CAMPAIGN_SERVER = DEFAULT_ENGAGEMENT_SERVER + "/campaign";
 	static final String DEFAULT_ENGAGMENT_REGISTER_SERVER = DEFAULT_ENGAGEMENT_SERVER + "/register";
  	static final String ENGAGMENT_CAMPAIGN_SERVER_KEY = "campaignServer";
@@ -396,9 +397,9 @@ public class BrasavoTracking
 		{
 			try
 			{
-				AdvertisingIdClient.Info adInfo = AdvertisingIdClient.a(context);
-				advertisingId = adInfo.a();
-				isLAT = adInfo.b();
+				AdvertisingIdClient.Info adInfo = AdvertisingIdClient.getAdvertisingIdInfo(context);
+				advertisingId = adInfo.getId();
+				isLAT = adInfo.isLimitAdTrackingEnabled();
 			}
 			catch (Exception e) { }
 		}
@@ -685,7 +686,7 @@ public class BrasavoTracking
 					entity.setContentType(new BasicHeader(HTTP.CONTENT_TYPE, "application/json"));
 					httpPost.setEntity(entity);
 				} 
-				catch (UnsupportedEncodingException e) 
+				catch (java.nio.charset.UnsupportedCharsetException e) 
 				{
 					e.printStackTrace();
 				}
