@@ -289,6 +289,7 @@ public class UpdatingAppActivity extends ActionBarActivity {
 			return null;
 		}
 		if (applicationDb == null || !applicationDb.isOpen() || !file.getPath().equals(applicationDb.getPath())) {
+			if (applicationDb != null && applicationDb.isOpen()) applicationDb.close();
 			applicationDb = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
 		}
 		return applicationDb;
