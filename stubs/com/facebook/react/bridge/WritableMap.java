@@ -3,4 +3,14 @@ package com.facebook.react.bridge;
 
 public interface WritableMap extends ReadableMap {
   void putString(String key, String value);
+
+  void putDouble(String key, double value);
+
+  void putBoolean(String key, boolean value);
+
+  void putInt(String key, int value);
+
+  void putMap(String key, ReadableMap value);
+
+  void putArray(String key, ReadableArray value);
 }

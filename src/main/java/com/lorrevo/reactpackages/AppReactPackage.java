@@ -40,7 +40,7 @@ import com.rnfingerprint.FingerprintAuthModule;
 import com.rnfs.RNFSManager;
 import com.swmansion.reanimated.ReanimatedModule;
 import com.tectiv3.aes.RCTAes;
-// not yet built: import com.pelteno.react.RNInsiderModule;
+import com.pelteno.react.RNInsiderModule;
 // not yet built: import com.zaldavel.react.selverel.SelverelColorPickerManager;
 // not yet built: import com.zaldavel.react.selverel.SelverelHairManager;
 // not yet built: import com.zaldavel.react.selverel.SelverelHairModule;
@@ -48,10 +48,16 @@ import com.tectiv3.aes.RCTAes;
 // not yet built: import com.zaldavel.react.selverel.SelverelModule;
 import com.zaldavel.react.zendesk.ZendeskModule;
 // not yet built: import com.lorrevo.AkamaiBMP.RNAkamaibmpModule;
+import com.lorrevo.AkamaiBAP.RNAkamaibapModule;
 // not yet built: import com.lorrevo.InAppUpdate.InAppUpdateModule;
+import com.lorrevo.GrayView.GrayViewManager;
 import com.lorrevo.RNModule.RNModule;
+import com.lorrevo.WhatsappStickers.WhatsappStickers;
 // not yet built: import com.lorrevo.algolia.AlgoliaEventModule;
-// not yet built: import com.lorrevo.atome.AtomeModule;
+import com.lorrevo.atome.AtomeModule;
+import com.lorrevo.googlepay.GooglePayModule;
+import com.lorrevo.overallblur.ActivityBackgroundBlurManager;
+import com.lorrevo.overallblur.OverallBlurManager;
 // not yet built: import com.lorrevo.dynamicIcon.DynamicIconModule;
 import com.lorrevo.liveStream.VelmedorModule;
 // not yet built: import com.lorrevo.onePass.OnePassModule;
@@ -130,8 +136,8 @@ public class AppReactPackage extends TurboReactPackage {
             // key exactly.
             case "RNC_AsyncSQLiteDBStorage":
                 return new AsyncStorageModule(reactContext);
-            // not yet built: case "RNInsider":
-            // not yet built:     return new RNInsiderModule(reactContext);
+            case "RNInsider":
+                return new RNInsiderModule(reactContext);
             case "RNPermissions":
                 return new RNPermissionsModule(reactContext);
             case "RNKeychainManager":
@@ -150,8 +156,14 @@ public class AppReactPackage extends TurboReactPackage {
             // the same key.
             case "LiveStreaming":
                 return new VelmedorModule(reactContext);
-            // not yet built: case "Atome":
-            // not yet built:     return new AtomeModule(reactContext);
+            case "Atome":
+                return new AtomeModule(reactContext);
+            case "GooglePayModule":
+                return new GooglePayModule(reactContext);
+            case "AkamaiBAP":
+                return new RNAkamaibapModule(reactContext);
+            case "WhatsappStickers":
+                return new WhatsappStickers(reactContext);
             // Registered as GPSMonitoringManager, while the class is OnePassModule. The info map
             // uses the same key.
             // not yet built: case "GPSMonitoringManager":
@@ -222,6 +234,9 @@ public class AppReactPackage extends TurboReactPackage {
         viewManagerSpecs.add(ModuleSpec.viewManagerSpec(() -> new AirMapOverlayManager(reactContext)));
         viewManagerSpecs.add(ModuleSpec.viewManagerSpec(() -> new ReactExoplayerViewManager()));
         viewManagerSpecs.add(ModuleSpec.viewManagerSpec(() -> new RNCWebViewManager()));
+        viewManagerSpecs.add(ModuleSpec.viewManagerSpec(() -> new GrayViewManager(reactContext)));
+        viewManagerSpecs.add(ModuleSpec.viewManagerSpec(() -> new OverallBlurManager()));
+        viewManagerSpecs.add(ModuleSpec.viewManagerSpec(() -> new ActivityBackgroundBlurManager()));
         // This runs before the list is returned. Any get on the map manager provider therefore
         // yields a manager already linked to the shared marker manager.
         mapManager.setMarkerManager(markerManager);
@@ -584,6 +599,33 @@ public class AppReactPackage extends TurboReactPackage {
                 reactModuleInfoMap.put("Atome", new ReactModuleInfo(
                         "Atome",
                         "com.lorrevo.atome.AtomeModule",
+                        false,
+                        false,
+                        true,
+                        false,
+                        true
+                ));
+                reactModuleInfoMap.put("GooglePayModule", new ReactModuleInfo(
+                        "GooglePayModule",
+                        GooglePayModule.class.getName(),
+                        false,
+                        false,
+                        true,
+                        false,
+                        true
+                ));
+                reactModuleInfoMap.put("AkamaiBAP", new ReactModuleInfo(
+                        "AkamaiBAP",
+                        RNAkamaibapModule.class.getName(),
+                        false,
+                        false,
+                        true,
+                        false,
+                        true
+                ));
+                reactModuleInfoMap.put("WhatsappStickers", new ReactModuleInfo(
+                        "WhatsappStickers",
+                        WhatsappStickers.class.getName(),
                         false,
                         false,
                         true,
