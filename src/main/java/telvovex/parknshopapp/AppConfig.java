@@ -8,6 +8,7 @@ public class AppConfig {
     public static String BASE_URL = getBaseUrl();
     public static String imageBaseUrl = getBaseUrl() + "/images/";
     public static String imageUrlPrefix = imageBaseUrl;
+    public static String productImageBaseUrl = getBaseUrl() + "/images";
 
     public static String getBaseUrl() {
         return System.getProperty("lorrevo.server", "http://127.0.0.1:8080") + "/telvovex";

@@ -26,13 +26,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import standin.StandInServer;
+import telvovex.parknshopapp.Adapter.BuyOneGetOneFreeRecyclerViewAdapter;
 import telvovex.parknshopapp.Adapter.SubscriptionBasketScheduleAdapter;
 import telvovex.parknshopapp.Adapter.SubscriptionMyBasketAdapter;
 import telvovex.parknshopapp.Adapter.SubscriptionOrderHistoryAdapter;
+import telvovex.parknshopapp.EventUpdate.CheckoutBuyOneGetOneFreeAddCartEvent;
 import telvovex.parknshopapp.EventUpdate.SubscriptionMyBasketBtnScheduleClickEvent;
 import telvovex.parknshopapp.EventUpdate.SubscriptionOrderHistoryAdapterProductContentViewClick;
 import telvovex.parknshopapp.EventUpdate.SubscriptionOrderHistoryAdapterSubscriptionContentViewClick;
 import telvovex.parknshopapp.Model.CartResponse;
+import telvovex.parknshopapp.Model.Product;
 import telvovex.parknshopapp.Model.SubscriptionHistoryProduct;
 import telvovex.parknshopapp.Utils.DateUtils;
 
@@ -51,6 +54,10 @@ public class SubscriptionAdaptersTest {
     }
 
     public void onEvent(SubscriptionOrderHistoryAdapterProductContentViewClick event) {
+        posted.add(event);
+    }
+
+    public void onEvent(CheckoutBuyOneGetOneFreeAddCartEvent event) {
         posted.add(event);
     }
 
@@ -137,5 +144,25 @@ public class SubscriptionAdaptersTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertSame(products.get(0), ((SubscriptionOrderHistoryAdapterSubscriptionContentViewClick) posted.get(0)).getProduct());
         assertSame(products.get(0), ((SubscriptionOrderHistoryAdapterProductContentViewClick) posted.get(1)).getProduct());
+    }
+
+    @Test
+    public void aFreeGiftIsChosenByItsSelectButtonAndASoldOutOneIsMarked() throws Exception {
+        OneActivity activity = WidgetsTest.launch();
+        MyApplication.getInstance().registerSubscriber(this);
+        ArrayList<Product> gifts = new Gson().fromJson("[{code:'G1', name:'Travel pouch', brand:'Nutrio', inStock:true},"
+                + "{code:'G2', name:'Mini lotion', brand:'Dermic', inStock:false}]", new TypeToken<ArrayList<Product>>() {}.getType());
+        RecyclerView list = list(activity, new BuyOneGetOneFreeRecyclerViewAdapter(activity, gifts));
+        assertEquals("Select", text(list, 0, R.id.btnSelect));
+        assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.sold_out_text_view).getVisibility());
+
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnSelect).performClick();
+        assertEquals("G1", ((CheckoutBuyOneGetOneFreeAddCartEvent) posted.get(0)).getProductId());
+        list.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 360, 2000);
+        assertEquals("Selected", text(list, 0, R.id.btnSelect));
+
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnSelect).performClick();
+        assertEquals("", ((CheckoutBuyOneGetOneFreeAddCartEvent) posted.get(1)).getProductId());
     }
 }

@@ -66,9 +66,9 @@ public class BuyOneGetOneFreeRecyclerViewAdapter extends RecyclerView.Adapter<Re
 
         //Load Image
         g_2.b(context)
-                .a(AppConfig.productImageBaseUrl + "/" + products.get(position).getProductImageUrl())
-                .a(R.drawable.lorrevo_default_plp)
-                .a(((TextViewHolder) holder).imgLogo);
+                .load(AppConfig.productImageBaseUrl + "/" + products.get(position).getProductImageUrl())
+                .placeholder(R.drawable.lorrevo_default_plp)
+                .into(((TextViewHolder) holder).imgLogo);
 
         //Load Product Name
         ((TextViewHolder) holder).txtDesc.setText(products.get(position).getName());

@@ -15,6 +15,7 @@ public class Product implements Serializable {
     ArrayList<String> iwaPromotionsData;
     String variantType;
     ArrayList<BaseOption> baseOptions;
+    ArrayList<VariantOption> variantOptions = new ArrayList<>();
 
     public String getCode() {
         return code;
@@ -33,6 +34,10 @@ public class Product implements Serializable {
     }
 
     public String getThumbnail() {
+        return image;
+    }
+
+    public String getProductImageUrl() {
         return image;
     }
 
@@ -63,6 +68,11 @@ public class Product implements Serializable {
         return baseOptions;
     }
 
+    /** The product's own variants, each with its brand and stock. */
+    public ArrayList<VariantOption> getVariantOptions() {
+        return variantOptions;
+    }
+
     /** The variants of a product (colours or sizes). */
     public static class BaseOption implements Serializable {
         ArrayList<VariantOption> options;
@@ -75,7 +85,17 @@ public class Product implements Serializable {
     public static class VariantOption implements Serializable {
         String code;
         String igcContentSizeUnit;
+        String igcBrandName;
+        StockLevelStatus stockLevelStatus;
         ArrayList<VariantOptionQualifier> variantOptionQualifiers;
+
+        public String getIgcBrandName() {
+            return igcBrandName;
+        }
+
+        public StockLevelStatus getStockLevelStatus() {
+            return stockLevelStatus;
+        }
 
         public String getCode() {
             return code;
@@ -87,6 +107,15 @@ public class Product implements Serializable {
 
         public ArrayList<VariantOptionQualifier> getVariantOptionQualifiers() {
             return variantOptionQualifiers;
+        }
+    }
+
+    /** "inStock", "lowStock" or "outOfStock". */
+    public static class StockLevelStatus implements Serializable {
+        String code;
+
+        public String getCodeLowerCase() {
+            return code == null ? "" : code.toLowerCase();
         }
     }
 
