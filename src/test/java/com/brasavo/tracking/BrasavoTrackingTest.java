@@ -1,7 +1,6 @@
 package com.brasavo.tracking;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -99,6 +98,6 @@ public class BrasavoTrackingTest {
     assertEquals("Double points today", shown.get(0).extras.getString(Notification.EXTRA_TITLE));
     Intent opens = shadowOf(shown.get(0).contentIntent).getSavedIntent();
     assertEquals("camp7", opens.getStringExtra(BrasavoGCMBroadcastReciver.CAMPAIGN_ID));
-    assertTrue(opens.getBooleanExtra(BrasavoGCMBroadcastReciver.REPORT, false));
+    assertEquals(Browser.class.getName(), opens.getComponent().getClassName());
   }
 }

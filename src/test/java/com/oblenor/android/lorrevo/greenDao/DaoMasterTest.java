@@ -58,6 +58,7 @@ public class DaoMasterTest {
             daos++;
         }
         assertEquals(29, daos);
+        db.close();
     }
 
     /** A product's images come back through its to-many relation (the query built once per DAO). */
@@ -74,5 +75,6 @@ public class DaoMasterTest {
         AllProductDetail product = session.getAllProductDetailDao().load(productId);
         assertEquals("/img/1.png", product.getProd_img_url_Id().get(0).getUrl());
         assertEquals(1, product.getProd_img_url_Id().size());
+        db.close();
     }
 }
