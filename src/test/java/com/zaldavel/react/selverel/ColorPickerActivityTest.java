@@ -91,8 +91,6 @@ public class ColorPickerActivityTest {
                 .putExtra("tut3", "Move the circle");
 
         ActivityController<ColorPickerActivity> controller = Robolectric.buildActivity(ColorPickerActivity.class, intent);
-        // the theme its manifest entry gives it (the React Native app's androidx theme)
-        controller.get().setTheme(com.oblenor.android.lorrevo.R.style.Theme_RNLorrevo);
         ColorPickerActivity activity = controller.setup().get();
         View intro = activity.findViewById(ViewIds.introGroup);
         View loading = activity.findViewById(ViewIds.loadingGroup);
