@@ -59,7 +59,7 @@ import com.lorrevo.googlepay.GooglePayModule;
 import com.lorrevo.overallblur.ActivityBackgroundBlurManager;
 import com.lorrevo.overallblur.OverallBlurManager;
 // not yet built: import com.lorrevo.dynamicIcon.DynamicIconModule;
-// not yet built: import com.lorrevo.liveStream.VelmedorModule;
+import com.lorrevo.liveStream.VelmedorModule;
 // not yet built: import com.lorrevo.onePass.OnePassModule;
 // not yet built: import com.lorrevo.queueId.QueueItModule;
 // not yet built: import com.lorrevo.sskey.SSKeyModule;
@@ -154,8 +154,8 @@ public class AppReactPackage extends TurboReactPackage {
                 return new RNModule(reactContext);
             // Registered as LiveStreaming, while the class is VelmedorModule. The info map uses
             // the same key.
-            // not yet built: case "LiveStreaming":
-            // not yet built:     return new VelmedorModule(reactContext);
+            case "LiveStreaming":
+                return new VelmedorModule(reactContext);
             case "Atome":
                 return new AtomeModule(reactContext);
             case "GooglePayModule":
@@ -589,7 +589,7 @@ public class AppReactPackage extends TurboReactPackage {
                 // Key LiveStreaming, class VelmedorModule, matching the getModule case.
                 reactModuleInfoMap.put("LiveStreaming", new ReactModuleInfo(
                         "LiveStreaming",
-                        "com.lorrevo.liveStream.VelmedorModule",
+                        VelmedorModule.class.getName(),
                         false,
                         false,
                         true,

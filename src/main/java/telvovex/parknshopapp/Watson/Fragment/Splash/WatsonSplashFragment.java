@@ -367,10 +367,10 @@ public class WatsonSplashFragment extends BaseFragment {
             }
         }
 
-        // For a fullscreen launch ad, this builds a Glide request with DiskCacheStrategy.SOURCE,
+        // For a fullscreen launch ad, this builds a Glide request with DiskCacheStrategy.DATA,
         // so the original image is what goes into the disk cache.
         if (getBaseActivity().getLaunchAdvertisement() != null && getBaseActivity().getLaunchAdvertisement().getType().equals("fullscreen"))
-            Glide.with(this).load(getBaseActivity().getLaunchAdvertisement().getImage()).diskCacheStrategy(DiskCacheStrategy.SOURCE).preload();
+            Glide.with(this).load(getBaseActivity().getLaunchAdvertisement().getImage()).diskCacheStrategy(DiskCacheStrategy.DATA).preload();
         navigateIfReady();
     }
 
