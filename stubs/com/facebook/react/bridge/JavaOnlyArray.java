@@ -25,6 +25,11 @@ public class JavaOnlyArray implements WritableArray {
   }
 
   @Override
+  public ReadableMap getMap(int index) {
+    return (ReadableMap) mBackingList.get(index);
+  }
+
+  @Override
   public ArrayList<Object> toArrayList() {
     return new ArrayList<>(mBackingList);
   }
@@ -32,6 +37,41 @@ public class JavaOnlyArray implements WritableArray {
   @Override
   public void pushString(String value) {
     mBackingList.add(value);
+  }
+
+  @Override
+  public void pushMap(ReadableMap value) {
+    mBackingList.add(value);
+  }
+
+  @Override
+  public void pushArray(ReadableArray value) {
+    mBackingList.add(value);
+  }
+
+  @Override
+  public void pushBoolean(boolean value) {
+    mBackingList.add(value);
+  }
+
+  @Override
+  public void pushInt(int value) {
+    mBackingList.add((double) value);
+  }
+
+  @Override
+  public void pushDouble(double value) {
+    mBackingList.add(value);
+  }
+
+  @Override
+  public ReadableType getType(int index) {
+    return JavaOnlyMap.typeOf(mBackingList.get(index));
+  }
+
+  /** The entry at this index as it was pushed. */
+  public Object get(int index) {
+    return mBackingList.get(index);
   }
 
   @Override

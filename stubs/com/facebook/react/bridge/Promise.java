@@ -1,4 +1,5 @@
-// Stand-in for React Native's Promise: the JavaScript promise a module method settles.
+// Stand-in for React Native's Promise: how a module method settles the JavaScript promise it was
+// called with.
 package com.facebook.react.bridge;
 
 public interface Promise {

@@ -33,6 +33,11 @@ public class ReactContext extends ContextWrapper {
     mCurrentActivity = null;
   }
 
+  /** The host is running: JavaScript can receive calls. */
+  public boolean hasActiveReactInstance() {
+    return true;
+  }
+
   public void addActivityEventListener(ActivityEventListener listener) {
     mActivityEventListeners.add(listener);
   }

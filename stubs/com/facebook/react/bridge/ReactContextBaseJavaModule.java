@@ -13,6 +13,10 @@ public abstract class ReactContextBaseJavaModule implements NativeModule {
     mReactApplicationContext = reactContext;
   }
 
+  public ReactContextBaseJavaModule() {
+    this(null);
+  }
+
   public final ReactApplicationContext getReactApplicationContext() {
     return mReactApplicationContext;
   }

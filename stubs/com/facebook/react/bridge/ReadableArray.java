@@ -8,5 +8,9 @@ public interface ReadableArray {
 
   String getString(int index);
 
+  ReadableMap getMap(int index);
+
+  ReadableType getType(int index);
+
   ArrayList<Object> toArrayList();
 }

@@ -8,11 +8,19 @@ public interface ReadableMap {
 
   String getString(String name);
 
+  java.util.HashMap<String, Object> toHashMap();
+
+  ReadableMapKeySetIterator keySetIterator();
+
+  ReadableType getType(String name);
+
+  boolean getBoolean(String name);
+
+  double getDouble(String name);
+
   int getInt(String name);
 
   ReadableMap getMap(String name);
 
   ReadableArray getArray(String name);
-
-  HashMap<String, Object> toHashMap();
 }
