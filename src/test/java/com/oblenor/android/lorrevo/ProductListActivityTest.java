@@ -107,6 +107,7 @@ public class ProductListActivityTest {
     @Test
     public void aScannedBarcodeOpensItsProduct() throws Exception {
         ProductListActivity activity = open();
+        Fragment_ProductDetailPage.product = null;
         activity.onActivityResult(0, android.app.Activity.RESULT_OK,
                 new Intent().putExtra("SCAN_RESULT", "4890000010017").putExtra("SCAN_RESULT_FORMAT", "EAN_13"));
         until(() -> Fragment_ProductDetailPage.product != null);
