@@ -681,7 +681,7 @@ public class OblenorApi {
         o.addProperty("price", num(p, "price"));
         o.addProperty("mmbrPrice", num(p, "memberPrice"));
         o.addProperty("oldPrice", num(p, "oldPrice"));
-        o.addProperty("stock", (int) num(p, "stock"));
+        o.addProperty("stock", num(p, "stock") > 0 ? 1 : 0); // the app reads stock as a flag: 1 can be added
         o.addProperty("deleted", 0);
         return o;
     }
@@ -791,7 +791,7 @@ public class OblenorApi {
             i.addProperty("price", num(p, "price"));
             i.addProperty("mmbrPrice", num(p, "memberPrice"));
             i.addProperty("oldPrice", num(p, "oldPrice"));
-            i.addProperty("stock", (int) num(p, "stock"));
+            i.addProperty("stock", num(p, "stock") > 0 ? 1 : 0); // the app reads stock as a flag: 1 can be added
             i.addProperty("maxOrder", (int) num(p, "maxOrder"));
             i.addProperty("productFormat", 0);
             i.addProperty("extraPoint", "");
@@ -822,13 +822,21 @@ public class OblenorApi {
         return Reply.ok(cart(shop, m));
     }
 
-    /** ShoppingCart: {result, list{pcode: line}, totalQuantity, subtotal, deliveryFee, total}. */
+    /**
+     * ShoppingCart: {result, list{category: [line]}, catName{category: name}, totalQuantity,
+     * subtotal, deliveryFee, total}.
+     */
     static JsonObject cart(Shop shop, JsonObject m) {
         Shop.Totals t = shop.totals(shop.cart(Shop.memberCart(m)), m, "", "HOME");
         JsonObject o = result("success");
-        JsonObject list = new JsonObject();
+        JsonObject list = new JsonObject(), catName = new JsonObject();
         for (JsonElement e : t.lines) {
             JsonObject l = e.getAsJsonObject(), p = shop.product(str(l, "pcode")), i = new JsonObject();
+            String cat = str(p, "category");
+            if (!list.has(cat)) {
+                list.add(cat, new JsonArray());
+                catName.addProperty(cat, str(shop.category(cat), "name_en"));
+            }
             i.addProperty("id", str(l, "pcode"));
             i.addProperty("pcode", str(l, "pcode"));
             i.addProperty("quantity", l.get("qty").getAsInt());
@@ -837,9 +845,11 @@ public class OblenorApi {
             i.addProperty("maxOrder", (int) num(p, "maxOrder"));
             i.addProperty("productName", str(l, "name_en"));
             i.addProperty("frontImg", str(p, "image"));
-            list.add(str(l, "pcode"), i);
+            i.addProperty("brandName", str(shop.brand(str(p, "brand")), "name_en"));
+            list.getAsJsonArray(cat).add(i);
         }
         o.add("list", list);
+        o.add("catName", catName);
         o.addProperty("totalQuantity", t.count);
         o.addProperty("subtotal", t.subtotal);
         o.addProperty("deliveryFee", t.deliveryFee);

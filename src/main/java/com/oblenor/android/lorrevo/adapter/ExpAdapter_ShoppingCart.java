@@ -129,7 +129,7 @@ public class ExpAdapter_ShoppingCart extends BaseExpandableListAdapter {
 	 */
 	final void refreshConfirmData() {
 		this.notifyDataSetChanged();
-		Manager_ActionBar.forcedSetSubtitleWithColor(fmActivity, 2131427392, Member.getTotalQuantity());
+		Manager_ActionBar.forcedSetSubtitleWithColor(fmActivity, R.color.actionbar_subtitle, Member.getTotalQuantity());
 		if (daQuantity != null)
 			daQuantity.dismiss();
 	}
@@ -140,7 +140,7 @@ public class ExpAdapter_ShoppingCart extends BaseExpandableListAdapter {
 	 * before catGroupList.remove, which shifts later indices.
 	 */
 	final void refreshDeleteData() {
-		Toast.makeText(fmActivity, 2131558964, Toast.LENGTH_SHORT).show();
+		Toast.makeText(fmActivity, R.string.cart_item_removed, Toast.LENGTH_SHORT).show();
 		productMap.get(getGroup(targetGroupPos)).remove(targetChildPos);
 		if (productMap.get(getGroup(targetGroupPos)).size() == 0) {
 			productMap.remove(getGroup(targetGroupPos));
@@ -150,7 +150,7 @@ public class ExpAdapter_ShoppingCart extends BaseExpandableListAdapter {
 		if (daQuantity != null)
 			daQuantity.dismiss();
 		LoadingDialog.endDA();
-		Manager_ActionBar.forcedSetSubtitleWithColor(fmActivity, 2131427392, Member.getTotalQuantity());
+		Manager_ActionBar.forcedSetSubtitleWithColor(fmActivity, R.color.actionbar_subtitle, Member.getTotalQuantity());
 	}
 
 	@Override
@@ -172,7 +172,7 @@ public class ExpAdapter_ShoppingCart extends BaseExpandableListAdapter {
 		LayoutInflater inflater = fmActivity.getLayoutInflater();
 		ViewHolder_Checkout_Cell v = null;
 		if (convertView == null) {
-			convertView = inflater.inflate(2130903118, null);
+			convertView = inflater.inflate(R.layout.cell_checkout_cart_item, null);
 			v = new ViewHolder_Checkout_Cell();
 			v.initCell(convertView);
 			convertView.setTag(v);
@@ -190,13 +190,13 @@ public class ExpAdapter_ShoppingCart extends BaseExpandableListAdapter {
 		options.a = false;
 		options.b = true;
 		options.e = 120;
-		options.f = 2130837882;
+		options.f = R.drawable.cart_item_default;
 
-		aq.a(2131231163).a(fmActivity.getResources().getDrawable(2130837882)).d(0);
+		aq.a(R.id.iv_product_image).a(fmActivity.getResources().getDrawable(R.drawable.cart_item_default)).d(0);
 
 		if (getChild(groupPosition, childPosition).getFrontImg() != null && !getChild(groupPosition, childPosition).getFrontImg().equals("")) {
 			try {
-				aq.a(2131231163).a(Link.URLResources + getChild(groupPosition, childPosition).getFrontImg(), options);
+				aq.a(R.id.iv_product_image).a(Link.URLResources + getChild(groupPosition, childPosition).getFrontImg(), options);
 			} catch (Exception ex) {
 				ex.printStackTrace();
 			}
@@ -219,9 +219,9 @@ public class ExpAdapter_ShoppingCart extends BaseExpandableListAdapter {
 
 		// A quantity equal to the maximum order gets a different text color.
 		if (getChild(groupPosition, childPosition).getQuantity() == getChild(groupPosition, childPosition).getMaxOrder())
-			v.tv_quantity.setTextColor(fmActivity.getResources().getColor(2131427393));
+			v.tv_quantity.setTextColor(fmActivity.getResources().getColor(R.color.price_promotion));
 		else
-			v.tv_quantity.setTextColor(fmActivity.getResources().getColor(2131427392));
+			v.tv_quantity.setTextColor(fmActivity.getResources().getColor(R.color.actionbar_subtitle));
 
 		v.tv_price.setText(st_total);
 
@@ -231,7 +231,7 @@ public class ExpAdapter_ShoppingCart extends BaseExpandableListAdapter {
 		daQuantity = new Dialog(fmActivity);
 		daQuantity.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		daQuantity.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-		daQuantity.setContentView(2130903103);
+		daQuantity.setContentView(R.layout.da_edit_quantity);
 		daQuantity.setCancelable(true);
 
 		ImageView da_minus = (ImageView) daQuantity.findViewById(R.id.iv_da_edit_minus);
@@ -253,7 +253,7 @@ public class ExpAdapter_ShoppingCart extends BaseExpandableListAdapter {
 					// item's maximum order.
 					targetChildPos = childPosition;
 					targetGroupPos = groupPosition;
-					cartItem = new SimpleShoppingCart();
+					cartItem = Member.shoppingCart.new SimpleShoppingCart();
 
 					cartItem.setId(getChild(groupPosition, childPosition).getId());
 					cartItem.setPcode(getChild(groupPosition, childPosition).getPcode());
@@ -388,15 +388,15 @@ public class ExpAdapter_ShoppingCart extends BaseExpandableListAdapter {
 
 		LayoutInflater infalInflater = (LayoutInflater) fmActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		if (groupPosition == catGroupList.size() - 1) {
-			convertView = infalInflater.inflate(2130903119, null);
+			convertView = infalInflater.inflate(R.layout.cell_checkout_cart_total, null);
 
 			TextView tv_subtotal_title = (TextView) convertView.findViewById(R.id.tv_cell_checkout_cart_total_sub);
 			TextView tv_subtotal_value = (TextView) convertView.findViewById(R.id.tv_cell_checkout_cart_total_value);
 
-			tv_subtotal_title.setText(fmActivity.getResources().getString(2131558959));
-			tv_subtotal_value.setText(fmActivity.getResources().getString(2131558666) + (String) Member.getSubtotal(true));
+			tv_subtotal_title.setText(fmActivity.getResources().getString(R.string.cart_subtotal));
+			tv_subtotal_value.setText(fmActivity.getResources().getString(R.string.cart_hkd) + (String) Member.getSubtotal(true));
 		} else {
-			convertView = infalInflater.inflate(2130903117, null);
+			convertView = infalInflater.inflate(R.layout.cell_checkout_cart_header, null);
 			String groupKey = getGroup(groupPosition);
 
 			TextView tv_header = (TextView) convertView.findViewById(R.id.tv_cell_checkout_header_title);

@@ -16,6 +16,7 @@ import android.widget.FrameLayout;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.oblenor.android.lorrevo.R;
+import com.oblenor.android.lorrevo.adapter.ExpAdapter_ShoppingCart;
 import com.oblenor.android.lorrevo.confs.URLs;
 import com.oblenor.android.lorrevo.function.GetJSON;
 import com.oblenor.android.lorrevo.function.InternetState;
@@ -283,8 +284,19 @@ public class Fragment_ShoppingCart extends Fragment {
 	public class getDataSync extends AsyncTask<String, String, String> {
 		@Override
 		protected String doInBackground(String... params) {
+			new Member().refreshCart();
 			getCheckoutData();
 			return null;
+		}
+
+		/** The list shows Member.shoppingCart's lines by category, with Bills' errors. */
+		@Override
+		protected void onPostExecute(String result) {
+			if (getActivity() == null) {
+				return;
+			}
+			shopCartExpListAdapter = new ExpAdapter_ShoppingCart(getActivity());
+			shopCartExpList.setAdapter(shopCartExpListAdapter);
 		}
 	}
 
