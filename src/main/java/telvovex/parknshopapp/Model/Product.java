@@ -13,6 +13,9 @@ public class Product implements Serializable {
     boolean inStock;
     int maxOrderQuantity;
     ArrayList<String> iwaPromotionsData;
+    String variantType;
+    ArrayList<BaseOption> baseOptions;
+    ArrayList<VariantOption> variantOptions = new ArrayList<>();
 
     public String getCode() {
         return code;
@@ -34,6 +37,10 @@ public class Product implements Serializable {
         return image;
     }
 
+    public String getProductImageUrl() {
+        return image;
+    }
+
     /** The shown price, e.g. "HK$12.90". */
     public String getPrice() {
         return price == null ? "" : price.getFormattedPrice();
@@ -52,6 +59,104 @@ public class Product implements Serializable {
         return iwaPromotionsData;
     }
 
+    /** "ColorVariant", "SizeVariant" or another kind of variant. */
+    public String getVariantType() {
+        return variantType;
+    }
+
+    public ArrayList<BaseOption> getBaseOptions() {
+        return baseOptions;
+    }
+
+    /** The product's own variants, each with its brand and stock. */
+    public ArrayList<VariantOption> getVariantOptions() {
+        return variantOptions;
+    }
+
+    /** The variants of a product (colours or sizes). */
+    public static class BaseOption implements Serializable {
+        ArrayList<VariantOption> options;
+
+        public ArrayList<VariantOption> getOptions() {
+            return options;
+        }
+    }
+
+    public static class VariantOption implements Serializable {
+        String code;
+        String igcContentSizeUnit;
+        String igcBrandName;
+        StockLevelStatus stockLevelStatus;
+        ArrayList<VariantOptionQualifier> variantOptionQualifiers;
+
+        public String getIgcBrandName() {
+            return igcBrandName;
+        }
+
+        public StockLevelStatus getStockLevelStatus() {
+            return stockLevelStatus;
+        }
+
+        public String getCode() {
+            return code;
+        }
+
+        public String getIgcContentSizeUnit() {
+            return igcContentSizeUnit;
+        }
+
+        public ArrayList<VariantOptionQualifier> getVariantOptionQualifiers() {
+            return variantOptionQualifiers;
+        }
+    }
+
+    /** "inStock", "lowStock" or "outOfStock". */
+    public static class StockLevelStatus implements Serializable {
+        String code;
+
+        public String getCodeLowerCase() {
+            return code == null ? "" : code.toLowerCase();
+        }
+    }
+
+    /** One property of a variant, e.g. qualifier "colorHexCode" with value "#C0392B". */
+    public static class VariantOptionQualifier implements Serializable {
+        String qualifier;
+        String value;
+
+        public String getQualifier() {
+            return qualifier;
+        }
+
+        public String getValue() {
+            return value;
+        }
+    }
+
+    /** A subscription plan offered for the product: its delivery frequency and its offer text. */
     public static class SubscriptionOffer implements Serializable {
+        DeliveryFrequency deliveryFrequency;
+        String promoOfferText;
+
+        public DeliveryFrequency getDeliveryFrequency() {
+            return deliveryFrequency;
+        }
+
+        public String getPromoOfferText() {
+            return promoOfferText;
+        }
+
+        public static class DeliveryFrequency implements Serializable {
+            String id;
+            String name;
+
+            public String getId() {
+                return id;
+            }
+
+            public String getName() {
+                return name;
+            }
+        }
     }
 }
