@@ -35,6 +35,8 @@ public class ShoppingCartTest {
     @After
     public void endTheProcessPolicy() {
         android.os.StrictMode.setVmPolicy(android.os.StrictMode.VmPolicy.LAX);
+        // the page's product is a static the other tests wait on
+        Fragment_ProductDetailPage.product = null;
     }
 
     static ProductListActivity signedInMainScreen() throws Exception {
