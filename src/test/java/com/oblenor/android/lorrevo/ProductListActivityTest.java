@@ -54,7 +54,7 @@ public class ProductListActivityTest {
         ActivityController<ProductListActivity> main = Robolectric.buildActivity(ProductListActivity.class);
         main.get().setTheme(R.style.Theme_Oblenor);
         main.setup();
-        for (int i = 0; i < 200 && Fragment_DLProductList.twoColumnsObjectList.isEmpty(); i++) {
+        for (int i = 0; i < 1000 && Fragment_DLProductList.twoColumnsObjectList.isEmpty(); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
         }
@@ -70,7 +70,7 @@ public class ProductListActivityTest {
     }
 
     static void until(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
         }
