@@ -8,9 +8,13 @@
 // {"status":"failed","errorCode","message"}.
 //   GET  /rn/api/onepass/regions?domain=          getOnePassRegionList -> OnePassRegionResponse.data:
 //        [OnePassMainRegionBean{id, name, category ONE_PASS|ADOBE_GEOFENCING, latitude, longitude,
-//        radius, messageX[{messageX}], subRegions[{..., geofencingCampaignVOList[CampaignBean]}]}]
+//        radius, message[{message}], subRegions[{..., geofencingCampaignVOList[CampaignBean]}]}]
 //   GET  /rn/api/bu-config?domain=                getBuConfig -> BuConfigResponse.data[region]["ONE_PASS"]
-//   POST /rn/api/inbox/update {encryptedIV, encryptedRequestBody}   postInboxUpdate -> {received}
+//   POST /rn/api/inbox/update form {encryptedIV, encryptedRequestBody}   postInboxUpdate -> {received}:
+//        the app's EncryptedRequest, decrypted with the key AES256Util derives from the request's
+//        x-device-id header (IV: AES-ECB; body: AES-CBC under that IV); kept as an inbox status
+//        {deviceId, inboxType, status, msgIds, campaignId, uniqueId}; 400 NO_DEVICE / BAD_ENCRYPTION
+//   GET  /standin/inbox?deviceId=                the inbox statuses received from that device
 //   GET  /rn/api/client                          the calling app as its User-Agent names it
 //        ("APP/VERSION[ LABEL] (OS/RELEASE)") -> {app, version, label, os}; another client is
 //        answered 400 UNKNOWN_CLIENT
@@ -29,6 +33,15 @@ package standin;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.Arrays;
+import java.util.Base64;
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
 
 import java.time.LocalDate;
 import java.time.ZoneOffset;
@@ -58,13 +71,31 @@ public class ReactNativeApi {
             if (r.param("encryptedIV").isEmpty() || r.param("encryptedRequestBody").isEmpty()) {
                 return fail(400, "EMPTY_FIELD", "encryptedIV and encryptedRequestBody are required");
             }
-            JsonObject rec = new JsonObject();
-            rec.addProperty("iv", r.param("encryptedIV"));
-            rec.addProperty("body", r.param("encryptedRequestBody"));
-            inbox.add(rec);
+            String deviceId = r.header("x-device-id");
+            if (deviceId == null || deviceId.isEmpty()) return fail(400, "NO_DEVICE", "x-device-id is required");
+            JsonObject rec;
+            try {
+                String iv = decrypt(deviceId, r.param("encryptedIV"), null);
+                rec = JsonParser.parseString(decrypt(deviceId, r.param("encryptedRequestBody"), iv)).getAsJsonObject();
+            } catch (Exception e) {
+                return fail(400, "BAD_ENCRYPTION", "the request can't be decrypted with this device's key");
+            }
+            rec.addProperty("deviceId", deviceId);
+            synchronized (inbox) {
+                inbox.add(rec);
+            }
             JsonObject d = new JsonObject();
             d.addProperty("received", inbox.size());
             return ok(d);
+        });
+        server.route("GET", "/standin/inbox", r -> {
+            JsonArray out = new JsonArray();
+            synchronized (inbox) {
+                for (JsonElement e : inbox) {
+                    if (str(e.getAsJsonObject(), "deviceId").equals(r.param("deviceId"))) out.add(e);
+                }
+            }
+            return ok(out);
         });
 
         server.route("GET", P + "/api/client", r -> {
@@ -160,11 +191,20 @@ public class ReactNativeApi {
         return sum % 10 == 0;
     }
 
+    /** AES256Util's scheme: key = first 16 bytes of SHA-1(key); ECB without an IV, else CBC. */
+    static String decrypt(String key, String base64, String iv) throws Exception {
+        byte[] k = Arrays.copyOf(MessageDigest.getInstance("SHA-1").digest(key.getBytes(StandardCharsets.UTF_8)), 16);
+        Cipher cipher = Cipher.getInstance(iv == null ? "AES/ECB/PKCS5Padding" : "AES/CBC/PKCS5Padding");
+        if (iv == null) cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(k, "AES"));
+        else cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(k, "AES"), new IvParameterSpec(iv.getBytes(StandardCharsets.UTF_8)));
+        return new String(cipher.doFinal(Base64.getDecoder().decode(base64)), StandardCharsets.UTF_8);
+    }
+
     static long millis(String date) {
         return LocalDate.parse(date).atStartOfDay().toInstant(ZoneOffset.UTC).toEpochMilli();
     }
 
-    /** Every store is a ONE_PASS region; stores with campaigns are also ADOBE_GEOFENCING sub-regions. */
+    /** Every store is a ONE_PASS region; stores with campaigns are also sub-regions of the ADOBE_GEOFENCING region, listed first. */
     static JsonArray regions(Shop shop) {
         JsonArray out = new JsonArray();
         JsonObject geo = new JsonObject();
@@ -178,10 +218,10 @@ public class ReactNativeApi {
             JsonArray msgs = new JsonArray();
             if (!str(s, "message_en").isEmpty()) {
                 JsonObject m = new JsonObject();
-                m.addProperty("messageX", str(s, "message_en"));
+                m.addProperty("message", str(s, "message_en"));
                 msgs.add(m);
             }
-            region.add("messageX", msgs);
+            region.add("message", msgs);
             region.addProperty("category", "ONE_PASS");
             region.add("subRegions", new JsonArray());
             out.add(region);
@@ -192,6 +232,8 @@ public class ReactNativeApi {
                 JsonObject b = new JsonObject();
                 b.addProperty("campaignId", str(cp, "campaignId"));
                 b.addProperty("frequency", str(cp, "frequency"));
+                b.addProperty("action", str(cp, "action"));
+                b.addProperty("actionType", str(cp, "actionType"));
                 b.addProperty("validStartDate", millis(str(cp, "validStartDate")));
                 b.addProperty("validEndDate", millis(str(cp, "validEndDate")));
                 JsonObject push = new JsonObject();
@@ -207,8 +249,11 @@ public class ReactNativeApi {
             }
         }
         geo.add("subRegions", subs);
-        out.add(geo);
-        return out;
+        // the campaign region comes first: the app takes the first region that yields a notification
+        JsonArray campaignsFirst = new JsonArray();
+        campaignsFirst.add(geo);
+        campaignsFirst.addAll(out);
+        return campaignsFirst;
     }
 
     static JsonObject region(JsonObject store) {

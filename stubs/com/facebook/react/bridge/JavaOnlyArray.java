@@ -17,6 +17,11 @@ public class JavaOnlyArray implements WritableArray {
   }
 
   @Override
+  public java.util.ArrayList<Object> toArrayList() {
+    return new ArrayList<>(mBackingList);
+  }
+
+  @Override
   public void pushString(String value) {
     mBackingList.add(value);
   }

@@ -17,6 +17,41 @@ public class JavaOnlyMap implements WritableMap {
   }
 
   @Override
+  public boolean hasKey(String name) {
+    return mBackingMap.containsKey(name);
+  }
+
+  @Override
+  public boolean getBoolean(String name) {
+    return (Boolean) mBackingMap.get(name);
+  }
+
+  @Override
+  public int getInt(String name) {
+    return ((Number) mBackingMap.get(name)).intValue();
+  }
+
+  @Override
+  public ReadableMap getMap(String name) {
+    return (ReadableMap) mBackingMap.get(name);
+  }
+
+  @Override
+  public void putBoolean(String key, boolean value) {
+    mBackingMap.put(key, value);
+  }
+
+  @Override
+  public void putInt(String key, int value) {
+    mBackingMap.put(key, value);
+  }
+
+  @Override
+  public void putMap(String key, ReadableMap value) {
+    mBackingMap.put(key, value);
+  }
+
+  @Override
   public String toString() {
     return mBackingMap.toString();
   }

@@ -5,4 +5,6 @@ public interface ReadableArray {
   int size();
 
   String getString(int index);
+
+  java.util.ArrayList<Object> toArrayList();
 }

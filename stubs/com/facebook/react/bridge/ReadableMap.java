@@ -3,4 +3,12 @@ package com.facebook.react.bridge;
 
 public interface ReadableMap {
   String getString(String name);
+
+  boolean hasKey(String name);
+
+  boolean getBoolean(String name);
+
+  int getInt(String name);
+
+  ReadableMap getMap(String name);
 }

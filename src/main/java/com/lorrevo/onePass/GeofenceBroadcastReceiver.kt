@@ -9,8 +9,8 @@
 package com.lorrevo.onePass
 
 import api.BuConfigResponse
-import api.InboxRequest
-import api.MtelApiClient
+import api.ApiClient as MtelApiClient
+import com.lorrevo.api.EncryptedRequest as InboxRequest
 
 import android.app.Application
 import android.content.BroadcastReceiver

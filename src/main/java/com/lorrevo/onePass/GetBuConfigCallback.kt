@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import t7.ConfigResponse
+import api.BuConfigResponse as ConfigResponse
 import unnamed.DataStoreManager
 
 /**

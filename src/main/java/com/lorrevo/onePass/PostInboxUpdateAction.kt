@@ -8,7 +8,7 @@ import com.lorrevo.dataStore.DataStoreInitializer
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import t7.ApiClient
+import api.ApiClient
 import unnamed.DataStoreManager
 
 /**

@@ -35,7 +35,7 @@ class PushNotificationModule(val reactContext: ReactApplicationContext) : ReactC
     }
 
     @ReactMethod
-    private fun saveHeader(data: ReadableMap) {
+    fun saveHeader(data: ReadableMap) {
         Log.d("PushModule-", "saveHeader: $data")
         // Each call starts a new coroutine that nothing waits on, so the JavaScript call returns
         // at once and gets no result or error back.

@@ -10,7 +10,7 @@
 package com.lorrevo.pushNotification
 
 import api.ApiClient
-import api.InboxUpdateRequest
+import com.lorrevo.api.EncryptedRequest as InboxUpdateRequest
 import android.app.ActivityManager
 import android.util.Log
 import com.dieam.reactnativepushnotification.modules.RNPushNotificationListenerService

@@ -50,6 +50,10 @@ import com.tectiv3.aes.RCTAes;
 // not yet built: import com.lorrevo.AkamaiBMP.RNAkamaibmpModule;
 // not yet built: import com.lorrevo.InAppUpdate.InAppUpdateModule;
 import com.lorrevo.RNModule.RNModule;
+import com.lorrevo.app2.LoginInfoModule;
+import com.lorrevo.deviceInfoModule.DeviceInfoModule;
+import com.lorrevo.newLiveStream.RNBytePlusLivestreamModule;
+import com.lorrevo.pushNotification.PushNotificationModule;
 // not yet built: import com.lorrevo.algolia.AlgoliaEventModule;
 // not yet built: import com.lorrevo.atome.AtomeModule;
 // not yet built: import com.lorrevo.dynamicIcon.DynamicIconModule;
@@ -74,7 +78,7 @@ import ua.kyivstar.reactnativesmsuserconsent.SmsUserConsentModule;
 
 /**
  * Registers the app's native modules by name and its view managers. Every name handled in
- * getModule must also be a key in getReactModuleInfos. The two lists now hold the same 40 names,
+ * getModule must also be a key in getReactModuleInfos. The two lists now hold the same 44 names,
  * so adding a module means adding it in both places.
  */
 public class AppReactPackage extends TurboReactPackage {
@@ -172,6 +176,14 @@ public class AppReactPackage extends TurboReactPackage {
             // not yet built:     return new RNAkamaibmpModule(reactContext);
             // not yet built: case "UserAgentModule":
             // not yet built:     return new UserAgentModule(reactContext);
+            case "LoginInfoModule":
+                return new LoginInfoModule(reactContext);
+            case "DeviceSettings":
+                return new DeviceInfoModule(reactContext);
+            case "RNBytePlusLivestream":
+                return new RNBytePlusLivestreamModule(reactContext);
+            case "PushNotification":
+                return new PushNotificationModule(reactContext);
             // Any name not listed above ends here, including one that differs only in case. The
             // result is an IllegalArgumentException rather than a null module.
             default:
@@ -618,8 +630,44 @@ public class AppReactPackage extends TurboReactPackage {
                         false,
                         true
                 ));
+                reactModuleInfoMap.put("LoginInfoModule", new ReactModuleInfo(
+                        "LoginInfoModule",
+                        LoginInfoModule.class.getName(),
+                        false,
+                        false,
+                        true,
+                        false,
+                        true
+                ));
+                reactModuleInfoMap.put("DeviceSettings", new ReactModuleInfo(
+                        "DeviceSettings",
+                        DeviceInfoModule.class.getName(),
+                        false,
+                        false,
+                        true,
+                        false,
+                        true
+                ));
+                reactModuleInfoMap.put("RNBytePlusLivestream", new ReactModuleInfo(
+                        "RNBytePlusLivestream",
+                        RNBytePlusLivestreamModule.class.getName(),
+                        false,
+                        false,
+                        true,
+                        false,
+                        true
+                ));
+                reactModuleInfoMap.put("PushNotification", new ReactModuleInfo(
+                        "PushNotification",
+                        PushNotificationModule.class.getName(),
+                        false,
+                        false,
+                        true,
+                        false,
+                        true
+                ));
 
-                // Holds the same 40 names as the switch in getModule. A name present in one but
+                // Holds the same 44 names as the switch in getModule. A name present in one but
                 // not the other leaves the two out of step.
                 return reactModuleInfoMap;
             }

@@ -40,7 +40,7 @@ public class AppPackagesTest {
         notCreated.add(name);
       }
     }
-    assertEquals(45, host.getNativeModuleNames().size());
+    assertEquals(49, host.getNativeModuleNames().size());
     // Modules whose classes other parts of the app still have to bring into the build.
     assertEquals(new TreeSet<>(Arrays.asList("AkamaiBMP", "AlgoliaEvent", "Atome", "DynamicIcon",
         "GPSMonitoringManager", "InAppUpdate", "LiveStreaming", "QueueIt", "RNInsider",
