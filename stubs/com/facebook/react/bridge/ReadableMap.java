@@ -2,6 +2,8 @@
 package com.facebook.react.bridge;
 
 public interface ReadableMap {
+  boolean hasKey(String name);
+
   String getString(String name);
 
   boolean hasKey(String name);
