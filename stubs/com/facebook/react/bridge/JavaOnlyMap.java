@@ -22,11 +22,6 @@ public class JavaOnlyMap implements WritableMap {
   }
 
   @Override
-  public boolean hasKey(String name) {
-    return mBackingMap.containsKey(name);
-  }
-
-  @Override
   public boolean getBoolean(String name) {
     return (Boolean) mBackingMap.get(name);
   }

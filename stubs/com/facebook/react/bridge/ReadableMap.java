@@ -6,8 +6,6 @@ public interface ReadableMap {
 
   String getString(String name);
 
-  boolean hasKey(String name);
-
   boolean getBoolean(String name);
 
   int getInt(String name);

@@ -556,7 +556,7 @@ class GeofenceBroadcastReceiver : BroadcastReceiver() {
                                     fetchbundle.putString("message", data.pushDetail?.messageX ?: "")
                                     Log.v(
                                         TAG,
-                                        "getBuConfig send push i: $i bundle: ${Gson().toJson(fetchbundle)}"
+                                        "getBuConfig send push i: $i bundle: $fetchbundle"
                                     )
                                     downloadImageAndSendNotification(fetchbundle,context)
 

@@ -85,7 +85,7 @@ class GetBuConfigCallback(
                     if (item.pushDetail != null && item.pushDetail!!.messageX != null) item.pushDetail!!.messageX else ""
                 )
 
-                Log.v("GeofenceBroadcastReceiver", "getBuConfig send push i: $i bundle: ${Gson().toJson(bundle)}")
+                Log.v("GeofenceBroadcastReceiver", "getBuConfig send push i: $i bundle: $bundle")
 
                 receiver.downloadImageAndSendNotification(bundle, context)
 

@@ -58,7 +58,7 @@ import com.lorrevo.pushNotification.PushNotificationModule;
 // not yet built: import com.lorrevo.atome.AtomeModule;
 // not yet built: import com.lorrevo.dynamicIcon.DynamicIconModule;
 import com.lorrevo.liveStream.VelmedorModule;
-// not yet built: import com.lorrevo.onePass.OnePassModule;
+import com.lorrevo.onePass.OnePassModule;
 // not yet built: import com.lorrevo.queueId.QueueItModule;
 // not yet built: import com.lorrevo.sskey.SSKeyModule;
 // not yet built: import com.lorrevo.userAgent.UserAgentModule;
@@ -158,8 +158,8 @@ public class AppReactPackage extends TurboReactPackage {
             // not yet built:     return new AtomeModule(reactContext);
             // Registered as GPSMonitoringManager, while the class is OnePassModule. The info map
             // uses the same key.
-            // not yet built: case "GPSMonitoringManager":
-            // not yet built:     return new OnePassModule(reactContext);
+            case "GPSMonitoringManager":
+                return new OnePassModule(reactContext);
             case "RCTVoice":
                 return new VoiceModule(reactContext);
             case "RNShare":
