@@ -56,7 +56,7 @@ import com.lorrevo.newLiveStream.RNBytePlusLivestreamModule;
 import com.lorrevo.pushNotification.PushNotificationModule;
 // not yet built: import com.lorrevo.algolia.AlgoliaEventModule;
 // not yet built: import com.lorrevo.atome.AtomeModule;
-// not yet built: import com.lorrevo.dynamicIcon.DynamicIconModule;
+import com.lorrevo.dynamicIcon.DynamicIconModule;
 import com.lorrevo.liveStream.VelmedorModule;
 import com.lorrevo.onePass.OnePassModule;
 // not yet built: import com.lorrevo.queueId.QueueItModule;
@@ -92,8 +92,8 @@ public class AppReactPackage extends TurboReactPackage {
         switch (name) {
             // not yet built: case "InAppUpdate":
             // not yet built:     return new InAppUpdateModule(reactContext);
-            // not yet built: case "DynamicIcon":
-            // not yet built:     return new DynamicIconModule(reactContext);
+            case "DynamicIcon":
+                return new DynamicIconModule(reactContext);
             case "ImageCropPicker":
                 return new PickerModule(reactContext);
             // not yet built: case "SelverelHandler":
