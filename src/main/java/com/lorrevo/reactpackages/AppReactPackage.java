@@ -48,20 +48,20 @@ import com.tectiv3.aes.RCTAes;
 // not yet built: import com.zaldavel.react.selverel.SelverelModule;
 // not yet built: import com.zaldavel.react.zendesk.ZendeskModule;
 // not yet built: import com.lorrevo.AkamaiBMP.RNAkamaibmpModule;
-// not yet built: import com.lorrevo.InAppUpdate.InAppUpdateModule;
+import com.lorrevo.InAppUpdate.InAppUpdateModule;
 import com.lorrevo.RNModule.RNModule;
 import com.lorrevo.app2.LoginInfoModule;
 import com.lorrevo.deviceInfoModule.DeviceInfoModule;
 import com.lorrevo.newLiveStream.RNBytePlusLivestreamModule;
 import com.lorrevo.pushNotification.PushNotificationModule;
-// not yet built: import com.lorrevo.algolia.AlgoliaEventModule;
+import com.lorrevo.algolia.AlgoliaEventModule;
 // not yet built: import com.lorrevo.atome.AtomeModule;
 import com.lorrevo.dynamicIcon.DynamicIconModule;
 import com.lorrevo.liveStream.VelmedorModule;
 import com.lorrevo.onePass.OnePassModule;
-// not yet built: import com.lorrevo.queueId.QueueItModule;
-// not yet built: import com.lorrevo.sskey.SSKeyModule;
-// not yet built: import com.lorrevo.userAgent.UserAgentModule;
+import com.lorrevo.queueId.QueueItModule;
+import com.lorrevo.sskey.SSKeyModule;
+import com.lorrevo.userAgent.UserAgentModule;
 import com.wenkesj.voice.VoiceModule;
 import com.zoontek.rnpermissions.RNPermissionsModule;
 
@@ -90,8 +90,8 @@ public class AppReactPackage extends TurboReactPackage {
     @Override
     public NativeModule getModule(String name, ReactApplicationContext reactContext) {
         switch (name) {
-            // not yet built: case "InAppUpdate":
-            // not yet built:     return new InAppUpdateModule(reactContext);
+            case "InAppUpdate":
+                return new InAppUpdateModule(reactContext);
             case "DynamicIcon":
                 return new DynamicIconModule(reactContext);
             case "ImageCropPicker":
@@ -102,8 +102,8 @@ public class AppReactPackage extends TurboReactPackage {
             // not yet built:     return new SelverelHairModule(reactContext);
             case "RNSensitiveInfo":
                 return new RNSensitiveInfoModule(reactContext);
-            // not yet built: case "SSKeyModule":
-            // not yet built:     return new SSKeyModule(reactContext);
+            case "SSKeyModule":
+                return new SSKeyModule(reactContext);
             case "RNCGeolocation":
                 return new GeolocationModule(reactContext);
             case "RNDeviceInfo":
@@ -142,12 +142,12 @@ public class AppReactPackage extends TurboReactPackage {
                 return new KeychainModule(reactContext);
             case "RCTAes":
                 return new RCTAes(reactContext);
-            // not yet built: case "AlgoliaEvent":
-            // not yet built:     return new AlgoliaEventModule(reactContext);
+            case "AlgoliaEvent":
+                return new AlgoliaEventModule(reactContext);
             case "AirMapModule":
                 return new AirMapModule(reactContext);
-            // not yet built: case "QueueIt":
-            // not yet built:     return new QueueItModule(reactContext);
+            case "QueueIt":
+                return new QueueItModule(reactContext);
             case "RNModule":
                 return new RNModule(reactContext);
             // Registered as LiveStreaming, while the class is VelmedorModule. The info map uses
@@ -174,8 +174,8 @@ public class AppReactPackage extends TurboReactPackage {
                 return new AppleAuthenticationAndroidModule(reactContext);
             // not yet built: case "AkamaiBMP":
             // not yet built:     return new RNAkamaibmpModule(reactContext);
-            // not yet built: case "UserAgentModule":
-            // not yet built:     return new UserAgentModule(reactContext);
+            case "UserAgentModule":
+                return new UserAgentModule(reactContext);
             case "LoginInfoModule":
                 return new LoginInfoModule(reactContext);
             case "DeviceSettings":

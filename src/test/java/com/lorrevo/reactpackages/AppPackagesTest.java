@@ -42,9 +42,8 @@ public class AppPackagesTest {
     }
     assertEquals(49, host.getNativeModuleNames().size());
     // Modules whose classes other parts of the app still have to bring into the build.
-    assertEquals(new TreeSet<>(Arrays.asList("AkamaiBMP", "AlgoliaEvent", "Atome",
-        "InAppUpdate", "QueueIt", "RNInsider",
-        "SSKeyModule", "SelverelHairHandler", "SelverelHandler", "UserAgentModule", "Zendesk")),
+    assertEquals(new TreeSet<>(Arrays.asList("AkamaiBMP", "Atome", "RNInsider",
+        "SelverelHairHandler", "SelverelHandler", "Zendesk")),
         notCreated);
   }
 }
