@@ -1,4 +1,5 @@
-// Stand-in for React Native's Promise: how a module method answers JavaScript's promise.
+// Stand-in for React Native's Promise: how a module method settles the JavaScript promise it was
+// called with.
 package com.facebook.react.bridge;
 
 public interface Promise {
@@ -6,7 +7,11 @@ public interface Promise {
 
   void reject(String code, String message);
 
+  void reject(String code, String message, Throwable throwable);
+
   void reject(String code, Throwable throwable);
 
-  void reject(String code, String message, Throwable throwable);
+  void reject(Throwable throwable);
+
+  void reject(String message);
 }

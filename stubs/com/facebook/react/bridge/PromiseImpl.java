@@ -1,8 +1,10 @@
-// Stand-in for React Native's PromiseImpl: a Promise answering through two Callbacks, resolve with
-// the value, reject with a map of code and message.
+// Stand-in for React Native's PromiseImpl: the promise the host hands a module for a JavaScript
+// call; resolving invokes the resolve callback with the value, rejecting invokes the reject callback
+// with an error map {code, message}.
 package com.facebook.react.bridge;
 
 public class PromiseImpl implements Promise {
+  private static final String ERROR_DEFAULT_CODE = "EUNSPECIFIED";
   private final Callback mResolve;
   private final Callback mReject;
 
@@ -22,15 +24,25 @@ public class PromiseImpl implements Promise {
   }
 
   @Override
-  public void reject(String code, Throwable throwable) {
-    reject(code, throwable.getMessage(), throwable);
+  public void reject(String code, String message, Throwable throwable) {
+    WritableMap error = Arguments.createMap();
+    error.putString("code", code == null ? ERROR_DEFAULT_CODE : code);
+    error.putString("message", message != null ? message : throwable != null ? throwable.getMessage() : null);
+    mReject.invoke(error);
   }
 
   @Override
-  public void reject(String code, String message, Throwable throwable) {
-    WritableMap error = new JavaOnlyMap();
-    error.putString("code", code);
-    error.putString("message", message);
-    mReject.invoke(error);
+  public void reject(String code, Throwable throwable) {
+    reject(code, null, throwable);
+  }
+
+  @Override
+  public void reject(Throwable throwable) {
+    reject(null, null, throwable);
+  }
+
+  @Override
+  public void reject(String message) {
+    reject(null, message, null);
   }
 }

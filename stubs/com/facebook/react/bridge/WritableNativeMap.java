@@ -1,6 +1,4 @@
-// Stand-in for React Native's WritableNativeMap: its maps live in native code, which can't run
-// here, so it is a JavaOnlyMap.
+// Stand-in for React Native's WritableNativeMap: held in plain Java (no native library).
 package com.facebook.react.bridge;
 
-public class WritableNativeMap extends JavaOnlyMap {
-}
+public class WritableNativeMap extends JavaOnlyMap {}

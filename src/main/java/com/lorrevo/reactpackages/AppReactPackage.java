@@ -40,22 +40,28 @@ import com.rnfingerprint.FingerprintAuthModule;
 import com.rnfs.RNFSManager;
 import com.swmansion.reanimated.ReanimatedModule;
 import com.tectiv3.aes.RCTAes;
-// not yet built: import com.pelteno.react.RNInsiderModule;
+import com.pelteno.react.RNInsiderModule;
 // not yet built: import com.zaldavel.react.selverel.SelverelColorPickerManager;
 // not yet built: import com.zaldavel.react.selverel.SelverelHairManager;
 // not yet built: import com.zaldavel.react.selverel.SelverelHairModule;
 // not yet built: import com.zaldavel.react.selverel.SelverelManager;
 // not yet built: import com.zaldavel.react.selverel.SelverelModule;
-// not yet built: import com.zaldavel.react.zendesk.ZendeskModule;
+import com.zaldavel.react.zendesk.ZendeskModule;
 // not yet built: import com.lorrevo.AkamaiBMP.RNAkamaibmpModule;
+import com.lorrevo.AkamaiBAP.RNAkamaibapModule;
 import com.lorrevo.InAppUpdate.InAppUpdateModule;
+import com.lorrevo.GrayView.GrayViewManager;
 import com.lorrevo.RNModule.RNModule;
+import com.lorrevo.WhatsappStickers.WhatsappStickers;
 import com.lorrevo.app2.LoginInfoModule;
 import com.lorrevo.deviceInfoModule.DeviceInfoModule;
 import com.lorrevo.newLiveStream.RNBytePlusLivestreamModule;
 import com.lorrevo.pushNotification.PushNotificationModule;
 import com.lorrevo.algolia.AlgoliaEventModule;
-// not yet built: import com.lorrevo.atome.AtomeModule;
+import com.lorrevo.atome.AtomeModule;
+import com.lorrevo.googlepay.GooglePayModule;
+import com.lorrevo.overallblur.ActivityBackgroundBlurManager;
+import com.lorrevo.overallblur.OverallBlurManager;
 import com.lorrevo.dynamicIcon.DynamicIconModule;
 import com.lorrevo.liveStream.VelmedorModule;
 import com.lorrevo.onePass.OnePassModule;
@@ -78,7 +84,7 @@ import ua.kyivstar.reactnativesmsuserconsent.SmsUserConsentModule;
 
 /**
  * Registers the app's native modules by name and its view managers. Every name handled in
- * getModule must also be a key in getReactModuleInfos. The two lists now hold the same 44 names,
+ * getModule must also be a key in getReactModuleInfos. The two lists now hold the same 47 names,
  * so adding a module means adding it in both places.
  */
 public class AppReactPackage extends TurboReactPackage {
@@ -118,8 +124,8 @@ public class AppReactPackage extends TurboReactPackage {
                 return new FingerprintAuthModule(reactContext);
             case "RNCWebView":
                 return new RNCWebViewModule(reactContext);
-            // not yet built: case "Zendesk":
-            // not yet built:     return new ZendeskModule(reactContext);
+            case "Zendesk":
+                return new ZendeskModule(reactContext);
             case "RNCNetInfo":
                 return new NetInfoModule(reactContext);
             case "ReanimatedModule":
@@ -134,8 +140,8 @@ public class AppReactPackage extends TurboReactPackage {
             // key exactly.
             case "RNC_AsyncSQLiteDBStorage":
                 return new AsyncStorageModule(reactContext);
-            // not yet built: case "RNInsider":
-            // not yet built:     return new RNInsiderModule(reactContext);
+            case "RNInsider":
+                return new RNInsiderModule(reactContext);
             case "RNPermissions":
                 return new RNPermissionsModule(reactContext);
             case "RNKeychainManager":
@@ -154,8 +160,14 @@ public class AppReactPackage extends TurboReactPackage {
             // the same key.
             case "LiveStreaming":
                 return new VelmedorModule(reactContext);
-            // not yet built: case "Atome":
-            // not yet built:     return new AtomeModule(reactContext);
+            case "Atome":
+                return new AtomeModule(reactContext);
+            case "GooglePayModule":
+                return new GooglePayModule(reactContext);
+            case "AkamaiBAP":
+                return new RNAkamaibapModule(reactContext);
+            case "WhatsappStickers":
+                return new WhatsappStickers(reactContext);
             // Registered as GPSMonitoringManager, while the class is OnePassModule. The info map
             // uses the same key.
             case "GPSMonitoringManager":
@@ -234,6 +246,9 @@ public class AppReactPackage extends TurboReactPackage {
         viewManagerSpecs.add(ModuleSpec.viewManagerSpec(() -> new AirMapOverlayManager(reactContext)));
         viewManagerSpecs.add(ModuleSpec.viewManagerSpec(() -> new ReactExoplayerViewManager()));
         viewManagerSpecs.add(ModuleSpec.viewManagerSpec(() -> new RNCWebViewManager()));
+        viewManagerSpecs.add(ModuleSpec.viewManagerSpec(() -> new GrayViewManager(reactContext)));
+        viewManagerSpecs.add(ModuleSpec.viewManagerSpec(() -> new OverallBlurManager()));
+        viewManagerSpecs.add(ModuleSpec.viewManagerSpec(() -> new ActivityBackgroundBlurManager()));
         // This runs before the list is returned. Any get on the map manager provider therefore
         // yields a manager already linked to the shared marker manager.
         mapManager.setMarkerManager(markerManager);
@@ -602,6 +617,33 @@ public class AppReactPackage extends TurboReactPackage {
                         false,
                         true
                 ));
+                reactModuleInfoMap.put("GooglePayModule", new ReactModuleInfo(
+                        "GooglePayModule",
+                        GooglePayModule.class.getName(),
+                        false,
+                        false,
+                        true,
+                        false,
+                        true
+                ));
+                reactModuleInfoMap.put("AkamaiBAP", new ReactModuleInfo(
+                        "AkamaiBAP",
+                        RNAkamaibapModule.class.getName(),
+                        false,
+                        false,
+                        true,
+                        false,
+                        true
+                ));
+                reactModuleInfoMap.put("WhatsappStickers", new ReactModuleInfo(
+                        "WhatsappStickers",
+                        WhatsappStickers.class.getName(),
+                        false,
+                        false,
+                        true,
+                        false,
+                        true
+                ));
                 reactModuleInfoMap.put("AkamaiBMP", new ReactModuleInfo(
                         "AkamaiBMP",
                         "com.lorrevo.AkamaiBMP.RNAkamaibmpModule",
@@ -667,7 +709,7 @@ public class AppReactPackage extends TurboReactPackage {
                         true
                 ));
 
-                // Holds the same 44 names as the switch in getModule. A name present in one but
+                // Holds the same 47 names as the switch in getModule. A name present in one but
                 // not the other leaves the two out of step.
                 return reactModuleInfoMap;
             }

@@ -1,4 +1,4 @@
-// Stand-in for React Native's @ReactModule: names a native module for the annotation processor.
+// Stand-in for React Native's @ReactModule: names the module a class provides.
 package com.facebook.react.module.annotations;
 
 import java.lang.annotation.Retention;
