@@ -47,7 +47,7 @@ import com.pelteno.react.RNInsiderModule;
 // not yet built: import com.zaldavel.react.selverel.SelverelManager;
 // not yet built: import com.zaldavel.react.selverel.SelverelModule;
 import com.zaldavel.react.zendesk.ZendeskModule;
-// not yet built: import com.lorrevo.AkamaiBMP.RNAkamaibmpModule;
+import com.lorrevo.AkamaiBMP.RNAkamaibmpModule;
 import com.lorrevo.AkamaiBAP.RNAkamaibapModule;
 import com.lorrevo.InAppUpdate.InAppUpdateModule;
 import com.lorrevo.GrayView.GrayViewManager;
@@ -184,8 +184,8 @@ public class AppReactPackage extends TurboReactPackage {
                 return new RNFusedLocationModule(reactContext);
             case "RNAppleAuthModuleAndroid":
                 return new AppleAuthenticationAndroidModule(reactContext);
-            // not yet built: case "AkamaiBMP":
-            // not yet built:     return new RNAkamaibmpModule(reactContext);
+            case "AkamaiBMP":
+                return new RNAkamaibmpModule(reactContext);
             case "UserAgentModule":
                 return new UserAgentModule(reactContext);
             case "LoginInfoModule":

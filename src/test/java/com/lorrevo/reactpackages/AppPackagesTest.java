@@ -47,7 +47,7 @@ public class AppPackagesTest {
     }
     assertEquals(57, host.getNativeModuleNames().size());
     // Modules whose classes other parts of the app still have to bring into the build.
-    assertEquals(new TreeSet<>(Arrays.asList("AkamaiBMP", "SelverelHairHandler", "SelverelHandler")),
+    assertEquals(new TreeSet<>(Arrays.asList("SelverelHairHandler", "SelverelHandler")),
         notCreated);
   }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import android.content.Context;
 
 import com.facebook.react.ReactInstanceManager;
+import com.facebook.react.bridge.Callback;
 import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.PromiseImpl;
 import com.facebook.react.bridge.ReadableMap;
@@ -26,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** SSKey, UserAgent, InAppUpdate, AlgoliaEvent and QueueIt answer JavaScript's calls. */
+/** SSKey, UserAgent, InAppUpdate, AlgoliaEvent, QueueIt and AkamaiBMP answer JavaScript's calls. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class)
 public class SmallModulesTest {
@@ -85,5 +86,11 @@ public class SmallModulesTest {
     assertEquals("NO_ACTIVITY", ((ReadableMap) call("QueueIt", "run", "lorrevo", "sale")).getString("code"));
     Robolectric.buildActivity(MainActivity.class).setup();
     assertEquals("unavailable", ((ReadableMap) call("QueueIt", "run", "lorrevo", "sale")).getString("state"));
+  }
+
+  @Test
+  public void akamaiBmpIsTheBotManagerModule() {
+    host.callNativeMethod("AkamaiBMP", "didConfigure", (Callback) a -> answers.add(a[0]));
+    assertEquals(false, answers.get(0));
   }
 }
