@@ -52,7 +52,7 @@ import java.util.Locale
  * translations and app messages, then launches FeatureContainerActivity with the language.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
+@Config(application = MainApplication::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FeatureContainerActivityTest {
 
@@ -83,13 +83,6 @@ class FeatureContainerActivityTest {
     }
 
     private fun launch(): Activity {
-        // The manifest entry this screen needs (reported for the manifest): its theme.
-        val app = org.robolectric.RuntimeEnvironment.getApplication()
-        shadowOf(app.packageManager).addOrUpdateActivity(android.content.pm.ActivityInfo().apply {
-            name = FeatureContainerActivity::class.java.name
-            packageName = app.packageName
-            theme = R.style.Theme_Harmochromia
-        })
         val intent = Intent(org.robolectric.RuntimeEnvironment.getApplication(), FeatureContainerActivity::class.java)
             .putExtra("language", "zh-HK")
         val activity = Robolectric.buildActivity(FeatureContainerActivity::class.java, intent).setup().get()
@@ -165,7 +158,7 @@ class FeatureContainerActivityTest {
     private fun scan(activity: Activity): HCChromaticFragment {
         val chromatic = step(activity) as HCChromaticFragment
         idle(3500)
-        waitFor { binding<FragmentHcChromaticBinding>(chromatic).shareFacialLayout.visibility == View.VISIBLE || dialog(chromatic, "ScanErrorDialogFragment") != null }
+        waitFor { core(activity).viewModel.scanning.value == false }
         return chromatic
     }
 
@@ -190,6 +183,7 @@ class FeatureContainerActivityTest {
         undertone(activity, 0, capture = true)
 
         val chromatic = scan(activity)
+        assertEquals(View.GONE, binding<FragmentHcChromaticBinding>(chromatic).scanningLayout.visibility) // a face was found
         ScreenPrinter.show(activity, "harmochromia-2-chromatic")
         tap(binding<FragmentHcChromaticBinding>(chromatic).skipTv)
 
@@ -236,7 +230,8 @@ class FeatureContainerActivityTest {
         val error = dialog(chromatic, "ScanErrorDialogFragment")!!
         j_2.frame = selfie()
         tap(error.requireView().findViewById<View>(R.id.tryAgainButton)!!)
-        waitFor { binding<FragmentHcChromaticBinding>(chromatic).shareFacialLayout.visibility == View.VISIBLE }
+        waitFor { core(activity).viewModel.scanning.value == false }
+        assertEquals(View.VISIBLE, binding<FragmentHcChromaticBinding>(chromatic).shareFacialLayout.visibility)
         assertTrue(error.dialog == null || !error.dialog!!.isShowing)
     }
 
