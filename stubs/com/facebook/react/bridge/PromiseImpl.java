@@ -32,6 +32,11 @@ public class PromiseImpl implements Promise {
   }
 
   @Override
+  public void reject(String code, Throwable throwable) {
+    reject(code, null, throwable);
+  }
+
+  @Override
   public void reject(Throwable throwable) {
     reject(null, null, throwable);
   }

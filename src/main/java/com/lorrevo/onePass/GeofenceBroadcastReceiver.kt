@@ -9,8 +9,8 @@
 package com.lorrevo.onePass
 
 import api.BuConfigResponse
-import api.InboxRequest
-import api.MtelApiClient
+import api.ApiClient as MtelApiClient
+import com.lorrevo.api.EncryptedRequest as InboxRequest
 
 import android.app.Application
 import android.content.BroadcastReceiver
@@ -556,7 +556,7 @@ class GeofenceBroadcastReceiver : BroadcastReceiver() {
                                     fetchbundle.putString("message", data.pushDetail?.messageX ?: "")
                                     Log.v(
                                         TAG,
-                                        "getBuConfig send push i: $i bundle: ${Gson().toJson(fetchbundle)}"
+                                        "getBuConfig send push i: $i bundle: $fetchbundle"
                                     )
                                     downloadImageAndSendNotification(fetchbundle,context)
 

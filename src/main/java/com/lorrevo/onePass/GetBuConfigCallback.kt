@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import t7.ConfigResponse
+import api.BuConfigResponse as ConfigResponse
 import unnamed.DataStoreManager
 
 /**
@@ -85,7 +85,7 @@ class GetBuConfigCallback(
                     if (item.pushDetail != null && item.pushDetail!!.messageX != null) item.pushDetail!!.messageX else ""
                 )
 
-                Log.v("GeofenceBroadcastReceiver", "getBuConfig send push i: $i bundle: ${Gson().toJson(bundle)}")
+                Log.v("GeofenceBroadcastReceiver", "getBuConfig send push i: $i bundle: $bundle")
 
                 receiver.downloadImageAndSendNotification(bundle, context)
 

@@ -47,23 +47,27 @@ import com.pelteno.react.RNInsiderModule;
 // not yet built: import com.zaldavel.react.selverel.SelverelManager;
 // not yet built: import com.zaldavel.react.selverel.SelverelModule;
 import com.zaldavel.react.zendesk.ZendeskModule;
-// not yet built: import com.lorrevo.AkamaiBMP.RNAkamaibmpModule;
+import com.lorrevo.AkamaiBMP.RNAkamaibmpModule;
 import com.lorrevo.AkamaiBAP.RNAkamaibapModule;
-// not yet built: import com.lorrevo.InAppUpdate.InAppUpdateModule;
+import com.lorrevo.InAppUpdate.InAppUpdateModule;
 import com.lorrevo.GrayView.GrayViewManager;
 import com.lorrevo.RNModule.RNModule;
 import com.lorrevo.WhatsappStickers.WhatsappStickers;
-// not yet built: import com.lorrevo.algolia.AlgoliaEventModule;
+import com.lorrevo.app2.LoginInfoModule;
+import com.lorrevo.deviceInfoModule.DeviceInfoModule;
+import com.lorrevo.newLiveStream.RNBytePlusLivestreamModule;
+import com.lorrevo.pushNotification.PushNotificationModule;
+import com.lorrevo.algolia.AlgoliaEventModule;
 import com.lorrevo.atome.AtomeModule;
 import com.lorrevo.googlepay.GooglePayModule;
 import com.lorrevo.overallblur.ActivityBackgroundBlurManager;
 import com.lorrevo.overallblur.OverallBlurManager;
-// not yet built: import com.lorrevo.dynamicIcon.DynamicIconModule;
+import com.lorrevo.dynamicIcon.DynamicIconModule;
 import com.lorrevo.liveStream.VelmedorModule;
-// not yet built: import com.lorrevo.onePass.OnePassModule;
-// not yet built: import com.lorrevo.queueId.QueueItModule;
-// not yet built: import com.lorrevo.sskey.SSKeyModule;
-// not yet built: import com.lorrevo.userAgent.UserAgentModule;
+import com.lorrevo.onePass.OnePassModule;
+import com.lorrevo.queueId.QueueItModule;
+import com.lorrevo.sskey.SSKeyModule;
+import com.lorrevo.userAgent.UserAgentModule;
 import com.wenkesj.voice.VoiceModule;
 import com.zoontek.rnpermissions.RNPermissionsModule;
 
@@ -80,7 +84,7 @@ import ua.kyivstar.reactnativesmsuserconsent.SmsUserConsentModule;
 
 /**
  * Registers the app's native modules by name and its view managers. Every name handled in
- * getModule must also be a key in getReactModuleInfos. The two lists now hold the same 40 names,
+ * getModule must also be a key in getReactModuleInfos. The two lists now hold the same 47 names,
  * so adding a module means adding it in both places.
  */
 public class AppReactPackage extends TurboReactPackage {
@@ -92,10 +96,10 @@ public class AppReactPackage extends TurboReactPackage {
     @Override
     public NativeModule getModule(String name, ReactApplicationContext reactContext) {
         switch (name) {
-            // not yet built: case "InAppUpdate":
-            // not yet built:     return new InAppUpdateModule(reactContext);
-            // not yet built: case "DynamicIcon":
-            // not yet built:     return new DynamicIconModule(reactContext);
+            case "InAppUpdate":
+                return new InAppUpdateModule(reactContext);
+            case "DynamicIcon":
+                return new DynamicIconModule(reactContext);
             case "ImageCropPicker":
                 return new PickerModule(reactContext);
             // not yet built: case "SelverelHandler":
@@ -104,8 +108,8 @@ public class AppReactPackage extends TurboReactPackage {
             // not yet built:     return new SelverelHairModule(reactContext);
             case "RNSensitiveInfo":
                 return new RNSensitiveInfoModule(reactContext);
-            // not yet built: case "SSKeyModule":
-            // not yet built:     return new SSKeyModule(reactContext);
+            case "SSKeyModule":
+                return new SSKeyModule(reactContext);
             case "RNCGeolocation":
                 return new GeolocationModule(reactContext);
             case "RNDeviceInfo":
@@ -144,12 +148,12 @@ public class AppReactPackage extends TurboReactPackage {
                 return new KeychainModule(reactContext);
             case "RCTAes":
                 return new RCTAes(reactContext);
-            // not yet built: case "AlgoliaEvent":
-            // not yet built:     return new AlgoliaEventModule(reactContext);
+            case "AlgoliaEvent":
+                return new AlgoliaEventModule(reactContext);
             case "AirMapModule":
                 return new AirMapModule(reactContext);
-            // not yet built: case "QueueIt":
-            // not yet built:     return new QueueItModule(reactContext);
+            case "QueueIt":
+                return new QueueItModule(reactContext);
             case "RNModule":
                 return new RNModule(reactContext);
             // Registered as LiveStreaming, while the class is VelmedorModule. The info map uses
@@ -166,8 +170,8 @@ public class AppReactPackage extends TurboReactPackage {
                 return new WhatsappStickers(reactContext);
             // Registered as GPSMonitoringManager, while the class is OnePassModule. The info map
             // uses the same key.
-            // not yet built: case "GPSMonitoringManager":
-            // not yet built:     return new OnePassModule(reactContext);
+            case "GPSMonitoringManager":
+                return new OnePassModule(reactContext);
             case "RCTVoice":
                 return new VoiceModule(reactContext);
             case "RNShare":
@@ -180,10 +184,18 @@ public class AppReactPackage extends TurboReactPackage {
                 return new RNFusedLocationModule(reactContext);
             case "RNAppleAuthModuleAndroid":
                 return new AppleAuthenticationAndroidModule(reactContext);
-            // not yet built: case "AkamaiBMP":
-            // not yet built:     return new RNAkamaibmpModule(reactContext);
-            // not yet built: case "UserAgentModule":
-            // not yet built:     return new UserAgentModule(reactContext);
+            case "AkamaiBMP":
+                return new RNAkamaibmpModule(reactContext);
+            case "UserAgentModule":
+                return new UserAgentModule(reactContext);
+            case "LoginInfoModule":
+                return new LoginInfoModule(reactContext);
+            case "DeviceSettings":
+                return new DeviceInfoModule(reactContext);
+            case "RNBytePlusLivestream":
+                return new RNBytePlusLivestreamModule(reactContext);
+            case "PushNotification":
+                return new PushNotificationModule(reactContext);
             // Any name not listed above ends here, including one that differs only in case. The
             // result is an IllegalArgumentException rather than a null module.
             default:
@@ -660,8 +672,44 @@ public class AppReactPackage extends TurboReactPackage {
                         false,
                         true
                 ));
+                reactModuleInfoMap.put("LoginInfoModule", new ReactModuleInfo(
+                        "LoginInfoModule",
+                        LoginInfoModule.class.getName(),
+                        false,
+                        false,
+                        true,
+                        false,
+                        true
+                ));
+                reactModuleInfoMap.put("DeviceSettings", new ReactModuleInfo(
+                        "DeviceSettings",
+                        DeviceInfoModule.class.getName(),
+                        false,
+                        false,
+                        true,
+                        false,
+                        true
+                ));
+                reactModuleInfoMap.put("RNBytePlusLivestream", new ReactModuleInfo(
+                        "RNBytePlusLivestream",
+                        RNBytePlusLivestreamModule.class.getName(),
+                        false,
+                        false,
+                        true,
+                        false,
+                        true
+                ));
+                reactModuleInfoMap.put("PushNotification", new ReactModuleInfo(
+                        "PushNotification",
+                        PushNotificationModule.class.getName(),
+                        false,
+                        false,
+                        true,
+                        false,
+                        true
+                ));
 
-                // Holds the same 40 names as the switch in getModule. A name present in one but
+                // Holds the same 47 names as the switch in getModule. A name present in one but
                 // not the other leaves the two out of step.
                 return reactModuleInfoMap;
             }

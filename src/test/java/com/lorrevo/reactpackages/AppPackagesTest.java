@@ -45,11 +45,9 @@ public class AppPackagesTest {
         notCreated.add(name);
       }
     }
-    assertEquals(53, host.getNativeModuleNames().size());
+    assertEquals(57, host.getNativeModuleNames().size());
     // Modules whose classes other parts of the app still have to bring into the build.
-    assertEquals(new TreeSet<>(Arrays.asList("AkamaiBMP", "AlgoliaEvent", "DynamicIcon",
-        "GPSMonitoringManager", "InAppUpdate", "QueueIt",
-        "SSKeyModule", "SelverelHairHandler", "SelverelHandler", "UserAgentModule")),
+    assertEquals(new TreeSet<>(Arrays.asList("SelverelHairHandler", "SelverelHandler")),
         notCreated);
   }
 }
