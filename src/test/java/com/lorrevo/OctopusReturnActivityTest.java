@@ -62,7 +62,8 @@ public class OctopusReturnActivityTest {
 
     Intent started = shadowOf(app).getNextStartedActivity();
     assertEquals(RETURN, started.getData());
-    assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
+    // the enabled launcher entry for MainActivity: the default icon's alias
+    assertEquals("com.lorrevo.APP_ICON_DEFAULT", started.getComponent().getClassName());
     assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
   }
 
