@@ -49,6 +49,7 @@ import com.pelteno.react.RNInsiderModule;
 import com.zaldavel.react.zendesk.ZendeskModule;
 import com.lorrevo.AkamaiBMP.RNAkamaibmpModule;
 import com.lorrevo.AkamaiBAP.RNAkamaibapModule;
+import com.lorrevo.NativeModule.OpenNativeActivityModule;
 import com.lorrevo.InAppUpdate.InAppUpdateModule;
 import com.lorrevo.GrayView.GrayViewManager;
 import com.lorrevo.RNModule.RNModule;
@@ -84,7 +85,7 @@ import ua.kyivstar.reactnativesmsuserconsent.SmsUserConsentModule;
 
 /**
  * Registers the app's native modules by name and its view managers. Every name handled in
- * getModule must also be a key in getReactModuleInfos. The two lists now hold the same 47 names,
+ * getModule must also be a key in getReactModuleInfos. The two lists now hold the same 48 names,
  * so adding a module means adding it in both places.
  */
 public class AppReactPackage extends TurboReactPackage {
@@ -168,6 +169,8 @@ public class AppReactPackage extends TurboReactPackage {
                 return new RNAkamaibapModule(reactContext);
             case "WhatsappStickers":
                 return new WhatsappStickers(reactContext);
+            case "OpenNativeBeautyFace":
+                return new OpenNativeActivityModule(reactContext);
             // Registered as GPSMonitoringManager, while the class is OnePassModule. The info map
             // uses the same key.
             case "GPSMonitoringManager":
@@ -635,6 +638,15 @@ public class AppReactPackage extends TurboReactPackage {
                         false,
                         true
                 ));
+                reactModuleInfoMap.put("OpenNativeBeautyFace", new ReactModuleInfo(
+                        "OpenNativeBeautyFace",
+                        OpenNativeActivityModule.class.getName(),
+                        false,
+                        false,
+                        true,
+                        false,
+                        true
+                ));
                 reactModuleInfoMap.put("WhatsappStickers", new ReactModuleInfo(
                         "WhatsappStickers",
                         WhatsappStickers.class.getName(),
@@ -709,7 +721,7 @@ public class AppReactPackage extends TurboReactPackage {
                         true
                 ));
 
-                // Holds the same 47 names as the switch in getModule. A name present in one but
+                // Holds the same 48 names as the switch in getModule. A name present in one but
                 // not the other leaves the two out of step.
                 return reactModuleInfoMap;
             }

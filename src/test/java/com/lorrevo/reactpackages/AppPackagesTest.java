@@ -45,7 +45,7 @@ public class AppPackagesTest {
         notCreated.add(name);
       }
     }
-    assertEquals(57, host.getNativeModuleNames().size());
+    assertEquals(58, host.getNativeModuleNames().size());
     // Modules whose classes other parts of the app still have to bring into the build.
     assertEquals(new TreeSet<>(Arrays.asList("SelverelHairHandler", "SelverelHandler")),
         notCreated);
