@@ -75,7 +75,8 @@ public class InnerBridgeWebviewModuleTest {
 
     PiPManager.getWebViewController().getBdlWebView().performClick();
     Intent launch = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
+    // the app's launcher entry: the enabled alias of MainActivity
+    assertEquals("com.lorrevo.APP_ICON_DEFAULT", launch.getComponent().getClassName());
 
     call("closeMiniWindow");
     assertFalse(PiPManager.isInPIP());
