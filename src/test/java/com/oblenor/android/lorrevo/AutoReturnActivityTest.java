@@ -12,7 +12,6 @@ import com.oblenor.android.lorrevo.fragments.Fragment_DLProductList;
 import com.oblenor.android.lorrevo.fragments.Fragment_ProductDetailPage;
 import com.oblenor.android.lorrevo.object.Member;
 
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
@@ -22,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 import standin.StandInServer;
 
@@ -37,14 +35,6 @@ public class AutoReturnActivityTest {
         android.os.StrictMode.setVmPolicy(android.os.StrictMode.VmPolicy.LAX);
     }
 
-
-    static void until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        ShadowLooper.idleMainLooper();
-    }
 
     /** The main screen open (as its manifest entry themes it), then the link followed and the main screen back. */
     static ProductListActivity follow(String link) throws InterruptedException {
@@ -69,7 +59,7 @@ public class AutoReturnActivityTest {
     public void aProductLinkOpensTheProduct() throws Exception {
         Fragment_ProductDetailPage.product = null;
         ProductListActivity main = follow("oblenor://productDetail?pcode=P3001&en_US=Lipstick");
-        until(() -> Fragment_ProductDetailPage.product != null);
+        ProductListActivityTest.until(() -> Fragment_ProductDetailPage.product != null);
 
         assertEquals("Rosé Studio Matte Lipstick Ruby", ((TextView) main.findViewById(R.id.f_name)).getText().toString());
     }
@@ -77,7 +67,7 @@ public class AutoReturnActivityTest {
     @Test
     public void aCategoryLinkOpensItsList() throws Exception {
         follow("oblenor://productList?listName=category&id=C21");
-        until(() -> "cat_C21".equals(Fragment_DLProductList.currentListName) && !Fragment_DLProductList.twoColumnsObjectList.isEmpty());
+        ProductListActivityTest.until(() -> "cat_C21".equals(Fragment_DLProductList.currentListName) && !Fragment_DLProductList.twoColumnsObjectList.isEmpty());
 
         assertEquals("VitaPlus", Fragment_DLProductList.twoColumnsObjectList.get(0).getBrandName());
     }
