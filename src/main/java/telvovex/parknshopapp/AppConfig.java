@@ -9,6 +9,9 @@ public class AppConfig {
     public static String imageBaseUrl = getBaseUrl() + "/images/";
     public static String imageUrlPrefix = imageBaseUrl;
     public static String productImageBaseUrl = getBaseUrl() + "/images";
+    public static String IMAGE_BASE_URL = imageBaseUrl;
+    public static String SQUARE_IMAGE_BASE_URL = imageBaseUrl;
+    public static String baseUrl = BASE_URL;
 
     public static String getBaseUrl() {
         return System.getProperty("lorrevo.server", "http://127.0.0.1:8080") + "/telvovex";

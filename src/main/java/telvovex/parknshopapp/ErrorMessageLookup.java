@@ -39,4 +39,13 @@ public class ErrorMessageLookup {
         ConfigInfo info = find(context, "RC_" + error.getErrorCode());
         return info != null ? info.getValue() : error.getMessage();
     }
+
+    /** find and lookup under the screens' names: getMessage is null without a message. */
+    public static ConfigInfo getMessage(Context context, String key) {
+        return find(context, key);
+    }
+
+    public static ConfigInfo getConfigInfo(Context context, String key) {
+        return lookup(context, key);
+    }
 }

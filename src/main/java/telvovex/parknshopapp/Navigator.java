@@ -24,6 +24,7 @@ import java.util.concurrent.Executors;
 
 import telvovex.parknshopapp.Base.BaseActivity;
 import telvovex.parknshopapp.Fragment.Home.HomeFragment;
+import telvovex.parknshopapp.Fragment.Home.HomePresenter;
 import telvovex.parknshopapp.Model.AdvertisementResponse;
 import telvovex.parknshopapp.Model.CartResponse;
 import telvovex.parknshopapp.Model.DistrictResponse;
@@ -95,6 +96,44 @@ public class Navigator {
 
     public static Navigator get(Context context) {
         return getInstance(context);
+    }
+
+    public static Navigator from(Context context) {
+        return getInstance(context);
+    }
+
+    public static Navigator with(Context context) {
+        return getInstance(context);
+    }
+
+    /** The Navigator working for the member's account. */
+    public static Navigator of(AppSession account) {
+        return getInstance(null);
+    }
+
+    /** A step the member took, for the analytics. */
+    public void trackEvent(Context context, String action) {
+        AnalyticsTracker.getInstance(context).trackEvent("navigation", action, "");
+    }
+
+    /** Leaves the way back: the screen on show becomes the first. */
+    public void clearStack() {
+        if (activity != null) {
+            activity.getSupportFragmentManager().popBackStackImmediate(null, android.support.v4.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        }
+    }
+
+    public void updateToolbar(Context context) {
+        if (activity != null) {
+            activity.showToolbar();
+        }
+    }
+
+    /** The side menu shows the member's state afresh. */
+    public void updateSideMenu(Context context) {
+        if (HomePresenter.menuAdapter != null) {
+            HomePresenter.menuAdapter.notifyDataSetChanged();
+        }
     }
 
     // ---- screens ----

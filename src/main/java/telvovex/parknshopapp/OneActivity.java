@@ -18,6 +18,9 @@ import telvovex.parknshopapp.Watson.Fragment.Splash.WatsonSplashFragment;
  */
 public class OneActivity extends BaseActivity {
     public LinearLayoutManager layoutManager;
+    /** Where the screen on show was opened from: the category menu or the member card. */
+    public boolean fromCategoryDrawer;
+    public boolean fromMemberCard;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -37,5 +40,9 @@ public class OneActivity extends BaseActivity {
             }
             replaceFragment(splash);
         }
+    }
+
+    public OneActivity getHostActivity() {
+        return this;
     }
 }

@@ -1,13 +1,19 @@
 package telvovex.parknshopapp.Base;
 
+import android.app.Activity;
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -20,10 +26,13 @@ import com.oblenor.android.lorrevo.R;
 
 import java.util.ArrayList;
 
+import telvovex.parknshopapp.AnalyticsTracker;
 import telvovex.parknshopapp.AppConfig2;
 import telvovex.parknshopapp.ErrorMessageLookup;
 import telvovex.parknshopapp.Model.Advertisement;
 import telvovex.parknshopapp.Navigator;
+import telvovex.parknshopapp.Utils.DialogUtils;
+import telvovex.parknshopapp.session.AppSession;
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
 /**
@@ -223,5 +232,118 @@ public class BaseActivity extends AppCompatActivity {
 
     public void closeAdOnClick() {
         fullScreenAdView.setVisibility(View.GONE);
+    }
+
+    /** Shows the screen in place of the current one, with the way back to it (the back button). */
+    public void addFragment(Fragment fragment) {
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fragment_container, fragment)
+                .addToBackStack(null)
+                .commitAllowingStateLoss();
+    }
+
+    public void pushFragment(Fragment fragment) {
+        addFragment(fragment);
+    }
+
+    public void switchFragment(Fragment fragment) {
+        addFragment(fragment);
+    }
+
+    /** Goes back to a first screen: the way back is cleared. */
+    public void resetToFragment(Fragment fragment) {
+        getSupportFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        replaceFragment(fragment);
+    }
+
+    public void replaceRootFragment(Fragment fragment) {
+        resetToFragment(fragment);
+    }
+
+    public void showFragment(Fragment fragment) {
+        resetToFragment(fragment);
+    }
+
+    public void closeSlidingMenu() {
+        drawerLayout.closeDrawers();
+    }
+
+    /** Closes what lies over the screen: the side menus, the loading overlay and the ad. */
+    public void dismissOverlays() {
+        closeSlidingMenu();
+        dismissLoading();
+        closeAdOnClick();
+    }
+
+    public void hideKeyboard() {
+        View focus = getCurrentFocus();
+        if (focus != null) {
+            ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
+    }
+
+    /** Leaving or scrolling a form puts the keyboard away. */
+    public void doOnPause() {
+        hideKeyboard();
+    }
+
+    public void onContentScrolled() {
+        hideKeyboard();
+    }
+
+    public void updateScrollState() {
+        hideKeyboard();
+    }
+
+    public void setScreenName(String screen) {
+        AnalyticsTracker.trackScreen(screen);
+    }
+
+    public boolean isLoggedIn(Activity activity) {
+        return AppSession.getToken(activity) != null;
+    }
+
+    public boolean isNetworkAvailable(Activity activity) {
+        NetworkInfo network = ((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        return network != null && network.isConnected();
+    }
+
+    public void showNetworkErrorDialog() {
+        DialogUtils.showMessage(this, getString(R.string.network_time_out_try_again));
+    }
+
+    /** The app's message for a failed request's error code. */
+    public void showError(String errorCode) {
+        DialogUtils.showMessage(this, getErrorMessage(errorCode));
+    }
+
+    public void showErrorMessage(String errorCode) {
+        showError(errorCode);
+    }
+
+    public void showLoginPage() {
+        Navigator.getInstance(this).navigateTo("login");
+    }
+
+    /** The loading overlay under the dialog names the screens use; it can't be cancelled. */
+    public void showProgressDialog() {
+        showLoading();
+    }
+
+    public void showProgressDialog(boolean cancelable) {
+        showLoading();
+    }
+
+    public void dismissDialogs() {
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DialogFragment) {
+                ((DialogFragment) fragment).dismissAllowingStateLoss();
+            }
+        }
+    }
+
+    /** After an order, the checkout's screens leave the way back. */
+    public void clearCheckoutFragments() {
+        getSupportFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 }

@@ -1,7 +1,13 @@
 package telvovex.parknshopapp.Base;
 
+import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.Toolbar;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
 
 import com.orhanobut.hawk.Hawk;
 
@@ -9,6 +15,8 @@ import telvovex.parknshopapp.Fragment.Home.HomePresenter;
 import telvovex.parknshopapp.MyApplication;
 import telvovex.parknshopapp.OneActivity;
 import telvovex.parknshopapp.Rest.event.CategoryTreeEvent;
+import telvovex.parknshopapp.Utils.ValidationUtils;
+import telvovex.parknshopapp.session.AppSession;
 
 /**
  * A screen of the app, shown in BaseActivity's fragment container. While it is started it is
@@ -75,6 +83,537 @@ public class BaseFragment extends Fragment {
         if (event.getSuccess()) {
             Hawk.put("categoryTree", event.getCategoryTree());
             HomePresenter.applyCategoryTree(event.getCategoryTree(), this);
+        }
+    }
+
+    // ---- the helpers the screens call, several names to one implementation each ----
+
+    /** The host activity, under the screens' names for it. */
+    public OneActivity getHostActivity() {
+        return getMainActivity();
+    }
+
+    public OneActivity getHomeActivity() {
+        return getMainActivity();
+    }
+
+    public OneActivity getNavigationHost() {
+        return getMainActivity();
+    }
+
+    /** The screen's context: its activity. */
+    public Context getAppContext() {
+        return getActivity();
+    }
+
+    public Context getHostContext() {
+        return getActivity();
+    }
+
+    public Context getFragmentContext() {
+        return getActivity();
+    }
+
+    /** The activity's fragment manager, which shows the dialogs; null once the screen is gone. */
+    public FragmentManager getDialogFragmentManager() {
+        return getActivity() == null ? null : getActivityFragmentManager();
+    }
+
+    public FragmentManager getHostFragmentManager() {
+        return getDialogFragmentManager();
+    }
+
+    public FragmentManager getFragmentManagerOrNull() {
+        return getDialogFragmentManager();
+    }
+
+    public FragmentManager getFragmentManagerSafe() {
+        return getDialogFragmentManager();
+    }
+
+    public FragmentManager obtainFragmentManager() {
+        return getDialogFragmentManager();
+    }
+
+    public FragmentManager getMainFragmentManager() {
+        return getDialogFragmentManager();
+    }
+
+    public FragmentManager getChildManager() {
+        return getDialogFragmentManager();
+    }
+
+    public FragmentManager getSupportManager() {
+        return getDialogFragmentManager();
+    }
+
+    /** Opens the screen over this one, with the way back to it. */
+    public void addFragment(Fragment fragment) {
+        getBaseActivity().addFragment(fragment);
+    }
+
+    public void pushFragment(Fragment fragment) {
+        addFragment(fragment);
+    }
+
+    public void openFragment(Fragment fragment) {
+        addFragment(fragment);
+    }
+
+    public void navigateTo(Fragment fragment) {
+        addFragment(fragment);
+    }
+
+    public void switchFragment(Fragment fragment) {
+        addFragment(fragment);
+    }
+
+    public void goToFragment(Fragment fragment) {
+        addFragment(fragment);
+    }
+
+    public void StackFragment(Fragment fragment) {
+        addFragment(fragment);
+    }
+
+    public void ReplaceFragment(Fragment fragment) {
+        addFragment(fragment);
+    }
+
+    /** Goes back to a first screen, clearing the way back. */
+    public void resetToFragment(Fragment fragment) {
+        getBaseActivity().resetToFragment(fragment);
+    }
+
+    /** The loading overlay, under the screens' names for it. */
+    public void showProgressDialog() {
+        showLoading();
+    }
+
+    public void showProgressDialog(boolean cancelable) {
+        showLoading();
+    }
+
+    public void showProgress() {
+        showLoading();
+    }
+
+    public void showLoadingDialog() {
+        showLoading();
+    }
+
+    public void showLoadingDialog(boolean cancelable) {
+        showLoading();
+    }
+
+    public void showPageLoading() {
+        showLoading();
+    }
+
+    public void showAddingProgress() {
+        showLoading();
+    }
+
+    public void hideProgressDialog() {
+        if (getActivity() != null) {
+            hideLoading();
+        }
+    }
+
+    public void hideProgress() {
+        hideProgressDialog();
+    }
+
+    public void hideLoadingDialog() {
+        hideProgressDialog();
+    }
+
+    public void hidePageLoading() {
+        hideProgressDialog();
+    }
+
+    public void dismissLoading() {
+        hideProgressDialog();
+    }
+
+    public void hideWishListLoading() {
+        hideProgressDialog();
+    }
+
+    public void hideGroceryListLoading() {
+        hideProgressDialog();
+    }
+
+    /** The toolbar as an inner screen shows it: back button, title, cart and search. */
+    public void setupToolbar() {
+        showToolbar();
+        showView(getBaseActivity().back, true);
+    }
+
+    public void initToolbar() {
+        setupToolbar();
+    }
+
+    public void setUpToolbar() {
+        setupToolbar();
+    }
+
+    public void setupActionBar() {
+        setupToolbar();
+    }
+
+    public void initActionBar() {
+        setupToolbar();
+    }
+
+    public void initTitleBar() {
+        setupToolbar();
+    }
+
+    public void setupSubPageToolbar() {
+        setupToolbar();
+    }
+
+    public void setupHeader() {
+        setupToolbar();
+    }
+
+    public void initHeader() {
+        setupToolbar();
+    }
+
+    public void setUpHeader() {
+        setupToolbar();
+    }
+
+    public void showHeader() {
+        setupToolbar();
+    }
+
+    public void refreshHeader() {
+        setupToolbar();
+    }
+
+    public void resetHeader() {
+        setupToolbar();
+    }
+
+    public void resetToolbar() {
+        setupToolbar();
+    }
+
+    public void refreshToolbar() {
+        setupToolbar();
+    }
+
+    public void updateToolbar() {
+        setupToolbar();
+    }
+
+    public void showTitleBar() {
+        setupToolbar();
+    }
+
+    public Toolbar getToolbar() {
+        return getBaseActivity().toolbar;
+    }
+
+    public TextView getTitleView() {
+        return getBaseActivity().toolbarTitle;
+    }
+
+    /** The toolbar's title in place of the logo. */
+    public void setTitle(String title) {
+        getBaseActivity().toolbarTitle.setText(title);
+        showView(getBaseActivity().toolbarTitle, true);
+        showView(getBaseActivity().logo, false);
+    }
+
+    public void setToolbarTitle(String title) {
+        setTitle(title);
+    }
+
+    public void setHeaderTitle(String title) {
+        setTitle(title);
+    }
+
+    public void setPageTitle(String title) {
+        setTitle(title);
+    }
+
+    public void updateTitle(String title) {
+        setTitle(title);
+    }
+
+    public void showTitle() {
+        showView(getBaseActivity().toolbarTitle, true);
+    }
+
+    public void showTitleView() {
+        showTitle();
+    }
+
+    public void hideLogo() {
+        showView(getBaseActivity().logo, false);
+    }
+
+    public void hideToolbarLogo() {
+        hideLogo();
+    }
+
+    public void showBackButton() {
+        showView(getBaseActivity().back, true);
+    }
+
+    public void setupBackButton() {
+        showBackButton();
+    }
+
+    public void enableBackButton() {
+        showBackButton();
+    }
+
+    public void initBackButton() {
+        showBackButton();
+    }
+
+    public void setBackButton() {
+        showBackButton();
+    }
+
+    public void hideBackButton() {
+        showView(getBaseActivity().back, false);
+    }
+
+    public void showMenuButton() {
+        showView(getBaseActivity().menu, true);
+    }
+
+    public void initMenuButton() {
+        showMenuButton();
+    }
+
+    public void hideMenuButton() {
+        showView(getBaseActivity().menu, false);
+    }
+
+    public void hideMenuButtons() {
+        hideMenuButton();
+    }
+
+    public void showCartButton() {
+        showView(getBaseActivity().shoppingCartButton, true);
+    }
+
+    public void setupCartIcon() {
+        showCartButton();
+    }
+
+    public void setupCartButton() {
+        showCartButton();
+    }
+
+    public void initCartButton() {
+        showCartButton();
+    }
+
+    public void setUpCartBtn() {
+        showCartButton();
+    }
+
+    public void hideCartButton() {
+        showView(getBaseActivity().shoppingCartButton, false);
+    }
+
+    public void hideCartIcon() {
+        hideCartButton();
+    }
+
+    public void showSearchButton() {
+        showView(getBaseActivity().search_main_panel, true);
+    }
+
+    public void initSearchButton() {
+        showSearchButton();
+    }
+
+    public void setupSearchButton() {
+        showSearchButton();
+    }
+
+    public void setupSearchBar() {
+        showSearchButton();
+    }
+
+    public void initSearchBar() {
+        showSearchButton();
+    }
+
+    public void hideSearchButton() {
+        showView(getBaseActivity().search_main_panel, false);
+    }
+
+    public void hideSearchBar() {
+        hideSearchButton();
+    }
+
+    public void hideSearchIcon() {
+        hideSearchButton();
+    }
+
+    public void setupQRscanner() {
+        showView(getBaseActivity().imgBarcode, true);
+    }
+
+    public void hideScanButton() {
+        showView(getBaseActivity().imgBarcode, false);
+    }
+
+    public void hideScanIcon() {
+        hideScanButton();
+    }
+
+    /** The toolbar's second button on the right (share, filter or sort on the screens that have one). */
+    public void setToolbarRightButtonText(String text) {
+        getBaseActivity().txt_second_right_btn.setText(text);
+        showView(getBaseActivity().second_right_root, !TextUtils.isEmpty(text));
+    }
+
+    public void hideRightButton() {
+        showView(getBaseActivity().second_right_root, false);
+    }
+
+    public void hideShareButton() {
+        hideRightButton();
+    }
+
+    public void hideFilterButton() {
+        hideRightButton();
+    }
+
+    public void hideSortButton() {
+        hideRightButton();
+    }
+
+    /** Cart, search and scan buttons. */
+    public void hideToolbarIcons() {
+        hideCartButton();
+        hideSearchButton();
+        hideScanButton();
+    }
+
+    public void hideHeaderIcons() {
+        hideToolbarIcons();
+    }
+
+    public void showToolbarIcons() {
+        showCartButton();
+        showSearchButton();
+        showView(getBaseActivity().imgBarcode, true);
+    }
+
+    public void resetHeaderIcons() {
+        showToolbarIcons();
+    }
+
+    public void resetTitleBarButtons() {
+        showToolbarIcons();
+    }
+
+    /** The side menu: a screen may lock it shut. */
+    public void lockDrawer() {
+        getBaseActivity().drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
+    }
+
+    public void disableSlidingMenu() {
+        lockDrawer();
+    }
+
+    public void unlockDrawer() {
+        getBaseActivity().drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
+    }
+
+    public void enableSlidingMenu() {
+        unlockDrawer();
+    }
+
+    public void enableDrawer() {
+        unlockDrawer();
+    }
+
+    public void setupDrawer() {
+        unlockDrawer();
+    }
+
+    public void initDrawer() {
+        unlockDrawer();
+    }
+
+    public void setupSlidingMenu() {
+        unlockDrawer();
+    }
+
+    public void setupSideMenu() {
+        unlockDrawer();
+    }
+
+    /** This app has no bottom bar or tab bar: like hideBottomNavigation, these change nothing. */
+    public void hideBottomBar() {
+        hideBottomNavigation();
+    }
+
+    public void showBottomBar() {
+        hideBottomNavigation();
+    }
+
+    public void hideBottomMenu() {
+        hideBottomNavigation();
+    }
+
+    public void showBottomMenu() {
+        hideBottomNavigation();
+    }
+
+    public void initBottomBar() {
+        hideBottomNavigation();
+    }
+
+    public void setupBottomBar() {
+        hideBottomNavigation();
+    }
+
+    public void hideTabBar() {
+        hideBottomNavigation();
+    }
+
+    public void showTabBar() {
+        hideBottomNavigation();
+    }
+
+    public void hideKeyboard() {
+        getBaseActivity().hideKeyboard();
+    }
+
+    /** The screen's own subscription to the event bus, beside the one onStart makes. */
+    public void registerEventBus() {
+        MyApplication.getInstance().registerSubscriber(this);
+    }
+
+    public void unregisterEventBus() {
+        MyApplication.getInstance().unregisterSubscriber(this);
+    }
+
+    public boolean isValidEmail(String email) {
+        return ValidationUtils.isValidEmail(email);
+    }
+
+    public AppSession getAccount() {
+        return AppSession.getAccount();
+    }
+
+    private static void showView(View view, boolean shown) {
+        if (view != null) {
+            view.setVisibility(shown ? View.VISIBLE : View.GONE);
         }
     }
 }

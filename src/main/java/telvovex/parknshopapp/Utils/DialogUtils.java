@@ -29,4 +29,8 @@ public class DialogUtils {
             showMessage((Activity) context, message);
         }
     }
+
+    public static void show(Context context, String message) {
+        showMessage(context, message);
+    }
 }

@@ -11,4 +11,21 @@ public class ValidationUtils {
     public static int toPixels(float dp, Context context) {
         return dpToPx(dp, context);
     }
+
+    public static boolean isValidEmail(String email) {
+        return email != null && android.util.Patterns.EMAIL_ADDRESS.matcher(email.trim()).matches();
+    }
+
+    /** Points as the app shows them: with thousands separators ("12,345"). */
+    public static String formatPoints(String points) {
+        try {
+            return java.text.NumberFormat.getIntegerInstance(java.util.Locale.US).format(Long.parseLong(points.trim()));
+        } catch (NumberFormatException e) {
+            return points;
+        }
+    }
+
+    public static String formatPoints(int points) {
+        return formatPoints(String.valueOf(points));
+    }
 }
