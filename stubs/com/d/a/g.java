@@ -15,4 +15,24 @@ public class g {
         System.setProperty("gson.allowCapturingTypeVariables", "true");
         return Hawk.init(context);
     }
+
+    /** put */
+    public static <T> boolean a(String key, T value) {
+        return Hawk.put(key, value);
+    }
+
+    /** get */
+    public static <T> T a(String key) {
+        return Hawk.get(key);
+    }
+
+    /** get, or the default when the key holds nothing */
+    public static <T> T b(String key, T defaultValue) {
+        return Hawk.get(key, defaultValue);
+    }
+
+    /** delete */
+    public static boolean b(String key) {
+        return Hawk.delete(key);
+    }
 }

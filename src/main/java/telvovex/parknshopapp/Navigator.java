@@ -439,4 +439,193 @@ public class Navigator {
             return value;
         }
     }
+    // ---- account, contacts and settings (issue 14) ----
+
+    /** What a checked code allows next: the password reset of the member it was sent to. */
+    private String resetToken;
+
+    /** Signs in with e-mail (or mobile) and password; the session keeps the token and the profile. */
+    public void login(Context context, String email, String password) {
+        final telvovex.parknshopapp.Rest.event.LoginEvent event = new telvovex.parknshopapp.Rest.event.LoginEvent();
+        JsonObject body = new JsonObject();
+        body.addProperty("email", email);
+        body.addProperty("password", password);
+        send("POST", "/auth/login", body, event, new Answer() {
+            public void read(JsonObject body) {
+                JsonObject data = body.getAsJsonObject("data");
+                com.orhanobut.hawk.Hawk.put("token", data.get("token").getAsString());
+                com.orhanobut.hawk.Hawk.put("uid", data.get("uid").getAsString());
+                AppConfig2.isLoggedIn = true;
+                AppSession.setMemberProfile(gson.fromJson(data.get("member"), telvovex.parknshopapp.Model.MemberProfile.class));
+                event.setMemberProfile(AppSession.getMemberProfile());
+            }
+        });
+    }
+
+    /** A new member; the answer (a RegisterEvent of the type given) tells whether the code went by SMS or e-mail. */
+    public void register(Context context, telvovex.parknshopapp.Model.RegisterData registerData) {
+        register(context, registerData, "");
+    }
+
+    public void register(Context context, telvovex.parknshopapp.Model.RegisterData registerData, String type) {
+        final telvovex.parknshopapp.Rest.event.RegisterEvent event = new telvovex.parknshopapp.Rest.event.RegisterEvent();
+        event.type = type;
+        send("POST", "/account/register", gson.toJsonTree(registerData).getAsJsonObject(), event, new Answer() {
+            public void read(JsonObject body) {
+                event.setMemberProfile(gson.fromJson(body.get("data"), telvovex.parknshopapp.Model.MemberProfile.class));
+            }
+        });
+    }
+
+    public void registerMember(Context context, telvovex.parknshopapp.Model.RegisterData registerData, String type) {
+        register(context, registerData, type);
+    }
+
+    /** Checks a code sent by SMS (channel 1) or e-mail (0) to the login; a right one allows a password reset. */
+    public void verifyCode(int channel, String login, String code) {
+        final telvovex.parknshopapp.Rest.event.RegisterEvent event = new telvovex.parknshopapp.Rest.event.RegisterEvent();
+        JsonObject body = new JsonObject();
+        body.addProperty("login", login);
+        body.addProperty("code", code);
+        send("POST", "/account/verify", body, event, new Answer() {
+            public void read(JsonObject body) {
+                JsonObject data = body.getAsJsonObject("data");
+                resetToken = data.get("resetToken").getAsString();
+                event.setMemberProfile(gson.fromJson(data, telvovex.parknshopapp.Model.MemberProfile.class));
+            }
+        });
+    }
+
+    public void verifySmsCode(int channel, String login, String code) {
+        verifyCode(channel, login, code);
+    }
+
+    /** A new code to the login; answered by an EmptyJsonEvent of type "resend". */
+    private void resendCode(String login) {
+        telvovex.parknshopapp.Rest.event.EmptyJsonEvent event = new telvovex.parknshopapp.Rest.event.EmptyJsonEvent();
+        event.setType("resend");
+        JsonObject body = new JsonObject();
+        body.addProperty("login", login);
+        send("POST", "/account/verify/resend", body, event, null);
+    }
+
+    public void resendSmsCode(String mobile, telvovex.parknshopapp.Model.RegisterData registerData) {
+        String code = registerData.registerForm.getMobileCountryCode();
+        resendCode((code != null ? code : "") + mobile);
+    }
+
+    public void resendVerificationEmail(String email) {
+        resendCode(email);
+    }
+
+    /** A code to the new mobile number of a profile change. */
+    public void resendSmsVerification(String phoneNumber, telvovex.parknshopapp.Model.UpdateProfile.UpdateProfileForm form) {
+        telvovex.parknshopapp.Rest.event.EmptyJsonEvent event = new telvovex.parknshopapp.Rest.event.EmptyJsonEvent();
+        event.setType("resend");
+        JsonObject body = new JsonObject();
+        body.addProperty("mobile", phoneNumber);
+        send("POST", "/account/profile/code", body, event, null);
+    }
+
+    /** The profile change, kept once the code sent to its mobile number is right; an UpdateProfileEvent of type "sms". */
+    public void submitSmsVerification(Context context, String code, telvovex.parknshopapp.Model.UpdateProfile updateProfile) {
+        final UpdateProfileEvent event = new UpdateProfileEvent();
+        event.setType("sms");
+        JsonObject body = new JsonObject();
+        body.addProperty("code", code);
+        body.add("updateProfileForm", gson.toJsonTree(updateProfile.getUpdateProfileForm()));
+        send("POST", "/account/profile", body, event, new Answer() {
+            public void read(JsonObject body) {
+                AppSession.setMemberProfile(gson.fromJson(body.get("data"), telvovex.parknshopapp.Model.MemberProfile.class));
+                event.setMemberProfile(AppSession.getMemberProfile());
+            }
+        });
+    }
+
+    /** A password reset code to the member's e-mail; the answer says how the member's phase resets. */
+    public void sendResetEmail(String email) {
+        JsonObject body = new JsonObject();
+        body.addProperty("email", email);
+        forgotPassword("/account/forgot/email", body);
+    }
+
+    public void sendResetSms(String mobile) {
+        JsonObject body = new JsonObject();
+        body.addProperty("mobile", mobile);
+        forgotPassword("/auth/forgot/sms", body);
+    }
+
+    private void forgotPassword(String path, JsonObject body) {
+        final telvovex.parknshopapp.Rest.event.ForgetPasswordEvent event = new telvovex.parknshopapp.Rest.event.ForgetPasswordEvent();
+        send("POST", path, body, event, new Answer() {
+            public void read(JsonObject body) {
+                event.setForgetPasswordResponse(gson.fromJson(body.get("data"), telvovex.parknshopapp.Model.ForgetPasswordResponse.class));
+            }
+        });
+    }
+
+    /** The new password after a checked code (the contact is the one the code went to). */
+    public void resetPasswordByContact(String phone, String email, String password) {
+        resetPassword(!android.text.TextUtils.isEmpty(email) ? email : phone, null, password, password);
+    }
+
+    /** The reset answers as a RegisterEvent whose profile's returnString is "success". */
+    public void resetPassword(String account, String encodedAccount, String password, String confirmPassword) {
+        final telvovex.parknshopapp.Rest.event.RegisterEvent event = new telvovex.parknshopapp.Rest.event.RegisterEvent();
+        JsonObject body = new JsonObject();
+        body.addProperty("resetToken", resetToken);
+        body.addProperty("password", password);
+        send("POST", "/auth/forgot/reset", body, event, new Answer() {
+            public void read(JsonObject body) {
+                telvovex.parknshopapp.Model.MemberProfile profile = new telvovex.parknshopapp.Model.MemberProfile();
+                profile.returnString = body.getAsJsonObject("data").get("result").getAsString();
+                event.setMemberProfile(profile);
+                resetToken = null;
+            }
+        });
+    }
+
+    /** The registered e-mail for a card number, mobile and birth month: sent to the member's mobile. */
+    public void submitForgottenPwd(telvovex.parknshopapp.Model.ForgottenPwdFormRequest request) {
+        final telvovex.parknshopapp.Rest.event.ForgetEmailEvent event = new telvovex.parknshopapp.Rest.event.ForgetEmailEvent();
+        send("POST", "/account/forgot/registered-email", gson.toJsonTree(request).getAsJsonObject(), event, new Answer() {
+            public void read(JsonObject body) {
+                event.setResponse(gson.fromJson(body.get("data"), telvovex.parknshopapp.Model.ForgetPasswordResponse.class));
+            }
+        });
+    }
+
+    public void requestSecurityQuestions() {
+        final telvovex.parknshopapp.Rest.event.SecurityQuestionEvent event = new telvovex.parknshopapp.Rest.event.SecurityQuestionEvent();
+        get("/security-questions?lang=" + lang(), event, new Answer() {
+            public void read(JsonObject body) {
+                event.setSecurityQuestionResponse(gson.<ArrayList<telvovex.parknshopapp.Model.SecurityQuestion>>fromJson(body.get("data"),
+                        new com.google.gson.reflect.TypeToken<ArrayList<telvovex.parknshopapp.Model.SecurityQuestion>>() {}.getType()));
+            }
+        });
+    }
+
+    public void loadContactInfo() {
+        final telvovex.parknshopapp.Rest.event.ContactResponseEvent event = new telvovex.parknshopapp.Rest.event.ContactResponseEvent();
+        get("/account/contacts?lang=" + lang(), event, new Answer() {
+            public void read(JsonObject body) {
+                event.setContactResponse(gson.fromJson(body, telvovex.parknshopapp.Model.ContactResponse.class));
+            }
+        });
+    }
+
+    /** A member card application with its member's details; answered as a RegisterEvent. */
+    public void purchaseCard(telvovex.parknshopapp.Model.PurchaseCardData purchaseCardData) {
+        final telvovex.parknshopapp.Rest.event.RegisterEvent event = new telvovex.parknshopapp.Rest.event.RegisterEvent();
+        send("POST", "/account/purchase-card", gson.toJsonTree(purchaseCardData).getAsJsonObject(), event, new Answer() {
+            public void read(JsonObject body) {
+                event.setMemberProfile(gson.fromJson(body.get("data"), telvovex.parknshopapp.Model.MemberProfile.class));
+            }
+        });
+    }
+
+    /** The FAQ: the health tips list, whose items carry the questions. */
+    public void fetchHealthTips() {
+        requestHealthTips();
+    }
 }

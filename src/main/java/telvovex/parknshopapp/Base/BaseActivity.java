@@ -346,4 +346,31 @@ public class BaseActivity extends AppCompatActivity {
     public void clearCheckoutFragments() {
         getSupportFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
+
+    // ---- account screens (issue 14) ----
+
+    public void dismissKeyboard() {
+        hideKeyboard();
+    }
+
+    /** A message with one button, whose action runs when it is pressed. */
+    public void showMessageDialog(String title, String message, Runnable action) {
+        showAlertDialog(title, message, action, getString(R.string.btn_ok));
+    }
+
+    public void showAlertDialog(String title, String message, Runnable action, String buttonText) {
+        telvovex.parknshopapp.Fragment.Dialog.SimpleConfirmDialogFragment dialog = new telvovex.parknshopapp.Fragment.Dialog.SimpleConfirmDialogFragment();
+        dialog.dialPhone = false;
+        dialog.showCancelButton = false;
+        dialog.title = title;
+        dialog.message = message;
+        dialog.confirmButtonText = buttonText;
+        dialog.confirmAction = action;
+        dialog.show(getSupportFragmentManager(), "message");
+    }
+
+    /** After signing in: the screen becomes the first one, with no way back to the sign-in form. */
+    public void switchToFragment(Fragment fragment) {
+        resetToFragment(fragment);
+    }
 }

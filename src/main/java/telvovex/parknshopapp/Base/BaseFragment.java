@@ -616,4 +616,120 @@ public class BaseFragment extends Fragment {
             view.setVisibility(shown ? View.VISIBLE : View.GONE);
         }
     }
+    // ---- account, contacts and settings screens (issue 14) ----
+
+    /** A password the member service takes: 8 or more characters with a digit, a lower- and an upper-case letter. */
+    public boolean isValidPassword(String password) {
+        return password != null && password.length() >= 8 && password.matches(".*[0-9].*")
+                && password.matches(".*[a-z].*") && password.matches(".*[A-Z].*");
+    }
+
+    /** The screen's own subscription to the event bus, under the form screens' names. */
+    public void registerEvents() {
+        registerEventBus();
+    }
+
+    public void unregisterEvents() {
+        unregisterEventBus();
+    }
+
+    /** The toolbar of a screen reached from the side menu or a form's way in. */
+    public void setupNavigation() {
+        showToolbar();
+    }
+
+    public void setUpNavigation() {
+        setupNavigation();
+    }
+
+    public void initNavigation() {
+        setupNavigation();
+    }
+
+    public void setupBaseLayout() {
+        setupNavigation();
+    }
+
+    public void setUpToolbarButtons() {
+        showToolbarIcons();
+    }
+
+    public void setUpMenu() {
+        showMenuButton();
+    }
+
+    /** The contact and about pages: the alternate theme is the sub-page toolbar with a back button, the default one the side menu's. */
+    public void applyAlternateTheme() {
+        showToolbar();
+        showBackButton();
+    }
+
+    public void applyDefaultTheme() {
+        showToolbar();
+        showMenuButton();
+    }
+
+    public void requestContactInfo() {
+        showLoading();
+    }
+
+    /** Puts the keyboard away and the focus off the form's fields. */
+    public void clearFocus() {
+        if (getView() != null && getView().findFocus() != null) {
+            getView().findFocus().clearFocus();
+        }
+        hideKeyboard();
+    }
+
+    public void onLeavePage() {
+        hideKeyboard();
+    }
+
+    /** Nothing to do on these screens beyond what their layouts and onCreateView set. */
+    public void setupListeners() {
+    }
+
+    public void initListeners() {
+    }
+
+    public void initData() {
+    }
+
+    public void initView() {
+    }
+
+    public void initViewState() {
+    }
+
+    public void initTitle() {
+    }
+
+    public void refreshView() {
+    }
+
+    public void restoreFormState() {
+    }
+
+    public void setUpFooter() {
+    }
+
+    public void hideEmptyRows() {
+    }
+
+    public void releaseResources() {
+    }
+
+    /** Analytics is an outside service: the screens' page names go to AnalyticsTracker's stand-in. */
+    public void setupAnalytics() {
+        telvovex.parknshopapp.AnalyticsTracker.trackScreen(getClass().getSimpleName());
+    }
+
+    public void trackScreenView() {
+        setupAnalytics();
+    }
+
+    /** The app's message for a failed request's error code. */
+    public void showErrorMessage(String errorCode) {
+        getBaseActivity().showErrorMessage(errorCode);
+    }
 }

@@ -58,6 +58,7 @@ public class RegisterForm {
     String birthYear2child;
     String birthMonth3child;
     String birthYear3child;
+    /** The flags; their get* forms give the text the confirmation screens show. */
     Boolean emailFlag;
     Boolean smsFlag;
     Boolean mailFlag;
@@ -195,19 +196,19 @@ public class RegisterForm {
     public void setBirthMonth3child(String v) { this.birthMonth3child = v; }
     public String getBirthYear3child() { return birthYear3child; }
     public void setBirthYear3child(String v) { this.birthYear3child = v; }
-    public Boolean getEmailFlag() { return emailFlag; }
+    public String getEmailFlag() { return emailFlag == null ? null : String.valueOf(emailFlag); }
     public boolean isEmailFlag() { return emailFlag != null && emailFlag; }
     public void setEmailFlag(Boolean emailFlag) { this.emailFlag = emailFlag; }
-    public Boolean getSmsFlag() { return smsFlag; }
+    public String getSmsFlag() { return smsFlag == null ? null : String.valueOf(smsFlag); }
     public boolean isSmsFlag() { return smsFlag != null && smsFlag; }
     public void setSmsFlag(Boolean smsFlag) { this.smsFlag = smsFlag; }
-    public Boolean getMailFlag() { return mailFlag; }
+    public String getMailFlag() { return mailFlag == null ? null : String.valueOf(mailFlag); }
     public boolean isMailFlag() { return mailFlag != null && mailFlag; }
     public void setMailFlag(Boolean mailFlag) { this.mailFlag = mailFlag; }
-    public Boolean getOwnCar() { return ownCar; }
+    public String getOwnCar() { return ownCar == null ? null : String.valueOf(ownCar); }
     public Boolean isOwnCar() { return ownCar; }
     public void setOwnCar(Boolean ownCar) { this.ownCar = ownCar; }
-    public Boolean getOwnPet() { return ownPet; }
+    public String getOwnPet() { return String.valueOf(ownPet); }
     public boolean isOwnPet() { return ownPet; }
     public void setOwnPet(boolean ownPet) { this.ownPet = ownPet; }
     public boolean isPetCat() { return petCat; }

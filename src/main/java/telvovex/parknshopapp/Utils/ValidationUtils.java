@@ -28,4 +28,12 @@ public class ValidationUtils {
     public static String formatPoints(int points) {
         return formatPoints(String.valueOf(points));
     }
+
+    /** A mobile number for its country code: 8 digits for Hong Kong (852) and Macau (853), 11 for the mainland (86). */
+    public static boolean isValidMobileNumber(String number, String countryCode) {
+        if (number == null || !number.matches("[0-9]+")) {
+            return false;
+        }
+        return countryCode != null && countryCode.replace("+", "").equals("86") ? number.length() == 11 : number.length() == 8;
+    }
 }

@@ -44,49 +44,49 @@ import telvovex.parknshopapp.View.CheckoutItem;
  */
 public class BasicRegisterConfirmationFragment extends BaseFragment {
 
-    @Bind
+    @Bind(R.id.email)
     CheckoutItem email;
 
-    @Bind
+    @Bind(R.id.password)
     CheckoutItem password;
 
-    @Bind
+    @Bind(android.support.v4.R.id.title)
     CheckoutItem title;
 
-    @Bind
+    @Bind(R.id.last_name)
     CheckoutItem last_name;
 
-    @Bind
+    @Bind(R.id.first_name)
     CheckoutItem first_name;
 
-    @Bind
+    @Bind(R.id.chinese_first_name)
     CheckoutItem chinese_first_name;
 
-    @Bind
+    @Bind(R.id.chinese_name)
     CheckoutItem chinese_name;
 
-    @Bind
+    @Bind(R.id.mobile_number)
     CheckoutItem mobile_number;
 
-    @Bind
+    @Bind(R.id.home_business_number)
     CheckoutItem home_business_number;
 
-    @Bind
+    @Bind(R.id.prefered_language)
     CheckoutItem prefered_language;
 
-    @Bind
+    @Bind(R.id.consent)
     TextView consent;
 
-    @Bind
+    @Bind(R.id.switch_email)
     CheckoutItem switch_email;
 
-    @Bind
+    @Bind(R.id.switch_sms)
     CheckoutItem switch_sms;
 
-    @Bind
+    @Bind(R.id.switch_post)
     CheckoutItem switch_post;
 
-    @Bind
+    @Bind(R.id.terms_check_box)
     CheckoutCheckBoxWithText terms_check_box;
 
     View rootView;

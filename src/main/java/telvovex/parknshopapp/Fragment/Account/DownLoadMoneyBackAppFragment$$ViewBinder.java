@@ -3,7 +3,7 @@ package telvovex.parknshopapp.Fragment.Account;
 import android.view.View;
 
 import butterknife.ButterKnife;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.oblenor.android.lorrevo.R;
 
@@ -14,15 +14,15 @@ import com.oblenor.android.lorrevo.R;
 public class DownLoadMoneyBackAppFragment$$ViewBinder<T extends DownLoadMoneyBackAppFragment> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.a(source, R.id.btnDownLoadMoneyBack, "method 'btnDownLoadMoneyBack'");
-    view.setOnClickListener(new DebouncingClickListener() {
+    view = finder.findRequiredView(source, R.id.btnDownLoadMoneyBack, "method 'btnDownLoadMoneyBack'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.btnDownLoadMoneyBack();
       }
     });
-    view = finder.a(source, R.id.btnGotIt, "method 'btnGotIt'");
-    view.setOnClickListener(new DebouncingClickListener() {
+    view = finder.findRequiredView(source, R.id.btnGotIt, "method 'btnGotIt'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.btnGotIt();

@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.oblenor.android.lorrevo.R;
 
@@ -14,21 +14,21 @@ import telvovex.parknshopapp.View.FixedFontStyleEditText;
 public class EmailVerificationFragment$$ViewBinder<T extends EmailVerificationFragment> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-        View view = finder.a(source, R.id.verifyEmail, "field 'tvVerifyEmail'");
-        target.tvVerifyEmail = (TextView) finder.a(view, R.id.verifyEmail, "field 'tvVerifyEmail'");
-        view = finder.a(source, R.id.ver_code, "field 'ver_code'");
-        target.ver_code = (FixedFontStyleEditText) finder.a(view, R.id.ver_code, "field 'ver_code'");
-        view = finder.a(source, R.id.submit, "field 'submit' and method 'verification'");
-        target.submit = (Button) finder.a(view, R.id.submit, "field 'submit'");
+        View view = finder.findRequiredView(source, R.id.verifyEmail, "field 'tvVerifyEmail'");
+        target.tvVerifyEmail = (TextView) finder.castView(view, R.id.verifyEmail, "field 'tvVerifyEmail'");
+        view = finder.findRequiredView(source, R.id.ver_code, "field 'ver_code'");
+        target.ver_code = (FixedFontStyleEditText) finder.castView(view, R.id.ver_code, "field 'ver_code'");
+        view = finder.findRequiredView(source, R.id.submit, "field 'submit' and method 'verification'");
+        target.submit = (Button) finder.castView(view, R.id.submit, "field 'submit'");
         // The debouncing listener drops rapid repeat taps, so a double tap triggers verification()
         // only once.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 target.verification();
             }
         });
-        view = finder.a(source, R.id.textView, "field 'send_again'");
-        target.send_again = (TextView) finder.a(view, R.id.textView, "field 'send_again'");
+        view = finder.findRequiredView(source, R.id.textView, "field 'send_again'");
+        target.send_again = (TextView) finder.castView(view, R.id.textView, "field 'send_again'");
     }
 
     /**

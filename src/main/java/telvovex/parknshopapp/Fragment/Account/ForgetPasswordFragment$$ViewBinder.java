@@ -3,7 +3,7 @@ package telvovex.parknshopapp.Fragment.Account;
 import android.view.View;
 
 import butterknife.ButterKnife;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.oblenor.android.lorrevo.R;
 
@@ -22,7 +22,7 @@ public class ForgetPasswordFragment$$ViewBinder<T extends telvovex.parknshopapp.
     // The debouncing listener drops clicks that arrive before the main thread has run again after
     // the previous one, which limits duplicate mode switches.
     view.setOnClickListener(
-      new DebouncingClickListener() {
+      new DebouncingOnClickListener() {
         @Override
         public void doClick(View view) {
           target.change_page();
@@ -38,7 +38,7 @@ public class ForgetPasswordFragment$$ViewBinder<T extends telvovex.parknshopapp.
     view = finder.findRequiredView(source, R.id.img_et_clear, "field 'imgClearInput' and method 'clearInput'");
     target.imgClearInput = finder.castView(view, R.id.img_et_clear, "field 'imgClearInput'");
     view.setOnClickListener(
-      new DebouncingClickListener() {
+      new DebouncingOnClickListener() {
         @Override
         public void doClick(View view) {
           target.clearInput();
@@ -50,7 +50,7 @@ public class ForgetPasswordFragment$$ViewBinder<T extends telvovex.parknshopapp.
     // The send button and the three link views are bound for clicks only and kept in no field. The
     // same debouncing limits repeated sends.
     view = finder.findRequiredView(source, R.id.btnSend, "method 'btnSend'");
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.btnSend();
@@ -58,7 +58,7 @@ public class ForgetPasswordFragment$$ViewBinder<T extends telvovex.parknshopapp.
     });
 
     view = finder.findRequiredView(source, R.id._forget_registered_email, "method 'forget_reg_page'");
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.forget_reg_page();
@@ -66,7 +66,7 @@ public class ForgetPasswordFragment$$ViewBinder<T extends telvovex.parknshopapp.
     });
 
     view = finder.findRequiredView(source, R.id._forget_card_number, "method 'forget_car_number'");
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.forget_car_number();
@@ -74,7 +74,7 @@ public class ForgetPasswordFragment$$ViewBinder<T extends telvovex.parknshopapp.
     });
 
     view = finder.findRequiredView(source, R.id._contact_us, "method 'contact_us'");
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.contact_us();

@@ -35,19 +35,19 @@ import telvovex.parknshopapp.session.AppSession;
  */
 public class ForgetPasswordFragment extends BaseFragment {
 
-    @Bind
+    @Bind(R.id.edtEmail)
     CustomEditText edtEmail;
-    @Bind
+    @Bind(R.id.change_page)
     TextView changePage;
-    @Bind
+    @Bind(R.id.txtTitle)
     TextView txtTitle;
-    @Bind
+    @Bind(R.id.view_div_line)
     View line;
-    @Bind
+    @Bind(R.id.spinner_phone)
     CustomSpinner spinnerCode;
-    @Bind
+    @Bind(R.id.img_et_clear)
     ImageView imgClearInput;
-    @Bind
+    @Bind(R.id.rl_customspinner)
     RelativeLayout rl_customspinner;
 
     /**
@@ -339,5 +339,7 @@ public class ForgetPasswordFragment extends BaseFragment {
         AppSession.setFilterIndex(-1);
     }
 
-
+    /** Nothing beyond what the layout and onCreateView set. */
+    private void setupViews() {
+    }
 }

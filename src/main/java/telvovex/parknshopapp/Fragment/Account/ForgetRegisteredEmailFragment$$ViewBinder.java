@@ -3,7 +3,7 @@ package telvovex.parknshopapp.Fragment.Account;
 import android.view.View;
 
 import butterknife.ButterKnife;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.oblenor.android.lorrevo.R;
 
@@ -35,7 +35,7 @@ public class ForgetRegisteredEmailFragment$$ViewBinder<T extends telvovex.parkns
     // submissions.
     view = finder.findRequiredView(source, R.id.btnSend, "field 'btnSend' and method 'send'");
     target.btnSend = finder.castView(view, R.id.btnSend, "field 'btnSend'");
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.send();

@@ -39,20 +39,20 @@ import telvovex.parknshopapp.View.CheckoutEditText;
  */
 public class ForgetRegisteredEmailFragment extends BaseFragment  implements DatePickerDialog.OnDateSetListener {
 
-    @Bind
+    @Bind(R.id._contact_post_code)
     CheckoutEditText _contact_post_code ;
 
 
-    @Bind
+    @Bind(R.id.edtSecurityQuestion)
     EditText edtMemberCardNo, edtPhoneNo ,edtSecurityQuestion;
 
-    @Bind
+    @Bind(R.id.security_question)
     TextView security_question_one ,security_question ;
 
-    @Bind
+    @Bind(R.id.btnSend)
     Button btnSend ;
 
-    @Bind
+    @Bind(R.id.birthday_picker)
     MemberZoneItemPicker birthday_picker ;
 
     Date birthDate;
@@ -205,4 +205,7 @@ public class ForgetRegisteredEmailFragment extends BaseFragment  implements Date
         birthday_picker.setItem(dateFormat.format(birthDate));
     }
 
+    /** Nothing beyond what the layout and onCreateView set. */
+    private void setupViews() {
+    }
 }

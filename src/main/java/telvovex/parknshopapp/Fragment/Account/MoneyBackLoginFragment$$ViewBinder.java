@@ -3,7 +3,7 @@ package telvovex.parknshopapp.Fragment.Account;
 import android.view.View;
 
 import butterknife.ButterKnife;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.oblenor.android.lorrevo.R;
 
@@ -20,7 +20,7 @@ public class MoneyBackLoginFragment$$ViewBinder<T extends MoneyBackLoginFragment
     view = finder.findRequiredView(source, R.id.btnGotIt, "field 'btnGotIt' and method 'btnGotIt'");
     target.btnGotIt = finder.castView(view, R.id.btnGotIt, "field 'btnGotIt'");
     // Clicks arriving in quick succession are dropped, so a double tap runs btnGotIt only once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.btnGotIt();
@@ -28,7 +28,7 @@ public class MoneyBackLoginFragment$$ViewBinder<T extends MoneyBackLoginFragment
     });
     view = finder.findRequiredView(source, R.id.btnNeedHelp, "field 'btnNeedHelp' and method 'btnNeedHelp'");
     target.btnNeedHelp = finder.castView(view, R.id.btnNeedHelp, "field 'btnNeedHelp'");
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.btnNeedHelp();

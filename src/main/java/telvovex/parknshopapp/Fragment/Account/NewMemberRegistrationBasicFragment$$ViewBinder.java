@@ -3,7 +3,7 @@ package telvovex.parknshopapp.Fragment.Account;
 import android.view.View;
 
 import butterknife.ButterKnife;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.oblenor.android.lorrevo.R;
 
@@ -52,9 +52,9 @@ public class NewMemberRegistrationBasicFragment$$ViewBinder<T extends NewMemberR
     // the id-less @OnClick on next().
     view = finder.findRequiredView(source, R.id.next, "field 'nextButton' and method 'next'");
     target.nextButton = finder.castView(view, R.id.next, "field 'nextButton'");
-    // DebouncingClickListener drops rapid repeat taps, so a double tap cannot validate twice and
+    // DebouncingOnClickListener drops rapid repeat taps, so a double tap cannot validate twice and
     // open two confirmation screens.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.next();

@@ -3,7 +3,7 @@ package telvovex.parknshopapp.Fragment.Account;
 import android.view.View;
 
 import butterknife.ButterKnife;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.oblenor.android.lorrevo.R;
 
@@ -163,10 +163,10 @@ public class NewMemberRegistrationConfirmation$$ViewBinder<T extends NewMemberRe
         target.ownPet = finder.castView(view, R.id.ownPet, "field 'ownPet'");
 
         // confirm has no field. Its view id is used only to attach the click handler.
-        // DebouncingClickListener drops a repeat tap that arrives before the first one is handled,
+        // DebouncingOnClickListener drops a repeat tap that arrives before the first one is handled,
         // so a quick double tap cannot submit twice.
         view = finder.findRequiredView(source, R.id.confirm, "method 'confirm'");
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p) {
                 target.confirm();
             }

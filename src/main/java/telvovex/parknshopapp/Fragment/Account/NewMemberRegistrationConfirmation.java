@@ -48,109 +48,109 @@ import telvovex.parknshopapp.View.CheckoutItem;
  */
 public class NewMemberRegistrationConfirmation extends BaseFragment {
 
-    @Bind
+    @Bind(R.id.email)
     CheckoutItem email;
 
-    @Bind
+    @Bind(R.id.password)
     CheckoutItem password;
 
-    @Bind
+    @Bind(R.id.title)
     CheckoutItem title;
 
-    @Bind
+    @Bind(R.id.last_name)
     CheckoutItem last_name;
 
-    @Bind
+    @Bind(R.id.first_name)
     CheckoutItem first_name;
 
-    @Bind
+    @Bind(R.id.chinese_name)
     CheckoutItem chinese_name;
 
-    @Bind
+    @Bind(R.id.day_of_birth)
     CheckoutItem day_of_birth;
 
-    @Bind
+    @Bind(R.id.mobile_number)
     CheckoutItem mobile_number;
 
-    @Bind
+    @Bind(R.id.home_business_number)
     CheckoutItem home_business_number;
 
-    @Bind
+    @Bind(R.id.prefered_language)
     CheckoutItem prefered_language;
 
-    @Bind
+    @Bind(R.id.consent)
     TextView consent;
 
-    @Bind
+    @Bind(R.id.switch_email)
     CheckoutItem switch_email;
 
-    @Bind
+    @Bind(R.id.switch_sms)
     CheckoutItem switch_sms;
 
-    @Bind
+    @Bind(R.id.switch_post)
     CheckoutItem switch_post;
 
-    @Bind
+    @Bind(R.id.country)
     CheckoutItem country;
 
-    @Bind
+    @Bind(R.id.flat)
     CheckoutItem flat;
 
-    @Bind
+    @Bind(R.id.block)
     CheckoutItem block;
 
-    @Bind
+    @Bind(R.id.floor)
     CheckoutItem floor;
 
-    @Bind
+    @Bind(R.id.building)
     CheckoutItem building;
 
-    @Bind
+    @Bind(R.id.estate_name)
     CheckoutItem estate_name;
 
-    @Bind
+    @Bind(R.id.street_no)
     CheckoutItem street_no;
 
-    @Bind
+    @Bind(R.id.street_name)
     CheckoutItem street_name;
 
-    @Bind
+    @Bind(R.id.district)
     CheckoutItem district;
 
-    @Bind
+    @Bind(R.id.area)
     CheckoutItem area;
 
-    @Bind
+    @Bind(R.id.postcode)
     CheckoutItem postcode;
 
-    @Bind
+    @Bind(R.id.city)
     CheckoutItem city;
 
-    @Bind
+    @Bind(R.id.province)
     CheckoutItem province;
 
-    @Bind
+    @Bind(R.id.terms_check_box)
     CheckoutCheckBoxWithText terms_check_box;
 
-    @Bind
+    @Bind(R.id.education)
     CheckoutItem education;
 
-    @Bind
+    @Bind(R.id.occupation)
     CheckoutItem occupation;
 
-    @Bind
+    @Bind(R.id.householdIncome)
     CheckoutItem householdSize;
 
-    @Bind
+    @Bind(R.id.householdSize)
     CheckoutItem householdIncome;
 
-    @Bind
+    @Bind(R.id.numberOfChildren)
     CheckoutItem numberOfChildren;
 
-    @Bind
+    @Bind(R.id.ownCar)
     CheckoutItem ownCar;
 
-    @Bind
+    @Bind(R.id.ownPet)
     CheckoutItem ownPet;
 
     View rootView;

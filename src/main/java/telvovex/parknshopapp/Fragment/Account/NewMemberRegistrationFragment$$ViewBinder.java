@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.oblenor.android.lorrevo.R;
 
@@ -146,10 +146,10 @@ public class NewMemberRegistrationFragment$$ViewBinder<T extends NewMemberRegist
     // The view with id update calls target.update(). That runs validation and, if it passes, moves
     // to the confirmation screen.
     view = finder.findRequiredView(source, R.id.update, "method 'update'");
-    // DebouncingClickListener drops a click that arrives before the previous one has been handled.
+    // DebouncingOnClickListener drops a click that arrives before the previous one has been handled.
     // A quick double tap therefore runs update() once.
     view.setOnClickListener(
-      new DebouncingClickListener() {
+      new DebouncingOnClickListener() {
         @Override public void doClick(
           View p0
         ) {

@@ -1017,4 +1017,7 @@ public class NewMemberRegistrationFragment extends BaseFragment
     // Logic End
     // -----------------------------------------------
 
+    /** Nothing beyond what the layout and onCreateView set. */
+    private void initViews() {
+    }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.oblenor.android.lorrevo.R;
 
@@ -62,9 +62,9 @@ public class NewMemberRegistrationMoneyBackFragment$$ViewBinder<T extends NewMem
     target.nested_scroll_view = (NestedScrollView) finder.castView(view, R.id.scroll_view, "field 'nested_scroll_view'");
     view = finder.findRequiredView(source, R.id.btnSubmit, "field 'btnSubmit' and method 'btnSubmit'");
     target.btnSubmit = (CheckoutButton) finder.castView(view, R.id.btnSubmit, "field 'btnSubmit'");
-    // DebouncingClickListener ignores further clicks until it re-enables itself on the main
+    // DebouncingOnClickListener ignores further clicks until it re-enables itself on the main
     // thread. A quick double tap therefore calls btnSubmit() only once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.btnSubmit();

@@ -40,25 +40,25 @@ import telvovex.parknshopapp.View.CheckoutButton;
  */
 public class NewMemberRegistrationMoneyBackFragment extends BaseFragment {
 
-	@Bind CheckoutHeaderPanel checkout_header_panel;
-	@Bind MemberZoneItem etEmail;
-	@Bind MemberZoneItem contact_no;
-    @Bind MemberZoneItem etTitle;
-	@Bind MemberZoneItem last_name;
-	@Bind MemberZoneItem first_name;
-	@Bind MemberZoneItem birthday;
-	@Bind MemberZoneItem etGender;
-	@Bind TextView address_one;
-	@Bind TextView address_two;
-	@Bind MemberZoneItem etDistrict;
-	@Bind MemberZoneItem etRegion;
-	@Bind MemberZoneItem martial_status;
-	@Bind MemberZoneItem occupation;
-	@Bind MemberZoneItem education;
-	@Bind MemberZoneItem language;
-	@Bind SwitchCompat switchOnOFF;
-	@Bind NestedScrollView nested_scroll_view;
-	@Bind CheckoutButton btnSubmit;
+	@Bind(R.id.checkout_header_panel) CheckoutHeaderPanel checkout_header_panel;
+	@Bind(R.id.etEmail) MemberZoneItem etEmail;
+	@Bind(R.id.contact_no) MemberZoneItem contact_no;
+    @Bind(R.id.etTitle) MemberZoneItem etTitle;
+	@Bind(R.id.last_name) MemberZoneItem last_name;
+	@Bind(R.id.first_name) MemberZoneItem first_name;
+	@Bind(R.id.birthday) MemberZoneItem birthday;
+	@Bind(R.id.etGender) MemberZoneItem etGender;
+	@Bind(R.id.address_one) TextView address_one;
+	@Bind(R.id.address_two) TextView address_two;
+	@Bind(R.id.etDistrict) MemberZoneItem etDistrict;
+	@Bind(R.id.etRegion) MemberZoneItem etRegion;
+	@Bind(R.id.martial_status) MemberZoneItem martial_status;
+	@Bind(R.id.occupation) MemberZoneItem occupation;
+	@Bind(R.id.education) MemberZoneItem education;
+	@Bind(R.id.language_picker) MemberZoneItem language;
+	@Bind(R.id.switchOnOFF) SwitchCompat switchOnOFF;
+	@Bind(R.id.scroll_view) NestedScrollView nested_scroll_view;
+	@Bind(R.id.btnSubmit) CheckoutButton btnSubmit;
 	public RegisterForm registerForm;
 	public MemberProfile memberProfile;
 	public boolean fromAccount = false;
@@ -382,4 +382,7 @@ public class NewMemberRegistrationMoneyBackFragment extends BaseFragment {
 		return key;
 	}
 
+    /** Nothing beyond what the layout and onCreateView set. */
+    private void initViews() {
+    }
 }

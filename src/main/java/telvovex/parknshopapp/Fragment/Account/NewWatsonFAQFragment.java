@@ -33,9 +33,9 @@ import telvovex.parknshopapp.Rest.event.HealthTipsEvent;
  */
 public class NewWatsonFAQFragment extends BaseFragment {
 
-	@Bind TabLayout tabLayout;
-	@Bind ViewPager viewPager;
-	@Bind RecyclerView recyclerView;
+	@Bind(R.id.tab_layout) TabLayout tabLayout;
+	@Bind(R.id.viewpager) ViewPager viewPager;
+	@Bind(R.id.recycler_view) RecyclerView recyclerView;
 
 	HealthTipsPagerAdapter pagerAdapter;
 
@@ -126,4 +126,8 @@ public class NewWatsonFAQFragment extends BaseFragment {
 		@Override
 		public void onPageScrollStateChanged(int state) {}
 	}
+
+    /** Nothing beyond what the layout and onCreateView set. */
+    private void initViews() {
+    }
 }

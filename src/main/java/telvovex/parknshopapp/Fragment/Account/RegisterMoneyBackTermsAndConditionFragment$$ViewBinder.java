@@ -4,7 +4,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import butterknife.ButterKnife;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.oblenor.android.lorrevo.R;
 
@@ -15,7 +15,7 @@ public class RegisterMoneyBackTermsAndConditionFragment$$ViewBinder<T extends Re
     view = finder.findRequiredView(source, R.id.webview, "field 'webview'");
     target.webview = finder.castView(view, R.id.webview, "field 'webview'");
     view = finder.findRequiredView(source, R.id.btnAcceptAndContinue, "method 'btnAcceptAndContinue'");
-    ((View) view).setOnClickListener(new DebouncingClickListener() {
+    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view) {
         target.btnAcceptAndContinue();
       }

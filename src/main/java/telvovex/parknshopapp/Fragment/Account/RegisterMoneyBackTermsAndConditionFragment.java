@@ -71,4 +71,7 @@ public class RegisterMoneyBackTermsAndConditionFragment extends BaseFragment {
         replaceFragment(newMemberRegistrationMoneyBackFragment);
     }
 
+    /** Nothing beyond what the layout and onCreateView set. */
+    private void setupViews() {
+    }
 }

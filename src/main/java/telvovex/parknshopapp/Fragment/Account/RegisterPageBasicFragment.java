@@ -1240,4 +1240,8 @@ public class RegisterPageBasicFragment extends BaseFragment {
         }
 
     }
+
+    /** Nothing beyond what the layout and onCreateView set. */
+    private void initViews() {
+    }
 }

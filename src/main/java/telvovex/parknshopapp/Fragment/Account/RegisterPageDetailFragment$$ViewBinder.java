@@ -3,7 +3,7 @@ package telvovex.parknshopapp.Fragment.Account;
 import android.view.View;
 
 import butterknife.ButterKnife;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.oblenor.android.lorrevo.R;
 
@@ -22,7 +22,7 @@ public class RegisterPageDetailFragment$$ViewBinder<T extends RegisterPageDetail
         target._street = (CheckoutEditText) finder.castView((View) finder.findRequiredView(source, R.id._street, "field '_street'"), R.id._street, "field '_street'");
         target._district = (CheckoutEditText) finder.castView((View) finder.findRequiredView(source, R.id._district, "field '_district'"), R.id._district, "field '_district'");
         target._postcode = (CheckoutEditText) finder.castView((View) finder.findRequiredView(source, R.id._postcode, "field '_postcode'"), R.id._postcode, "field '_postcode'");
-        ((View) finder.findRequiredView(source, R.id.btnContinue, "method 'register'")).setOnClickListener(new DebouncingClickListener() {
+        ((View) finder.findRequiredView(source, R.id.btnContinue, "method 'register'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.register();

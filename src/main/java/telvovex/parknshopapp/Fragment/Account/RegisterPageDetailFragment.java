@@ -27,13 +27,13 @@ import telvovex.parknshopapp.session.AppSession;
  * on to the next step.
  */
 public class RegisterPageDetailFragment extends BaseFragment{
-    @Bind
+    @Bind(R.id._home_address_no)
     CheckoutEditText _home_address_no;
-    @Bind
+    @Bind(R.id._street)
     CheckoutEditText _street;
-    @Bind
+    @Bind(R.id._district)
     CheckoutEditText _district;
-    @Bind
+    @Bind(R.id._postcode)
     CheckoutEditText _postcode;
 
     RegisterForm registerForm;

@@ -3,7 +3,7 @@ package telvovex.parknshopapp.Fragment.Account;
 import android.view.View;
 
 import butterknife.ButterKnife;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.oblenor.android.lorrevo.R;
 
@@ -40,7 +40,7 @@ public class RegisterPageDetailTwoFragment$$ViewBinder<T extends RegisterPageDet
     view = finder.findRequiredView(source, R.id.btnContinue, "method 'register'");
     // The debouncing listener drops taps that come right after an accepted one, so a quick double
     // tap cannot call register() twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.register();
       }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import butterknife.ButterKnife;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.oblenor.android.lorrevo.R;
 
@@ -38,7 +38,7 @@ public class RegisterWithMoneyBackCardPersonalInfoFragment$$ViewBinder<T extends
     view = (View) finder.findRequiredView(source, R.id.btnContinue, "method 'btnContinue'");
     // A debouncing listener drops a click that arrives before the previous one has been handled,
     // so a double tap does not run btnContinue twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.btnContinue();

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import butterknife.ButterKnife;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.oblenor.android.lorrevo.R;
 
@@ -26,9 +26,9 @@ public class RegisterWithoutMoneyBackCardPersonalInfoFragment$$ViewBinder<T exte
         target._contact_post_code = (CheckoutEditText)finder.castView((View)finder.findRequiredView(source, R.id._contact_post_code, "field '_contact_post_code'"), R.id._contact_post_code, "field '_contact_post_code'");
         target.edtId = (EditText)finder.castView((View)finder.findRequiredView(source, R.id.edtId, "field 'edtId'"), R.id.edtId, "field 'edtId'");
         target.edtPassport = (EditText)finder.castView((View)finder.findRequiredView(source, R.id.edtPassport, "field 'edtPassport'"), R.id.edtPassport, "field 'edtPassport'");
-        ((View)finder.findRequiredView(source, R.id.btnContinue, "method 'register'")).setOnClickListener(new DebouncingClickListener() {
+        ((View)finder.findRequiredView(source, R.id.btnContinue, "method 'register'")).setOnClickListener(new DebouncingOnClickListener() {
 
-            // DebouncingClickListener drops clicks that follow a previous one too closely, so a
+            // DebouncingOnClickListener drops clicks that follow a previous one too closely, so a
             // double tap does not submit twice.
             public void doClick(View view)
             {

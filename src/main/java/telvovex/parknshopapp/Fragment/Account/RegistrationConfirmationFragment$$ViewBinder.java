@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.oblenor.android.lorrevo.R;
 
@@ -34,9 +34,9 @@ public class RegistrationConfirmationFragment$$ViewBinder<T extends Registration
         target.switch_sms = (CheckoutItem)finder.castView((View)finder.findRequiredView(source, R.id.switch_sms, "field 'switch_sms'"), R.id.switch_sms, "field 'switch_sms'");
         target.switch_post = (CheckoutItem)finder.castView((View)finder.findRequiredView(source, R.id.switch_post, "field 'switch_post'"), R.id.switch_post, "field 'switch_post'");
         target.consentTextView = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.consent, "field 'consentTextView'"), R.id.consent, "field 'consentTextView'");
-        ((View)finder.findRequiredView(source, R.id.confirm, "method 'goToConfirmPage'")).setOnClickListener(new DebouncingClickListener() {
+        ((View)finder.findRequiredView(source, R.id.confirm, "method 'goToConfirmPage'")).setOnClickListener(new DebouncingOnClickListener() {
 
-            // DebouncingClickListener ignores clicks arriving too soon after the last one, so a
+            // DebouncingOnClickListener ignores clicks arriving too soon after the last one, so a
             // double tap on confirm does not send two purchase requests.
             public void doClick(View view)
             {

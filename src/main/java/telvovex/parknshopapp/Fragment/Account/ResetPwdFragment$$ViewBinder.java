@@ -3,7 +3,7 @@ package telvovex.parknshopapp.Fragment.Account;
 import android.view.View;
 
 import butterknife.ButterKnife;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.oblenor.android.lorrevo.R;
 
@@ -21,7 +21,7 @@ public class ResetPwdFragment$$ViewBinder<T extends ResetPwdFragment> implements
         target.new_pwd_dec = finder.castView((View) finder.findRequiredView(source, R.id.new_pwd_dec, "field 'new_pwd_dec'"), R.id.new_pwd_dec, "field 'new_pwd_dec'");
 
         View view = (View) finder.findRequiredView(source, R.id.btnSend, "method 'send'");
-        ((View) view).setOnClickListener(new DebouncingClickListener() {
+        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.send();

@@ -3,7 +3,7 @@ package telvovex.parknshopapp.Fragment.Account;
 import android.view.View;
 
 import butterknife.ButterKnife;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.oblenor.android.lorrevo.R;
 
@@ -24,7 +24,7 @@ public class SMSVerificationFragment$$ViewBinder<T extends SMSVerificationFragme
 
         // The debouncing listener drops rapid repeat taps, so one tap sends only one verification
         // request.
-        submit.setOnClickListener(new DebouncingClickListener() {
+        submit.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View p0) {
                 target.verification();
             }

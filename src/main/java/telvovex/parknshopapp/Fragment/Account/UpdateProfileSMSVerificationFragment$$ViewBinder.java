@@ -3,7 +3,7 @@ package telvovex.parknshopapp.Fragment.Account;
 import android.view.View;
 
 import butterknife.ButterKnife;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.oblenor.android.lorrevo.R;
 
@@ -22,7 +22,7 @@ public class UpdateProfileSMSVerificationFragment$$ViewBinder<T extends UpdatePr
         view = finder.findRequiredView(source, R.id.submit, "field 'submit' and method 'verification'");
         target.submit = finder.castView(view, R.id.submit, "field 'submit'");
         // The debouncing listener ignores rapid repeat taps, so a quick double press submits once.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View view) {
               target.verification();
             }

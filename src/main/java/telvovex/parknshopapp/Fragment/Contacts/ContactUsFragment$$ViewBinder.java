@@ -3,7 +3,7 @@ package telvovex.parknshopapp.Fragment.Contacts;
 import android.view.View;
 
 import butterknife.ButterKnife;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.oblenor.android.lorrevo.R;
 
@@ -32,14 +32,14 @@ public class ContactUsFragment$$ViewBinder<T extends ContactUsFragment> implemen
     target.rl_google_map = view;
     // The debouncing listener drops repeated clicks in quick succession, so one tap starts one
     // action.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View clickedView) {
         target.google_map();
       }
     });
     view = finder.findRequiredView(source, R.id.rl_call, "field 'rl_call' and method 'call'");
     target.rl_call = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View clickedView) {
         target.call();
       }
@@ -48,7 +48,7 @@ public class ContactUsFragment$$ViewBinder<T extends ContactUsFragment> implemen
     target.rl_fax = view;
     view = finder.findRequiredView(source, R.id.rl_mail, "field 'rl_mail' and method 'mail'");
     target.rl_mail = finder.castView(view, R.id.rl_mail, "field 'rl_mail'");
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View clickedView) {
         target.mail();
       }

@@ -354,4 +354,8 @@ public class ContactUsFragment extends BaseFragment{
 	public void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
 	}
+
+    /** Nothing beyond what the layout and onCreateView set. */
+    private void setupViews() {
+    }
 }

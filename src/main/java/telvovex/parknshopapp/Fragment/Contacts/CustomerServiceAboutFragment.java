@@ -45,4 +45,8 @@ public class CustomerServiceAboutFragment extends BaseFragment {
 
         return rootView;
     }
+
+    /** Nothing beyond what the layout and onCreateView set. */
+    private void setupViews() {
+    }
 }

@@ -15,7 +15,7 @@ public class SettingNotificationsFragment$$ViewBinder<T extends telvovex.parknsh
    */
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.a(source, R.id.scGeneralPushOnOff, "field 'scGeneralPushOnOff' and method 'scGeneralPushOnOff'");
+    view = finder.findRequiredView(source, R.id.scGeneralPushOnOff, "field 'scGeneralPushOnOff' and method 'scGeneralPushOnOff'");
     target.scGeneralPushOnOff = finder.castView(view, R.id.scGeneralPushOnOff, "field 'scGeneralPushOnOff'");
     ((CompoundButton) view).setOnCheckedChangeListener(
       new CompoundButton.OnCheckedChangeListener() {
@@ -27,7 +27,7 @@ public class SettingNotificationsFragment$$ViewBinder<T extends telvovex.parknsh
           target.scGeneralPushOnOff();
         }
       });
-    view = finder.a(source, R.id.scOrderPushOnOff, "field 'scOrderPushOnOff' and method 'scOrderPushOnOff'");
+    view = finder.findRequiredView(source, R.id.scOrderPushOnOff, "field 'scOrderPushOnOff' and method 'scOrderPushOnOff'");
     target.scOrderPushOnOff = finder.castView(view, R.id.scOrderPushOnOff, "field 'scOrderPushOnOff'");
     ((CompoundButton) view).setOnCheckedChangeListener(
       new CompoundButton.OnCheckedChangeListener() {

@@ -10,7 +10,7 @@ import com.oblenor.android.lorrevo.R;
 public class SettingTNCFragment$$ViewBinder<T extends telvovex.parknshopapp.Fragment.Settings.SettingTNCFragment> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.a(source, R.id.txtTNC, "field 'txtTNC'");
+    view = finder.findRequiredView(source, R.id.txtTNC, "field 'txtTNC'");
     // Runs inside ButterKnife.bind in onCreateView, before txtTNC gets its text.
     target.txtTNC = finder.castView(view, R.id.txtTNC, "field 'txtTNC'");
   }

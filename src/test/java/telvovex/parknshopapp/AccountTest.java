@@ -1,0 +1,304 @@
+package telvovex.parknshopapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SwitchCompat;
+import android.text.Spannable;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.oblenor.android.lorrevo.R;
+import com.orhanobut.hawk.Hawk;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import standin.StandInServer;
+import telvovex.parknshopapp.Fragment.Account.DownLoadMoneyBackAppFragment;
+import telvovex.parknshopapp.Fragment.Account.EmailVerificationFragment;
+import telvovex.parknshopapp.Fragment.Account.LoginFragment;
+import telvovex.parknshopapp.Fragment.Account.NewWatsonFAQFragment;
+import telvovex.parknshopapp.Fragment.Account.RegisterWithoutMoneyBackCardPersonalInfoFragment;
+import telvovex.parknshopapp.Fragment.Account.ResetPwdFragment;
+import telvovex.parknshopapp.Fragment.Account.SMSVerificationFragment;
+import telvovex.parknshopapp.Fragment.Contacts.ContactUsFragment;
+import telvovex.parknshopapp.Fragment.Dialog.SimpleConfirmDialogFragment;
+import telvovex.parknshopapp.Fragment.Home.HomeFragment;
+import telvovex.parknshopapp.Fragment.Settings.SettingNotificationsFragment;
+import telvovex.parknshopapp.Model.RegisterForm;
+
+/** Registration, login, verification codes, password reset, contacts and settings of the native shop app. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MyApplication.class)
+public class AccountTest {
+    static int serial;
+
+    @Before
+    public void startServer() {
+        StandInServer.start();
+    }
+
+    static OneActivity launch() throws InterruptedException {
+        OneActivity activity = StartTest.launch(null);
+        StartTest.finishSplash(activity);
+        return activity;
+    }
+
+    static <T extends Fragment> T open(OneActivity activity, T screen) {
+        activity.addFragment(screen);
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    /** The message of the dialog the screen shows last, once it is up. */
+    static String dialog(OneActivity activity) throws InterruptedException {
+        StartTest.waitFor(() -> lastDialog(activity) != null);
+        return lastDialog(activity).message;
+    }
+
+    static SimpleConfirmDialogFragment lastDialog(OneActivity activity) {
+        SimpleConfirmDialogFragment last = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SimpleConfirmDialogFragment) {
+                last = (SimpleConfirmDialogFragment) f;
+            }
+        }
+        return last;
+    }
+
+    static void dismiss(OneActivity activity) {
+        SimpleConfirmDialogFragment d = lastDialog(activity);
+        click(d.confirmButton);
+    }
+
+    /**
+     * A tap, then the main looper's queue: ButterKnife's click listener takes no other click until
+     * the runnable it posts has run.
+     */
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void type(View root, int id, String text) {
+        ((EditText) root.findViewById(id)).setText(text);
+    }
+
+    static String lastCode(String to) {
+        return StandInServer.start().shop.lastMessage(to).get("code").getAsString();
+    }
+
+    /**
+     * A new member through the without-card screen: its first step (the e-mail and password form)
+     * has kept them in RegisterFormStore as it does before opening this screen.
+     */
+    static String register(OneActivity activity, String mobile) throws InterruptedException {
+        String email = "member" + (++serial) + "-" + System.nanoTime() + "@example.com";
+        RegisterForm form = new RegisterForm();
+        form.setEmail(email);
+        form.setPwd("Secret123");
+        form.setMobileCountryCode("+852");
+        RegisterFormStore.save(form);
+        RegisterWithoutMoneyBackCardPersonalInfoFragment screen = open(activity, new RegisterWithoutMoneyBackCardPersonalInfoFragment());
+        type(screen.getView(), R.id.edtFirstName, "Ka Yan");
+        type(screen.getView(), R.id.edtLastName, "Wong");
+        type(screen.getView(), R.id.edtPhoneNo, mobile);
+        click(screen.getView().findViewById(R.id.btnContinue));
+        assertEquals("Thank you for registering. Your account is ready.", dialog(activity));
+        dismiss(activity);
+        return email;
+    }
+
+    static String mobile() {
+        return String.format("6%07d", (System.nanoTime() / 1000) % 10000000);
+    }
+
+    @Test
+    public void twoMembersRegisteredWithoutACardAreTwoAccountsAndAnEmptyNameIsRefused() throws Exception {
+        OneActivity activity = launch();
+        int before = StandInServer.start().shop.members.size();
+        RegisterWithoutMoneyBackCardPersonalInfoFragment screen = open(activity, new RegisterWithoutMoneyBackCardPersonalInfoFragment());
+        click(screen.getView().findViewById(R.id.btnContinue));
+        assertEquals("Please enter your first name.", dialog(activity));
+        dismiss(activity);
+        assertEquals(before, StandInServer.start().shop.members.size());
+
+        String first = register(activity, mobile());
+        String second = register(activity, mobile());
+        assertEquals(before + 2, StandInServer.start().shop.members.size());
+        assertNotNull(StandInServer.start().shop.memberByEmail(first));
+        assertNotNull(StandInServer.start().shop.memberByEmail(second));
+        assertTrue(activity.getCurrentFragment() instanceof HomeFragment);
+    }
+
+    @Test
+    public void anAlreadyRegisteredMobileIsRefusedWithTheAppsMessage() throws Exception {
+        OneActivity activity = launch();
+        String mobile = mobile();
+        register(activity, mobile);
+        RegisterForm form = new RegisterForm();
+        form.setEmail("other-" + System.nanoTime() + "@example.com");
+        form.setPwd("Secret123");
+        form.setMobileCountryCode("+852");
+        RegisterFormStore.save(form);
+        RegisterWithoutMoneyBackCardPersonalInfoFragment screen = open(activity, new RegisterWithoutMoneyBackCardPersonalInfoFragment());
+        type(screen.getView(), R.id.edtFirstName, "Ka Yan");
+        type(screen.getView(), R.id.edtLastName, "Wong");
+        type(screen.getView(), R.id.edtPhoneNo, mobile);
+        click(screen.getView().findViewById(R.id.btnContinue));
+        assertEquals("This mobile number is already registered.\n", dialog(activity));
+    }
+
+    @Test
+    public void loginWithTheRightPasswordGoesHomeAndAWrongOneShowsTheServersMessage() throws Exception {
+        OneActivity activity = launch();
+        String email = register(activity, mobile());
+        LoginFragment login = open(activity, new LoginFragment());
+        type(login.getView(), R.id.edtEmail, email);
+        type(login.getView(), R.id.edtPassword, "Wrong123");
+        click(login.getView().findViewById(R.id.btnLogin));
+        assertEquals("Incorrect e-mail or password. 4 attempt(s) left.", dialog(activity));
+        assertFalse(AppConfig2.isLoggedIn);
+        dismiss(activity);
+
+        type(login.getView(), R.id.edtPassword, "Secret123");
+        click(login.getView().findViewById(R.id.btnLogin));
+        StartTest.waitFor(() -> activity.getCurrentFragment() instanceof HomeFragment);
+        assertTrue(AppConfig2.isLoggedIn);
+        assertEquals(email, StandInServer.start().shop.memberForToken(Hawk.get("token")).get("email").getAsString());
+    }
+
+    /** Taps the "send again" link of a verification screen once the five minutes before a resend are over. */
+    static void sendAgain(TextView link) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
+        Spannable text = (Spannable) link.getText();
+        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(link);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theSmsCodeIsCheckedAndCanBeSentAgain() throws Exception {
+        OneActivity activity = launch();
+        String mobile = mobile();
+        register(activity, mobile);
+        SMSVerificationFragment sms = new SMSVerificationFragment(mobile, "", 0);
+        sms.postCode = "+852";
+        open(activity, sms);
+        assertEquals("+852 **** " + mobile.substring(4), ((TextView) sms.getView().findViewById(R.id.mobilePhone)).getText().toString());
+
+        type(sms.getView(), R.id.ver_code, "000000".equals(lastCode("852" + mobile)) ? "111111" : "000000");
+        click(sms.getView().findViewById(R.id.submit));
+        assertEquals("The verification code is incorrect. Please try again.", dialog(activity));
+        dismiss(activity);
+
+        String old = lastCode("852" + mobile);
+        RegisterForm form = RegisterFormStore.get();
+        form.setMobile(mobile);
+        RegisterFormStore.save(form);
+        sendAgain((TextView) sms.getView().findViewById(R.id.textView));
+        assertEquals("A new verification code has been sent.", dialog(activity));
+        dismiss(activity);
+        assertEquals(2, StandInServer.start().shop.outbox.stream().filter(m -> m.get("to").getAsString().equals("852" + mobile)).count());
+
+        type(sms.getView(), R.id.ver_code, lastCode("852" + mobile));
+        click(sms.getView().findViewById(R.id.submit));
+        assertEquals("Thank you for registering. Your account is ready.", dialog(activity));
+        assertTrue(StandInServer.start().shop.memberByMobile(mobile).get("verified").getAsBoolean());
+    }
+
+    @Test
+    public void aCodeByEMailLeadsToThePasswordResetAndTheNewPasswordSignsIn() throws Exception {
+        OneActivity activity = launch();
+        String email = register(activity, mobile());
+        EmailVerificationFragment verify = open(activity, new EmailVerificationFragment(email, "00000000", 1));
+        sendAgain((TextView) verify.getView().findViewById(R.id.textView));
+        StartTest.waitFor(() -> StandInServer.start().shop.lastMessage(email) != null);
+        type(verify.getView(), R.id.ver_code, lastCode(email));
+        click(verify.getView().findViewById(R.id.submit));
+        StartTest.waitFor(() -> activity.getCurrentFragment() instanceof ResetPwdFragment);
+
+        ResetPwdFragment reset = (ResetPwdFragment) activity.getCurrentFragment();
+        type(reset.getView(), R.id.new_pwd, "weak");
+        type(reset.getView(), R.id.confirm_pwd, "weak");
+        click(reset.getView().findViewById(R.id.btnSend));
+        assertEquals("The password must have 8 to 20 letters and digits, with an upper-case letter, a lower-case letter and a digit.", dialog(activity));
+        dismiss(activity);
+
+        type(reset.getView(), R.id.new_pwd, "Renewed456");
+        type(reset.getView(), R.id.confirm_pwd, "Renewed456");
+        click(reset.getView().findViewById(R.id.btnSend));
+        assertEquals("Your password has been reset. Please log in with your new password.", dialog(activity));
+        assertTrue(StandInServer.start().shop.login(email, "Renewed456").ok());
+    }
+
+    @Test
+    public void theContactPageCallsAndMailsTheHeadOffice() throws Exception {
+        OneActivity activity = launch();
+        ContactUsFragment contact = open(activity, new ContactUsFragment());
+        StartTest.waitFor(() -> ((TextView) contact.getView().findViewById(R.id.txtTel)).length() > 0);
+        assertEquals("Central Queen's Road", ((TextView) contact.getView().findViewById(R.id.txtTitle)).getText().toString());
+
+        click(contact.getView().findViewById(R.id.rl_call));
+        Intent call = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, call.getAction());
+        assertEquals("tel:21100001", call.getData().toString());
+
+        click(contact.getView().findViewById(R.id.rl_mail));
+        Intent mail = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("cs@lorrevo.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+    }
+
+    @Test
+    public void thePushSwitchesKeepTheirStateForTheNextVisit() throws Exception {
+        OneActivity activity = launch();
+        SettingNotificationsFragment settings = open(activity, new SettingNotificationsFragment());
+        SwitchCompat order = (SwitchCompat) settings.getView().findViewById(R.id.scOrderPushOnOff);
+        order.setChecked(true);
+        order.setChecked(false);
+        assertFalse(Hawk.<Boolean>get("GCM_ORDER_ON_OFF"));
+
+        SettingNotificationsFragment again = open(activity, new SettingNotificationsFragment());
+        assertFalse(((SwitchCompat) again.getView().findViewById(R.id.scOrderPushOnOff)).isChecked());
+    }
+
+    @Test
+    public void theFaqListsTheServersQuestionsAndOpensAnAnswer() throws Exception {
+        OneActivity activity = launch();
+        NewWatsonFAQFragment faq = open(activity, new NewWatsonFAQFragment());
+        RecyclerView list = (RecyclerView) faq.getView().findViewById(R.id.recycler_view);
+        StartTest.waitFor(() -> list.getAdapter() != null);
+        list.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 360, 800);
+        View first = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("How do I collect my order?", ((TextView) first.findViewById(R.id.faq_title)).getText().toString());
+        click(first.findViewById(R.id.faq_title));
+        list.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 360, 800);
+        TextView answer = (TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.faq_content);
+        assertEquals(View.VISIBLE, answer.getVisibility());
+        assertEquals("Show the order QR code at the counter.", answer.getText().toString());
+    }
+
+    @Test
+    public void withoutTheMoneyBackAppItsStorePageOpens() throws Exception {
+        OneActivity activity = launch();
+        DownLoadMoneyBackAppFragment download = open(activity, new DownLoadMoneyBackAppFragment());
+        click(download.getView().findViewById(R.id.btnDownLoadMoneyBack));
+        assertEquals("market://details?id=com.asw.moneyback", shadowOf(activity).getNextStartedActivity().getData().toString());
+    }
+}
