@@ -9,6 +9,7 @@ import com.oblenor.android.lorrevo.R;
 
 import telvovex.parknshopapp.Base.BaseActivity;
 import telvovex.parknshopapp.Fragment.Home.HomePresenter;
+import telvovex.parknshopapp.Utils.DialogUtils;
 import telvovex.parknshopapp.Watson.Fragment.Splash.WatsonSplashFragment;
 
 /**
@@ -44,5 +45,9 @@ public class OneActivity extends BaseActivity {
 
     public OneActivity getHostActivity() {
         return this;
+    }
+
+    public void showAlert(String title, String message, String button) {
+        DialogUtils.showAlert(this, title, message, button);
     }
 }

@@ -33,4 +33,15 @@ public class DialogUtils {
     public static void show(Context context, String message) {
         showMessage(context, message);
     }
+
+    /** The confirm dialog with a title, the message and its one button. */
+    public static void showAlert(FragmentActivity activity, String title, String message, String button) {
+        SimpleConfirmDialogFragment dialog = new SimpleConfirmDialogFragment();
+        dialog.title = title;
+        dialog.message = message;
+        dialog.confirmButtonText = button;
+        dialog.dialPhone = false;
+        dialog.showCancelButton = false;
+        dialog.show(activity.getSupportFragmentManager(), "alert");
+    }
 }
