@@ -80,7 +80,7 @@ import telvovex.parknshopapp.View.CheckoutHeaderItemGroup;
 import telvovex.parknshopapp.View.CheckoutItem;
 import telvovex.parknshopapp.View.ShoppingCartProductItem;
 import telvovex.parknshopapp.Watson.Rest.event.BankTransferEvent;
-import telvovex.parknshopapp.account.AppSession;
+import telvovex.parknshopapp.session.AppSession;
 
 /**
  * Final checkout step. It shows the cart summary and requires the terms to be accepted. It then
