@@ -25,4 +25,13 @@ public class AnalyticsTracker {
     public void trackEvent(String category, String action, String label) {
         LogUtils.log("AnalyticsTracker", "event:" + category + "/" + action + "/" + label);
     }
+
+    /** Readies the tracker for the screen's context. */
+    public static void init(Context context) {
+        getInstance(context);
+    }
+
+    public static void sendScreen(String screen) {
+        trackScreen(screen);
+    }
 }

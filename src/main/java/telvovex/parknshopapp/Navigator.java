@@ -23,9 +23,11 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import telvovex.parknshopapp.Base.BaseActivity;
+import telvovex.parknshopapp.Fragment.Coupon.CouponList.CouponListFragment;
 import telvovex.parknshopapp.Fragment.Home.HomeFragment;
 import telvovex.parknshopapp.Model.AdvertisementResponse;
 import telvovex.parknshopapp.Model.CartResponse;
+import telvovex.parknshopapp.Model.CouponResponse;
 import telvovex.parknshopapp.Model.DistrictResponse;
 import telvovex.parknshopapp.Model.Category.CategoryTree;
 import telvovex.parknshopapp.Model.ErrorCode;
@@ -38,9 +40,12 @@ import telvovex.parknshopapp.Model.PharmacyAdviceItemResponse;
 import telvovex.parknshopapp.Model.PromotionItemResponse;
 import telvovex.parknshopapp.Model.ProvinceCityList;
 import telvovex.parknshopapp.Model.RecipeListResponse;
+import telvovex.parknshopapp.Model.UseCouponResponse;
 import telvovex.parknshopapp.Rest.event.BaseEvent;
 import telvovex.parknshopapp.Rest.event.CartEvent;
 import telvovex.parknshopapp.Rest.event.CategoryTreeEvent;
+import telvovex.parknshopapp.Rest.event.CouponListEvent;
+import telvovex.parknshopapp.Rest.event.CouponListMultiIdEvent;
 import telvovex.parknshopapp.Rest.event.DistrictResponseEvent;
 import telvovex.parknshopapp.Rest.event.ForceUpdateResponseEvent;
 import telvovex.parknshopapp.Rest.event.GetAdvertisementListEvent;
@@ -53,6 +58,7 @@ import telvovex.parknshopapp.Rest.event.RecipeListResponseEvent;
 import telvovex.parknshopapp.Rest.event.RequestPharmacyItemEvent;
 import telvovex.parknshopapp.Rest.event.StoreLocatorResponseEvent;
 import telvovex.parknshopapp.Rest.event.UpdateProfileEvent;
+import telvovex.parknshopapp.Rest.event.UseCouponEvent;
 import telvovex.parknshopapp.Utils.LocaleUtils;
 import telvovex.parknshopapp.Utils.LogUtils;
 import telvovex.parknshopapp.session.AppSession;
@@ -78,6 +84,7 @@ public class Navigator {
 
     private Navigator() {
         routes.put("home", HomeFragment.class);
+        routes.put("mCoupon", CouponListFragment.class);
     }
 
     public static Navigator getInstance(Context context) {
@@ -399,5 +406,38 @@ public class Navigator {
         } catch (java.io.UnsupportedEncodingException e) {
             return value;
         }
+    }
+
+    // ---- member zone and coupons (issue 15) ----
+
+    /** All m-coupons on offer. */
+    public void fetchAllCoupons(Context context) {
+        final CouponListEvent event = new CouponListEvent();
+        get("/mcoupons?lang=" + lang(), event, new Answer() {
+            public void read(JsonObject body) {
+                event.setCouponResponse(gson.fromJson(body, CouponResponse.class));
+            }
+        });
+    }
+
+    /** The m-coupons of the ids given as "12,7," (the ones kept as saved on the device). */
+    public void fetchSavedCoupons(Context context, String ids) {
+        final CouponListMultiIdEvent event = new CouponListMultiIdEvent();
+        get("/mcoupons/multi?ids=" + encode(ids) + "&lang=" + lang(), event, new Answer() {
+            public void read(JsonObject body) {
+                event.setCouponResponse(gson.fromJson(body, CouponResponse.class));
+            }
+        });
+    }
+
+    /** Uses the m-coupon once; the answer carries the coupon as it is now (what is left of it). */
+    public void useCoupon(Context context, String couponId) {
+        final UseCouponEvent event = new UseCouponEvent();
+        event.setCouponId(Integer.valueOf(couponId));
+        send("POST", "/mcoupons/" + encode(couponId) + "/use?lang=" + lang(), new JsonObject(), event, new Answer() {
+            public void read(JsonObject body) {
+                event.setCouponResponse(gson.fromJson(body, UseCouponResponse.class));
+            }
+        });
     }
 }

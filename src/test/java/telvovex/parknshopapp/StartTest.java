@@ -40,7 +40,7 @@ public class StartTest {
     }
 
     /** Launches StartupActivity and the OneActivity it opens, with the extras given to the app. */
-    static OneActivity launch(android.os.Bundle extras) {
+    public static OneActivity launch(android.os.Bundle extras) {
         StartupActivity startup = Robolectric.buildActivity(StartupActivity.class).setup().get();
         Intent next = shadowOf(startup).getNextStartedActivity();
         assertEquals(OneActivity.class.getName(), next.getComponent().getClassName());
@@ -52,7 +52,7 @@ public class StartTest {
     }
 
     /** Runs the main looper until the condition holds (the answers come from the server's threads). */
-    static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+    public static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 20000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
@@ -66,7 +66,7 @@ public class StartTest {
      * The splash's preload answers arrive (18 counted, and 10 more asked again on a first run as
      * no category tree is kept yet) and its video ends, as the host reports.
      */
-    static void finishSplash(OneActivity activity) throws InterruptedException {
+    public static void finishSplash(OneActivity activity) throws InterruptedException {
         WatsonSplashFragment splash = (WatsonSplashFragment) activity.getCurrentFragment();
         waitFor(() -> splash.receivedResponseCount >= 28);
         VideoView video = (VideoView) activity.findViewById(R.id.video_view);

@@ -3,7 +3,7 @@ package telvovex.parknshopapp.Fragment.Coupon.CouponDetailFragment;
 import android.view.View;
 
 import butterknife.ButterKnife;
-import butterknife.a.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.oblenor.android.lorrevo.R;
 
@@ -34,7 +34,7 @@ public class CouponDetailFragment$$ViewBinder<T extends CouponDetailFragment> im
         target.btn_bottom = finder.castView(view, R.id.btn_bottom, "field 'btn_bottom'");
         // This is the only click wiring: a tap on btn_bottom calls use_coupon. The debouncing
         // listener drops repeated taps that arrive in quick succession.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View p0) {
                 target.use_coupon();
             }

@@ -148,7 +148,7 @@ public class CouponDetailFragment extends BaseFragment {
 
 
         setTitle(coupon.getTitle());
-        Glide.with(getActivity()).load(coupon.getImage()).b(R.drawable.pns_default_square).into(icon);
+        Glide.with(getActivity()).load(coupon.getImage()).placeholder(R.drawable.pns_default_square).into(icon);
 
         // Type strings must match exactly. Any other type leaves the type line as the layout has
         // it.

@@ -3,7 +3,7 @@ package telvovex.parknshopapp.Fragment.Coupon.CouponList;
 import android.view.View;
 
 import butterknife.ButterKnife;
-import butterknife.a.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.oblenor.android.lorrevo.R;
 
@@ -19,7 +19,7 @@ public class MCouponFragment$$ViewBinder<T extends MCouponFragment> implements B
         view = finder.findRequiredView(source, R.id.txtNoResult, "field 'txtNoResult'");
         target.txtNoResult = view;
         view = finder.findRequiredView(source, R.id.shopping_now, "method 'shoppingNow'");
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View p0) {
                 target.shoppingNow();
             }

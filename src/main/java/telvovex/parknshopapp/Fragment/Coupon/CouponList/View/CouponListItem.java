@@ -56,7 +56,7 @@ public class CouponListItem extends RelativeLayout {
      * finishes.
      */
     public void setBackground(String url) {
-        Glide.with(context).load(url).b(R.drawable.pns_default_square)
+        Glide.with(context).load(url).placeholder(R.drawable.pns_default_square)
                 .into(imgIcon);
     }
 
