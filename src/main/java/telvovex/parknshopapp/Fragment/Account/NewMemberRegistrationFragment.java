@@ -1017,7 +1017,5 @@ public class NewMemberRegistrationFragment extends BaseFragment
     // Logic End
     // -----------------------------------------------
 
-    /** Nothing beyond what the layout and onCreateView set. */
-    private void initViews() {
-    }
+
 }

@@ -382,7 +382,5 @@ public class NewMemberRegistrationMoneyBackFragment extends BaseFragment {
 		return key;
 	}
 
-    /** Nothing beyond what the layout and onCreateView set. */
-    private void initViews() {
-    }
+
 }

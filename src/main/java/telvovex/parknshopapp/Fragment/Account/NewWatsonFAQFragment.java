@@ -126,8 +126,4 @@ public class NewWatsonFAQFragment extends BaseFragment {
 		@Override
 		public void onPageScrollStateChanged(int state) {}
 	}
-
-    /** Nothing beyond what the layout and onCreateView set. */
-    private void initViews() {
-    }
 }

@@ -1240,8 +1240,4 @@ public class RegisterPageBasicFragment extends BaseFragment {
         }
 
     }
-
-    /** Nothing beyond what the layout and onCreateView set. */
-    private void initViews() {
-    }
 }
