@@ -1017,5 +1017,4 @@ public class NewMemberRegistrationFragment extends BaseFragment
     // Logic End
     // -----------------------------------------------
 
-
 }

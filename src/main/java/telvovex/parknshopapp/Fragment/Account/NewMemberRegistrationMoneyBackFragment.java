@@ -382,5 +382,4 @@ public class NewMemberRegistrationMoneyBackFragment extends BaseFragment {
 		return key;
 	}
 
-
 }
