@@ -13,7 +13,9 @@
 //   POST /telvovex/account/verify/resend {login}  resendSmsCode / resendVerificationEmail
 //   POST /telvovex/account/forgot/email {email}   sendResetEmail -> ForgetPasswordResponse
 //   POST /telvovex/account/forgot/registered-email {forgottenPwdForm:{cardCode, mobilePhone,
-//        dateOfBirth:{day, month, year}}}        submitForgottenPwd -> the e-mail, by SMS
+//        dateOfBirth:{day, month, year}, securityAnswer}}   submitForgottenPwd: matching details
+//        give result "answerSecurityQuestion" and the question; the right answer "success" and a
+//        reset token
 //   POST /telvovex/account/profile/code {mobile}   resendSmsVerification: a code to a new mobile
 //   POST /telvovex/account/profile {code, updateProfileForm}   submitSmsVerification: the change,
 //        kept when the code sent to its mobile is right -> MemberProfile
@@ -106,20 +108,30 @@ public class TelvovexAccountApi {
         server.route("POST", P + "/account/forgot/registered-email", r -> {
             JsonObject f = r.json().has("forgottenPwdForm") ? r.json().getAsJsonObject("forgottenPwdForm") : new JsonObject();
             JsonObject m = str(f, "cardCode").isEmpty() ? null : Shop.find(shop.members, "cardNo", str(f, "cardCode"));
-            JsonObject d = new JsonObject();
-            JsonArray descriptions = new JsonArray();
             String birth = "";
             if (f.has("dateOfBirth") && f.get("dateOfBirth").isJsonObject()) {
                 JsonObject dob = f.getAsJsonObject("dateOfBirth");
                 birth = str(dob, "year") + "-" + String.format("%02d", Integer.parseInt("0" + str(dob, "month").replaceAll("[^0-9]", "")));
             }
+            JsonObject d = new JsonObject();
+            JsonArray descriptions = new JsonArray();
             if (m == null || shop.memberByMobile(str(f, "mobilePhone")) != m || !str(m, "day_of_birth").startsWith(birth)) {
                 d.addProperty("result", "failed");
                 descriptions.add("The details do not match a member.");
+            } else if (str(f, "securityAnswer").isEmpty()) {
+                // the details match: the member's security question comes next
+                d.addProperty("result", "answerSecurityQuestion");
+                for (JsonElement q : shop.contents.getAsJsonArray("securityQuestions")) {
+                    if (Shop.num(q.getAsJsonObject(), "id") == Shop.num(m, "securityQuestion")) {
+                        d.addProperty("question", Shop.text(q.getAsJsonObject(), "question", r.param("lang")));
+                    }
+                }
+            } else if (!str(f, "securityAnswer").trim().equalsIgnoreCase(str(m, "securityAnswer"))) {
+                d.addProperty("result", "failed");
+                descriptions.add("The answer does not match.");
             } else {
-                shop.send(Shop.address(m, true), "Your registered e-mail is " + str(m, "email"), null);
                 d.addProperty("result", "success");
-                descriptions.add("Your registered e-mail has been sent to your mobile.");
+                d.addProperty("token", shop.resetToken(m));
             }
             d.add("descriptions", descriptions);
             return ok(d);

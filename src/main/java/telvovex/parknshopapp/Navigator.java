@@ -614,7 +614,7 @@ public class Navigator {
     public void resetPassword(String account, String encodedAccount, String password, String confirmPassword) {
         final telvovex.parknshopapp.Rest.event.RegisterEvent event = new telvovex.parknshopapp.Rest.event.RegisterEvent();
         JsonObject body = new JsonObject();
-        body.addProperty("resetToken", resetToken);
+        body.addProperty("resetToken", encodedAccount != null ? encodedAccount : resetToken);
         body.addProperty("password", password);
         send("POST", "/auth/forgot/reset", body, event, new Answer() {
             public void read(JsonObject body) {
@@ -626,7 +626,7 @@ public class Navigator {
         });
     }
 
-    /** The registered e-mail for a card number, mobile and birth month: sent to the member's mobile. */
+    /** The forgotten registered e-mail: card number, mobile and birth month, then the member's security answer, give a password reset. */
     public void submitForgottenPwd(telvovex.parknshopapp.Model.ForgottenPwdFormRequest request) {
         final telvovex.parknshopapp.Rest.event.ForgetEmailEvent event = new telvovex.parknshopapp.Rest.event.ForgetEmailEvent();
         send("POST", "/account/forgot/registered-email", gson.toJsonTree(request).getAsJsonObject(), event, new Answer() {

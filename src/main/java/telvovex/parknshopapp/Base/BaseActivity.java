@@ -358,6 +358,10 @@ public class BaseActivity extends AppCompatActivity {
         showAlertDialog(title, message, action, getString(R.string.btn_ok));
     }
 
+    public void showMessageDialog(String title, String message, Runnable action, String buttonText) {
+        showAlertDialog(title, message, action, buttonText);
+    }
+
     public void showAlertDialog(String title, String message, Runnable action, String buttonText) {
         telvovex.parknshopapp.Fragment.Dialog.SimpleConfirmDialogFragment dialog = new telvovex.parknshopapp.Fragment.Dialog.SimpleConfirmDialogFragment();
         dialog.dialPhone = false;

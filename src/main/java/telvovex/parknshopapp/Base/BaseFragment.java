@@ -776,4 +776,12 @@ public class BaseFragment extends Fragment {
     public void showErrorMessage(String errorCode) {
         getBaseActivity().showErrorMessage(errorCode);
     }
+
+    public void showErrorCode(String errorCode) {
+        showErrorMessage(errorCode);
+    }
+
+    public void setActionBarTitle(String title) {
+        setToolbarTitle(title);
+    }
 }

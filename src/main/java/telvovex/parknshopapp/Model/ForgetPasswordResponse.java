@@ -9,6 +9,9 @@ public class ForgetPasswordResponse {
     private String result;
     private ArrayList<String> descriptions = new ArrayList<>();
     public String returnString;
+    /** The member's security question, and the reset token once it is answered (forgotten e-mail). */
+    String question;
+    String token;
     public Customer customer;
 
     public String getResult() {
@@ -25,6 +28,14 @@ public class ForgetPasswordResponse {
 
     public String getReturnString() {
         return returnString;
+    }
+
+    public String getQuestion() {
+        return question;
+    }
+
+    public String getToken() {
+        return token;
     }
 
     public class Customer {

@@ -23,7 +23,7 @@ import telvovex.parknshopapp.AttrStyleables;
  */
 public class CheckoutButton extends RelativeLayout {
     @Bind(R.id.title)
-    TextView title;
+    public TextView title;
     @Bind(R.id.disabled_view)
     public View disabledView;
     @Bind(R.id.title_layout)
