@@ -34,13 +34,18 @@ import telvovex.parknshopapp.Fragment.Account.EmailVerificationFragment;
 import telvovex.parknshopapp.Fragment.Account.LoginFragment;
 import telvovex.parknshopapp.Fragment.Account.NewWatsonFAQFragment;
 import telvovex.parknshopapp.Fragment.Account.RegisterWithoutMoneyBackCardPersonalInfoFragment;
+import telvovex.parknshopapp.Fragment.Account.RegistrationConfirmationFragment;
 import telvovex.parknshopapp.Fragment.Account.ResetPwdFragment;
 import telvovex.parknshopapp.Fragment.Account.SMSVerificationFragment;
+import telvovex.parknshopapp.Fragment.Account.UpdateProfileSMSVerificationFragment;
 import telvovex.parknshopapp.Fragment.Contacts.ContactUsFragment;
 import telvovex.parknshopapp.Fragment.Dialog.SimpleConfirmDialogFragment;
 import telvovex.parknshopapp.Fragment.Home.HomeFragment;
 import telvovex.parknshopapp.Fragment.Settings.SettingNotificationsFragment;
+import telvovex.parknshopapp.Fragment.Settings.SettingTNCFragment;
+import telvovex.parknshopapp.Model.PurchaseCardForm;
 import telvovex.parknshopapp.Model.RegisterForm;
+import telvovex.parknshopapp.Model.UpdateProfile;
 
 /** Registration, login, verification codes, password reset, contacts and settings of the native shop app. */
 @RunWith(RobolectricTestRunner.class)
@@ -300,5 +305,72 @@ public class AccountTest {
         DownLoadMoneyBackAppFragment download = open(activity, new DownLoadMoneyBackAppFragment());
         click(download.getView().findViewById(R.id.btnDownLoadMoneyBack));
         assertEquals("market://details?id=com.asw.moneyback", shadowOf(activity).getNextStartedActivity().getData().toString());
+    }
+
+    static void login(OneActivity activity, String email) throws InterruptedException {
+        LoginFragment login = open(activity, new LoginFragment());
+        type(login.getView(), R.id.edtEmail, email);
+        type(login.getView(), R.id.edtPassword, "Secret123");
+        click(login.getView().findViewById(R.id.btnLogin));
+        StartTest.waitFor(() -> activity.getCurrentFragment() instanceof HomeFragment);
+    }
+
+    @Test
+    public void aProfileChangeIsKeptOnceTheCodeToTheNewMobileIsRight() throws Exception {
+        OneActivity activity = launch();
+        String email = register(activity, mobile());
+        login(activity, email);
+        String newMobile = mobile();
+        // the profile screen keeps the change it asks a code for
+        UpdateProfile change = new UpdateProfile();
+        change.getUpdateProfileForm().setMobile(newMobile);
+        com.d.a.g.a("updateProfile", change);
+        UpdateProfileSMSVerificationFragment verify = new UpdateProfileSMSVerificationFragment();
+        verify.phoneNumber = newMobile;
+        open(activity, verify);
+        sendAgain((TextView) verify.getView().findViewById(R.id.textView));
+        StartTest.waitFor(() -> StandInServer.start().shop.lastMessage("852" + newMobile) != null);
+
+        type(verify.getView(), R.id.ver_code, "000000".equals(lastCode("852" + newMobile)) ? "111111" : "000000");
+        click(verify.getView().findViewById(R.id.submit));
+        assertEquals("Incorrect verification code.", dialog(activity));
+        dismiss(activity);
+
+        type(verify.getView(), R.id.ver_code, lastCode("852" + newMobile));
+        click(verify.getView().findViewById(R.id.submit));
+        assertEquals("Verification successful. Your details have been updated.", dialog(activity));
+        assertEquals("852" + newMobile, StandInServer.start().shop.memberByEmail(email).get("mobile").getAsString());
+    }
+
+    @Test
+    public void aConfirmedCardApplicationMakesAMemberWithACardNumber() throws Exception {
+        OneActivity activity = launch();
+        PurchaseCardForm form = new PurchaseCardForm();
+        String email = "card-" + System.nanoTime() + "@example.com";
+        form.setEmail(email);
+        form.setPwd("Secret123");
+        form.setFirstName("Siu Ming");
+        form.setLastName("Lee");
+        form.setMobile(mobile());
+        form.setLanguage("en");
+        RegistrationConfirmationFragment confirm = new RegistrationConfirmationFragment();
+        confirm.purchaseForm = form;
+        open(activity, confirm);
+        assertEquals("English", ((TextView) confirm.getView().findViewById(R.id.prefered_language).findViewById(R.id.item)).getText().toString());
+        click(confirm.getView().findViewById(R.id.confirm));
+        assertEquals("Thank you for applying.", dialog(activity));
+        assertTrue(StandInServer.start().shop.memberByEmail(email).get("cardNo").getAsString().startsWith("8801"));
+    }
+
+    @Test
+    public void theTermsPageShowsTheTextItIsGiven() throws Exception {
+        OneActivity activity = launch();
+        SettingTNCFragment terms = new SettingTNCFragment();
+        android.os.Bundle args = new android.os.Bundle();
+        args.putString("title", "Terms");
+        args.putString("tnc", "<p>Points <b>expire</b> after a year.</p>");
+        terms.setArguments(args);
+        open(activity, terms);
+        assertEquals("Points expire after a year.", ((TextView) terms.getView().findViewById(R.id.txtTNC)).getText().toString().trim());
     }
 }
