@@ -6,6 +6,7 @@ package com.facebook.react;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 
 import com.facebook.p0.u;
 import com.facebook.react.bridge.ModuleHolder;
@@ -13,6 +14,7 @@ import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.bridge.ReactMethod;
+import com.facebook.react.uimanager.UIManagerModule;
 import com.facebook.react.uimanager.ViewManager;
 
 import java.lang.reflect.InvocationTargetException;
@@ -56,6 +58,7 @@ public class ReactInstanceManager {
       for (u reactPackage : mPackages) {
         processPackage(reactPackage, reactContext);
       }
+      reactContext.addNativeModule(UIManagerModule.class, new UIManagerModule(reactContext, mViewManagers));
       mCurrentReactContext = reactContext;
     }
     return mCurrentReactContext;
@@ -117,6 +120,18 @@ public class ReactInstanceManager {
 
   public void onHostResume(Activity activity) {
     createReactContext().onHostResume(activity);
+  }
+
+  public void onHostPause(Activity activity) {
+    if (mCurrentReactContext != null && mCurrentReactContext.getCurrentActivity() == activity) {
+      mCurrentReactContext.onHostPause();
+    }
+  }
+
+  public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
+    if (mCurrentReactContext != null) {
+      mCurrentReactContext.onActivityResult(activity, requestCode, resultCode, data);
+    }
   }
 
   public void onHostDestroy(Activity activity) {

@@ -22,6 +22,21 @@ public class JavaOnlyArray implements WritableArray {
   }
 
   @Override
+  public int getInt(int index) {
+    return ((Number) mBackingList.get(index)).intValue();
+  }
+
+  @Override
+  public void pushInt(int value) {
+    mBackingList.add(value);
+  }
+
+  @Override
+  public void pushMap(ReadableMap map) {
+    mBackingList.add(map);
+  }
+
+  @Override
   public void pushString(String value) {
     mBackingList.add(value);
   }

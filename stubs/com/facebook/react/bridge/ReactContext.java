@@ -1,6 +1,7 @@
 // Stand-in for React Native's ReactContext: the context the host hands its modules. The current
-// activity follows the host's resume/destroy calls; calls to JavaScript modules are kept in order,
-// since no JavaScript runs here to receive them.
+// activity follows the host's resume/pause/destroy calls, which (with activity results) reach the
+// modules' listeners; the host's own modules (UIManagerModule) are found by class; calls to
+// JavaScript modules are kept in order, since no JavaScript runs here to receive them.
 package com.facebook.react.bridge;
 
 import android.app.Activity;
@@ -8,12 +9,20 @@ import android.content.Context;
 import android.content.ContextWrapper;
 
 import java.lang.reflect.Proxy;
+import android.content.Intent;
+
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class ReactContext extends ContextWrapper {
   private final List<Object[]> mJSCalls = new ArrayList<>();
   private Activity mCurrentActivity;
+  private final List<LifecycleEventListener> mLifecycleEventListeners = new CopyOnWriteArrayList<>();
+  private final List<ActivityEventListener> mActivityEventListeners = new CopyOnWriteArrayList<>();
+  private final Map<Class<?>, NativeModule> mNativeModules = new HashMap<>();
 
   public ReactContext(Context base) {
     super(base);
@@ -25,10 +34,39 @@ public class ReactContext extends ContextWrapper {
 
   public void onHostResume(Activity activity) {
     mCurrentActivity = activity;
+    for (LifecycleEventListener listener : mLifecycleEventListeners) listener.onHostResume();
+  }
+
+  public void onHostPause() {
+    for (LifecycleEventListener listener : mLifecycleEventListeners) listener.onHostPause();
   }
 
   public void onHostDestroy() {
+    for (LifecycleEventListener listener : mLifecycleEventListeners) listener.onHostDestroy();
     mCurrentActivity = null;
+  }
+
+  public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
+    for (ActivityEventListener listener : mActivityEventListeners) {
+      listener.onActivityResult(activity, requestCode, resultCode, data);
+    }
+  }
+
+  public void addLifecycleEventListener(LifecycleEventListener listener) {
+    mLifecycleEventListeners.add(listener);
+  }
+
+  public void addActivityEventListener(ActivityEventListener listener) {
+    mActivityEventListeners.add(listener);
+  }
+
+  /** A module the host itself provides, as registered by the host. */
+  public <T extends NativeModule> T getNativeModule(Class<T> moduleInterface) {
+    return moduleInterface.cast(mNativeModules.get(moduleInterface));
+  }
+
+  public <T extends NativeModule> void addNativeModule(Class<T> moduleInterface, T module) {
+    mNativeModules.put(moduleInterface, module);
   }
 
   /** A JavaScript module: each call on it is kept as {method name, arguments...}. */

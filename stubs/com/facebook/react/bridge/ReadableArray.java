@@ -7,4 +7,6 @@ public interface ReadableArray {
   String getString(int index);
 
   ReadableMap getMap(int index);
+
+  int getInt(int index);
 }

@@ -41,11 +41,11 @@ import com.rnfs.RNFSManager;
 import com.swmansion.reanimated.ReanimatedModule;
 import com.tectiv3.aes.RCTAes;
 // not yet built: import com.pelteno.react.RNInsiderModule;
-// not yet built: import com.zaldavel.react.selverel.SelverelColorPickerManager;
+import com.zaldavel.react.selverel.SelverelColorPickerManager;
 // not yet built: import com.zaldavel.react.selverel.SelverelHairManager;
 // not yet built: import com.zaldavel.react.selverel.SelverelHairModule;
-// not yet built: import com.zaldavel.react.selverel.SelverelManager;
-// not yet built: import com.zaldavel.react.selverel.SelverelModule;
+import com.zaldavel.react.selverel.SelverelManager;
+import com.zaldavel.react.selverel.SelverelModule;
 import com.zaldavel.react.zendesk.ZendeskModule;
 // not yet built: import com.lorrevo.AkamaiBMP.RNAkamaibmpModule;
 // not yet built: import com.lorrevo.InAppUpdate.InAppUpdateModule;
@@ -92,8 +92,8 @@ public class AppReactPackage extends TurboReactPackage {
             // not yet built:     return new DynamicIconModule(reactContext);
             case "ImageCropPicker":
                 return new PickerModule(reactContext);
-            // not yet built: case "SelverelHandler":
-            // not yet built:     return new SelverelModule(reactContext);
+            case "SelverelHandler":
+                return new SelverelModule(reactContext);
             // not yet built: case "SelverelHairHandler":
             // not yet built:     return new SelverelHairModule(reactContext);
             case "RNSensitiveInfo":
@@ -188,15 +188,15 @@ public class AppReactPackage extends TurboReactPackage {
     protected List<ModuleSpec> getViewManagers(final ReactApplicationContext reactContext) {
         List<ModuleSpec> viewManagerSpecs = new ArrayList<>();
 
-        // not yet built: viewManagerSpecs.add(ModuleSpec.viewManagerSpec(() -> new SelverelManager()));
+        viewManagerSpecs.add(ModuleSpec.viewManagerSpec(() -> new SelverelManager()));
         // not yet built: viewManagerSpecs.add(ModuleSpec.viewManagerSpec(() -> new SelverelHairManager()));
         // The activity is read when this provider runs, not when the list is built. It is whatever
         // activity is current at that moment, possibly none.
-        // not yet built: viewManagerSpecs.add(ModuleSpec.viewManagerSpec(() -> {
-        // not yet built:     SelverelColorPickerManager colorPickerManager = new SelverelColorPickerManager();
-        // not yet built:     colorPickerManager.setAcitiviy(reactContext.getCurrentActivity());
-        // not yet built:     return colorPickerManager;
-        // not yet built: }));
+        viewManagerSpecs.add(ModuleSpec.viewManagerSpec(() -> {
+            SelverelColorPickerManager colorPickerManager = new SelverelColorPickerManager();
+            colorPickerManager.setAcitiviy(reactContext.getCurrentActivity());
+            return colorPickerManager;
+        }));
 
         /***** Register all react-native-maps view managers *****/
         // Instantiate delegates

@@ -44,7 +44,7 @@ public class AppPackagesTest {
     // Modules whose classes other parts of the app still have to bring into the build.
     assertEquals(new TreeSet<>(Arrays.asList("AkamaiBMP", "AlgoliaEvent", "Atome", "DynamicIcon",
         "GPSMonitoringManager", "InAppUpdate", "LiveStreaming", "QueueIt", "RNInsider",
-        "SSKeyModule", "SelverelHairHandler", "SelverelHandler", "UserAgentModule")),
+        "SSKeyModule", "SelverelHairHandler", "UserAgentModule")),
         notCreated);
   }
 }
