@@ -1,5 +1,5 @@
-// Stand-in for React Native's ActivityEventListener: a module given the host activity's results
-// and new intents.
+// Stand-in for React Native's ActivityEventListener: a module's hook for the host activity's
+// results and new intents.
 package com.facebook.react.bridge;
 
 import android.app.Activity;

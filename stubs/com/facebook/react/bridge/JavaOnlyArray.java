@@ -2,9 +2,17 @@
 package com.facebook.react.bridge;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 public class JavaOnlyArray implements WritableArray {
   private final ArrayList<Object> mBackingList = new ArrayList<>();
+
+  /** An array of the given values, as JavaScript would pass an array literal. */
+  public static JavaOnlyArray of(Object... values) {
+    JavaOnlyArray array = new JavaOnlyArray();
+    array.mBackingList.addAll(Arrays.asList(values));
+    return array;
+  }
 
   @Override
   public int size() {
@@ -22,23 +30,48 @@ public class JavaOnlyArray implements WritableArray {
   }
 
   @Override
-  public int getInt(int index) {
-    return ((Number) mBackingList.get(index)).intValue();
-  }
-
-  @Override
-  public void pushInt(int value) {
-    mBackingList.add(value);
-  }
-
-  @Override
-  public void pushMap(ReadableMap map) {
-    mBackingList.add(map);
+  public ArrayList<Object> toArrayList() {
+    return new ArrayList<>(mBackingList);
   }
 
   @Override
   public void pushString(String value) {
     mBackingList.add(value);
+  }
+
+  @Override
+  public void pushMap(ReadableMap value) {
+    mBackingList.add(value);
+  }
+
+  @Override
+  public void pushArray(ReadableArray value) {
+    mBackingList.add(value);
+  }
+
+  @Override
+  public void pushBoolean(boolean value) {
+    mBackingList.add(value);
+  }
+
+  @Override
+  public void pushInt(int value) {
+    mBackingList.add((double) value);
+  }
+
+  @Override
+  public void pushDouble(double value) {
+    mBackingList.add(value);
+  }
+
+  @Override
+  public ReadableType getType(int index) {
+    return JavaOnlyMap.typeOf(mBackingList.get(index));
+  }
+
+  /** The entry at this index as it was pushed. */
+  public Object get(int index) {
+    return mBackingList.get(index);
   }
 
   @Override

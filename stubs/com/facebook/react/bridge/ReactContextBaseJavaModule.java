@@ -13,11 +13,15 @@ public abstract class ReactContextBaseJavaModule implements NativeModule {
     mReactApplicationContext = reactContext;
   }
 
-  protected final ReactApplicationContext getReactApplicationContext() {
+  public ReactContextBaseJavaModule() {
+    this(null);
+  }
+
+  public final ReactApplicationContext getReactApplicationContext() {
     return mReactApplicationContext;
   }
 
-  protected final Activity getCurrentActivity() {
+  public final Activity getCurrentActivity() {
     return mReactApplicationContext.getCurrentActivity();
   }
 

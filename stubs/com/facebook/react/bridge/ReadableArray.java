@@ -1,6 +1,8 @@
 // Stand-in for React Native's ReadableArray: an array handed between JavaScript and native code.
 package com.facebook.react.bridge;
 
+import java.util.ArrayList;
+
 public interface ReadableArray {
   int size();
 
@@ -8,5 +10,7 @@ public interface ReadableArray {
 
   ReadableMap getMap(int index);
 
-  int getInt(int index);
+  ReadableType getType(int index);
+
+  ArrayList<Object> toArrayList();
 }

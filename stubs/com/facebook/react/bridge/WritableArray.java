@@ -4,7 +4,13 @@ package com.facebook.react.bridge;
 public interface WritableArray extends ReadableArray {
   void pushString(String value);
 
+  void pushMap(ReadableMap value);
+
+  void pushArray(ReadableArray value);
+
+  void pushBoolean(boolean value);
+
   void pushInt(int value);
 
-  void pushMap(ReadableMap map);
+  void pushDouble(double value);
 }

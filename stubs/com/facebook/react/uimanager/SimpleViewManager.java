@@ -1,4 +1,4 @@
-// Stand-in for React Native's SimpleViewManager: a view manager whose views have no children.
+// Stand-in for React Native's SimpleViewManager: a view manager for views without React children.
 package com.facebook.react.uimanager;
 
 import android.view.View;

@@ -1,7 +1,8 @@
-// Stand-in for React Native's ThemedReactContext: the context views are created with, themed by
-// the host activity.
+// Stand-in for React Native's ThemedReactContext: the context a view manager creates its views
+// with (the activity's themed context), whose current activity is the host's.
 package com.facebook.react.uimanager;
 
+import android.app.Activity;
 import android.content.Context;
 
 import com.facebook.react.bridge.ReactApplicationContext;
@@ -15,7 +16,8 @@ public class ThemedReactContext extends ReactContext {
     mReactApplicationContext = reactApplicationContext;
   }
 
-  public ReactApplicationContext getReactApplicationContext() {
-    return mReactApplicationContext;
+  @Override
+  public Activity getCurrentActivity() {
+    return mReactApplicationContext.getCurrentActivity();
   }
 }

@@ -55,7 +55,7 @@ public class UIManagerModule extends ReactContextBaseJavaModule {
   public void setChildren(int viewTag, ReadableArray childrenTags) {
     ViewGroup parent = (ViewGroup) mViews.b(viewTag);
     for (int i = 0; i < childrenTags.size(); i++) {
-      View child = mViews.b(childrenTags.getInt(i));
+      View child = mViews.b(((Number) childrenTags.toArrayList().get(i)).intValue());
       parent.addView(child, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
   }

@@ -87,6 +87,13 @@ public class SelverelModuleTest {
         }
     }
 
+    /** The product codes in an array the module sent to JavaScript. */
+    private static List<Integer> codes(Object array) {
+        List<Integer> out = new ArrayList<>();
+        for (Object n : ((com.facebook.react.bridge.ReadableArray) array).toArrayList()) out.add(((Number) n).intValue());
+        return out;
+    }
+
     private static JavaOnlyMap product(String code, String type, String color) {
         JavaOnlyMap p = new JavaOnlyMap();
         p.putString("productCode", code);
@@ -220,7 +227,7 @@ public class SelverelModuleTest {
         products.pushMap(product("41", "eyeliner", "#FFFFFF"));
         Answer matched = new Answer();
         call("setMakeUpByProduct", products, matched);
-        assertEquals("[22, 41]", matched.args[0].toString());
+        assertEquals(java.util.Arrays.asList(22, 41), codes(matched.args[0]));
     }
 
     @Test
@@ -251,7 +258,7 @@ public class SelverelModuleTest {
 
         Object[] event = host.getCurrentReactContext().getJSCalls().stream()
                 .filter(c -> c[1].equals("androidColorPickerCallback")).findFirst().get();
-        assertEquals("[222]", event[2].toString());
+        assertEquals(java.util.Arrays.asList(222), codes(event[2]));
     }
 
     @Test
