@@ -100,6 +100,7 @@ public class StandInServer {
         ReactNativeApi.register(this);
         PlayerApi.register(this);
         HarmochromiaApi.register(this);
+        SdkApi.register(this);
     }
 
     /** Registers an endpoint; pattern segments in braces are path variables. */
