@@ -41,11 +41,11 @@ import com.rnfs.RNFSManager;
 import com.swmansion.reanimated.ReanimatedModule;
 import com.tectiv3.aes.RCTAes;
 import com.pelteno.react.RNInsiderModule;
-// not yet built: import com.zaldavel.react.selverel.SelverelColorPickerManager;
-// not yet built: import com.zaldavel.react.selverel.SelverelHairManager;
-// not yet built: import com.zaldavel.react.selverel.SelverelHairModule;
-// not yet built: import com.zaldavel.react.selverel.SelverelManager;
-// not yet built: import com.zaldavel.react.selverel.SelverelModule;
+import com.zaldavel.react.selverel.SelverelColorPickerManager;
+import com.zaldavel.react.selverel.SelverelHairManager;
+import com.zaldavel.react.selverel.SelverelHairModule;
+import com.zaldavel.react.selverel.SelverelManager;
+import com.zaldavel.react.selverel.SelverelModule;
 import com.zaldavel.react.zendesk.ZendeskModule;
 import com.lorrevo.AkamaiBMP.RNAkamaibmpModule;
 import com.lorrevo.AkamaiBAP.RNAkamaibapModule;
@@ -103,10 +103,10 @@ public class AppReactPackage extends TurboReactPackage {
                 return new DynamicIconModule(reactContext);
             case "ImageCropPicker":
                 return new PickerModule(reactContext);
-            // not yet built: case "SelverelHandler":
-            // not yet built:     return new SelverelModule(reactContext);
-            // not yet built: case "SelverelHairHandler":
-            // not yet built:     return new SelverelHairModule(reactContext);
+            case "SelverelHandler":
+                return new SelverelModule(reactContext);
+            case "SelverelHairHandler":
+                return new SelverelHairModule(reactContext);
             case "RNSensitiveInfo":
                 return new RNSensitiveInfoModule(reactContext);
             case "SSKeyModule":
@@ -215,15 +215,15 @@ public class AppReactPackage extends TurboReactPackage {
     protected List<ModuleSpec> getViewManagers(final ReactApplicationContext reactContext) {
         List<ModuleSpec> viewManagerSpecs = new ArrayList<>();
 
-        // not yet built: viewManagerSpecs.add(ModuleSpec.viewManagerSpec(() -> new SelverelManager()));
-        // not yet built: viewManagerSpecs.add(ModuleSpec.viewManagerSpec(() -> new SelverelHairManager()));
+        viewManagerSpecs.add(ModuleSpec.viewManagerSpec(() -> new SelverelManager()));
+        viewManagerSpecs.add(ModuleSpec.viewManagerSpec(() -> new SelverelHairManager()));
         // The activity is read when this provider runs, not when the list is built. It is whatever
         // activity is current at that moment, possibly none.
-        // not yet built: viewManagerSpecs.add(ModuleSpec.viewManagerSpec(() -> {
-        // not yet built:     SelverelColorPickerManager colorPickerManager = new SelverelColorPickerManager();
-        // not yet built:     colorPickerManager.setAcitiviy(reactContext.getCurrentActivity());
-        // not yet built:     return colorPickerManager;
-        // not yet built: }));
+        viewManagerSpecs.add(ModuleSpec.viewManagerSpec(() -> {
+            SelverelColorPickerManager colorPickerManager = new SelverelColorPickerManager();
+            colorPickerManager.setAcitiviy(reactContext.getCurrentActivity());
+            return colorPickerManager;
+        }));
 
         /***** Register all react-native-maps view managers *****/
         // Instantiate delegates
