@@ -296,10 +296,6 @@ public class BaseFragment extends Fragment {
         setupToolbar();
     }
 
-    public void resetHeader() {
-        setupToolbar();
-    }
-
     public void resetToolbar() {
         setupToolbar();
     }
@@ -363,8 +359,10 @@ public class BaseFragment extends Fragment {
         hideLogo();
     }
 
+    /** The toolbar has one button on the left: back on an inner screen, else the menu. */
     public void showBackButton() {
         showView(getBaseActivity().back, true);
+        showView(getBaseActivity().menu, false);
     }
 
     public void setupBackButton() {
@@ -389,6 +387,7 @@ public class BaseFragment extends Fragment {
 
     public void showMenuButton() {
         showView(getBaseActivity().menu, true);
+        showView(getBaseActivity().back, false);
     }
 
     public void initMenuButton() {
