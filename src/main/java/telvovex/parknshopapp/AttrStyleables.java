@@ -34,6 +34,10 @@ public class AttrStyleables {
                 R.attr.caName, R.attr.caAddress, R.attr.caPhone, R.attr.caEmail, R.attr.caShowCheckbox};
         public static final int[] CheckoutAddressForm = {
                 R.attr.cafText, R.attr.cafSelected, R.attr.cafSelectedDrawable, R.attr.cafUnselectedDrawable};
+        public static final int[] MemberZoneIconTitle = {R.attr.mzitTitle, R.attr.mzitIcon};
+        public static final int[] MemberZoneItemPicker = {
+                R.attr.mzipHeader, R.attr.mzipItem, R.attr.mzipStyle, R.attr.mzipDatePicker, R.attr.mzipMonthYearPicker,
+                R.attr.mzipEditable, R.attr.mzipArray, R.attr.mzipSwitch};
     }
 
     /** The checkout progress dots, looked up by name (OrderDetailsDotViewHolder). */

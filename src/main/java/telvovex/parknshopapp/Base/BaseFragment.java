@@ -627,8 +627,16 @@ public class BaseFragment extends Fragment {
         button.setVisibility(View.VISIBLE);
     }
 
+    /** The toolbar as the app has it: without a screen's own text button. */
+    public void resetHeader() {
+        if (getActivity() != null) {
+            getBaseActivity().shoppingCartButton.findViewById(R.id.btn_sec_text).setVisibility(View.GONE);
+        }
+    }
+
+    /** No longer gets the request answers (onStop does the same). */
     public void unregisterBus() {
-        unregisterEventBus();
+        MyApplication.getInstance().unregisterSubscriber(this);
     }
 
     /** A screen's own set-up steps; the base screen has nothing to set up in them. */

@@ -5,7 +5,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.a.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.oblenor.android.lorrevo.R;
 
@@ -15,7 +15,7 @@ public class MemberPaymentFragment$$ViewBinder<T extends MemberPaymentFragment> 
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         target.list = (ListView) finder.castView((View) finder.findRequiredView(source, R.id.list, "field 'list'"), R.id.list, "field 'list'");
         target.txtNoItems = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.txtNoItems, "field 'txtNoItems'"), R.id.txtNoItems, "field 'txtNoItems'");
-        ((View) finder.findRequiredView(source, R.id.btnAdd, "method 'goToAddAddressPage'")).setOnClickListener(new DebouncingClickListener() {
+        ((View) finder.findRequiredView(source, R.id.btnAdd, "method 'goToAddAddressPage'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.goToAddAddressPage();

@@ -3,7 +3,7 @@ package telvovex.parknshopapp.Fragment.MemberZone;
 import android.view.View;
 
 import butterknife.ButterKnife;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.oblenor.android.lorrevo.R;
 
@@ -78,7 +78,7 @@ public class MemberProfileFragment$$ViewBinder<T extends MemberProfileFragment> 
     target.btnUpdate = finder.castView(view, R.id.btnUpdate, "field 'btnUpdate'");
     // DebouncingClickListener drops a second tap that arrives before the first has been handled,
     // so a double tap sends one update.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view) {
         target.update();
       }

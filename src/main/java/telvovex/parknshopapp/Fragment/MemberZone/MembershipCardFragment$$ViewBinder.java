@@ -3,27 +3,27 @@ package telvovex.parknshopapp.Fragment.MemberZone;
 import android.view.View;
 
 import butterknife.ButterKnife;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.oblenor.android.lorrevo.R;
 
 public class MembershipCardFragment$$ViewBinder<T extends MembershipCardFragment> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    target.memberZoneCardView = finder.castView((View) finder.a((source), R.id.memberZoneCardView, "field 'memberZoneCardView'"), R.id.memberZoneCardView, "field 'memberZoneCardView'");
+    target.memberZoneCardView = finder.castView((View) finder.findRequiredView((source), R.id.memberZoneCardView, "field 'memberZoneCardView'"), R.id.memberZoneCardView, "field 'memberZoneCardView'");
 
-    target.point_summary = finder.castView((View) finder.a((source), R.id.point_summary, "field 'point_summary'"), R.id.point_summary, "field 'point_summary'");
+    target.point_summary = finder.castView((View) finder.findRequiredView((source), R.id.point_summary, "field 'point_summary'"), R.id.point_summary, "field 'point_summary'");
 
-    target.pointValue = finder.castView((View) finder.a((source), R.id.pointValue, "field 'pointValue'"), R.id.pointValue, "field 'pointValue'");
+    target.pointValue = finder.castView((View) finder.findRequiredView((source), R.id.pointValue, "field 'pointValue'"), R.id.pointValue, "field 'pointValue'");
 
-    target.pointTag = finder.castView((View) finder.a((source), R.id.pointTag, "field 'pointTag'"), R.id.pointTag, "field 'pointTag'");
+    target.pointTag = finder.castView((View) finder.findRequiredView((source), R.id.pointTag, "field 'pointTag'"), R.id.pointTag, "field 'pointTag'");
 
-    target.pointEquivalent = finder.castView((View) finder.a((source), R.id.pointEquivalent, "field 'pointEquivalent'"), R.id.pointEquivalent, "field 'pointEquivalent'");
+    target.pointEquivalent = finder.castView((View) finder.findRequiredView((source), R.id.pointEquivalent, "field 'pointEquivalent'"), R.id.pointEquivalent, "field 'pointEquivalent'");
 
     // _history is both a bound field and a click target, so one lookup serves both.
-    view = (View) finder.a((source), R.id._history, "field '_history' and method 'goToTranHistoryPage'");
+    view = (View) finder.findRequiredView((source), R.id._history, "field '_history' and method 'goToTranHistoryPage'");
     target._history = finder.castView(view, R.id._history, "field '_history'");
-    ((View) view).setOnClickListener(new DebouncingClickListener() {
+    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
   View v
 ) {
@@ -31,37 +31,37 @@ public class MembershipCardFragment$$ViewBinder<T extends MembershipCardFragment
       }
     });
 
-    target.membership_card_number = finder.castView((View) finder.a((source), R.id.membership_card_number, "field 'membership_card_number'"), R.id.membership_card_number, "field 'membership_card_number'");
+    target.membership_card_number = finder.castView((View) finder.findRequiredView((source), R.id.membership_card_number, "field 'membership_card_number'"), R.id.membership_card_number, "field 'membership_card_number'");
 
-    target.expiring_record_ll = finder.castView((View) finder.a((source), R.id.expiring_record_ll, "field 'expiring_record_ll'"), R.id.expiring_record_ll, "field 'expiring_record_ll'");
+    target.expiring_record_ll = finder.castView((View) finder.findRequiredView((source), R.id.expiring_record_ll, "field 'expiring_record_ll'"), R.id.expiring_record_ll, "field 'expiring_record_ll'");
 
-    target.llEliteMember = finder.castView((View) finder.a((source), R.id.llEliteMember, "field 'llEliteMember'"), R.id.llEliteMember, "field 'llEliteMember'");
+    target.llEliteMember = finder.castView((View) finder.findRequiredView((source), R.id.llEliteMember, "field 'llEliteMember'"), R.id.llEliteMember, "field 'llEliteMember'");
 
-    target.rlElieBar = finder.castView((View) finder.a((source), R.id.rlElieBar, "field 'rlElieBar'"), R.id.rlElieBar, "field 'rlElieBar'");
+    target.rlElieBar = finder.castView((View) finder.findRequiredView((source), R.id.rlElieBar, "field 'rlElieBar'"), R.id.rlElieBar, "field 'rlElieBar'");
 
-    target.txtEliteMemberRequired = finder.castView((View) finder.a((source), R.id.txtEliteMemberRequired, "field 'txtEliteMemberRequired'"), R.id.txtEliteMemberRequired, "field 'txtEliteMemberRequired'");
+    target.txtEliteMemberRequired = finder.castView((View) finder.findRequiredView((source), R.id.txtEliteMemberRequired, "field 'txtEliteMemberRequired'"), R.id.txtEliteMemberRequired, "field 'txtEliteMemberRequired'");
 
-    target.txtEliteValid = finder.castView((View) finder.a((source), R.id.txtEliteValid, "field 'txtEliteValid'"), R.id.txtEliteValid, "field 'txtEliteValid'");
+    target.txtEliteValid = finder.castView((View) finder.findRequiredView((source), R.id.txtEliteValid, "field 'txtEliteValid'"), R.id.txtEliteValid, "field 'txtEliteValid'");
 
-    target.imgEliteBar = finder.castView((View) finder.a((source), R.id.imgEliteBar, "field 'imgEliteBar'"), R.id.imgEliteBar, "field 'imgEliteBar'");
+    target.imgEliteBar = finder.castView((View) finder.findRequiredView((source), R.id.imgEliteBar, "field 'imgEliteBar'"), R.id.imgEliteBar, "field 'imgEliteBar'");
 
-    target.imgEliteBarBG = finder.castView((View) finder.a((source), R.id.imgEliteBarBG, "field 'imgEliteBarBG'"), R.id.imgEliteBarBG, "field 'imgEliteBarBG'");
+    target.imgEliteBarBG = finder.castView((View) finder.findRequiredView((source), R.id.imgEliteBarBG, "field 'imgEliteBarBG'"), R.id.imgEliteBarBG, "field 'imgEliteBarBG'");
 
-    target.llMoneyBackCardView = finder.castView((View) finder.a((source), R.id.llMoneyBackCardView, "field 'llMoneyBackCardView'"), R.id.llMoneyBackCardView, "field 'llMoneyBackCardView'");
+    target.llMoneyBackCardView = finder.castView((View) finder.findRequiredView((source), R.id.llMoneyBackCardView, "field 'llMoneyBackCardView'"), R.id.llMoneyBackCardView, "field 'llMoneyBackCardView'");
 
-    target.imgMBBarcode = finder.castView((View) finder.a((source), R.id.imgMBBarcode, "field 'imgMBBarcode'"), R.id.imgMBBarcode, "field 'imgMBBarcode'");
+    target.imgMBBarcode = finder.castView((View) finder.findRequiredView((source), R.id.imgMBBarcode, "field 'imgMBBarcode'"), R.id.imgMBBarcode, "field 'imgMBBarcode'");
 
-    target.totalPoint = finder.castView((View) finder.a((source), R.id.totalPoint, "field 'totalPoint'"), R.id.totalPoint, "field 'totalPoint'");
+    target.totalPoint = finder.castView((View) finder.findRequiredView((source), R.id.totalPoint, "field 'totalPoint'"), R.id.totalPoint, "field 'totalPoint'");
 
-    target.expirePonintsExpiryDate = finder.castView((View) finder.a((source), R.id.expirePonintsExpiryDate, "field 'expirePonintsExpiryDate'"), R.id.expirePonintsExpiryDate, "field 'expirePonintsExpiryDate'");
+    target.expirePonintsExpiryDate = finder.castView((View) finder.findRequiredView((source), R.id.expirePonintsExpiryDate, "field 'expirePonintsExpiryDate'"), R.id.expirePonintsExpiryDate, "field 'expirePonintsExpiryDate'");
 
-    target.expirePonints = finder.castView((View) finder.a((source), R.id.expirePonints, "field 'expirePonints'"), R.id.expirePonints, "field 'expirePonints'");
+    target.expirePonints = finder.castView((View) finder.findRequiredView((source), R.id.expirePonints, "field 'expirePonints'"), R.id.expirePonints, "field 'expirePonints'");
 
     // Views that are bound only for clicks are not kept in fields, so unbind has nothing to clear
     // for them.
-    view = (View) finder.a((source),
+    view = (View) finder.findRequiredView((source),
     R.id.more_info, "method 'moreInfoDialog'");
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
   View v
 ) {
@@ -70,9 +70,9 @@ public class MembershipCardFragment$$ViewBinder<T extends MembershipCardFragment
     });
 
     // _arrow_right and history_button run the same handler as _history.
-    view = (View) finder.a((source),
+    view = (View) finder.findRequiredView((source),
     R.id._arrow_right, "method 'goToTranHistoryPage'");
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
   View v
 ) {
@@ -80,9 +80,9 @@ public class MembershipCardFragment$$ViewBinder<T extends MembershipCardFragment
       }
     });
 
-    view = (View) finder.a((source),
+    view = (View) finder.findRequiredView((source),
     R.id.history_button, "method 'goToTranHistoryPage'");
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
   View v
 ) {
@@ -90,9 +90,9 @@ public class MembershipCardFragment$$ViewBinder<T extends MembershipCardFragment
       }
     });
 
-    view = (View) finder.a((source),
+    view = (View) finder.findRequiredView((source),
     R.id.member_benefits, "method 'btnMemberCardProfile'");
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
   View v
 ) {
@@ -100,9 +100,9 @@ public class MembershipCardFragment$$ViewBinder<T extends MembershipCardFragment
       }
     });
 
-    view = (View) finder.a((source),
+    view = (View) finder.findRequiredView((source),
     R.id.member_redemption, "method 'btnMemberCardPromotion'");
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
   View v
 ) {
@@ -110,9 +110,9 @@ public class MembershipCardFragment$$ViewBinder<T extends MembershipCardFragment
       }
     });
 
-    view = (View) finder.a((source),
+    view = (View) finder.findRequiredView((source),
     R.id.member_rewards, "method 'btnMCoupon'");
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
   View v
 ) {
@@ -120,9 +120,9 @@ public class MembershipCardFragment$$ViewBinder<T extends MembershipCardFragment
       }
     });
 
-    view = (View) finder.a((source),
+    view = (View) finder.findRequiredView((source),
     R.id.member_activities, "method 'btnRedemption'");
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
   View v
 ) {
@@ -130,9 +130,9 @@ public class MembershipCardFragment$$ViewBinder<T extends MembershipCardFragment
       }
     });
 
-    view = (View) finder.a((source),
+    view = (View) finder.findRequiredView((source),
     R.id.member_club, "method 'btnPersonalizedAwards'");
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
   View v
 ) {
@@ -140,9 +140,9 @@ public class MembershipCardFragment$$ViewBinder<T extends MembershipCardFragment
       }
     });
 
-    view = (View) finder.a((source),
+    view = (View) finder.findRequiredView((source),
     R.id.btnReportCardLoss, "method 'btnReportCardLoss'");
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
   View v
 ) {

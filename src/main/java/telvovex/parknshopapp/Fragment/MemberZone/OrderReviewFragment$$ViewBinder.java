@@ -3,7 +3,7 @@ package telvovex.parknshopapp.Fragment.MemberZone;
 import android.view.View;
 
 import butterknife.ButterKnife;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.oblenor.android.lorrevo.R;
 
@@ -18,7 +18,7 @@ public class OrderReviewFragment$$ViewBinder<T extends telvovex.parknshopapp.Fra
     view = finder.findRequiredView(source, R.id.list, "field 'list'");
     target.list = finder.castView(view, R.id.list, "field 'list'");
     view = finder.findRequiredView(source, R.id.btnContinue, "method 'btnContinue'");
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view) {
         target.btnContinue();
       }

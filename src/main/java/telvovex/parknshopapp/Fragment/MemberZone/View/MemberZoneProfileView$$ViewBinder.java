@@ -20,16 +20,16 @@ public class MemberZoneProfileView$$ViewBinder<T extends telvovex.parknshopapp.F
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.a(source, R.id.circle_image_view, "field 'icon'");
+        view = (View) finder.findRequiredView(source, R.id.circle_image_view, "field 'icon'");
         target.icon = (PureCircleImageView) finder.castView(view, R.id.circle_image_view, "field 'icon'");
 
-        view = (View) finder.a(source, R.id.btn_take_photo, "field 'btn_take_photo'");
+        view = (View) finder.findRequiredView(source, R.id.btn_take_photo, "field 'btn_take_photo'");
         target.btn_take_photo = (ImageButton) finder.castView(view, R.id.btn_take_photo, "field 'btn_take_photo'");
 
-        view = (View) finder.a(source, R.id.tv_name, "field 'name'");
+        view = (View) finder.findRequiredView(source, R.id.tv_name, "field 'name'");
         target.name = (TextView) finder.castView(view, R.id.tv_name, "field 'name'");
 
-        view = (View) finder.a(source, R.id.icon_bg, "field 'icon_bg'");
+        view = (View) finder.findRequiredView(source, R.id.icon_bg, "field 'icon_bg'");
         target.icon_bg = (ImageView) finder.castView(view, R.id.icon_bg, "field 'icon_bg'");
     }
 

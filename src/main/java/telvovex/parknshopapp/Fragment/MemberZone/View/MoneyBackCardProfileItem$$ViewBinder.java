@@ -17,13 +17,13 @@ public class MoneyBackCardProfileItem$$ViewBinder<T extends telvovex.parknshopap
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.a(source, R.id.header, "field 'header'");
+        view = (View) finder.findRequiredView(source, R.id.header, "field 'header'");
         target.header = (TextView) finder.castView(view, R.id.header, "field 'header'");
 
-        view = (View) finder.a(source, R.id.btnSwitch, "field 'btnSwitch'");
+        view = (View) finder.findRequiredView(source, R.id.btnSwitch, "field 'btnSwitch'");
         target.btnSwitch = (SwitchCompat) finder.castView(view, R.id.btnSwitch, "field 'btnSwitch'");
 
-        view = (View) finder.a(source, R.id.on_off_switch, "field 'onOffSwitch'");
+        view = (View) finder.findRequiredView(source, R.id.on_off_switch, "field 'onOffSwitch'");
         target.onOffSwitch = (SwitchButton) finder.castView(view, R.id.on_off_switch, "field 'onOffSwitch'");
     }
 

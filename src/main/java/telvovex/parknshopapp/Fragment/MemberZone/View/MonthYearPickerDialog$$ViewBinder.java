@@ -16,10 +16,10 @@ public class MonthYearPickerDialog$$ViewBinder<T extends telvovex.parknshopapp.F
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.a(source, R.id.btnCancel, "field 'btnCancel'");
+        view = (View) finder.findRequiredView(source, R.id.btnCancel, "field 'btnCancel'");
         target.btnCancel = (CheckoutButton) finder.castView(view, R.id.btnCancel, "field 'btnCancel'");
 
-        view = (View) finder.a(source, R.id.btnOK, "field 'btnOK'");
+        view = (View) finder.findRequiredView(source, R.id.btnOK, "field 'btnOK'");
         target.btnOK = (CheckoutButton) finder.castView(view, R.id.btnOK, "field 'btnOK'");
     }
 

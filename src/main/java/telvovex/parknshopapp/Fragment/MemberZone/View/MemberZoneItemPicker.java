@@ -3,10 +3,13 @@ package telvovex.parknshopapp.Fragment.MemberZone.View;
 import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.annotation.Nullable;
+import android.util.AttributeSet;
 import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -17,6 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Bind;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.oblenor.android.lorrevo.R;
@@ -27,8 +31,9 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
+import telvovex.parknshopapp.AttrStyleables;
 import telvovex.parknshopapp.EventUpdate.StringPickerAdapterOnItemClickEvent;
-import telvovex.parknshopapp.Fragment.Checkout.callback.ItemSelectedCallback;
+import telvovex.parknshopapp.Fragment.Checkout.Callback.ItemSelectedCallback;
 import telvovex.parknshopapp.MyApplication;
 import telvovex.parknshopapp.Utils.LogUtils;
 import telvovex.parknshopapp.View.MySpinner;
@@ -38,20 +43,20 @@ import telvovex.parknshopapp.View.MySpinner;
  * dialog, or a month-year dialog. It listens for its own date dialogs through onDateSet. If both
  * date flags are set, the month-year mode wins on every tap.
  */
-public class MemberZoneItemPickerNew extends LinearLayout implements DatePickerDialog.OnDateSetListener {
-    @Bind
+public class MemberZoneItemPicker extends LinearLayout implements DatePickerDialog.OnDateSetListener {
+    @Bind(R.id.header)
     public TextView header;
-    @Bind
+    @Bind(R.id.item)
     public TextView item;
-    @Bind
+    @Bind(R.id.picker_image_btn)
     public ImageView icon;
-    @Bind
+    @Bind(R.id.spItem)
     public MySpinner spItem;
-    @Bind
+    @Bind(R.id.txt_picker_title)
     public TextView txt_picker_title;
-    @Bind
+    @Bind(R.id.wrapper)
     public RelativeLayout wrapper;
-    @Bind
+    @Bind({R.id.vClick, R.id.root})
     public View vClick,rootView;
 
     Context context;
@@ -63,8 +68,31 @@ public class MemberZoneItemPickerNew extends LinearLayout implements DatePickerD
     boolean editable;
     ItemSelectedCallback onItemSelectedCallback;
 
-    protected MemberZoneItemPickerNew() {
+    protected MemberZoneItemPicker() {
         super(null);
+    }
+
+    public MemberZoneItemPicker(Context context) {
+        this(context, null);
+    }
+
+    /**
+     * Inflates the picker's row and reads its header text (index 0 of the MemberZoneItemPicker
+     * attributes); the picker gets the selections it and its spinner post on the event bus.
+     */
+    public MemberZoneItemPicker(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.context = context;
+        LayoutInflater.from(context).inflate(R.layout.member_zone_item_picker, this);
+        ButterKnife.bind(this);
+        TypedArray styled = context.obtainStyledAttributes(attrs, AttrStyleables.ViewStyleables.MemberZoneItemPicker);
+        header.setText(styled.getString(0));
+        styled.recycle();
+        MyApplication.getInstance().registerSubscriber(this);
+    }
+
+    public void setContext(Context context) {
+        this.context = context;
     }
 
     /**
@@ -341,7 +369,7 @@ public class MemberZoneItemPickerNew extends LinearLayout implements DatePickerD
 
             // The selected item is handed over before run, so the callback sees the new value.
             if(onItemSelectedCallback != null) {
-                onItemSelectedCallback.setSelectedItem(selectedItem);
+                onItemSelectedCallback.setSelectedText(selectedItem);
                 onItemSelectedCallback.run();
             }
         }
@@ -376,7 +404,7 @@ public class MemberZoneItemPickerNew extends LinearLayout implements DatePickerD
         int month = c.get(Calendar.MONTH);
         int day = c.get(Calendar.DAY_OF_MONTH);
 
-        DatePickerDialog dateDialog = new DatePickerDialog(context, R.style.DatePickerDialogHoloTheme, MemberZoneItemPickerNew.this, year, month, day);
+        DatePickerDialog dateDialog = new DatePickerDialog(context, R.style.DatePickerDialogHoloTheme, MemberZoneItemPicker.this, year, month, day);
         // Caps the dialog at now, so future dates cannot be picked.
         dateDialog.getDatePicker().setMaxDate(Calendar.getInstance().getTimeInMillis());
         dateDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -416,7 +444,7 @@ public class MemberZoneItemPickerNew extends LinearLayout implements DatePickerD
         int month = c.get(Calendar.MONTH);
         int day = c.get(Calendar.DAY_OF_MONTH);
 
-        DatePickerDialog dateDialog = new DatePickerDialog(context, R.style.DatePickerDialogHoloTheme, MemberZoneItemPickerNew.this, year, month, day);
+        DatePickerDialog dateDialog = new DatePickerDialog(context, R.style.DatePickerDialogHoloTheme, MemberZoneItemPicker.this, year, month, day);
         // hide the day column so only month and year can be picked
         dateDialog.getDatePicker().findViewById(getResources().getIdentifier("day", "id", "android")).setVisibility(View.GONE);
         // The current month is the latest that can be picked.
