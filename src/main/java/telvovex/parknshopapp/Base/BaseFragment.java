@@ -249,6 +249,7 @@ public class BaseFragment extends Fragment {
     public void setupToolbar() {
         showToolbar();
         showView(getBaseActivity().back, true);
+        showView(getBaseActivity().shoppingCartButton.findViewById(R.id.btn_sec_text), false);
     }
 
     public void initToolbar() {
