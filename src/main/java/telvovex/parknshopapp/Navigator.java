@@ -54,6 +54,18 @@ import telvovex.parknshopapp.Rest.event.RecipeListResponseEvent;
 import telvovex.parknshopapp.Rest.event.RequestPharmacyItemEvent;
 import telvovex.parknshopapp.Rest.event.StoreLocatorResponseEvent;
 import telvovex.parknshopapp.Rest.event.UpdateProfileEvent;
+import telvovex.parknshopapp.Model.GetIsFirstTimeUser;
+import telvovex.parknshopapp.Model.Product;
+import telvovex.parknshopapp.Model.RedeemCitiBankPoints;
+import telvovex.parknshopapp.Model.SubscriptionAddProductRequest;
+import telvovex.parknshopapp.Model.RetrieveCitiBankPointInfo;
+import telvovex.parknshopapp.Model.SendCitiBankOTP;
+import telvovex.parknshopapp.Model.VerifyCitiBankSendOTP;
+import telvovex.parknshopapp.Rest.event.GetCitiBankSendOTPEvent;
+import telvovex.parknshopapp.Rest.event.GetRedeemCitiBankPointsEvent;
+import telvovex.parknshopapp.Rest.event.GetRetrieveCitiBankPointInfoEvent;
+import telvovex.parknshopapp.Rest.event.GetVerifyCitiBankOTPEvent;
+import telvovex.parknshopapp.Rest.event.IsFirstTimeUserEvent;
 import telvovex.parknshopapp.Utils.LocaleUtils;
 import telvovex.parknshopapp.Utils.LogUtils;
 import telvovex.parknshopapp.session.AppSession;
@@ -438,5 +450,92 @@ public class Navigator {
         } catch (java.io.UnsupportedEncodingException e) {
             return value;
         }
+    }
+
+    // ---- checkout, payments, purchase card, subscriptions (issue 16) ----
+
+    /** Whether the card holder of the order has yet to be checked by the bank (first use of points). */
+    public void checkFirstTimeUser(Context context, String orderId) {
+        final IsFirstTimeUserEvent event = new IsFirstTimeUserEvent();
+        get("/citibank/first-time?orderId=" + encode(orderId), event, new Answer() {
+            public void read(JsonObject body) {
+                event.setResponse(gson.fromJson(body.get("data"), GetIsFirstTimeUser.class));
+            }
+        });
+    }
+
+    /** The bank sends its one-time code to the card holder's mobile. */
+    public void citiBankSendOtp(Context context, String referenceId, String prefix, String mobile) {
+        final GetCitiBankSendOTPEvent event = new GetCitiBankSendOTPEvent();
+        JsonObject body = new JsonObject();
+        body.addProperty("reference", referenceId);
+        body.addProperty("prefix", prefix);
+        body.addProperty("mobile", mobile);
+        send("POST", "/citibank/otp", body, event, new Answer() {
+            public void read(JsonObject body) {
+                event.setResponse(gson.fromJson(body.get("data"), SendCitiBankOTP.class));
+            }
+        });
+    }
+
+    public void verifyCitiBankOtp(Context context, String referenceId, String otp) {
+        final GetVerifyCitiBankOTPEvent event = new GetVerifyCitiBankOTPEvent();
+        JsonObject body = new JsonObject();
+        body.addProperty("reference", referenceId);
+        body.addProperty("otp", otp);
+        send("POST", "/citibank/otp/verify", body, event, new Answer() {
+            public void read(JsonObject body) {
+                event.setResponse(gson.fromJson(body.get("data"), VerifyCitiBankSendOTP.class));
+            }
+        });
+    }
+
+    public void retrieveCitiBankPointInfo(Context context, String orderId) {
+        final GetRetrieveCitiBankPointInfoEvent event = new GetRetrieveCitiBankPointInfoEvent();
+        get("/citibank/points?orderId=" + encode(orderId), event, new Answer() {
+            public void read(JsonObject body) {
+                event.setResponse(gson.fromJson(body.get("data"), RetrieveCitiBankPointInfo.class));
+            }
+        });
+    }
+
+    public void redeemCitiBankPoints(Context context, String orderId, String amount, String points) {
+        final GetRedeemCitiBankPointsEvent event = new GetRedeemCitiBankPointsEvent();
+        JsonObject body = new JsonObject();
+        body.addProperty("orderId", orderId);
+        body.addProperty("amount", amount);
+        body.addProperty("points", points);
+        send("POST", "/citibank/redeem", body, event, new Answer() {
+            public void read(JsonObject body) {
+                event.setResponse(gson.fromJson(body.get("data"), RedeemCitiBankPoints.class));
+            }
+        });
+    }
+
+    /** Adds the product to the session's cart; the cart comes back as a CartEvent of the type. */
+    public void addToCart(String productCode, int quantity, int taskId, String type, Context context) {
+        final CartEvent event = new CartEvent();
+        event.setType(type);
+        event.setSuccessCode(taskId);
+        JsonObject body = new JsonObject();
+        body.addProperty("code", productCode);
+        body.addProperty("qty", quantity);
+        send("POST", "/carts/" + encode(SessionManager.getCartId()) + "/entries", body, event, new Answer() {
+            public void read(JsonObject body) {
+                event.setCartResponse(gson.fromJson(body, CartResponse.class));
+            }
+        });
+    }
+
+    /** Adds the product on subscription (or once) with the offer and period chosen; the cart comes back as a CartEvent of the type. */
+    public void addSubscriptionProduct(int taskId, String type, Context context, Product product, SubscriptionAddProductRequest request) {
+        final CartEvent event = new CartEvent();
+        event.setType(type);
+        event.setSuccessCode(taskId);
+        send("POST", "/carts/" + encode(SessionManager.getCartId()) + "/subscriptions", gson.toJsonTree(request).getAsJsonObject(), event, new Answer() {
+            public void read(JsonObject body) {
+                event.setCartResponse(gson.fromJson(body, CartResponse.class));
+            }
+        });
     }
 }

@@ -14,6 +14,7 @@ import com.orhanobut.hawk.Hawk;
 import telvovex.parknshopapp.Fragment.Home.HomePresenter;
 import telvovex.parknshopapp.MyApplication;
 import telvovex.parknshopapp.OneActivity;
+import telvovex.parknshopapp.Rest.event.CartEvent;
 import telvovex.parknshopapp.Rest.event.CategoryTreeEvent;
 import telvovex.parknshopapp.Utils.ValidationUtils;
 import telvovex.parknshopapp.session.AppSession;
@@ -615,5 +616,20 @@ public class BaseFragment extends Fragment {
         if (view != null) {
             view.setVisibility(shown ? View.VISIBLE : View.GONE);
         }
+    }
+
+    // ---- checkout, payments, purchase card, subscriptions (issue 16) ----
+
+    public void setHeaderText(String text) {
+        setTitle(text);
+    }
+
+    /** An inner screen keeps the side menu shut. */
+    public void initMenu() {
+        lockDrawer();
+    }
+
+    /** A cart answer; the screen that sent the request reads it. */
+    public void onEvent(CartEvent event) {
     }
 }

@@ -3,7 +3,7 @@ package telvovex.parknshopapp.Model;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-public class CartResponse extends BaseStatus {
+public class CartResponse extends BaseStatus implements Serializable {
     Data data;
     ArrayList<Entry> entries = new ArrayList<>();
 
@@ -16,7 +16,7 @@ public class CartResponse extends BaseStatus {
         return data;
     }
 
-    public static class Data {
+    public static class Data implements Serializable {
         String cartId;
         int totalItems;
 
@@ -86,6 +86,34 @@ public class CartResponse extends BaseStatus {
 
         public double getPrice() {
             return price;
+        }
+    }
+
+    /** The free-gift offers the basket earned ("buy one, get one free"): their text lines and the gifts to pick from. */
+    ArrayList<IgcPrintMessage> igcPrintMessages = new ArrayList<>();
+
+    public ArrayList<IgcPrintMessage> getIgcPrintMessages() {
+        return igcPrintMessages;
+    }
+
+    public static class IgcPrintMessage implements Serializable {
+        ArrayList<ArrayList<String>> messages = new ArrayList<>();
+        ArrayList<IgcPrintEntity> igcPrintEntities = new ArrayList<>();
+
+        public ArrayList<ArrayList<String>> getMessages() {
+            return messages;
+        }
+
+        public ArrayList<IgcPrintEntity> getIgcPrintEntities() {
+            return igcPrintEntities;
+        }
+    }
+
+    public static class IgcPrintEntity implements Serializable {
+        Product product;
+
+        public Product getProduct() {
+            return product;
         }
     }
 }

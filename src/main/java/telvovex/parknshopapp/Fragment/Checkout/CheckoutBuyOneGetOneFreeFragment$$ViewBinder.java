@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import butterknife.ButterKnife;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.oblenor.android.lorrevo.R;
 
@@ -24,7 +24,7 @@ public class CheckoutBuyOneGetOneFreeFragment$$ViewBinder<T extends CheckoutBuyO
         target.btnNo = (LinearLayout) finder.castView(view, R.id.btnNo, "field 'btnNo'");
         // The debouncing listener drops clicks that arrive in quick succession, so a rapid double
         // tap does not run the handler twice.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.btnNo();
@@ -32,7 +32,7 @@ public class CheckoutBuyOneGetOneFreeFragment$$ViewBinder<T extends CheckoutBuyO
         });
         view = (View) finder.findRequiredView(source, R.id.add_to_cart_bottom, "field 'add_to_cart_bottom' and method 'add_to_cart_bottom'");
         target.add_to_cart_bottom = (RelativeLayout) finder.castView(view, R.id.add_to_cart_bottom, "field 'add_to_cart_bottom'");
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.add_to_cart_bottom();

@@ -10,7 +10,7 @@ import com.oblenor.android.lorrevo.R;
 public class PurchaseCardPaymentGatewayFragment$$ViewBinder<T extends PurchaseCardPaymentGatewayFragment> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.a(source, R.id.payment_gateway_webview, "field 'wv_payment'");
+    view = finder.findRequiredView(source, R.id.payment_gateway_webview, "field 'wv_payment'");
     target.wv_payment = finder.castView(view, R.id.payment_gateway_webview, "field 'wv_payment'");
   }
 

@@ -13,42 +13,42 @@ import telvovex.parknshopapp.View.CheckoutHeader;
 public class PurchaseCardPaymentMethodFragment$$ViewBinder<T extends PurchaseCardPaymentMethodFragment> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.a(source, R.id.btn_credit, "field 'creditBtn' and method 'selectCreditCardButton'");
+    view = finder.findRequiredView(source, R.id.btn_credit, "field 'creditBtn' and method 'selectCreditCardButton'");
     target.creditBtn = finder.castView(view, R.id.btn_credit, "field 'creditBtn'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.selectCreditCardButton();
       }
     });
-    view = finder.a(source, R.id.btn_master, "field 'MasterBtn' and method 'selectMasterCardButton'");
+    view = finder.findRequiredView(source, R.id.btn_master, "field 'MasterBtn' and method 'selectMasterCardButton'");
     target.MasterBtn = finder.castView(view, R.id.btn_master, "field 'MasterBtn'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.selectMasterCardButton();
       }
     });
-    view = finder.a(source, R.id.btn_amex, "field 'amexBtn' and method 'selectAmexButton'");
+    view = finder.findRequiredView(source, R.id.btn_amex, "field 'amexBtn' and method 'selectAmexButton'");
     target.amexBtn = finder.castView(view, R.id.btn_amex, "field 'amexBtn'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.selectAmexButton();
       }
     });
-    view = finder.a(source, R.id.btn_bank, "field 'bankBtn' and method 'selectBankButton'");
+    view = finder.findRequiredView(source, R.id.btn_bank, "field 'bankBtn' and method 'selectBankButton'");
     target.bankBtn = finder.castView(view, R.id.btn_bank, "field 'bankBtn'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.selectBankButton();
       }
     });
-    view = finder.a(source, R.id.btn_next, "field 'nextBtn' and method 'goToPaymentGateway'");
+    view = finder.findRequiredView(source, R.id.btn_next, "field 'nextBtn' and method 'goToPaymentGateway'");
     target.nextBtn = finder.castView(view, R.id.btn_next, "field 'nextBtn'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.goToPaymentGateway();
       }
     });
-    view = finder.a(source, R.id.chCardAmount, "field 'chCardAmount'");
+    view = finder.findRequiredView(source, R.id.chCardAmount, "field 'chCardAmount'");
     target.chCardAmount = finder.castView(view, R.id.chCardAmount, "field 'chCardAmount'");
   }
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import butterknife.ButterKnife;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.oblenor.android.lorrevo.R;
 
@@ -49,7 +49,7 @@ public class PurchaseCardRegisterFragment$$ViewBinder<T extends PurchaseCardRegi
     // The next button calls goToRegisterStep2Page through a debouncing listener, which drops rapid
     // repeat taps so one tap starts one validation and save.
     view = finder.findRequiredView(source, R.id.btn_next, "method 'goToRegisterStep2Page'");
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.goToRegisterStep2Page();

@@ -15,10 +15,10 @@ public class PurchaseCardSMSFragment$$ViewBinder<T extends PurchaseCardSMSFragme
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    target.phoneNumberTV = finder.castView((View) finder.a(source, R.id.tv_phone_number, "field 'phoneNumberTV'"), R.id.tv_phone_number, "field 'phoneNumberTV'");
-    target.verificationCodeET = finder.castView((View) finder.a(source, R.id.et_verification_code, "field 'verificationCodeET'"), R.id.et_verification_code, "field 'verificationCodeET'");
-    target.txtResendSms = finder.castView((View) finder.a(source, R.id.txt_resend_sms, "field 'txtResendSms'"), R.id.txt_resend_sms, "field 'txtResendSms'");
-    view = (View) finder.a(source, R.id.btn_next, "method 'goToDeliveryFragment'");
+    target.phoneNumberTV = finder.castView((View) finder.findRequiredView(source, R.id.tv_phone_number, "field 'phoneNumberTV'"), R.id.tv_phone_number, "field 'phoneNumberTV'");
+    target.verificationCodeET = finder.castView((View) finder.findRequiredView(source, R.id.et_verification_code, "field 'verificationCodeET'"), R.id.et_verification_code, "field 'verificationCodeET'");
+    target.txtResendSms = finder.castView((View) finder.findRequiredView(source, R.id.txt_resend_sms, "field 'txtResendSms'"), R.id.txt_resend_sms, "field 'txtResendSms'");
+    view = (View) finder.findRequiredView(source, R.id.btn_next, "method 'goToDeliveryFragment'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {

@@ -14,9 +14,9 @@ public class PurchaseCardThankYouFragment$$ViewBinder<T extends PurchaseCardThan
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    target.resultMsgTV = finder.castView((View) finder.a(source, R.id.tv_result_msg, "field 'resultMsgTV'"), R.id.tv_result_msg, "field 'resultMsgTV'");
-    target.detailMsgTV = finder.castView((View) finder.a(source, R.id.tv_detail_msg, "field 'detailMsgTV'"), R.id.tv_detail_msg, "field 'detailMsgTV'");
-    view = (View) finder.a(source, R.id.btn_first, "field 'firstBtn' and method 'onFirstButtonClicked'");
+    target.resultMsgTV = finder.castView((View) finder.findRequiredView(source, R.id.tv_result_msg, "field 'resultMsgTV'"), R.id.tv_result_msg, "field 'resultMsgTV'");
+    target.detailMsgTV = finder.castView((View) finder.findRequiredView(source, R.id.tv_detail_msg, "field 'detailMsgTV'"), R.id.tv_detail_msg, "field 'detailMsgTV'");
+    view = (View) finder.findRequiredView(source, R.id.btn_first, "field 'firstBtn' and method 'onFirstButtonClicked'");
     target.firstBtn = finder.castView(view, R.id.btn_first, "field 'firstBtn'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -24,7 +24,7 @@ public class PurchaseCardThankYouFragment$$ViewBinder<T extends PurchaseCardThan
         target.onFirstButtonClicked();
       }
     });
-    view = (View) finder.a(source, R.id.btn_second, "field 'secondBtn' and method 'onSecondButtonClicked'");
+    view = (View) finder.findRequiredView(source, R.id.btn_second, "field 'secondBtn' and method 'onSecondButtonClicked'");
     target.secondBtn = finder.castView(view, R.id.btn_second, "field 'secondBtn'");
     // Both listeners suppress rapid repeat taps. This matters because each handler pops the back
     // stack and adds a fragment.

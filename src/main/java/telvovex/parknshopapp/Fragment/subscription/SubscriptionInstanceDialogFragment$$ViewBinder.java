@@ -3,7 +3,7 @@ package telvovex.parknshopapp.Fragment.subscription;
 import android.view.View;
 
 import butterknife.ButterKnife;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.oblenor.android.lorrevo.R;
 
@@ -19,9 +19,9 @@ public class SubscriptionInstanceDialogFragment$$ViewBinder<T extends Subscripti
         target.ivImg = finder.castView(view, R.id.ivImg, "field 'ivImg'");
         view = finder.findRequiredView(source, R.id.chBtnDismiss, "field 'chBtnDismiss' and method 'onDismissClick'");
         target.chBtnDismiss = finder.castView(view, R.id.chBtnDismiss, "field 'chBtnDismiss'");
-        // DebouncingClickListener ignores a repeat click until the main loop re-enables it, so a
+        // DebouncingOnClickListener ignores a repeat click until the main loop re-enables it, so a
         // quick double tap does not run the action twice.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onDismissClick();
@@ -29,7 +29,7 @@ public class SubscriptionInstanceDialogFragment$$ViewBinder<T extends Subscripti
         });
         view = finder.findRequiredView(source, R.id.chBtnKnowMore, "field 'chBtnKnowMore' and method 'onKnowMoreClick'");
         target.chBtnKnowMore = finder.castView(view, R.id.chBtnKnowMore, "field 'chBtnKnowMore'");
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onKnowMoreClick();

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import butterknife.ButterKnife;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.oblenor.android.lorrevo.R;
 
@@ -30,7 +30,7 @@ public class SubscriptionOfferFragment$$ViewBinder<T extends telvovex.parknshopa
     view = finder.findRequiredView(source, R.id.btnSubscribe, "method 'onSubscribeNowClick'");
     // The debouncing listener drops rapid repeat taps, so one burst of taps sends one product
     // request.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onSubscribeNowClick();

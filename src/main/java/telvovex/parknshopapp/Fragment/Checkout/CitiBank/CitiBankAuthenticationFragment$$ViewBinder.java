@@ -16,16 +16,16 @@ public class CitiBankAuthenticationFragment$$ViewBinder<T extends CitiBankAuthen
 
     @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.a(source, R.id.tvTNC, "field 'tvTNC'");
+        view = finder.findRequiredView(source, R.id.tvTNC, "field 'tvTNC'");
         target.tvTNC = (TextView) finder.castView(view, R.id.tvTNC, "field 'tvTNC'");
-        view = finder.a(source, R.id.btnContinue, "method 'btnContinueOnClick'");
+        view = finder.findRequiredView(source, R.id.btnContinue, "method 'btnContinueOnClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.btnContinueOnClick();
             }
         });
-        view = finder.a(source, R.id.btnNotNow, "method 'btnNotNowOnClick'");
+        view = finder.findRequiredView(source, R.id.btnNotNow, "method 'btnNotNowOnClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {

@@ -19,12 +19,12 @@ public class CitiBankEnterMobileFragment$$ViewBinder<T extends CitiBankEnterMobi
 
     @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.a(source, R.id.etPrefix, "field 'etPrefix'");
+        view = finder.findRequiredView(source, R.id.etPrefix, "field 'etPrefix'");
         target.etPrefix = (EditText) finder.castView(view, R.id.etPrefix, "field 'etPrefix'");
-        view = finder.a(source, R.id.etMobile, "field 'etMobile'");
+        view = finder.findRequiredView(source, R.id.etMobile, "field 'etMobile'");
         target.etMobile = (EditText) finder.castView(view, R.id.etMobile, "field 'etMobile'");
         // The same Continue view is stored as a field and given the click handler.
-        view = finder.a(source, R.id.btnContinue, "field 'btnContinue' and method 'btnContinueOnClick'");
+        view = finder.findRequiredView(source, R.id.btnContinue, "field 'btnContinue' and method 'btnContinueOnClick'");
         target.btnContinue = (Button) finder.castView(view, R.id.btnContinue, "field 'btnContinue'");
         // Uses ButterKnife's DebouncingOnClickListener, so a quick second tap does not call
         // btnContinueOnClick again.
@@ -34,12 +34,12 @@ public class CitiBankEnterMobileFragment$$ViewBinder<T extends CitiBankEnterMobi
                 target.btnContinueOnClick();
             }
         });
-        view = finder.a(source, R.id.llBottom, "field 'llBottom'");
+        view = finder.findRequiredView(source, R.id.llBottom, "field 'llBottom'");
         target.llBottom = (LinearLayout) finder.castView(view, R.id.llBottom, "field 'llBottom'");
-        view = finder.a(source, R.id.tvErrorMessage, "field 'tvErrorMessage'");
+        view = finder.findRequiredView(source, R.id.tvErrorMessage, "field 'tvErrorMessage'");
         target.tvErrorMessage = (TextView) finder.castView(view, R.id.tvErrorMessage, "field 'tvErrorMessage'");
         // Not Now is bound for its click only, so no field holds it.
-        view = finder.a(source, R.id.btnNotNow, "method 'btnNotNowOnClick'");
+        view = finder.findRequiredView(source, R.id.btnNotNow, "method 'btnNotNowOnClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {

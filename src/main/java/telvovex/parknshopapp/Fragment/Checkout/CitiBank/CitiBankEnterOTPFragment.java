@@ -91,7 +91,7 @@ public class CitiBankEnterOTPFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         final View v = getActivity().getLayoutInflater().inflate(R.layout.fragment_citi_bank_enter_otp_layout, container, false);
-        ButterKnife.a(this, v);
+        ButterKnife.bind(this, v);
 
 
         // Runs on every layout pass, so llBottom follows the soft keyboard as it opens and closes.

@@ -20,28 +20,28 @@ public class CitiBankExitDialogFragment$$ViewBinder<T extends telvovex.parknshop
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
 
-        target.titleTextView = (TextView) finder.a((View) finder.a(source, R.id.title, "field 'titleTextView'"), R.id.title, "field 'titleTextView'");
-        target.messageTextView = (TextView) finder.a((View) finder.a(source, android.support.design.R.id.message, "field 'messageTextView'"), android.support.design.R.id.message, "field 'messageTextView'");
+        target.titleTextView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.title, "field 'titleTextView'"), R.id.title, "field 'titleTextView'");
+        target.messageTextView = (TextView) finder.castView((View) finder.findRequiredView(source, android.support.design.R.id.message, "field 'messageTextView'"), android.support.design.R.id.message, "field 'messageTextView'");
         View view;
-        view = (View) finder.a(source, com.oblenor.android.lorrevo.R.id.dismiss, "field 'cancelButton' and method 'dismissClick'");
-        target.cancelButton = (CheckoutButton) finder.a(view, com.oblenor.android.lorrevo.R.id.dismiss, "field 'cancelButton'");
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view = (View) finder.findRequiredView(source, com.oblenor.android.lorrevo.R.id.dismiss, "field 'cancelButton' and method 'dismissClick'");
+        target.cancelButton = (CheckoutButton) finder.castView(view, com.oblenor.android.lorrevo.R.id.dismiss, "field 'cancelButton'");
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
             public void doClick(View p) {
                 target.dismissClick();
             }
         });
 
-        view = (View) finder.a(source, com.oblenor.android.lorrevo.R.id.confirm, "field 'confirmButton' and method 'confirmation'");
-        target.confirmButton = (CheckoutButton) finder.a(view, com.oblenor.android.lorrevo.R.id.confirm, "field 'confirmButton'");
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view = (View) finder.findRequiredView(source, com.oblenor.android.lorrevo.R.id.confirm, "field 'confirmButton' and method 'confirmation'");
+        target.confirmButton = (CheckoutButton) finder.castView(view, com.oblenor.android.lorrevo.R.id.confirm, "field 'confirmButton'");
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
             public void doClick(View p) {
                 target.confirmation();
             }
         });
 
-        target.editTextField = (EditText) finder.a((View) finder.a(source, com.oblenor.android.lorrevo.R.id.edit_text_field, "field 'editTextField'"), com.oblenor.android.lorrevo.R.id.edit_text_field, "field 'editTextField'");
+        target.editTextField = (EditText) finder.castView((View) finder.findRequiredView(source, com.oblenor.android.lorrevo.R.id.edit_text_field, "field 'editTextField'"), com.oblenor.android.lorrevo.R.id.edit_text_field, "field 'editTextField'");
     }
 
     @Override

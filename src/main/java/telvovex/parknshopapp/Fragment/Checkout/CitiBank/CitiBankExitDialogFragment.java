@@ -66,7 +66,7 @@ public class CitiBankExitDialogFragment extends DialogFragment {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
         View v = getActivity().getLayoutInflater().inflate(R.layout.citi_bank_exit_dialog_fragment, null);
-        ButterKnife.a(this, v);
+        ButterKnife.bind(this, v);
 
         // A null text keeps whatever the layout defines for that view.
         if (titleText != null) {

@@ -3,7 +3,7 @@ package telvovex.parknshopapp.Fragment.Checkout.CitiBank;
 import android.view.View;
 
 import butterknife.ButterKnife;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.oblenor.android.lorrevo.R;
 
@@ -32,16 +32,16 @@ public class CitiBankPointsRedemptionFragment$$ViewBinder<T extends CitiBankPoin
     view = finder.findRequiredView(source, R.id.tvTNC, "field 'tvTNC'");
     target.tvTNC = finder.castView(view, R.id.tvTNC, "field 'tvTNC'");
     view = finder.findRequiredView(source, R.id.btnContinue, "method 'btnContinueOnClick'");
-    // DebouncingClickListener ignores a repeat click until the current one has been handled, so a
+    // DebouncingOnClickListener ignores a repeat click until the current one has been handled, so a
     // fast double tap on continue does not send two redemption requests.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.btnContinueOnClick();
       }
     });
     view = finder.findRequiredView(source, R.id.btnNotNow, "method 'btnNotNowOnClick'");
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.btnNotNowOnClick();

@@ -3,7 +3,7 @@ package telvovex.parknshopapp.Fragment.Checkout.CitiBank;
 import android.view.View;
 
 import butterknife.ButterKnife;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.oblenor.android.lorrevo.R;
 
@@ -17,7 +17,7 @@ public class CitiBankRedeemSuccessFragment$$ViewBinder<T extends CitiBankRedeemS
     target.tvMsg = finder.castView(view, R.id.tvMsg, "field 'tvMsg'");
     view = finder.findRequiredView(source, R.id.btnContinue, "method 'btnContinueOnClick'");
     // A rapid second tap is dropped, so finishPayment runs once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.btnContinueOnClick();

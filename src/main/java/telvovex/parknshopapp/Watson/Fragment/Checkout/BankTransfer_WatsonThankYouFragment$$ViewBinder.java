@@ -3,7 +3,7 @@ package telvovex.parknshopapp.Watson.Fragment.Checkout;
 import android.view.View;
 
 import butterknife.ButterKnife;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.oblenor.android.lorrevo.R;
 
@@ -39,9 +39,9 @@ public class BankTransfer_WatsonThankYouFragment$$ViewBinder<T extends BankTrans
     view = finder.findRequiredView(source, R.id.bank_wrapper, "field 'bank_wrapper'");
     target.bank_wrapper = finder.castView(view, R.id.bank_wrapper, "field 'bank_wrapper'");
     view = finder.findRequiredView(source, R.id.shopping, "method 'shopping'");
-    // DebouncingClickListener drops repeat clicks that arrive before the first one is handled, so
+    // DebouncingOnClickListener drops repeat clicks that arrive before the first one is handled, so
     // a fast double tap does not replace the fragment twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
       ) {
@@ -49,7 +49,7 @@ public class BankTransfer_WatsonThankYouFragment$$ViewBinder<T extends BankTrans
       }
     });
     view = finder.findRequiredView(source, R.id.history, "method 'history'");
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
       ) {

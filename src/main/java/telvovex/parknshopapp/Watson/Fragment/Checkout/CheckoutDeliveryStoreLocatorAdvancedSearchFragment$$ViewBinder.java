@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.oblenor.android.lorrevo.R;
 
@@ -35,7 +35,7 @@ public class CheckoutDeliveryStoreLocatorAdvancedSearchFragment$$ViewBinder<T ex
         target.parkingCheckbox = finder.castView(view, R.id.parking_checkbox, "field 'parkingCheckbox'");
         view = finder.findRequiredView(source, R.id.search_now, "field 'checkoutButtonWithLoading' and method 'searchNow'");
         target.checkoutButtonWithLoading = finder.castView(view, R.id.search_now, "field 'checkoutButtonWithLoading'");
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(
                 View clickedView
             ) {
@@ -46,7 +46,7 @@ public class CheckoutDeliveryStoreLocatorAdvancedSearchFragment$$ViewBinder<T ex
         target.txtService = finder.castView(view, R.id.txtService, "field 'txtService'");
         view = finder.findRequiredView(source, R.id.nearbyCheckbox, "field 'nearbyCheckbox' and method 'nearbyCheckbox'");
         target.nearbyCheckbox = finder.castView(view, R.id.nearbyCheckbox, "field 'nearbyCheckbox'");
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(
                 View clickedView
             ) {
@@ -58,7 +58,7 @@ public class CheckoutDeliveryStoreLocatorAdvancedSearchFragment$$ViewBinder<T ex
         view = finder.findRequiredView(source, R.id.lvService, "field 'lvService'");
         target.lvService = finder.castView(view, R.id.lvService, "field 'lvService'");
         view = finder.findRequiredView(source, R.id.rlService, "method 'rlServiceOnClick'");
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(
                 View clickedView
             ) {
@@ -66,7 +66,7 @@ public class CheckoutDeliveryStoreLocatorAdvancedSearchFragment$$ViewBinder<T ex
             }
         });
         view = finder.findRequiredView(source, R.id.btnMultiSelectPanelDone, "method 'btnMultiSelectPanelDoneOnClick'");
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(
                 View clickedView
             ) {

@@ -3,7 +3,7 @@ package telvovex.parknshopapp.Watson.Fragment.Checkout;
 import android.view.View;
 
 import butterknife.ButterKnife;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.oblenor.android.lorrevo.R;
 
@@ -30,7 +30,7 @@ public class CreditCard_WatsonThankYouFragment$$ViewBinder<T extends CreditCard_
     target.delivery_date_reminder = finder.castView(view, R.id.delivery_date_reminder, "field 'delivery_date_reminder'");
     // The reminder icon opens the pre-order dialog. It is wired only when the icon exists.
     if (view != null) {
-      view.setOnClickListener(new DebouncingClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override public void doClick(
           View p0
         ) {
@@ -42,7 +42,7 @@ public class CreditCard_WatsonThankYouFragment$$ViewBinder<T extends CreditCard_
     // even when they stay hidden.
     view = finder.findRequiredView(source, R.id.btnSubscriptionHistory, "method 'btnSubscriptionHistory'");
     target.btnSubscriptionHistory = finder.castView(view, R.id.btnSubscriptionHistory, "field 'btnSubscriptionHistory'");
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
       ) {
@@ -51,7 +51,7 @@ public class CreditCard_WatsonThankYouFragment$$ViewBinder<T extends CreditCard_
     });
     view = finder.findRequiredView(source, R.id.history, "method 'history'");
     target.history = finder.castView(view, R.id.history, "field 'history'");
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
       ) {
@@ -69,7 +69,7 @@ public class CreditCard_WatsonThankYouFragment$$ViewBinder<T extends CreditCard_
     view = finder.findOptionalView(source, R.id.ll_bottom, null);
     target.ll_bottom = finder.castView(view, R.id.ll_bottom, "field 'll_bottom'");
     view = finder.findRequiredView(source, R.id.shopping, "method 'shopping'");
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
       ) {
@@ -79,7 +79,7 @@ public class CreditCard_WatsonThankYouFragment$$ViewBinder<T extends CreditCard_
     // The Citi bottom bar's history_citi button leads to shopping() and the home page, not to the
     // order history.
     view = finder.findRequiredView(source, R.id.history_citi, "method 'shopping'");
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
       ) {
@@ -88,7 +88,7 @@ public class CreditCard_WatsonThankYouFragment$$ViewBinder<T extends CreditCard_
     });
     // This button, like shopping and history_citi, is required whatever the payment type.
     view = finder.findRequiredView(source, R.id.btn_play_with_point_citi, "method 'btnPayWithPoints'");
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
       ) {

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.oblenor.android.lorrevo.R;
 
@@ -50,9 +50,9 @@ public class WatsonCheckoutDeliveryMethodFragment$$ViewBinder<T extends WatsonCh
     // the same view object.
     View view = (View)finder.findRequiredView(source, R.id.chBtnNext, "field 'chBtnNext' and method 'nextPage'");
     target.chBtnNext = ((CheckoutButton)finder.castView(view, R.id.chBtnNext, "field 'chBtnNext'"));
-    // DebouncingClickListener drops repeated clicks in quick succession, so a double tap does not
+    // DebouncingOnClickListener drops repeated clicks in quick succession, so a double tap does not
     // run nextPage twice.
-    view.setOnClickListener(new DebouncingClickListener()
+    view.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
       public void doClick(View clickedView)
@@ -65,7 +65,7 @@ public class WatsonCheckoutDeliveryMethodFragment$$ViewBinder<T extends WatsonCh
     target.edtIdNo = ((EditText)finder.castView((View)finder.findRequiredView(source, R.id.edtIdNo, "field 'edtIdNo'"), R.id.edtIdNo, "field 'edtIdNo'"));
     target.edtOrdererName = ((EditText)finder.castView((View)finder.findRequiredView(source, R.id.edtOrdererName, "field 'edtOrdererName'"), R.id.edtOrdererName, "field 'edtOrdererName'"));
     target.ll_home_delivery_china = ((LinearLayout)finder.castView((View)finder.findRequiredView(source, R.id.ll_home_delivery_china, "field 'll_home_delivery_china'"), R.id.ll_home_delivery_china, "field 'll_home_delivery_china'"));
-    ((View)finder.findRequiredView(source, R.id.btnSearchStore, "method 'btnSearchStore'")).setOnClickListener(new DebouncingClickListener()
+    ((View)finder.findRequiredView(source, R.id.btnSearchStore, "method 'btnSearchStore'")).setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
       public void doClick(View clickedView)
@@ -73,7 +73,7 @@ public class WatsonCheckoutDeliveryMethodFragment$$ViewBinder<T extends WatsonCh
         target.btnSearchStore();
       }
     });
-    ((View)finder.findRequiredView(source, R.id.add_new_address, "method 'add_new_address'")).setOnClickListener(new DebouncingClickListener()
+    ((View)finder.findRequiredView(source, R.id.add_new_address, "method 'add_new_address'")).setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
       public void doClick(View clickedView)
@@ -81,7 +81,7 @@ public class WatsonCheckoutDeliveryMethodFragment$$ViewBinder<T extends WatsonCh
         target.add_new_address();
       }
     });
-    ((View)finder.findRequiredView(source, R.id.ivDateReminder, "method 'onDeliveryDateReminderClicked'")).setOnClickListener(new DebouncingClickListener()
+    ((View)finder.findRequiredView(source, R.id.ivDateReminder, "method 'onDeliveryDateReminderClicked'")).setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
       public void doClick(View clickedView)

@@ -3,7 +3,7 @@ package telvovex.parknshopapp.Watson.Fragment.Checkout;
 import android.view.View;
 
 import butterknife.ButterKnife;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.oblenor.android.lorrevo.R;
 
@@ -20,7 +20,7 @@ public class WatsonCheckoutUserProfileFragment$$ViewBinder<T extends WatsonCheck
     view = (View) finder.findRequiredView(source, R.id.address_form, "field 'checkoutAddressForm'");
     target.checkoutAddressForm = (WatsonCheckoutAddressForm) finder.castView(view, R.id.address_form, "field 'checkoutAddressForm'");
     view = (View) finder.findRequiredView(source, R.id.btn_add, "method 'add'");
-    ((View) view).setOnClickListener(new DebouncingClickListener() {
+    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.add();

@@ -22,11 +22,11 @@ public class WatsonDiscountFragment$$ViewBinder<T extends WatsonDiscountFragment
 
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
-        target.chHeaderPanel = (CheckoutHeaderPanel)((CheckoutHeaderPanel)finder.a((View)finder.a(source, R.id.chHeaderPanel, "field \'chHeaderPanel\'"), R.id.chHeaderPanel, "field \'chHeaderPanel\'"));
-        target.chPaymentMethod = (CheckoutHeader)((CheckoutHeader)finder.a((View)finder.a(source, R.id.chPaymentMethod, "field \'chPaymentMethod\'"), R.id.chPaymentMethod, "field \'chPaymentMethod\'"));
+        target.chHeaderPanel = (CheckoutHeaderPanel)((CheckoutHeaderPanel)finder.castView((View)finder.findRequiredView(source, R.id.chHeaderPanel, "field \'chHeaderPanel\'"), R.id.chHeaderPanel, "field \'chHeaderPanel\'"));
+        target.chPaymentMethod = (CheckoutHeader)((CheckoutHeader)finder.castView((View)finder.findRequiredView(source, R.id.chPaymentMethod, "field \'chPaymentMethod\'"), R.id.chPaymentMethod, "field \'chPaymentMethod\'"));
         // A view with both a field and a click method is looked up once and used for both.
-        View view = (View)finder.a(source, R.id.chBtnCredit, "field \'chBtnCredit\' and method \'onCreditCardClick\'");
-        target.chBtnCredit = (CheckoutButton)((CheckoutButton)finder.a(view, R.id.chBtnCredit, "field \'chBtnCredit\'"));
+        View view = (View)finder.findRequiredView(source, R.id.chBtnCredit, "field \'chBtnCredit\' and method \'onCreditCardClick\'");
+        target.chBtnCredit = (CheckoutButton)((CheckoutButton)finder.castView(view, R.id.chBtnCredit, "field \'chBtnCredit\'"));
         // ButterKnife's DebouncingOnClickListener drops extra clicks that arrive before the first
         // one is handled, so rapid taps do not call the handler twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -37,16 +37,16 @@ public class WatsonDiscountFragment$$ViewBinder<T extends WatsonDiscountFragment
         });
         // The chBtnUnionPay field holds the btn_union_pay view. The separate R.id.chBtnUnionPay id
         // gets only a click handler further down.
-        view = (View)finder.a(source, R.id.btn_union_pay, "field \'chBtnUnionPay\' and method \'onUnionPayClick\'");
-        target.chBtnUnionPay = (CheckoutButton)((CheckoutButton)finder.a(view, R.id.btn_union_pay, "field \'chBtnUnionPay\'"));
+        view = (View)finder.findRequiredView(source, R.id.btn_union_pay, "field \'chBtnUnionPay\' and method \'onUnionPayClick\'");
+        target.chBtnUnionPay = (CheckoutButton)((CheckoutButton)finder.castView(view, R.id.btn_union_pay, "field \'chBtnUnionPay\'"));
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onUnionPayClick();
             }
         });
-        view = (View)finder.a(source, R.id.btn_alipay_hk, "field \'chBtnAliPayHK\' and method \'onAliPayHkClick\'");
-        target.chBtnAliPayHK = (CheckoutButton)((CheckoutButton)finder.a(view, R.id.btn_alipay_hk, "field \'chBtnAliPayHK\'"));
+        view = (View)finder.findRequiredView(source, R.id.btn_alipay_hk, "field \'chBtnAliPayHK\' and method \'onAliPayHkClick\'");
+        target.chBtnAliPayHK = (CheckoutButton)((CheckoutButton)finder.castView(view, R.id.btn_alipay_hk, "field \'chBtnAliPayHK\'"));
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -54,82 +54,82 @@ public class WatsonDiscountFragment$$ViewBinder<T extends WatsonDiscountFragment
             }
         });
         // The filler view is bound as a field only; it gets no click handler.
-        target.chBtnAliPayHKFiller = (CheckoutButton)((CheckoutButton)finder.a((View)finder.a(source, R.id.btn_alipay_hk_filler, "field \'chBtnAliPayHKFiller\'"), R.id.btn_alipay_hk_filler, "field \'chBtnAliPayHKFiller\'"));
-        view = (View)finder.a(source, R.id.chBtnAliPayChina, "field \'chBtnAliPayChina\' and method \'onAliPayChinaClick\'");
-        target.chBtnAliPayChina = (CheckoutButton)((CheckoutButton)finder.a(view, R.id.chBtnAliPayChina, "field \'chBtnAliPayChina\'"));
+        target.chBtnAliPayHKFiller = (CheckoutButton)((CheckoutButton)finder.castView((View)finder.findRequiredView(source, R.id.btn_alipay_hk_filler, "field \'chBtnAliPayHKFiller\'"), R.id.btn_alipay_hk_filler, "field \'chBtnAliPayHKFiller\'"));
+        view = (View)finder.findRequiredView(source, R.id.chBtnAliPayChina, "field \'chBtnAliPayChina\' and method \'onAliPayChinaClick\'");
+        target.chBtnAliPayChina = (CheckoutButton)((CheckoutButton)finder.castView(view, R.id.chBtnAliPayChina, "field \'chBtnAliPayChina\'"));
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onAliPayChinaClick();
             }
         });
-        view = (View)finder.a(source, R.id.chBtnBank, "field \'chBtnBank\' and method \'onBankClick\'");
-        target.chBtnBank = (CheckoutButton)((CheckoutButton)finder.a(view, R.id.chBtnBank, "field \'chBtnBank\'"));
+        view = (View)finder.findRequiredView(source, R.id.chBtnBank, "field \'chBtnBank\' and method \'onBankClick\'");
+        target.chBtnBank = (CheckoutButton)((CheckoutButton)finder.castView(view, R.id.chBtnBank, "field \'chBtnBank\'"));
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onBankClick();
             }
         });
-        target.ll_saveCard = (LinearLayout)((LinearLayout)finder.a((View)finder.a(source, R.id.ll_saveCard, "field \'ll_saveCard\'"), R.id.ll_saveCard, "field \'ll_saveCard\'"));
-        target.cbxBtnSave = (CustomCheckBoxView)((CustomCheckBoxView)finder.a((View)finder.a(source, R.id.cbxBtnSave, "field \'cbxBtnSave\'"), R.id.cbxBtnSave, "field \'cbxBtnSave\'"));
-        target.cbxBtnSaveCard = (CustomCheckBoxView)((CustomCheckBoxView)finder.a((View)finder.a(source, R.id.cbxBtnSaveCard, "field \'cbxBtnSaveCard\'"), R.id.cbxBtnSaveCard, "field \'cbxBtnSaveCard\'"));
-        target.ll_promotion = (LinearLayout)((LinearLayout)finder.a((View)finder.a(source, R.id.ll_promotion, "field \'ll_promotion\'"), R.id.ll_promotion, "field \'ll_promotion\'"));
-        target.chPromotionCode = (CheckoutHeader)((CheckoutHeader)finder.a((View)finder.a(source, R.id.chPromotionCode, "field \'chPromotionCode\'"), R.id.chPromotionCode, "field \'chPromotionCode\'"));
-        target.edtPromotionCode = (CheckoutEditText)((CheckoutEditText)finder.a((View)finder.a(source, R.id.edtPromotionCode, "field \'edtPromotionCode\'"), R.id.edtPromotionCode, "field \'edtPromotionCode\'"));
-        view = (View)finder.a(source, R.id.rl_voucher, "field \'rl_voucher\' and method \'onEvoucherClick\'");
-        target.rl_voucher = (RelativeLayout)((RelativeLayout)finder.a(view, R.id.rl_voucher, "field \'rl_voucher\'"));
+        target.ll_saveCard = (LinearLayout)((LinearLayout)finder.castView((View)finder.findRequiredView(source, R.id.ll_saveCard, "field \'ll_saveCard\'"), R.id.ll_saveCard, "field \'ll_saveCard\'"));
+        target.cbxBtnSave = (CustomCheckBoxView)((CustomCheckBoxView)finder.castView((View)finder.findRequiredView(source, R.id.cbxBtnSave, "field \'cbxBtnSave\'"), R.id.cbxBtnSave, "field \'cbxBtnSave\'"));
+        target.cbxBtnSaveCard = (CustomCheckBoxView)((CustomCheckBoxView)finder.castView((View)finder.findRequiredView(source, R.id.cbxBtnSaveCard, "field \'cbxBtnSaveCard\'"), R.id.cbxBtnSaveCard, "field \'cbxBtnSaveCard\'"));
+        target.ll_promotion = (LinearLayout)((LinearLayout)finder.castView((View)finder.findRequiredView(source, R.id.ll_promotion, "field \'ll_promotion\'"), R.id.ll_promotion, "field \'ll_promotion\'"));
+        target.chPromotionCode = (CheckoutHeader)((CheckoutHeader)finder.castView((View)finder.findRequiredView(source, R.id.chPromotionCode, "field \'chPromotionCode\'"), R.id.chPromotionCode, "field \'chPromotionCode\'"));
+        target.edtPromotionCode = (CheckoutEditText)((CheckoutEditText)finder.castView((View)finder.findRequiredView(source, R.id.edtPromotionCode, "field \'edtPromotionCode\'"), R.id.edtPromotionCode, "field \'edtPromotionCode\'"));
+        view = (View)finder.findRequiredView(source, R.id.rl_voucher, "field \'rl_voucher\' and method \'onEvoucherClick\'");
+        target.rl_voucher = (RelativeLayout)((RelativeLayout)finder.castView(view, R.id.rl_voucher, "field \'rl_voucher\'"));
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onEvoucherClick();
             }
         });
-        target.ll_evoucher = (LinearLayout)((LinearLayout)finder.a((View)finder.a(source, R.id.ll_evoucher, "field \'ll_evoucher\'"), R.id.ll_evoucher, "field \'ll_evoucher\'"));
-        target.chCouponAndEvoucher = (CheckoutHeader)((CheckoutHeader)finder.a((View)finder.a(source, R.id.chCouponAndEvoucher, "field \'chCouponAndEvoucher\'"), R.id.chCouponAndEvoucher, "field \'chCouponAndEvoucher\'"));
-        view = (View)finder.a(source, R.id.rl_ecoupon, "field \'rl_ecoupon\' and method \'onEcouponClick\'");
-        target.rl_ecoupon = (RelativeLayout)((RelativeLayout)finder.a(view, R.id.rl_ecoupon, "field \'rl_ecoupon\'"));
+        target.ll_evoucher = (LinearLayout)((LinearLayout)finder.castView((View)finder.findRequiredView(source, R.id.ll_evoucher, "field \'ll_evoucher\'"), R.id.ll_evoucher, "field \'ll_evoucher\'"));
+        target.chCouponAndEvoucher = (CheckoutHeader)((CheckoutHeader)finder.castView((View)finder.findRequiredView(source, R.id.chCouponAndEvoucher, "field \'chCouponAndEvoucher\'"), R.id.chCouponAndEvoucher, "field \'chCouponAndEvoucher\'"));
+        view = (View)finder.findRequiredView(source, R.id.rl_ecoupon, "field \'rl_ecoupon\' and method \'onEcouponClick\'");
+        target.rl_ecoupon = (RelativeLayout)((RelativeLayout)finder.castView(view, R.id.rl_ecoupon, "field \'rl_ecoupon\'"));
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onEcouponClick();
             }
         });
-        target.ll_ecoupon = (LinearLayout)((LinearLayout)finder.a((View)finder.a(source, R.id.ll_ecoupon, "field \'ll_ecoupon\'"), R.id.ll_ecoupon, "field \'ll_ecoupon\'"));
-        target.ll_redemption = (LinearLayout)((LinearLayout)finder.a((View)finder.a(source, R.id.ll_redemption, "field \'ll_redemption\'"), R.id.ll_redemption, "field \'ll_redemption\'"));
-        target.tvPoint = (TextView)((TextView)finder.a((View)finder.a(source, R.id.tvPoint, "field \'tvPoint\'"), R.id.tvPoint, "field \'tvPoint\'"));
-        target.chEdtBurnPoint = (CheckoutEditText)((CheckoutEditText)finder.a((View)finder.a(source, R.id.chEdtBurnPoint, "field \'chEdtBurnPoint\'"), R.id.chEdtBurnPoint, "field \'chEdtBurnPoint\'"));
-        target.rlPointUsed = (RelativeLayout)((RelativeLayout)finder.a((View)finder.a(source, R.id.rlPointUsed, "field \'rlPointUsed\'"), R.id.rlPointUsed, "field \'rlPointUsed\'"));
-        target.tvUsedPoint = (TextView)((TextView)finder.a((View)finder.a(source, R.id.tvUsedPoint, "field \'tvUsedPoint\'"), R.id.tvUsedPoint, "field \'tvUsedPoint\'"));
-        target.chDiscountedTotal = (CheckoutHeader)((CheckoutHeader)finder.a((View)finder.a(source, R.id.chDiscountedTotal, "field \'chDiscountedTotal\'"), R.id.chDiscountedTotal, "field \'chDiscountedTotal\'"));
-        target.chVoucherTotal = (CheckoutHeader)((CheckoutHeader)finder.a((View)finder.a(source, R.id.chVoucherTotal, "field \'chVoucherTotal\'"), R.id.chVoucherTotal, "field \'chVoucherTotal\'"));
-        target.chTotalAmount = (CheckoutHeader)((CheckoutHeader)finder.a((View)finder.a(source, R.id.chTotalAmount, "field \'chTotalAmount\'"), R.id.chTotalAmount, "field \'chTotalAmount\'"));
-        view = (View)finder.a(source, R.id.chBtnNext, "field \'chBtnNext\' and method \'onBtnNextClick\'");
-        target.chBtnNext = (CheckoutButton)((CheckoutButton)finder.a(view, R.id.chBtnNext, "field \'chBtnNext\'"));
+        target.ll_ecoupon = (LinearLayout)((LinearLayout)finder.castView((View)finder.findRequiredView(source, R.id.ll_ecoupon, "field \'ll_ecoupon\'"), R.id.ll_ecoupon, "field \'ll_ecoupon\'"));
+        target.ll_redemption = (LinearLayout)((LinearLayout)finder.castView((View)finder.findRequiredView(source, R.id.ll_redemption, "field \'ll_redemption\'"), R.id.ll_redemption, "field \'ll_redemption\'"));
+        target.tvPoint = (TextView)((TextView)finder.castView((View)finder.findRequiredView(source, R.id.tvPoint, "field \'tvPoint\'"), R.id.tvPoint, "field \'tvPoint\'"));
+        target.chEdtBurnPoint = (CheckoutEditText)((CheckoutEditText)finder.castView((View)finder.findRequiredView(source, R.id.chEdtBurnPoint, "field \'chEdtBurnPoint\'"), R.id.chEdtBurnPoint, "field \'chEdtBurnPoint\'"));
+        target.rlPointUsed = (RelativeLayout)((RelativeLayout)finder.castView((View)finder.findRequiredView(source, R.id.rlPointUsed, "field \'rlPointUsed\'"), R.id.rlPointUsed, "field \'rlPointUsed\'"));
+        target.tvUsedPoint = (TextView)((TextView)finder.castView((View)finder.findRequiredView(source, R.id.tvUsedPoint, "field \'tvUsedPoint\'"), R.id.tvUsedPoint, "field \'tvUsedPoint\'"));
+        target.chDiscountedTotal = (CheckoutHeader)((CheckoutHeader)finder.castView((View)finder.findRequiredView(source, R.id.chDiscountedTotal, "field \'chDiscountedTotal\'"), R.id.chDiscountedTotal, "field \'chDiscountedTotal\'"));
+        target.chVoucherTotal = (CheckoutHeader)((CheckoutHeader)finder.castView((View)finder.findRequiredView(source, R.id.chVoucherTotal, "field \'chVoucherTotal\'"), R.id.chVoucherTotal, "field \'chVoucherTotal\'"));
+        target.chTotalAmount = (CheckoutHeader)((CheckoutHeader)finder.castView((View)finder.findRequiredView(source, R.id.chTotalAmount, "field \'chTotalAmount\'"), R.id.chTotalAmount, "field \'chTotalAmount\'"));
+        view = (View)finder.findRequiredView(source, R.id.chBtnNext, "field \'chBtnNext\' and method \'onBtnNextClick\'");
+        target.chBtnNext = (CheckoutButton)((CheckoutButton)finder.castView(view, R.id.chBtnNext, "field \'chBtnNext\'"));
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onBtnNextClick();
             }
         });
-        target.chTax = (CheckoutHeader)((CheckoutHeader)finder.a((View)finder.a(source, R.id.chTax, "field \'chTax\'"), R.id.chTax, "field \'chTax\'"));
-        target.chRefPrice = (CheckoutHeader)((CheckoutHeader)finder.a((View)finder.a(source, R.id.chRefPrice, "field \'chRefPrice\'"), R.id.chRefPrice, "field \'chRefPrice\'"));
+        target.chTax = (CheckoutHeader)((CheckoutHeader)finder.castView((View)finder.findRequiredView(source, R.id.chTax, "field \'chTax\'"), R.id.chTax, "field \'chTax\'"));
+        target.chRefPrice = (CheckoutHeader)((CheckoutHeader)finder.castView((View)finder.findRequiredView(source, R.id.chRefPrice, "field \'chRefPrice\'"), R.id.chRefPrice, "field \'chRefPrice\'"));
         // These ids have no field in the fragment; only their click handlers are bound.
-        view = (View)finder.a(source, R.id.chBtnPromotionApply, "method \'onPromotionApplyClick\'");
+        view = (View)finder.findRequiredView(source, R.id.chBtnPromotionApply, "method \'onPromotionApplyClick\'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onPromotionApplyClick();
             }
         });
-        view = (View)finder.a(source, R.id.chBtnPointApply, "method \'onPointApplyClick\'");
+        view = (View)finder.findRequiredView(source, R.id.chBtnPointApply, "method \'onPointApplyClick\'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onPointApplyClick();
             }
         });
-        view = (View)finder.a(source, R.id.tvBtnRemovePoint, "method \'onRemovePointClick\'");
+        view = (View)finder.findRequiredView(source, R.id.tvBtnRemovePoint, "method \'onRemovePointClick\'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -138,14 +138,14 @@ public class WatsonDiscountFragment$$ViewBinder<T extends WatsonDiscountFragment
         });
         // A second view for the same handler as btn_union_pay, so both select UnionPay. The
         // chBtnAliPayHK id below does the same for btn_alipay_hk.
-        view = (View)finder.a(source, R.id.chBtnUnionPay, "method \'onUnionPayClick\'");
+        view = (View)finder.findRequiredView(source, R.id.chBtnUnionPay, "method \'onUnionPayClick\'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onUnionPayClick();
             }
         });
-        view = (View)finder.a(source, R.id.chBtnAliPayHK, "method \'onAliPayHkClick\'");
+        view = (View)finder.findRequiredView(source, R.id.chBtnAliPayHK, "method \'onAliPayHkClick\'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {

@@ -4,7 +4,7 @@ import android.support.v4.widget.NestedScrollView;
 import android.view.View;
 
 import butterknife.ButterKnife;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.oblenor.android.lorrevo.R;
 
@@ -28,9 +28,9 @@ public class WatsonNewAddressFragment$$ViewBinder<T extends WatsonNewAddressFrag
     target.lorrevoGoAddressForm = ((WatsonGoCheckoutAddressForm)finder.castView((View)finder.findRequiredView(source, R.id.lorrevoGoAddressForm, "field 'lorrevoGoAddressForm'"), R.id.lorrevoGoAddressForm, "field 'lorrevoGoAddressForm'"));
     target.nsvCnAddressForm = ((NestedScrollView)finder.castView((View)finder.findRequiredView(source, R.id.nsvCnAddressForm, "field 'nsvCnAddressForm'"), R.id.nsvCnAddressForm, "field 'nsvCnAddressForm'"));
     target.cn_address_form = ((WatsonCnCheckoutAddressForm)finder.castView((View)finder.findRequiredView(source, R.id.cn_address_form, "field 'cn_address_form'"), R.id.cn_address_form, "field 'cn_address_form'"));
-    ((View)finder.findRequiredView(source, R.id.btn_add, "method 'add'")).setOnClickListener(new DebouncingClickListener()
+    ((View)finder.findRequiredView(source, R.id.btn_add, "method 'add'")).setOnClickListener(new DebouncingOnClickListener()
     {
-      // DebouncingClickListener drops a tap that arrives right after one already handled, so a
+      // DebouncingOnClickListener drops a tap that arrives right after one already handled, so a
       // quick double tap calls add() once.
       @Override
       public void doClick(View view)

@@ -1,0 +1,63 @@
+package telvovex.parknshopapp.Fragment.WebView;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.TextView;
+
+import com.oblenor.android.lorrevo.R;
+
+import telvovex.parknshopapp.Base.BaseFragment;
+
+/**
+ * A page of the shop's site (terms, policies, notices) or a piece of HTML from the back end,
+ * under its title. Watson.Fragment.WebViewFragment is the same screen under the name the checkout
+ * screens use.
+ */
+public class WebViewFragment extends BaseFragment {
+    public String title;
+    public String url;
+    public String html;
+    public boolean hideBorder;
+
+    public TextView titleView;
+    public WebView webView;
+
+    public static WebViewFragment newInstance(String url) {
+        return newInstance(url, true);
+    }
+
+    /** The content is a page address when isUrl, else HTML. */
+    public static WebViewFragment newInstance(String content, boolean isUrl) {
+        return fill(new WebViewFragment(), content, isUrl);
+    }
+
+    protected static <T extends WebViewFragment> T fill(T fragment, String content, boolean isUrl) {
+        if (isUrl) {
+            fragment.url = content;
+        } else {
+            fragment.html = content;
+        }
+        return fragment;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_tx_webview, container, false);
+        titleView = (TextView) view.findViewById(R.id.tx_webview_title);
+        webView = (WebView) view.findViewById(R.id.tx_webview);
+        titleView.setText(title);
+        titleView.setVisibility(title == null ? View.GONE : View.VISIBLE);
+        webView.setWebViewClient(new WebViewClient());
+        webView.getSettings().setJavaScriptEnabled(true);
+        if (url != null) {
+            webView.loadUrl(url);
+        } else if (html != null) {
+            webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
+        }
+        return view;
+    }
+}
