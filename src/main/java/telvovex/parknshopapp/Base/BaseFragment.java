@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import com.oblenor.android.lorrevo.R;
 import com.orhanobut.hawk.Hawk;
 
 import telvovex.parknshopapp.Fragment.Home.HomePresenter;
@@ -295,10 +296,6 @@ public class BaseFragment extends Fragment {
         setupToolbar();
     }
 
-    public void resetHeader() {
-        setupToolbar();
-    }
-
     public void resetToolbar() {
         setupToolbar();
     }
@@ -362,8 +359,10 @@ public class BaseFragment extends Fragment {
         hideLogo();
     }
 
+    /** The toolbar has one button on the left: back on an inner screen, else the menu. */
     public void showBackButton() {
         showView(getBaseActivity().back, true);
+        showView(getBaseActivity().menu, false);
     }
 
     public void setupBackButton() {
@@ -388,6 +387,7 @@ public class BaseFragment extends Fragment {
 
     public void showMenuButton() {
         showView(getBaseActivity().menu, true);
+        showView(getBaseActivity().back, false);
     }
 
     public void initMenuButton() {
@@ -631,5 +631,51 @@ public class BaseFragment extends Fragment {
 
     /** A cart answer; the screen that sent the request reads it. */
     public void onEvent(CartEvent event) {
+    }
+
+    // ---- member zone and coupons (issue 15) ----
+
+    /** The toolbar's text button on the right (a screen's own action, e.g. save) shown with the text. */
+    public void setBottomButtonText(String text) {
+        TextView button = (TextView) getBaseActivity().shoppingCartButton.findViewById(R.id.btn_sec_text);
+        button.setText(text);
+        button.setVisibility(View.VISIBLE);
+    }
+
+    /** The toolbar as the app has it: without a screen's own text button. */
+    public void resetHeader() {
+        if (getActivity() != null) {
+            getBaseActivity().shoppingCartButton.findViewById(R.id.btn_sec_text).setVisibility(View.GONE);
+        }
+    }
+
+    /** No longer gets the request answers (onStop does the same). */
+    public void unregisterBus() {
+        MyApplication.getInstance().unregisterSubscriber(this);
+    }
+
+    /** A screen's own set-up steps; the base screen has nothing to set up in them. */
+    public void initLayout() {
+    }
+
+    public void initPresenter() {
+    }
+
+    public void initEventBus() {
+    }
+
+    public void initAnalytics() {
+    }
+
+    public void initViews() {
+    }
+
+    public void initListeners() {
+    }
+
+    public void initTracking() {
+    }
+
+    public void initStatus() {
     }
 }
