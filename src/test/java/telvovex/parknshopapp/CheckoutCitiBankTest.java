@@ -87,7 +87,7 @@ public class CheckoutCitiBankTest {
         ((EditText) otp.getView().findViewById(R.id.etOTP)).setText(code);
         waitForStep(activity, CitiBankPointsRedemptionFragment.class);
         Fragment redemption = step(activity);
-        StartTest.waitFor(() -> text(redemption, R.id.tvPtDeduct).length() > 0);
+        StartTest.waitFor(() -> text(redemption, R.id.btnPrice).startsWith("$"));
         assertEquals("$315", text(redemption, R.id.btnPrice));
         assertEquals("3,150", text(redemption, R.id.tvPtDeduct));
         assertEquals("HK$315.00", text(redemption, R.id.tvTransAmount));
