@@ -76,6 +76,7 @@ public class TelvovexApi {
 
     static void register(StandInServer server) {
         registerAccount(server);
+        TelvovexCheckoutApi.register(server);
         TelvovexMemberApi.register(server);
         TelvovexAccountApi.register(server);
         Shop shop = server.shop;

@@ -15,6 +15,7 @@ import com.orhanobut.hawk.Hawk;
 import telvovex.parknshopapp.Fragment.Home.HomePresenter;
 import telvovex.parknshopapp.MyApplication;
 import telvovex.parknshopapp.OneActivity;
+import telvovex.parknshopapp.Rest.event.CartEvent;
 import telvovex.parknshopapp.Rest.event.CategoryTreeEvent;
 import telvovex.parknshopapp.Utils.ValidationUtils;
 import telvovex.parknshopapp.session.AppSession;
@@ -777,5 +778,19 @@ public class BaseFragment extends Fragment {
     /** The app's message for a failed request's error code. */
     public void showErrorMessage(String errorCode) {
         getBaseActivity().showErrorMessage(errorCode);
+    }
+    // ---- checkout, payments, purchase card, subscriptions (issue 16) ----
+
+    public void setHeaderText(String text) {
+        setTitle(text);
+    }
+
+    /** An inner screen keeps the side menu shut. */
+    public void initMenu() {
+        lockDrawer();
+    }
+
+    /** A cart answer; the screen that sent the request reads it. */
+    public void onEvent(CartEvent event) {
     }
 }
