@@ -15,4 +15,19 @@ public class g {
         System.setProperty("gson.allowCapturingTypeVariables", "true");
         return Hawk.init(context);
     }
+
+    /** put */
+    public static <T> boolean a(String key, T value) {
+        return Hawk.put(key, value);
+    }
+
+    /** get */
+    public static <T> T a(String key) {
+        return Hawk.get(key);
+    }
+
+    /** get, with a default */
+    public static <T> T b(String key, T defaultValue) {
+        return Hawk.get(key, defaultValue);
+    }
 }

@@ -25,4 +25,17 @@ public class AnalyticsTracker {
     public void trackEvent(String category, String action, String label) {
         LogUtils.log("AnalyticsTracker", "event:" + category + "/" + action + "/" + label);
     }
+
+    // ---- catalog (issue 17) ----
+    public static void init(Context context) {
+        getInstance(context);
+    }
+
+    public static void initialize(Context context) {
+        getInstance(context);
+    }
+
+    public static void trackPage(String page) {
+        trackScreen(page);
+    }
 }

@@ -28,4 +28,16 @@ public class AppConfig2 {
     public static boolean loadDistrictsOnTownChange = true;
 
     public static ArrayList<Advertisement> advertisement;
+
+    // ---- catalog (issue 17) ----
+    /** A link's pending target (e.g. a grocery list), its list id and extra, opened once by its screen. */
+    public static String pendingTarget;
+    public static String pendingListId;
+    public static String pendingExtra;
+    /** Set while the notify-me list's items are being put in the cart. */
+    public static boolean addingNotifyMeItems = false;
+    /** Whether an item already in the cart (E111048) is reported when added again. */
+    public static boolean showDuplicateError = false;
+    /** The kind of stores the store locator asks for: "all" or "pharmacy". */
+    public static String storeListType = "all";
 }

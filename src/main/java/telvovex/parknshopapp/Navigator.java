@@ -55,6 +55,18 @@ import telvovex.parknshopapp.Rest.event.StoreLocatorResponseEvent;
 import telvovex.parknshopapp.Rest.event.UpdateProfileEvent;
 import telvovex.parknshopapp.Utils.LocaleUtils;
 import telvovex.parknshopapp.Utils.LogUtils;
+import telvovex.parknshopapp.EventUpdate.AddWishListSuccessEvent;
+import telvovex.parknshopapp.Fragment.Product.event.ProductResponseEvent;
+import telvovex.parknshopapp.Model.BrandListResponse;
+import telvovex.parknshopapp.Model.PharmacyAdviceListResponse;
+import telvovex.parknshopapp.Model.Product;
+import telvovex.parknshopapp.Model.TopBrandResponse;
+import telvovex.parknshopapp.Rest.event.AddShoppingCartEvent;
+import telvovex.parknshopapp.Rest.event.BrandListResponseEvent;
+import telvovex.parknshopapp.Rest.event.NotifyMeEvent;
+import telvovex.parknshopapp.Rest.event.RequestPharmacyEvent;
+import telvovex.parknshopapp.Rest.event.TopBrandAllResponseEvent;
+import telvovex.parknshopapp.Rest.event.TopBrandResponseEvent;
 import telvovex.parknshopapp.session.AppSession;
 
 /**
@@ -78,6 +90,8 @@ public class Navigator {
 
     private Navigator() {
         routes.put("home", HomeFragment.class);
+        routes.put("topBrands", telvovex.parknshopapp.Fragment.TopBrands.TopBrandsAllListFragment.class);
+        routes.put("pharmacyStories", telvovex.parknshopapp.Fragment.PharmacyServices.PharmacyAdviceListFragment.class);
     }
 
     public static Navigator getInstance(Context context) {
@@ -399,5 +413,201 @@ public class Navigator {
         } catch (java.io.UnsupportedEncodingException e) {
             return value;
         }
+    }
+
+    // ---- catalog (issue 17) ----
+
+    public static Navigator with(Context context) {
+        return getInstance(context);
+    }
+
+    /** The pharmacy advice topics. */
+    public void requestPharmacyAdviceList() {
+        final RequestPharmacyEvent event = new RequestPharmacyEvent();
+        get("/pharmacy/advice?lang=" + lang(), event, new Answer() {
+            public void read(JsonObject body) {
+                event.setPharmacyAdviceListResponse(gson.fromJson(body, PharmacyAdviceListResponse.class));
+            }
+        });
+    }
+
+    /** The advice items of one topic. */
+    public void requestPharmacyAdviceItems(String adviceId) {
+        requestAdvice("/pharmacy/advice/" + encode(adviceId) + "?lang=" + lang(), "advice");
+    }
+
+    public void requestSkincareAdvice() {
+        requestAdviceCategory("Skincare");
+    }
+
+    public void requestMakeUpAdvice() {
+        requestAdviceCategory("Make-Up");
+    }
+
+    public void requestHaircareAdvice() {
+        requestAdviceCategory("Haircare");
+    }
+
+    public void requestWellnessAdvice() {
+        requestAdviceCategory("Wellness");
+    }
+
+    public void requestChronicDiseaseAdvice() {
+        requestAdviceCategory("Chronic Disease");
+    }
+
+    public void requestNewsAndEvents() {
+        requestAdviceCategory("News & Events");
+    }
+
+    public void requestPharmacyServices() {
+        requestAdviceCategory("Services");
+    }
+
+    /** The advice items the member's pharmacist left for the member. */
+    public void requestMemberAdvice(String memberId) {
+        requestAdvice("/pharmacy/advice/items?member=" + encode(memberId) + "&lang=" + lang(), "member");
+    }
+
+    private void requestAdviceCategory(String category) {
+        requestAdvice("/pharmacy/advice/items?category=" + encode(category) + "&lang=" + lang(), category);
+    }
+
+    private void requestAdvice(String path, String type) {
+        final RequestPharmacyItemEvent event = new RequestPharmacyItemEvent();
+        event.setType(type);
+        get(path, event, new Answer() {
+            public void read(JsonObject body) {
+                event.setRes(gson.fromJson(body, PharmacyAdviceItemResponse.class));
+            }
+        });
+    }
+
+    /** The brands A-Z, grouped by their first letter. */
+    public void requestBrandList(Context context) {
+        final BrandListResponseEvent event = new BrandListResponseEvent();
+        get("/brands?lang=" + lang(), event, new Answer() {
+            public void read(JsonObject body) {
+                event.setBrandListResponse(gson.fromJson(body, BrandListResponse.class));
+            }
+        });
+    }
+
+    /** A brand's page (its description and logos), for the A-Z list that opens its products. */
+    public void requestBrandDetail(String code) {
+        final TopBrandAllResponseEvent event = new TopBrandAllResponseEvent();
+        event.setType("BRAND_DETAIL");
+        get("/brands/" + encode(code) + "?lang=" + lang(), event, new Answer() {
+            public void read(JsonObject body) {
+                event.setTopBrandResponse(gson.fromJson(body.get("data"), TopBrandResponse.class));
+            }
+        });
+    }
+
+    public void requestTopBrand(String code) {
+        final TopBrandResponseEvent event = new TopBrandResponseEvent();
+        event.setType("BRAND_DETAIL");
+        get("/brands/" + encode(code) + "?lang=" + lang(), event, new Answer() {
+            public void read(JsonObject body) {
+                event.setTopBrandResponse(gson.fromJson(body.get("data"), TopBrandResponse.class));
+            }
+        });
+    }
+
+    /** Products by a brand's query ("brand"), a category ("category") or words ("text"). */
+    public void searchProducts(String query, int tag, String type) {
+        String by = "brand".equals(type) ? "brand" : "category".equals(type) ? "category" : "q";
+        requestProductPage("/products?" + by + "=" + encode(query) + "&page=1&size=20&lang=" + lang(), tag, type);
+    }
+
+    /** A page of a category's, a brand's or a search's products. */
+    public void requestProductList(String category, String brand, String keyword, int page, int size, int tag) {
+        requestProductPage("/products?category=" + encode(category) + "&brand=" + encode(brand) + "&q=" + encode(keyword)
+                + "&page=" + page + "&size=" + size + "&lang=" + lang(), tag, keyword != null ? "text" : brand != null ? "brand" : "category");
+    }
+
+    /** The products of the codes, in their order. */
+    public void requestProducts(java.util.List<String> codes, int tag, String type) {
+        StringBuilder list = new StringBuilder();
+        for (String code : codes) {
+            list.append(list.length() > 0 ? "," : "").append(code);
+        }
+        requestProductPage("/products-by-code?codes=" + encode(list.toString()) + "&lang=" + lang(), tag, type);
+    }
+
+    /** The products of a promotion. */
+    public void requestPromotionProducts(int promotionId, int tag) {
+        requestProductPage("/promotions/" + promotionId + "/products?lang=" + lang(), tag, "promotion");
+    }
+
+    private void requestProductPage(String path, int tag, String type) {
+        final ProductResponseEvent event = new ProductResponseEvent();
+        event.setSuccessCode(tag);
+        event.setRequestType(type);
+        get(path, event, new Answer() {
+            public void read(JsonObject body) {
+                JsonObject data = body.getAsJsonObject("data");
+                event.setProducts(gson.<ArrayList<Product>>fromJson(data.get("products"),
+                        new com.google.gson.reflect.TypeToken<ArrayList<Product>>() {}.getType()));
+                JsonObject pagination = data.getAsJsonObject("pagination");
+                event.setPage(pagination.get("currentPage").getAsInt());
+                event.setTotalResults(pagination.get("totalResults").getAsInt());
+            }
+        });
+    }
+
+    /** Puts the product in the cart (a new cart when there is none yet). */
+    public void addToCart(String code, int quantity, Context context) {
+        addToCart(code, quantity, 0, "add", context);
+    }
+
+    public void addToCart(final String code, int quantity, int entryNumber, String action, Context context) {
+        final AddShoppingCartEvent event = new AddShoppingCartEvent();
+        Product product = new Product();
+        product.code = code;
+        event.setProduct(product);
+        JsonObject body = new JsonObject();
+        body.addProperty("cartId", SessionManager.getCartId());
+        body.addProperty("code", code);
+        body.addProperty("qty", quantity);
+        send("POST", "/cart/entries", body, event, new Answer() {
+            public void read(JsonObject body) {
+                SessionManager.setCartId(body.getAsJsonObject("data").get("cartId").getAsString());
+            }
+        });
+    }
+
+    /** Asks to be told when the product is back in stock ("add"), or no longer ("remove"). */
+    public void addNotifyMe(String code, int tag) {
+        notifyMe("POST", "/members/me/notify-me?code=" + encode(code), "add", code, tag);
+    }
+
+    public void removeNotifyMe(String code, int tag) {
+        notifyMe("DELETE", "/members/me/notify-me/" + encode(code), "remove", code, tag);
+    }
+
+    private void notifyMe(String method, String path, String type, String code, int tag) {
+        NotifyMeEvent event = new NotifyMeEvent();
+        event.setType(type);
+        event.setProductCode(code);
+        event.setSuccessCode(tag);
+        send(method, path, method.equals("POST") ? new JsonObject() : null, event, null);
+    }
+
+    /** The member's notify-me list, as products with their stock. */
+    public void refreshNotifyMe(Context context, int tag) {
+        requestProductPage("/members/me/notify-me", tag, "notifyMeIfStockAvailable");
+    }
+
+    public void getNotifyMeList(Context context, int tag) {
+        refreshNotifyMe(context, tag);
+    }
+
+    /** Puts the product on the member's first wish list (made when there is none). */
+    public void addToWishList(String code, int tag) {
+        AddWishListSuccessEvent event = new AddWishListSuccessEvent();
+        event.productCode = code;
+        event.setSuccessCode(tag);
+        send("POST", "/members/me/wishlists/default/products?code=" + encode(code), new JsonObject(), event, null);
     }
 }

@@ -224,4 +224,28 @@ public class BaseActivity extends AppCompatActivity {
     public void closeAdOnClick() {
         fullScreenAdView.setVisibility(View.GONE);
     }
+
+    // ---- catalog (issue 17) ----
+    /** The screen name the analytics stand-in reports. */
+    public static void setScreenName(String name) {
+        telvovex.parknshopapp.AnalyticsTracker.trackScreen(name);
+    }
+
+    public boolean isNetworkAvailable(Context context) {
+        android.net.ConnectivityManager manager = (android.net.ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo network = manager == null ? null : manager.getActiveNetworkInfo();
+        return network != null && network.isConnected();
+    }
+
+    public void showNetworkErrorDialog() {
+        telvovex.parknshopapp.Utils.DialogUtils.showMessage(this, getString(R.string.network_error));
+    }
+
+    public boolean isLoggedIn(Context context) {
+        return telvovex.parknshopapp.session.AppSession.getToken(context) != null;
+    }
+
+    public void showLoginPage() {
+        Navigator.getInstance(this).navigateTo("login");
+    }
 }

@@ -13,7 +13,7 @@ import com.oblenor.android.lorrevo.R;
 public class FullScreenViewPagerFragment$$ViewBinder<T extends FullScreenViewPagerFragment> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.a(source, R.id.view_pager, "field 'viewPager'");
+    view = finder.findRequiredView(source, R.id.view_pager, "field 'viewPager'");
     target.viewPager = finder.castView(view, R.id.view_pager, "field 'viewPager'");
   }
 

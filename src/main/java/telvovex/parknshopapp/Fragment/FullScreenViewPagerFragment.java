@@ -31,7 +31,7 @@ public class FullScreenViewPagerFragment extends BaseFragment {
 
     public ImageData selectedImage;
 
-    @Bind
+    @Bind(R.id.view_pager)
     ViewPager viewPager;
 
     HomeListPagerAdapter adapter;

@@ -111,20 +111,5 @@ public class TopBrandResponse implements Serializable {
         }
     }
 
-    public class ImageData implements Serializable {
-
-        private String url;
-        private String altText;
-
-        public ImageData() {
-        }
-
-        public String getUrl() {
-            return url;
-        }
-
-        public String getAltText() { return altText; }
-
-    }
 
 }

@@ -29,4 +29,14 @@ public class DialogUtils {
             showMessage((Activity) context, message);
         }
     }
+
+    // ---- catalog (issue 17) ----
+    public static void show(Activity activity, String message) {
+        showMessage(activity, message);
+    }
+
+    /** Content a screen shows, for the developers: written to the log only. */
+    public static void showDebugMessage(Context context, String message) {
+        LogUtils.log("DialogUtils", message);
+    }
 }

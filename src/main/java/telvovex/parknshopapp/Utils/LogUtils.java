@@ -7,4 +7,17 @@ public class LogUtils {
     public static void log(String tag, String message) {
         Log.d(tag, message);
     }
+
+    // ---- catalog (issue 17) ----
+    public static void debug(String tag, String message) {
+        log(tag, message);
+    }
+
+    public static void d(String tag, String message) {
+        log(tag, message);
+    }
+
+    public static void info(String tag, String message) {
+        Log.i(tag, message);
+    }
 }

@@ -50,7 +50,7 @@ public class CategoryListItem extends RedemptionListItem{
 	 */
 	@Override
 	public void setBackground(String imageUrl) {
-		Glide.with(context).load(imageUrl).b().into(background);
+		Glide.with(context).load(imageUrl).centerCrop().into(background);
 	}
 	
 	public void setDescription(String desc) {

@@ -16,9 +16,9 @@ public class GroceryMainFragment$$ViewBinder<T extends GroceryMainFragment> impl
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.a(source, R.id.txtNoItems, "field 'txtNoItems'");
+        view = (View) finder.findRequiredView(source, R.id.txtNoItems, "field 'txtNoItems'");
         target.txtNoItems = (TextView) finder.castView(view, R.id.txtNoItems, "field 'txtNoItems'");
-        view = (View) finder.a(source, R.id.list, "field 'list'");
+        view = (View) finder.findRequiredView(source, R.id.list, "field 'list'");
         target.list = (ListView) finder.castView(view, R.id.list, "field 'list'");
     }
 

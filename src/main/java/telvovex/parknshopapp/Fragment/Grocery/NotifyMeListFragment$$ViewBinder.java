@@ -30,7 +30,7 @@ public class NotifyMeListFragment$$ViewBinder<T extends NotifyMeListFragment> ex
         view = (View) finder.findRequiredView(source, R.id.btn_cancel, "method 'onCacnel'");
         // The debouncing listener drops a repeated tap in quick succession, so addAllToCart is not
         // started twice by a double tap.
-        view.setOnClickListener(new butterknife.internal.DebouncingClickListener() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override public void doClick(
                     View p0
             ) {
@@ -40,7 +40,7 @@ public class NotifyMeListFragment$$ViewBinder<T extends NotifyMeListFragment> ex
             }
         });
         view = (View) finder.findRequiredView(source, R.id.add_all_to_cart, "method 'addAllToCart'");
-        view.setOnClickListener(new butterknife.internal.DebouncingClickListener() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override public void doClick(
                     View p0
             ) {

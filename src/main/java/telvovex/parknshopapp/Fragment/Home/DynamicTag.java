@@ -55,6 +55,6 @@ public class DynamicTag extends LinearLayout {
         this.promotionData = data;
     }
 
-    @Bind
+    @Bind(R.id.content_dynamic_tag)
     public TextView textView;
 }

@@ -203,7 +203,7 @@ public class TopBrandsAllListFragment extends BaseFragment {
             ArrayList<Brands> mList = adapter.brandItems;
             for (int i = 0; i < mList.size(); i++) {
                 if (event.getAlpha().equals(mList.get(i).getPrefix())) {
-                    list.b(i);
+                    list.smoothScrollToPosition(i);
                     break;
                 }
             }

@@ -17,10 +17,10 @@ public class CategoryHighLightFragment$$ViewBinder<T extends CategoryHighLightFr
 	@Override
 	public void bind(final ButterKnife.Finder finder, final T target, final Object source)
 	{
-		target.listView = (ListView) finder.castView((View) finder.a(source, R.id.listview, "field 'listView'"), R.id.listview, "field 'listView'");
-		target.progressView = (View) finder.a(source, R.id.progressBar, "field 'progressView'");
-		target.noItemFound = (View) finder.a(source, R.id.no_item_found, "field 'noItemFound'");
-		target.swipeRefreshLayout = (SwipeRefreshLayout) finder.castView((View) finder.a(source, R.id.swipe, "field 'swipeRefreshLayout'"), R.id.swipe, "field 'swipeRefreshLayout'");
+		target.listView = (ListView) finder.castView((View) finder.findRequiredView(source, R.id.listview, "field 'listView'"), R.id.listview, "field 'listView'");
+		target.progressView = (View) finder.findRequiredView(source, R.id.progressBar, "field 'progressView'");
+		target.noItemFound = (View) finder.findRequiredView(source, R.id.no_item_found, "field 'noItemFound'");
+		target.swipeRefreshLayout = (SwipeRefreshLayout) finder.castView((View) finder.findRequiredView(source, R.id.swipe, "field 'swipeRefreshLayout'"), R.id.swipe, "field 'swipeRefreshLayout'");
 	}
 
 	/**

@@ -101,13 +101,13 @@ public class HeaderCircleProductCategoryAdapter extends RecyclerView.Adapter {
             if (((ProductListFragment) this.fragment).categoryInfo.subCategories.get(position).getImage() != null) {
                 Glide.with(this.fragment.getHostContext())
                         .load(((ProductListFragment) this.fragment).categoryInfo.subCategories.get(position).getImage())
-                        .b(R.drawable.pns_default_circle)
+                        .placeholder(R.drawable.pns_default_circle)
                         .into( ((ProductCategoryViewHolder) h).circleImageView);
 
             } else {
                 Glide.with(this.fragment.getHostContext())
                         .load(R.drawable.pns_default_circle)
-                        .b(R.drawable.pns_default_circle)
+                        .placeholder(R.drawable.pns_default_circle)
                         .into( ((ProductCategoryViewHolder) h).circleImageView);
             }
         }else{

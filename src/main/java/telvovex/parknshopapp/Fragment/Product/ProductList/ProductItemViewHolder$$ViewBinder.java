@@ -3,7 +3,7 @@ package telvovex.parknshopapp.Fragment.Product.ProductList;
 import android.view.View;
 
 import butterknife.ButterKnife;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.oblenor.android.lorrevo.R;
 
@@ -25,9 +25,9 @@ public class ProductItemViewHolder$$ViewBinder<T extends ProductItemViewHolder> 
     view = finder.findOptionalView(source, R.id.placeholder_root, null);
     target.placeholderRoot = view;
     if (view != null) {
-      // DebouncingClickListener drops a second tap that arrives before the first one has been
+      // DebouncingOnClickListener drops a second tap that arrives before the first one has been
       // handled. A quick double tap therefore runs the holder method once.
-      view.setOnClickListener(new DebouncingClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {
           target.goToProductDetail();
         }
@@ -79,7 +79,7 @@ public class ProductItemViewHolder$$ViewBinder<T extends ProductItemViewHolder> 
     view = finder.findOptionalView(source, R.id.txtTNC, null);
     target.txtTNC = finder.castView(view, R.id.txtTNC, "field 'txtTNC'");
     if (view != null) {
-      view.setOnClickListener(new DebouncingClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {
           target.tncOnClick();
         }
@@ -140,7 +140,7 @@ public class ProductItemViewHolder$$ViewBinder<T extends ProductItemViewHolder> 
     view = finder.findOptionalView(source, R.id.btn_wish_list, null);
     target.btnAddToWishList = finder.castView(view, R.id.btn_wish_list, "field 'btnAddToWishList'");
     if (view != null) {
-      view.setOnClickListener(new DebouncingClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {
           target.btnAddToWishList();
         }
@@ -157,7 +157,7 @@ public class ProductItemViewHolder$$ViewBinder<T extends ProductItemViewHolder> 
     view = finder.findOptionalView(source, R.id.product_detail_description, null);
     target.description = finder.castView(view, R.id.product_detail_description, "field 'description'");
     if (view != null) {
-      view.setOnClickListener(new DebouncingClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {
           target.productArrowDetailOnClick();
         }
@@ -170,7 +170,7 @@ public class ProductItemViewHolder$$ViewBinder<T extends ProductItemViewHolder> 
     target.add_to_cart = finder.castView(view, R.id.add_to_cart, "field 'add_to_cart'");
     // Attached unconditionally because findRequiredView never returns null. It either returns a
     // view or throws.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.addToCart();
       }
@@ -183,7 +183,7 @@ public class ProductItemViewHolder$$ViewBinder<T extends ProductItemViewHolder> 
     view = finder.findRequiredView(source, R.id.notify_me, "method 'notifyMe'");
     // notifyMe is stored uncast as a plain View, so it can be any view type in the layout.
     target.notifyMe = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.notifyMe();
       }
@@ -232,7 +232,7 @@ public class ProductItemViewHolder$$ViewBinder<T extends ProductItemViewHolder> 
     view = finder.findOptionalView(source, R.id.arrow_product_detail, null);
     target.arrowProductDetail = finder.castView(view, R.id.arrow_product_detail, "field 'arrowProductDetail'");
     if (view != null) {
-      view.setOnClickListener(new DebouncingClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {
           target.productArrowDetailOnClick();
         }
@@ -242,7 +242,7 @@ public class ProductItemViewHolder$$ViewBinder<T extends ProductItemViewHolder> 
     // nothing to clear for them, and their listeners stay on the views.
     view = finder.findOptionalView(source, R.id.delivery_date_reminder, null);
     if (view != null) {
-      view.setOnClickListener(new DebouncingClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {
           target.deliveryReminder();
         }
@@ -251,7 +251,7 @@ public class ProductItemViewHolder$$ViewBinder<T extends ProductItemViewHolder> 
     // The whole rating panel is the tap target, not just the rating bar fields bound above.
     view = finder.findOptionalView(source, R.id.rating_panel, null);
     if (view != null) {
-      view.setOnClickListener(new DebouncingClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {
           target.goToRatingPage();
         }
@@ -261,7 +261,7 @@ public class ProductItemViewHolder$$ViewBinder<T extends ProductItemViewHolder> 
     // separately and have no listener of their own.
     view = finder.findOptionalView(source, R.id.promotion_panel, null);
     if (view != null) {
-      view.setOnClickListener(new DebouncingClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {
           target.goToPromotionPage();
         }
@@ -271,7 +271,7 @@ public class ProductItemViewHolder$$ViewBinder<T extends ProductItemViewHolder> 
     // here.
     view = finder.findOptionalView(source, R.id.locator, null);
     if (view != null) {
-      view.setOnClickListener(new DebouncingClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {
           target.getLocatorResponse();
         }
@@ -279,7 +279,7 @@ public class ProductItemViewHolder$$ViewBinder<T extends ProductItemViewHolder> 
     }
     view = finder.findOptionalView(source, R.id.share, null);
     if (view != null) {
-      view.setOnClickListener(new DebouncingClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {
           target.shareUrl();
         }
@@ -289,7 +289,7 @@ public class ProductItemViewHolder$$ViewBinder<T extends ProductItemViewHolder> 
     // holder exactly as written.
     view = finder.findOptionalView(source, R.id.reciple, null);
     if (view != null) {
-      view.setOnClickListener(new DebouncingClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {
           target.recipe();
         }
@@ -299,7 +299,7 @@ public class ProductItemViewHolder$$ViewBinder<T extends ProductItemViewHolder> 
     // the description, the arrow and this wrapper.
     view = finder.findOptionalView(source, R.id.wrapper_for_detail, null);
     if (view != null) {
-      view.setOnClickListener(new DebouncingClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {
           target.productArrowDetailOnClick();
         }
@@ -309,7 +309,7 @@ public class ProductItemViewHolder$$ViewBinder<T extends ProductItemViewHolder> 
     // action.
     view = finder.findOptionalView(source, R.id.insta_hair_share, null);
     if (view != null) {
-      view.setOnClickListener(new DebouncingClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {
           target.instaHairShare();
         }
@@ -317,7 +317,7 @@ public class ProductItemViewHolder$$ViewBinder<T extends ProductItemViewHolder> 
     }
     view = finder.findOptionalView(source, R.id.insta_hair_save, null);
     if (view != null) {
-      view.setOnClickListener(new DebouncingClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {
           target.instaHairSave();
         }

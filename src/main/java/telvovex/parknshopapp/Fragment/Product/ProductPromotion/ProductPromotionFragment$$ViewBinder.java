@@ -10,7 +10,7 @@ import com.oblenor.android.lorrevo.R;
 public class ProductPromotionFragment$$ViewBinder<T extends ProductPromotionFragment> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, T target, Object source) {
     View view;
-    view = finder.a(source, R.id.listview, "field 'listView'");
+    view = finder.findRequiredView(source, R.id.listview, "field 'listView'");
     target.listView = finder.castView(view, R.id.listview, "field 'listView'");
   }
 

@@ -12,7 +12,7 @@ public class StoreMapFragment$$ViewBinder<T extends StoreMapFragment> implements
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.castView((View) finder.a(source, R.id.map, "field 'mapView'"), R.id.map, "field 'mapView'");
+        view = finder.castView((View) finder.findRequiredView(source, R.id.map, "field 'mapView'"), R.id.map, "field 'mapView'");
         target.mapView = (MapView) view;
     }
 

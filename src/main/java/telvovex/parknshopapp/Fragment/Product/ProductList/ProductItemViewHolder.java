@@ -1,0 +1,238 @@
+package telvovex.parknshopapp.Fragment.Product.ProductList;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.bumptech.glide.Glide;
+
+import telvovex.parknshopapp.Base.BaseFragment;
+import telvovex.parknshopapp.Model.Product;
+import telvovex.parknshopapp.Navigator;
+
+/**
+ * A row of a product list (and the parts of a product's page): ProductItemViewHolder$$ViewBinder
+ * binds the views a row layout has, most of them optional, and its click handlers. A row shows
+ * the product's name, size, price and picture; its buttons put it in the cart, ask to be told
+ * when it is back in stock, put it on the wish list or open its page.
+ */
+public class ProductItemViewHolder extends RecyclerView.ViewHolder {
+    public View placeholderRoot;
+    public View headerView;
+    public View headerImageView;
+    public View itemView;
+    public View items;
+    public View loadingView;
+    public View productListHeader;
+    public View crazySaleHeader;
+    public View redemptionHeader;
+    public View crazySaleHeaderViewPager;
+    public View tutorialDotPanel;
+    public View happyTimeGalleryViewPage;
+    public View happyTimeTutorialDotPanel;
+    public View crazySaleTimePanel;
+    public View llTopBrand;
+    public View txtTopBrandDescTitle;
+    public View txtTopBrandDesc;
+    public View imgArrow;
+    public View imgArrowForBrand;
+    public View brand_image;
+    public View llTopBrandTag;
+    public View llLoadMore;
+    public View crazySaleValidUntil;
+    public View crazySaleTxtDay;
+    public View crazySaleTxtHour;
+    public View crazySaleTxtMinute;
+    public View redemptionValidUntil;
+    public View redemptionTxtDay;
+    public View redemptionTxtHour;
+    public View redemptionTxtMinute;
+    public View redemptionLinearLayoutWrapper;
+    public View ll_crazy_sale_heading;
+    public View crazySaleHeading;
+    public View crazySaleDesc;
+    public View txtTNC;
+    public TextView productCodeTextView;
+    public View productDetailHeader;
+    public View ll_watson_go;
+    public View dummyHeader;
+    public View productDetailTitle;
+    public View productDetailSmallDecription;
+    public View productDetailCurrentPrice;
+    public View productDetailOriginalPrice;
+    public View ll_cross_border;
+    public View product_detail_hk_tax;
+    public View product_detail_ref_price;
+    public View product_detail_ref_price_tax;
+    public View ll_product_detail_member_price;
+    public View txt_product_detail_member_price;
+    public View ll_milk_powder_enhancement;
+    public View productPromotionHorizontalLayout;
+    public View promotion_img;
+    public View type;
+    public View country;
+    public View ll_select_color;
+    public View ll_subscription_offer;
+    public View countryView;
+    public View countryFlag;
+    public View new_view;
+    public View selfPickUpView;
+    public View homeDeliveryView;
+    public View ll_cross_border_delivery;
+    public View ll_milk_powder_message;
+    public View ll_delivery_date;
+    public View delivery_date_placeholder;
+    public View line1;
+    public View order_type;
+    public View tabLayout;
+    public View redemptionTagViewpager;
+    public View productDetailRatingBar;
+    public View productDetailProperRatingBar;
+    public View ratingCount;
+    public View promotion_title;
+    public View promotionCount;
+    public View ingredientWrapper;
+    public View ingredientPlaceholder;
+    public View ingredientLayout;
+    public View ll_price;
+    public TextView checkoutBtn;
+    public View checkoutDisableView;
+    public ImageView squareImage;
+    public View btnAddToWishList;
+    public View descriptionPanel;
+    public View redemptionTitle;
+    public View title;
+    public TextView range_name;
+    public View description;
+    public TextView price;
+    public View add_to_cart;
+    public View count;
+    public View addPanel;
+    public View addMinusCountPanel;
+    public View notifyMe;
+    public View promotionText;
+    public View productItemDescription;
+    public View productDetailSpecification;
+    public View hotline;
+    public View productDetailDirection;
+    public View productDetailPrecautions;
+    public View itemWeight;
+    public TextView originalPrice;
+    public View ll_member_price;
+    public View txt_member_price;
+    public View bottomLayout;
+    public View tag_1;
+    public View tag_2;
+    public View redemptionDescriptionTextView;
+    public View redemptionTitleTextView;
+    public View redemptionImageView;
+    public View disableView;
+    public View happyTimeCategoryRecycler;
+    public View photoResultPanel;
+    public View photoResultPanelImage;
+    public View recycle_placeholder;
+    public View recycle;
+    public View divider;
+    public View exclusive_watson;
+    public View tvLabelLeft;
+    public View tvLabelRight;
+    public View exclusive_detail;
+    public View pre_order_label;
+    public View product_detail_sold_out;
+    public View tvSubscriptionLabel;
+    public View dummy_product_detail_gross_weight;
+    public View product_detail_gross_weight;
+    public View tvSuitableFor;
+    public View redemptionViewpager;
+    public View redot;
+    public View timePanel;
+    public View gradient_background;
+    public View arrowProductDetail;
+
+    final BaseFragment fragment;
+    public Product product;
+
+    public ProductItemViewHolder(View view, BaseFragment fragment) {
+        super(view);
+        this.fragment = fragment;
+        ButterKnife.bind(this, view);
+    }
+
+    public void bind(Product product) {
+        this.product = product;
+        range_name.setText(product.getName());
+        if (productCodeTextView != null) {
+            productCodeTextView.setText(product.getPnsContentSizeUnit());
+        }
+        price.setText(product.getPrice());
+        add_to_cart.setVisibility(product.hasStock() ? View.VISIBLE : View.GONE);
+        notifyMe.setVisibility(product.hasStock() ? View.GONE : View.VISIBLE);
+        if (squareImage != null) {
+            Glide.with(fragment.getHostContext()).load(product.getProductImageUrl()).into(squareImage);
+        }
+    }
+
+    public void goToProductDetail() {
+        fragment.addFragment(ProductListFragment.newInstance(product.getCode(), false));
+    }
+
+    public void addToCart() {
+        Navigator.getInstance(fragment.getHostContext()).addToCart(product.getCode(), 1, fragment.getActivity());
+    }
+
+    public void notifyMe() {
+        Navigator.getInstance(fragment.getHostContext()).addNotifyMe(product.getCode(), fragment.hashCode());
+    }
+
+    public void btnAddToWishList() {
+        Navigator.getInstance(fragment.getHostContext()).addToWishList(product.getCode(), fragment.hashCode());
+    }
+
+    public void productArrowDetailOnClick() {
+        goToProductDetail();
+    }
+
+    public void goToPromotionPage() {
+        goToProductDetail();
+    }
+
+    public void goToRatingPage() {
+        goToProductDetail();
+    }
+
+    public void tncOnClick() {
+        goToProductDetail();
+    }
+
+    public void recipe() {
+        goToProductDetail();
+    }
+
+    public void deliveryReminder() {
+        Navigator.getInstance(fragment.getHostContext()).navigateTo("deliveryReminder");
+    }
+
+    public void getLocatorResponse() {
+        Navigator.getInstance(fragment.getHostContext()).navigateTo("storeLocator");
+    }
+
+    /** Shares the product's name and code through the device's share sheet. */
+    public void shareUrl() {
+        Intent share = new Intent(Intent.ACTION_SEND);
+        share.setType("text/plain");
+        share.putExtra(Intent.EXTRA_TEXT, product.getName() + " " + product.getCode());
+        fragment.startActivity(Intent.createChooser(share, product.getName()));
+    }
+
+    public void instaHairShare() {
+        shareUrl();
+    }
+
+    public void instaHairSave() {
+        btnAddToWishList();
+    }
+}

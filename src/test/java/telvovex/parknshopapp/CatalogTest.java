@@ -1,0 +1,146 @@
+package telvovex.parknshopapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.oblenor.android.lorrevo.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import se.emilsjolander.stickylistheaders.ExpandableStickyListHeadersListView;
+import standin.StandInServer;
+import telvovex.parknshopapp.Fragment.Home.HomePresenter;
+import telvovex.parknshopapp.Fragment.PharmacyServices.PharmacyAdviceDetailFragment;
+import telvovex.parknshopapp.Fragment.PharmacyServices.PharmacyAdviceListFragment;
+import telvovex.parknshopapp.Fragment.PharmacyServices.PharmacyDetailWebViewFragment;
+import telvovex.parknshopapp.Fragment.Product.ProductList.ProductListFragment;
+import telvovex.parknshopapp.Fragment.TopBrands.TopBrandsAllListFragment;
+
+/** The catalogue screens (issue 17), opened from the side menu of the app started as it starts. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MyApplication.class, qualifiers = "w360dp-h800dp")
+public class CatalogTest {
+
+    @Before
+    public void startServer() {
+        StandInServer.start();
+    }
+
+    /** The app started, past its splash and tutorial, on the home screen. */
+    static OneActivity home() throws Exception {
+        OneActivity activity = WidgetsTest.launch();
+        activity.findViewById(R.id.tutorial_start).performClick();
+        OneActivityTest.frames(activity);
+        StartTest.waitFor(() -> HomePresenter.menuAdapter.getItemCount() > 10);
+        return activity;
+    }
+
+    /** Opens the side menu and taps its entry at the position. */
+    static void menu(OneActivity activity, int position) {
+        activity.left_root.performClick();
+        OneActivityTest.frames(activity);
+        activity.leftNavigationDrawerRecyclerView.findViewHolderForAdapterPosition(position).itemView.performClick();
+        OneActivityTest.frames(activity);
+    }
+
+    /** The texts of the list's rows as laid out. */
+    static List<String> texts(ViewGroup list) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (row instanceof TextView) {
+                texts.add(((TextView) row).getText().toString());
+            } else if (row instanceof ViewGroup) {
+                texts.addAll(texts((ViewGroup) row));
+            }
+        }
+        return texts;
+    }
+
+    /** The laid-out view showing the text. */
+    static View find(ViewGroup group, String text) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof TextView && ((TextView) child).getText().toString().equals(text)) {
+                return child;
+            }
+            View inner = child instanceof ViewGroup ? find((ViewGroup) child, text) : null;
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    static <T extends Fragment> T shown(OneActivity activity, Class<T> type) throws Exception {
+        StartTest.waitFor(() -> type.isInstance(activity.getCurrentFragment()));
+        return type.cast(activity.getCurrentFragment());
+    }
+
+    @Test
+    public void topBrandsListsTheBrandsAToZAndABrandOpensItsProducts() throws Exception {
+        OneActivity activity = home();
+        menu(activity, 2);
+        shown(activity, TopBrandsAllListFragment.class);
+        ExpandableStickyListHeadersListView list = (ExpandableStickyListHeadersListView) activity.findViewById(R.id.list);
+        StartTest.waitFor(() -> list.getWrappedList().getAdapter() != null && list.getWrappedList().getAdapter().getCount() == 5);
+        OneActivityTest.frames(activity);
+        assertEquals("Top Brands", activity.toolbarTitle.getText().toString());
+        List<String> rows = texts(list.getWrappedList());
+        // each brand under its letter's header
+        assertEquals(List.of("Aqua Leaf", "A", "Dermalux", "D", "Little Sprout", "L", "Rosé Studio", "R", "VitaPlus", "V"), rows);
+
+        find(list.getWrappedList(), "Rosé Studio").performClick();
+        ProductListFragment products = shown(activity, ProductListFragment.class);
+        RecyclerView found = (RecyclerView) activity.findViewById(R.id.product_recycler_view);
+        StartTest.waitFor(() -> found.getAdapter().getItemCount() == 3);
+        OneActivityTest.frames(activity);
+        assertEquals("Rosé Studio", activity.toolbarTitle.getText().toString());
+        List<String> names = texts(found);
+        assertTrue(names.contains("Rosé Studio Matte Lipstick Ruby"));
+        assertTrue(names.contains("Rosé Studio Tinted Lip Balm"));
+        assertEquals("Rosé Studio", products.brandName);
+    }
+
+    @Test
+    public void pharmacyAdviceOpensATopicsItemsAndAnItemsPage() throws Exception {
+        OneActivity activity = home();
+        menu(activity, 6);
+        shown(activity, PharmacyAdviceListFragment.class);
+        ListView topics = (ListView) activity.findViewById(R.id.listview);
+        StartTest.waitFor(() -> topics.getAdapter() != null && topics.getAdapter().getCount() == 2);
+        OneActivityTest.frames(activity);
+        assertEquals("Pharmacy Services", activity.toolbarTitle.getText().toString());
+        assertTrue(texts(topics).contains("Staying well in winter"));
+
+        topics.performItemClick(topics.getChildAt(1), 1, 2);
+        shown(activity, PharmacyAdviceDetailFragment.class);
+        StartTest.waitFor(() -> ((ListView) activity.findViewById(R.id.listview)).getAdapter() != null);
+        ListView items = (ListView) activity.findViewById(R.id.listview);
+        OneActivityTest.frames(activity);
+        assertEquals("Staying well in winter", activity.toolbarTitle.getText().toString());
+        assertEquals(List.of("Vitamin D in the darker months", "2026-11-20", "Checking your blood pressure", "2026-11-18",
+                "Pharmacist talks in Sha Tin", "2026-12-01"), texts(items));
+
+        items.performItemClick(items.getChildAt(1), 1, 24);
+        shown(activity, PharmacyDetailWebViewFragment.class);
+        WebView page = (WebView) activity.findViewById(R.id.webview);
+        assertEquals("<p>Free blood pressure checks at our pharmacy stores.</p>", shadowOf(page).getLastLoadData().data);
+    }
+}
