@@ -79,6 +79,7 @@ public class TelvovexApi {
         TelvovexCheckoutApi.register(server);
         TelvovexMemberApi.register(server);
         TelvovexAccountApi.register(server);
+        TelvovexCatalogApi.register(server);
         Shop shop = server.shop;
         server.route("GET", P + "/categories/tree", r -> {
             if (!r.param("lang").matches("en|tc|cn")) return fail(400, "UNKNOWN_LANGUAGE", "No categories in language " + r.param("lang"), "lang");

@@ -35,7 +35,7 @@ public class AppConfig2 {
     public static String currentRegion = "HK";
     public static String regionWithoutRedemption = "CN";
     public static String storeRegion = "HK";
-    public static String storeListType = "PayCollect";
+    public static String storeListType = "all";
     public static String storeLocatorRoute = "storeLocator";
 
     public static String deliveryModeLorrevoGo = "LorrevoGo";

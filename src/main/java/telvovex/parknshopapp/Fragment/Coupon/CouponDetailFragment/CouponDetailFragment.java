@@ -324,5 +324,8 @@ public class CouponDetailFragment extends BaseFragment {
         }
     }
 
-
+    /** ButterKnife has bound the views; the base screen's initViews can't serve here, as
+     * other screens keep a private initViews of their own. */
+    private void initViews() {
+    }
 }
