@@ -76,6 +76,7 @@ public class TelvovexApi {
 
     static void register(StandInServer server) {
         registerAccount(server);
+        TelvovexHealthApi.register(server);
         Shop shop = server.shop;
         server.route("GET", P + "/categories/tree", r -> {
             if (!r.param("lang").matches("en|tc|cn")) return fail(400, "UNKNOWN_LANGUAGE", "No categories in language " + r.param("lang"), "lang");

@@ -15,4 +15,19 @@ public class g {
         System.setProperty("gson.allowCapturingTypeVariables", "true");
         return Hawk.init(context);
     }
+
+    /** put */
+    public static boolean a(String key, Object value) {
+        return Hawk.put(key, value);
+    }
+
+    /** get */
+    public static <T> T a(String key) {
+        return Hawk.get(key);
+    }
+
+    /** delete */
+    public static boolean b(String key) {
+        return Hawk.delete(key);
+    }
 }

@@ -78,6 +78,8 @@ public class Navigator {
 
     private Navigator() {
         routes.put("home", HomeFragment.class);
+        routes.put("cameraSearch", telvovex.parknshopapp.Fragment.CameraSearchAndQRCode.ImageSearchAndScanBarcodeFragment.class);
+        routes.put("qrScanner", telvovex.parknshopapp.Fragment.CameraSearchAndQRCode.ImageSearchAndScanBarcodeFragment.class);
     }
 
     public static Navigator getInstance(Context context) {
@@ -399,5 +401,92 @@ public class Navigator {
         } catch (java.io.UnsupportedEncodingException e) {
             return value;
         }
+    }
+
+    // ---- health and beauty, hair try-on, camera search (issue 18) ----
+
+    public void getCalorieCategories() {
+        final telvovex.parknshopapp.Rest.event.GetCalorieCategoryResponseEvent event = new telvovex.parknshopapp.Rest.event.GetCalorieCategoryResponseEvent();
+        get("/calorie/categories?lang=" + lang(), event, new Answer() {
+            public void read(JsonObject body) {
+                event.setCalorieCategoryResponse(gson.fromJson(body, telvovex.parknshopapp.Model.CalorieCategoryResponse.class));
+            }
+        });
+    }
+
+    public void getCalorieCategoryById(String categoryId) {
+        final telvovex.parknshopapp.Rest.event.GetCalorieCategoryIdResponseEvent event = new telvovex.parknshopapp.Rest.event.GetCalorieCategoryIdResponseEvent();
+        event.setCategoryId(categoryId);
+        get("/calorie/categories/" + encode(categoryId) + "?lang=" + lang(), event, new Answer() {
+            public void read(JsonObject body) {
+                event.setCalorieCategoryIdResponse(gson.fromJson(body, telvovex.parknshopapp.Model.CalorieCategoryIdResponse.class));
+            }
+        });
+    }
+
+    /** The exercises that burn the given kcal, with the minutes each takes. */
+    public void getCalorieCalculation(String totalHeat) {
+        final telvovex.parknshopapp.Rest.event.GetCalorieCalculationResponseEvent event = new telvovex.parknshopapp.Rest.event.GetCalorieCalculationResponseEvent();
+        get("/calorie/calculation?heat=" + encode(totalHeat) + "&lang=" + lang(), event, new Answer() {
+            public void read(JsonObject body) {
+                event.setCalorieCalculationResponse(gson.fromJson(body, telvovex.parknshopapp.Model.CalorieCalculationResponse.class));
+            }
+        });
+    }
+
+    public void requestColorList() {
+        final telvovex.parknshopapp.Watson.rest.event.ColorListEvent event = new telvovex.parknshopapp.Watson.rest.event.ColorListEvent();
+        get("/hair/colors?lang=" + lang(), event, new Answer() {
+            public void read(JsonObject body) {
+                event.setColorListResponse(gson.fromJson(body, telvovex.parknshopapp.Watson.Model.ColorListResponse.class));
+            }
+        });
+    }
+
+    public void requestProductListByColorId(String colorId) {
+        final telvovex.parknshopapp.Rest.event.ProductListViaColorIdEvent event = new telvovex.parknshopapp.Rest.event.ProductListViaColorIdEvent();
+        get("/hair/colors/" + encode(colorId) + "/products", event, new Answer() {
+            public void read(JsonObject body) {
+                event.setResponse(gson.fromJson(body, telvovex.parknshopapp.Watson.Model.ColorProductListResponse.class));
+            }
+        });
+    }
+
+    /** Sends the photo (JPEG) for image search; the answer names what it shows as a search keyword. */
+    public void uploadImageForSearching(android.graphics.Bitmap bitmap) {
+        final telvovex.parknshopapp.Rest.event.UploadImageForSearchingEvent event = new telvovex.parknshopapp.Rest.event.UploadImageForSearchingEvent();
+        event.setBitmap(bitmap);
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, jpeg);
+        JsonObject body = new JsonObject();
+        body.addProperty("image", android.util.Base64.encodeToString(jpeg.toByteArray(), android.util.Base64.NO_WRAP));
+        send("POST", "/image-search", body, event, new Answer() {
+            public void read(JsonObject body) {
+                event.setUploadImageForSearchingResponse(gson.fromJson(body, telvovex.parknshopapp.Model.UploadImageForSearchingResponse.class));
+            }
+        });
+    }
+
+    /** The products a search keyword finds, for the image search's results. */
+    public void requestImageSearchProducts(String keyword) {
+        final telvovex.parknshopapp.Rest.event.ImageSearchProductsEvent event = new telvovex.parknshopapp.Rest.event.ImageSearchProductsEvent();
+        event.setKeyword(keyword);
+        get("/products?q=" + encode(keyword) + "&lang=" + lang(), event, new Answer() {
+            public void read(JsonObject body) {
+                event.setProducts(gson.<ArrayList<telvovex.parknshopapp.Model.Product>>fromJson(body.getAsJsonObject("data").get("products"),
+                        new com.google.gson.reflect.TypeToken<ArrayList<telvovex.parknshopapp.Model.Product>>() {}.getType()));
+            }
+        });
+    }
+
+    /** The product of a scanned barcode. */
+    public void requestProductByBarcode(String barcode) {
+        final telvovex.parknshopapp.Rest.event.BarcodeProductEvent event = new telvovex.parknshopapp.Rest.event.BarcodeProductEvent();
+        event.setBarcode(barcode);
+        get("/products/" + encode(barcode) + "?lang=" + lang(), event, new Answer() {
+            public void read(JsonObject body) {
+                event.setProduct(gson.fromJson(body.get("data"), telvovex.parknshopapp.Model.Product.class));
+            }
+        });
     }
 }

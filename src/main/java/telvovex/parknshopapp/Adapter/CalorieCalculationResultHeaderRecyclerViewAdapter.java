@@ -55,11 +55,11 @@ public class CalorieCalculationResultHeaderRecyclerViewAdapter extends RecyclerV
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         g_2.b(context)
-                .a(ValidationUtils
+                .load(ValidationUtils
                         .parseJsonList(new Gson().toJson(items), CalorieCategoryIdResponse.Data[].class)
                         .get(position)
                         .getImage())
-                .a(R.drawable.product_defaultimage).a(((TextViewHolder) holder).imgLogo);
+                .placeholder(R.drawable.product_defaultimage).into(((TextViewHolder) holder).imgLogo);
         ((TextViewHolder) holder).txtName
                 .setText(ValidationUtils
                         .parseJsonList(new Gson().toJson(items), CalorieCategoryIdResponse.Data[].class)

@@ -140,9 +140,9 @@ public class CalorieCalculationResultRecyclerViewAdapter extends RecyclerView.Ad
 
             //Load Image
             g_2.b(context)
-                    .a(items.get(position).getImage())
-                    .b(R.drawable.lorrevo_default_circle)
-                    .a(((TextViewHolder) holder).imgLogo);
+                    .load(items.get(position).getImage())
+                    .error(R.drawable.lorrevo_default_circle)
+                    .into(((TextViewHolder) holder).imgLogo);
 
             ((TextViewHolder) holder).txtTitle
                     .setText(items.get(position).getName());

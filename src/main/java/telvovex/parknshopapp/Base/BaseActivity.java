@@ -224,4 +224,16 @@ public class BaseActivity extends AppCompatActivity {
     public void closeAdOnClick() {
         fullScreenAdView.setVisibility(View.GONE);
     }
+
+    // ---- health and beauty, period calendar (issue 18) ----
+
+    public void closeSlidingMenu() {
+        drawerLayout.closeDrawers();
+    }
+
+    /** Closes the side menus and the loading overlay that may lie over the screen. */
+    public void dismissOverlays() {
+        closeSlidingMenu();
+        dismissLoading();
+    }
 }

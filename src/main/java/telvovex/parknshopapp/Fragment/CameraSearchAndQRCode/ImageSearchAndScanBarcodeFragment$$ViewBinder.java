@@ -3,7 +3,7 @@ package telvovex.parknshopapp.Fragment.CameraSearchAndQRCode;
 import android.view.View;
 
 import butterknife.ButterKnife;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.oblenor.android.lorrevo.R;
 
@@ -21,7 +21,7 @@ public class ImageSearchAndScanBarcodeFragment$$ViewBinder<T extends ImageSearch
         target.tbCamera = finder.castView(view, R.id.tbCamera, "field 'tbCamera'");
         // The layout must contain btnBack, or binding fails here.
         view = finder.findRequiredView(source, R.id.btnBack, "method 'btnBackOnClick'");
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View view) {
               target.btnBackOnClick();
             }

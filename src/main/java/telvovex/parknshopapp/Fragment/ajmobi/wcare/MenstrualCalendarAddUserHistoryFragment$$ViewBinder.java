@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
 
 import com.oblenor.android.lorrevo.R;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds three views. The two date fields also get click handlers that call the methods with the
@@ -22,7 +22,7 @@ public class MenstrualCalendarAddUserHistoryFragment$$ViewBinder<T extends telvo
     // must stay in step.
     view = (View) finder.findRequiredView(source, R.id.txtLastPeriodStartDate, "field 'txtLastPeriodStartDate' and method 'txtLastPeriodStartDate'");
     target.txtLastPeriodStartDate = (TextView) finder.castView(view, R.id.txtLastPeriodStartDate, "field 'txtLastPeriodStartDate'");
-    ((View) view).setOnClickListener(new DebouncingClickListener() {
+    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.txtLastPeriodStartDate();
@@ -30,7 +30,7 @@ public class MenstrualCalendarAddUserHistoryFragment$$ViewBinder<T extends telvo
     });
     view = (View) finder.findRequiredView(source, R.id.txtLastPeriodEndDate, "field 'txtLastPeriodEndDate' and method 'txtLastPeriodEndDate'");
     target.txtLastPeriodEndDate = (TextView) finder.castView(view, R.id.txtLastPeriodEndDate, "field 'txtLastPeriodEndDate'");
-    ((View) view).setOnClickListener(new DebouncingClickListener() {
+    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.txtLastPeriodEndDate();

@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
 
 import com.oblenor.android.lorrevo.R;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import telvovex.parknshopapp.Fragment.MemberZone.View.MemberZoneButton;
 
@@ -23,7 +23,7 @@ public class MenstrualCalendarInitMainFragment$$ViewBinder<T extends telvovex.pa
     // findRequiredView throws if this id is missing from the inflated layout.
     view = (View) finder.findRequiredView(source, R.id.btnStart, "field 'btnStart' and method 'btnStart'");
     target.btnStart = (MemberZoneButton) finder.castView(view, R.id.btnStart, "field 'btnStart'");
-    ((View) view).setOnClickListener(new DebouncingClickListener() {
+    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.btnStart();
@@ -31,7 +31,7 @@ public class MenstrualCalendarInitMainFragment$$ViewBinder<T extends telvovex.pa
     });
     view = (View) finder.findRequiredView(source, R.id.txtLastPeriodDate, "field 'txtLastPeriodDate' and method 'txtLastPeriodDate'");
     target.txtLastPeriodDate = (TextView) finder.castView(view, R.id.txtLastPeriodDate, "field 'txtLastPeriodDate'");
-    ((View) view).setOnClickListener(new DebouncingClickListener() {
+    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.txtLastPeriodDate();

@@ -14,7 +14,7 @@ import com.oblenor.android.lorrevo.R;
 public class CalorieCategoryCalculationResultFragment$$ViewBinder<T extends CalorieCategoryCalculationResultFragment>
     implements ButterKnife.ViewBinder<T> {
   @Override public void bind(ButterKnife.Finder finder, T target, Object source) {
-    target.rvActivity = (RecyclerView) finder.castView((View) finder.a(source, R.id.rvActivity, "field 'rvActivity'"),
+    target.rvActivity = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rvActivity, "field 'rvActivity'"),
         R.id.rvActivity, "field 'rvActivity'");
   }
 

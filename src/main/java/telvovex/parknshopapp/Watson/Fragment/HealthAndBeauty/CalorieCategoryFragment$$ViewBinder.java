@@ -17,13 +17,13 @@ import com.oblenor.android.lorrevo.R;
  */
 public class CalorieCategoryFragment$$ViewBinder<T extends CalorieCategoryFragment> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
-    target.viewPager = (ViewPager) finder.castView((View) finder.a(source, R.id.viewpager, "field 'viewPager'"),
+    target.viewPager = (ViewPager) finder.castView((View) finder.findRequiredView(source, R.id.viewpager, "field 'viewPager'"),
         R.id.viewpager, "field 'viewPager'");
-    target.tabLayout = (TabLayout) finder.castView((View) finder.a(source, R.id.tab_layout, "field 'tabLayout'"),
+    target.tabLayout = (TabLayout) finder.castView((View) finder.findRequiredView(source, R.id.tab_layout, "field 'tabLayout'"),
         R.id.tab_layout, "field 'tabLayout'");
-    target.rlBtnCalculate = (RelativeLayout) finder.castView((View) finder.a(source, R.id.rlBtnCalculate, "field 'rlBtnCalculate'"),
+    target.rlBtnCalculate = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rlBtnCalculate, "field 'rlBtnCalculate'"),
         R.id.rlBtnCalculate, "field 'rlBtnCalculate'");
-    View view = (View) finder.a(source, R.id.btnCalculate, "field 'btnCalculate' and method 'btnCalculate'");
+    View view = (View) finder.findRequiredView(source, R.id.btnCalculate, "field 'btnCalculate' and method 'btnCalculate'");
     target.btnCalculate = (Button) finder.castView(view, R.id.btnCalculate, "field 'btnCalculate'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {

@@ -13,7 +13,7 @@ import com.oblenor.android.lorrevo.R;
 public class CalorieMeterSelectFragment$$ViewBinder<T extends CalorieMeterSelectFragment>
     implements ButterKnife.ViewBinder<T> {
   @Override public void bind(ButterKnife.Finder finder, T target, Object source) {
-    target.rvSelect = (RecyclerView) finder.castView((View) finder.a(source, R.id.rvSelect, "field 'rvSelect'"),
+    target.rvSelect = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rvSelect, "field 'rvSelect'"),
         R.id.rvSelect, "field 'rvSelect'");
   }
 

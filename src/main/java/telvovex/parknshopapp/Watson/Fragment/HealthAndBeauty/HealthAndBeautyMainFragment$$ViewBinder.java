@@ -16,7 +16,7 @@ import telvovex.parknshopapp.Fragment.MemberZone.View.MemberZoneButton;
 public class HealthAndBeautyMainFragment$$ViewBinder<T extends HealthAndBeautyMainFragment>
     implements ButterKnife.ViewBinder<T> {
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
-    View view = (View) finder.a(source, R.id.btnStart, "field 'btnStart' and method 'btnStart'");
+    View view = (View) finder.findRequiredView(source, R.id.btnStart, "field 'btnStart' and method 'btnStart'");
     target.btnStart = (MemberZoneButton) finder.castView(view, R.id.btnStart, "field 'btnStart'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {

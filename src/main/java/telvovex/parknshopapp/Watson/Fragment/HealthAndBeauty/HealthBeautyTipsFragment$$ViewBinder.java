@@ -15,8 +15,8 @@ public class HealthBeautyTipsFragment$$ViewBinder<T extends HealthBeautyTipsFrag
 
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
-        target.viewPager = (ViewPager)finder.castView((View)finder.a(source, R.id.viewpager, "field \'viewPager\'"), R.id.viewpager, "field \'viewPager\'");
-        target.tabLayout = (TabLayout)finder.castView((View)finder.a(source, R.id.tab_layout, "field \'tabLayout\'"), R.id.tab_layout, "field \'tabLayout\'");
+        target.viewPager = (ViewPager)finder.castView((View)finder.findRequiredView(source, R.id.viewpager, "field \'viewPager\'"), R.id.viewpager, "field \'viewPager\'");
+        target.tabLayout = (TabLayout)finder.castView((View)finder.findRequiredView(source, R.id.tab_layout, "field \'tabLayout\'"), R.id.tab_layout, "field \'tabLayout\'");
     }
 
     /**

@@ -13,8 +13,8 @@ public class HealthBeautyTipsItemFragment$$ViewBinder<T extends HealthBeautyTips
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         // Assigns the list and the sort button from the inflated root.
-        target.list = (ListView)finder.castView((View)finder.a(source, R.id.list, "field \'list\'"), R.id.list, "field \'list\'");
-        target.btnSort = (FloatingActionButton)finder.castView((View)finder.a(source, R.id.btnSort, "field \'btnSort\'"), R.id.btnSort, "field \'btnSort\'");
+        target.list = (ListView)finder.castView((View)finder.findRequiredView(source, R.id.list, "field \'list\'"), R.id.list, "field \'list\'");
+        target.btnSort = (FloatingActionButton)finder.castView((View)finder.findRequiredView(source, R.id.btnSort, "field \'btnSort\'"), R.id.btnSort, "field \'btnSort\'");
     }
 
     /**

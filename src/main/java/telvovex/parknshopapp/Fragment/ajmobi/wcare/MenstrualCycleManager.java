@@ -1,0 +1,109 @@
+package telvovex.parknshopapp.Fragment.ajmobi.wcare;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+
+/**
+ * The period calendar's arithmetic: from the last period's first day, the cycle length and the
+ * period length it finds the next period, the day of ovulation (14 days before the next period)
+ * and whether a day falls in a period. Values not set since the start are read from the mc_ keys
+ * that the calendar's forms keep in the app's store.
+ */
+public class MenstrualCycleManager {
+    static final long DAY = 24L * 60 * 60 * 1000;
+    static final int DEFAULT_PERIOD_LENGTH = 5;
+
+    private static MenstrualCycleManager instance;
+
+    public static MenstrualCycleManager getInstance() {
+        if (instance == null) {
+            instance = new MenstrualCycleManager();
+        }
+        return instance;
+    }
+
+    private Date lastPeriodDate;
+    private int cycleLength;
+
+    public void setLastPeriodDate(Date date) {
+        lastPeriodDate = date;
+    }
+
+    public Date getLastPeriodDate() {
+        return lastPeriodDate != null ? lastPeriodDate : (Date) com.d.a.g.a("mc_select_date");
+    }
+
+    public void setCycleLength(int days) {
+        cycleLength = days;
+    }
+
+    public int getCycleLength() {
+        if (cycleLength > 0) {
+            return cycleLength;
+        }
+        Integer cycle = com.d.a.g.a("mc_cycle");
+        return cycle == null ? 0 : cycle;
+    }
+
+    public int getPeriodLength() {
+        Integer period = com.d.a.g.a("mc_period");
+        return period == null ? DEFAULT_PERIOD_LENGTH : period;
+    }
+
+    /** Whether the first-run form has been filled in. */
+    public boolean isSetUp() {
+        return getLastPeriodDate() != null && getCycleLength() > 0;
+    }
+
+    /** The cycle length set, averaged with the cycle lengths of the past periods added. */
+    public int getAverageCycleLength() {
+        ArrayList<Integer> history = com.d.a.g.a("mc_user_history_cycle_days");
+        int sum = getCycleLength(), count = 1;
+        if (history != null) {
+            for (Number days : history) {
+                sum += days.intValue();
+                count++;
+            }
+        }
+        return Math.round((float) sum / count);
+    }
+
+    /** The first day of the first period that starts after the given day. */
+    public Date getNextPeriodDate(Date today) {
+        Calendar next = startOfDay(getLastPeriodDate());
+        Calendar day = startOfDay(today);
+        int cycle = getAverageCycleLength();
+        while (!next.after(day)) {
+            next.add(Calendar.DAY_OF_MONTH, cycle);
+        }
+        return next.getTime();
+    }
+
+    public Date getOvulationDate(Date today) {
+        Calendar ovulation = startOfDay(getNextPeriodDate(today));
+        ovulation.add(Calendar.DAY_OF_MONTH, -14);
+        return ovulation.getTime();
+    }
+
+    /** Whether the day lies in a period: the last one or one the cycle brings after it. */
+    public boolean isPeriodDay(Date date) {
+        long daysSinceStart = Math.round((startOfDay(date).getTimeInMillis() - startOfDay(getLastPeriodDate()).getTimeInMillis()) / (double) DAY);
+        return daysSinceStart >= 0 && daysSinceStart % getAverageCycleLength() < getPeriodLength();
+    }
+
+    /** Days from the given day to the next period's first day. */
+    public int getDaysToNextPeriod(Date today) {
+        return (int) Math.round((getNextPeriodDate(today).getTime() - startOfDay(today).getTimeInMillis()) / (double) DAY);
+    }
+
+    static Calendar startOfDay(Date date) {
+        Calendar c = Calendar.getInstance();
+        c.setTime(date);
+        c.set(Calendar.HOUR_OF_DAY, 0);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        return c;
+    }
+}
