@@ -121,7 +121,9 @@ public class CalorieCategoryFragment extends BaseFragment{
             if(tempData1!=null){
                 for(int k = 0; k < tempData1.size(); k++){
                     for(int l=0; l<tempData1.get(k).size(); l++){
-                        selectedProducts.add(tempData1.get(k).get(l));
+                        // The store gives the items back as JSON maps; they are added untyped and
+                        // read as Data through the JSON copy below.
+                        ((ArrayList) selectedProducts).add(((ArrayList) tempData1.get(k)).get(l));
                     }
                 }
             }

@@ -1,4 +1,4 @@
-package telvovex.parknshopapp.Adapter;
+package telvovex.parknshopapp.Watson.Fragment.HealthAndBeauty;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -13,7 +13,6 @@ import java.util.ArrayList;
 
 import telvovex.parknshopapp.Model.CalorieCategoryIdResponse;
 import telvovex.parknshopapp.Model.CalorieCategoryResponse;
-import telvovex.parknshopapp.Watson.Fragment.HealthAndBeauty.CalorieMeterSelectFragment;
 
 /**
  * One page per calorie category, page i showing the foods of categoryResponses i. The toolbar
