@@ -157,6 +157,7 @@ public class OblenorApi {
             return Reply.ok(o);
         });
         registerMember(server);
+        OblenorProfileApi.register(server);
         server.route("GET", P + "/search", r -> search(shop, r));
         server.route("GET", P + "/list", r -> list(shop, r));
         server.route("GET", P + "/product", r -> {

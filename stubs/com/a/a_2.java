@@ -52,4 +52,9 @@ public class a_2 extends AbstractAQuery<a_2> {
     public a_2 d(int visibility) {
         return visibility(visibility);
     }
+
+    /** image(file, memCache, targetWidth) */
+    public a_2 a(java.io.File file, boolean memCache, int targetWidth) {
+        return image(file, memCache, targetWidth, null);
+    }
 }

@@ -5,6 +5,8 @@ import android.widget.ExpandableListView;
 
 import android.support.v4.app.Fragment;
 
+import com.oblenor.android.lorrevo.fragments.Fragment_BMI;
+import com.oblenor.android.lorrevo.fragments.Fragment_ECoupons;
 import com.oblenor.android.lorrevo.fragments.Fragment_ExclusiveOffer;
 import com.oblenor.android.lorrevo.fragments.Fragment_PolicyWebView;
 import com.oblenor.android.lorrevo.fragments.Fragment_Profile;
@@ -16,7 +18,8 @@ import com.oblenor.android.lorrevo.object.Member;
 /**
  * A menu row: the titles do nothing, categories and brands open their lists below them, every other
  * row opens its page (when the member may: network, sign-in) and closes the menu. The pages of
- * e-coupons, stores, health tools and previous orders open nothing yet (their screens are not built).
+ * stores and previous orders open nothing yet (their screens are not built); the health tools are the
+ * BMI calculator.
  */
 final class bz implements ExpandableListView.OnGroupClickListener {
 
@@ -63,6 +66,12 @@ final class bz implements ExpandableListView.OnGroupClickListener {
 			return;
 		case Manager_Page.INDEX_PROFILE:
 			fragment = new Fragment_Profile();
+			break;
+		case Manager_Page.INDEX_E_COU:
+			fragment = new Fragment_ECoupons();
+			break;
+		case Manager_Page.INDEX_HEALTH:
+			fragment = new Fragment_BMI();
 			break;
 		case Manager_Page.INDEX_EXC_OFFER:
 			fragment = new Fragment_ExclusiveOffer();

@@ -157,7 +157,7 @@ public class URLs {
 	}
 
 	public static String getPromotionURL(String lang) {
-		return getCatalogueURL("promotions", lang);
+		return url("/exclusive-offers", "lang", lang);
 	}
 
 	public static String getProductCommentURL(String pcode, int page) {
@@ -216,9 +216,9 @@ public class URLs {
 		return url("/member/favourite/remove", "pcode", pcode);
 	}
 
-	public static String putProfileURL(String name, String tel, String email, String moneyBackCardNo, String gender) {
-		return url("/member/profile", "first_name", name, "tel", tel, "email", email, "moneyback", moneyBackCardNo,
-				"gender", gender);
+	public static String putProfileURL(String name, String email, String gender, String moneyBackCardNo, String tel) {
+		return url("/member/profile", "first_name", name, "email", email, "gender", gender, "moneyback", moneyBackCardNo,
+				"tel", tel);
 	}
 
 	public static String putAddressURL(Address address, String regId, String appVersion) {

@@ -145,6 +145,7 @@ public class Fragment_CustomerService extends Fragment {
 		mThread = new HandlerThread("name");
 		mThread.start();
 		mThreadHandler = new Handler(mThread.getLooper());
+		aq = aq2 = new com.a.a_2(v);
 		
 		et_object=(EditText)v.findViewById(R.id.et_object);
 		et_describe=(EditText)v.findViewById(R.id.et_describe);
@@ -152,7 +153,7 @@ public class Fragment_CustomerService extends Fragment {
 		// pooled subject then wins. The pooled subject must not be null.
 		et_object.setText(CustomerServiceContentPool.subject);
 		et_describe.setText(CustomerServiceContentPool.content);
-		et_object.setText(String.format( getActivity().getResources().getString(2131558945), CustomerServiceContentPool.refModelNo ));
+		et_object.setText(String.format( getActivity().getResources().getString(R.string.cs_subject_template), CustomerServiceContentPool.refModelNo ));
 		
 		if( ! CustomerServiceContentPool.subject.equals("") )
 			et_object.setText(CustomerServiceContentPool.subject);
@@ -180,7 +181,7 @@ public class Fragment_CustomerService extends Fragment {
 				// Can go negative. 95 characters leave -15, and the plural form is chosen by that
 				// count.
 				CustomerServiceContentPool.remaining_words=80-s.toString().length();
-				tv_describe.setText(getActivity().getResources().getQuantityString(2131755010,CustomerServiceContentPool.remaining_words, CustomerServiceContentPool.remaining_words));
+				tv_describe.setText(getActivity().getResources().getQuantityString(R.plurals.cs_remaining_words,CustomerServiceContentPool.remaining_words, CustomerServiceContentPool.remaining_words));
 			}
 
 			@Override
@@ -197,7 +198,7 @@ public class Fragment_CustomerService extends Fragment {
 		// on later edits.
 		tv_describe=(TextView)v.findViewById(R.id.tv_content_remaining_words);
 		tv_no_photo=(TextView)v.findViewById(R.id.iv_no_photo);
-		tv_describe.setText(getActivity().getResources().getQuantityString(2131755010,CustomerServiceContentPool.remaining_words, CustomerServiceContentPool.remaining_words));
+		tv_describe.setText(getActivity().getResources().getQuantityString(R.plurals.cs_remaining_words,CustomerServiceContentPool.remaining_words, CustomerServiceContentPool.remaining_words));
 		iv_takephoto=(ImageView)v.findViewById(R.id.iv_takephoto);
 		iv_getphotofromgallery=(ImageView)v.findViewById(R.id.iv_getphotofromgallery);
 		gv_images=(GridView)v.findViewById(R.id.gv_photo);
@@ -374,7 +375,7 @@ public class Fragment_CustomerService extends Fragment {
 		    	  CustomerServiceContentPool.clearAll();
 		    	  Fragment_CSConfirm.isCSConfirmOpen=true;
 		    	  FragmentTransaction mainFragmentTransaction_C = getActivity().getSupportFragmentManager().beginTransaction();
-			        mainFragmentTransaction_C.replace(R.id.content, new Fragment_CSConfirm());
+			        mainFragmentTransaction_C.replace(R.id.content_frame, new Fragment_CSConfirm());
 			        mainFragmentTransaction_C.addToBackStack(null);
 			        mainFragmentTransaction_C.commitAllowingStateLoss();
 			        break;
@@ -417,7 +418,7 @@ public class Fragment_CustomerService extends Fragment {
 		@Override
 		public View onCreateView(LayoutInflater inflater, ViewGroup container,
 				Bundle savedInstanceState) {
-			View v = inflater.inflate(2130903130, container,false);
+			View v = inflater.inflate(R.layout.page_customer_service, container,false);
 			Manager_ActionBar.refreshActionbarTitleWithPrevOrder(getActivity());
 			init(v);
 			return v;

@@ -623,6 +623,7 @@ View.OnClickListener {
 		}
 		forgot_tv.setOnClickListener(this);
 		term_tv.setOnClickListener(this);
+		moneylogin_bt.setOnClickListener(this);
 
 		// An empty card number is still filled in; only null and "null" are skipped.
 		if (Member.moneyBackCardNo != null
@@ -1131,6 +1132,13 @@ View.OnClickListener {
 				dachangeprofile.show();
 				break;
 
+			case R.id.moneyback_login_bt:
+				// the card login reads the card number and password the member typed
+				Member.moneyBackCardNo = moneylogin_ed.getText().toString();
+				Member.qrPassword = moneypw_ed.getText().toString();
+				LoadingDialog.startDA(mactivity);
+				mThreadHandler.post(getMoneyLoginResult);
+				break;
 			case R.id.moneyback_info:
 				moneybackInfo.setVisibility(View.GONE);
 				moneyLogin.setVisibility(View.VISIBLE);

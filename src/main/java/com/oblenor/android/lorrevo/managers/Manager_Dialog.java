@@ -398,4 +398,9 @@ public class Manager_Dialog {
 					}
 				}).show();
 	}
+
+	/** The e-coupon page's sign-in prompt: the ask-to-login dialog (message unused: that dialog has its own text). */
+	public static void loginDialog(Activity _context, String message, boolean isEndingApp) {
+		promptAskLoginDialog(_context, isEndingApp, true);
+	}
 }

@@ -18,6 +18,8 @@ public class CustomerServiceContentPool
 	public static boolean pic_c_is_used = false;
 	public static boolean pic_d_is_used = false;
 	public static boolean pic_e_is_used = false;
+	/** The e-mail and IP address the report is sent from. */
+	public static String customerServiceEmail = "", customerServiceIPAddress = "";
 	
 	/**
 	 * refModelNo is not reset. 500 matches the initial remaining_words.
@@ -71,5 +73,12 @@ public class CustomerServiceContentPool
 			pic_d_is_used=!pic_d_is_used;
 		else if(picIndex==4)
 			pic_e_is_used=!pic_e_is_used;
+	}
+
+	/** After a report is sent: the form and the order it was about. */
+	public static void clearAll()
+	{
+		clearCSData();
+		refModelNo = "";
 	}
 }

@@ -1526,4 +1526,18 @@ public class Member {
 		new Member().addOneToCart((Activity) context, pcode, maxOrder);
 	}
 
+	/** What the customer-service report sends about the app, the device and the member. */
+	public static String version = "", model = android.os.Build.MODEL, OS = "Android " + android.os.Build.VERSION.RELEASE,
+			member_id = "", encrpt_password = "";
+
+	/** The e-coupon page's name for isLoggedIn. */
+	public static boolean isLogin() {
+		return isLoggedIn();
+	}
+
+	/** Two decimals (the BMI result): 22.491 gives "22.49". */
+	public static DecimalFormat getDoubleDigitFormat() {
+		return new DecimalFormat("0.00");
+	}
+
 } //EOF

@@ -59,6 +59,11 @@ public class Crop_Canvas extends ImageView {
 		rotate(90);
 	}
 
+	/** Turns the picture by degrees (the customer-service crop's rotate buttons: 90 or -90). */
+	public void rotateBitmap(int degrees) {
+		rotate(degrees);
+	}
+
 	private void rotate(float degrees) {
 		if (bitmap != null) {
 			Matrix m = new Matrix();

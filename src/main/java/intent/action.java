@@ -1,0 +1,40 @@
+package intent;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import com.oblenor.android.lorrevo.object.CustomerServiceContentPool;
+
+import java.io.File;
+
+/**
+ * The customer-service form's photo actions: set a to take_photo or from_gallery, then call
+ * intentHandler. A photo to take gets the first free picture slot of CustomerServiceContentPool and
+ * a file of its own, which the camera writes (request 100); the gallery is opened with request 1888.
+ */
+public class action {
+
+	public static final String take_photo = "take_photo", from_gallery = "from_gallery";
+
+	/** The action intentHandler carries out. */
+	public static String a;
+
+	public static void intentHandler(Activity activity) {
+		if (take_photo.equals(a)) {
+			int slot = CustomerServiceContentPool.registerSystem();
+			if (slot < 0) {
+				return;
+			}
+			File photo = new File(activity.getCacheDir(), "cs_photo_" + slot + ".jpg");
+			CustomerServiceContentPool.registerSystem(slot);
+			CustomerServiceContentPool.FileList.add(photo.getAbsolutePath());
+			CustomerServiceContentPool.FileListNo.add(slot);
+			activity.startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE)
+					.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photo)), 100);
+		} else if (from_gallery.equals(a)) {
+			activity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1888);
+		}
+	}
+}

@@ -1,0 +1,117 @@
+package com.oblenor.android.lorrevo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.widget.EditText;
+import android.widget.GridView;
+
+import com.google.gson.JsonObject;
+import com.oblenor.android.lorrevo.application.MyApplication;
+import com.oblenor.android.lorrevo.fragments.Fragment_CSConfirm;
+import com.oblenor.android.lorrevo.fragments.Fragment_CustomerService;
+import com.oblenor.android.lorrevo.object.CustomerServiceContentPool;
+
+import java.io.FileOutputStream;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.OblenorProfileApi;
+import starts.ScreenPrinter;
+
+/**
+ * The customer-service form (nothing in the tree opens it yet: it is put on the main screen as the
+ * previous-order pages would): photos taken, one deleted, the report sent as multipart.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MyApplication.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CustomerServiceTest {
+
+    @After
+    public void endTheProcessPolicy() {
+        ProfileTest.endTheApp();
+        CustomerServiceContentPool.clearCSData();
+    }
+
+    static Fragment_CustomerService showForm(ProductListActivity activity) {
+        Fragment_CustomerService form = new Fragment_CustomerService();
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, form).commitNow();
+        return form;
+    }
+
+    /** The camera the form starts writes its photo to the file the form gave it. */
+    static void takePhoto(ProductListActivity activity, Fragment_CustomerService form) throws Exception {
+        form.getView().findViewById(R.id.iv_takephoto).performClick();
+        Intent camera = Shadows.shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri file = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (FileOutputStream out = new FileOutputStream(file.getPath())) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+    }
+
+    @Test
+    public void aReportWithAPhotoIsSentAndConfirmed() throws Exception {
+        ProductListActivity activity = ProductListActivityTest.open();
+        CustomerServiceContentPool.clearCSData();
+        CustomerServiceContentPool.refModelNo = "O10001";
+        Fragment_CustomerService form = showForm(activity);
+        takePhoto(activity, form);
+        takePhoto(activity, form);
+
+        // back on the form its two photos show; the first is deleted
+        form = showForm(activity);
+        GridView photos = form.getView().findViewById(R.id.gv_photo);
+        assertEquals(2, photos.getAdapter().getCount());
+        photos.performItemClick(null, 0, 0);
+        ShadowLooper.idleMainLooper();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, CustomerServiceContentPool.FileList.size());
+
+        ((EditText) form.getView().findViewById(R.id.et_describe)).setText("The parcel arrived damaged.");
+        int sent = OblenorProfileApi.REPORTS.size();
+        form.getView().findViewById(R.id.bt_submit).performClick();
+        ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
+        ProductListActivityTest.until(() -> OblenorProfileApi.REPORTS.size() > sent);
+        // the answer is shown half a second later
+        Thread.sleep(200);
+        ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
+
+        JsonObject report = OblenorProfileApi.REPORTS.get(OblenorProfileApi.REPORTS.size() - 1);
+        assertEquals("Enquiry about O10001", report.get("Subject").getAsString());
+        assertEquals("The parcel arrived damaged.", report.get("Content").getAsString());
+        assertEquals(1, report.getAsJsonArray("photos").size());
+        assertEquals("Your report " + report.get("ReportId").getAsString() + " has been sent.", ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof Fragment_CSConfirm);
+        ScreenPrinter.show(activity, "oblenor-cs-confirm");
+    }
+
+    @Test
+    public void anEmptyDescriptionIsRefused() throws Exception {
+        ProductListActivity activity = ProductListActivityTest.open();
+        CustomerServiceContentPool.clearCSData();
+        int sent = OblenorProfileApi.REPORTS.size();
+        Fragment_CustomerService form = showForm(activity);
+        form.getView().findViewById(R.id.bt_submit).performClick();
+
+        assertEquals(activity.getString(R.string.itemsIsMissing), ShadowToast.getTextOfLatestToast());
+        ShadowLooper.idleMainLooper(1000, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertEquals(sent, OblenorProfileApi.REPORTS.size());
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the YouTube Android Player API (a vendor jar no registry serves; the player needs the
+// YouTube app): its classes under the shortened names the code calls. YouTubePlayer.OnFullscreenListener.
+package com.google.android.youtube.player;
+
+public interface h {
+    void onFullscreen(boolean isFullscreen);
+}
