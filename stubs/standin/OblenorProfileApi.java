@@ -22,6 +22,11 @@
 //        promoOfferImgUrl(EN/CN) (full URLs), pcodeList}]}
 //   GET  /oblenor/master/notice?lang=   Fragment_PolicyWebView: the notice page (HTML), the current
 //        campaigns' titles and messages
+//   GET  /oblenor/stores   MapActivity (aj): {result, list[{code, tel, storeType 0, regionID (Store's
+//        HONGKONG 14, KOWLOON 11, NEWTERRITORY 12, MACAU 13), districtID (the district's place in
+//        the districts' order), latitude, longitude, supportPharmacy, supportNutrition,
+//        supportBabyAdvisor, supportChimedpractitioner, info{en_US|zh_TW|zh_CN: {name, address,
+//        opening, region, district, pharmacy (hours), csHotline, pharmacyHotline}}}]}
 package standin;
 
 import com.google.gson.JsonElement;
@@ -67,6 +72,53 @@ public class OblenorProfileApi {
             return Reply.ok(result("success"));
         }));
         server.route("POST", P + "/customer_service", OblenorProfileApi::customerService);
+        server.route("GET", P + "/stores", r -> {
+            java.util.List<String> districts = new java.util.ArrayList<>();
+            for (JsonElement e : shop.stores) {
+                String d = str(e.getAsJsonObject(), "district");
+                if (!districts.contains(d)) districts.add(d);
+            }
+            java.util.Collections.sort(districts);
+            Map<String, Integer> regions = Map.of("HK", 14, "KLN", 11, "NT", 12, "MO", 13);
+            Map<String, String[]> regionNames = Map.of("HK", new String[]{"Hong Kong Island", "香港島"},
+                    "KLN", new String[]{"Kowloon", "九龍"}, "NT", new String[]{"New Territories", "新界"}, "MO", new String[]{"Macau", "澳門"});
+            JsonObject o = result("success");
+            com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+            for (JsonElement e : shop.stores) {
+                JsonObject st = e.getAsJsonObject(), i = new JsonObject();
+                boolean pharmacy = Shop.bool(st, "pharmacy");
+                i.addProperty("code", str(st, "code"));
+                i.addProperty("tel", str(st, "phone"));
+                i.addProperty("storeType", 0);
+                i.addProperty("regionID", regions.getOrDefault(str(st, "region"), 0));
+                i.addProperty("districtID", districts.indexOf(str(st, "district")) + 1);
+                i.addProperty("latitude", num(st, "latitude"));
+                i.addProperty("longitude", num(st, "longitude"));
+                i.addProperty("supportPharmacy", pharmacy ? 1 : 0);
+                i.addProperty("supportNutrition", 0);
+                i.addProperty("supportBabyAdvisor", 0);
+                i.addProperty("supportChimedpractitioner", 0);
+                JsonObject info = new JsonObject();
+                for (String lang : new String[]{"en_US", "zh_TW", "zh_CN"}) {
+                    boolean en = lang.equals("en_US");
+                    JsonObject t = new JsonObject();
+                    t.addProperty("name", Shop.text(st, "name", lang));
+                    t.addProperty("address", Shop.text(st, "address", lang));
+                    t.addProperty("opening", str(st, "hours"));
+                    String[] rn = regionNames.get(str(st, "region"));
+                    t.addProperty("region", rn == null ? "" : rn[en ? 0 : 1]);
+                    t.addProperty("district", str(st, "district"));
+                    t.addProperty("pharmacy", pharmacy ? str(st, "hours") : "");
+                    t.addProperty("csHotline", (en ? "Hotline: " : "熱線: ") + str(st, "phone"));
+                    t.addProperty("pharmacyHotline", pharmacy ? (en ? "Pharmacy: " : "藥房: ") + str(st, "phone") : "");
+                    info.add(lang, t);
+                }
+                i.add("info", info);
+                list.add(i);
+            }
+            o.add("list", list);
+            return Reply.ok(o);
+        });
         server.route("GET", P + "/master/notice", r -> {
             StringBuilder html = new StringBuilder("<html><body><h1>").append(Shop.english(r.param("lang")) ? "Notices" : "通告").append("</h1>");
             for (JsonElement e : shop.contents.getAsJsonArray("campaigns")) {

@@ -1,5 +1,6 @@
-// Stand-in for Play services' GooglePlayServicesUtil (shortened name c): Play services can't run
-// here, so the device answers that they are missing.
+// Stand-in for Play services' GooglePlayServicesUtil (shortened name c): the device answers that
+// Play services are there (0, SUCCESS); what they serve are stand-ins: the maps draw nothing
+// (com.google.android.gms.maps.c) and push registration fails (com.google.android.gms.b.a_2).
 package com.google.android.gms.common;
 
 import android.app.Activity;
@@ -13,7 +14,7 @@ public class c {
 
     /** isGooglePlayServicesAvailable(context) */
     public static int a(Context context) {
-        return SERVICE_MISSING;
+        return 0;
     }
 
     /** isUserRecoverableError(code) */

@@ -186,17 +186,17 @@ public class MapActivity extends ActionBarActivity {
 		switch (store.getStoreType()) {
 		case 1:
 			smallMap.a((new MarkerOptions())
-					.a(latlng)
-					.a(store.getInfo().get(Member.locale).getName())
-					.b(store.getInfo().get(Member.locale).getAddress())
-					.a(com.google.android.gms.maps.model.b_2.a(R.drawable.ic_marker_baby)));
+					.position(latlng)
+					.title(store.getInfo().get(Member.locale).getName())
+					.snippet(store.getInfo().get(Member.locale).getAddress())
+					.icon(com.google.android.gms.maps.model.b_2.a(R.drawable.ic_marker_baby)));
 			break;
 		case 2:
 			smallMap.a((new MarkerOptions())
-					.a(latlng)
-					.a(store.getInfo().get(Member.locale).getName())
-					.b(store.getInfo().get(Member.locale).getAddress())
-					.a(com.google.android.gms.maps.model.b_2
+					.position(latlng)
+					.title(store.getInfo().get(Member.locale).getName())
+					.snippet(store.getInfo().get(Member.locale).getAddress())
+					.icon(com.google.android.gms.maps.model.b_2
 									.a(R.drawable.ic_marker_aquarius)));
 
 			iv_banner.setImageResource(R.drawable.aqua_map_banner);
@@ -205,10 +205,10 @@ public class MapActivity extends ActionBarActivity {
 			break;
 		case 3:
 			smallMap.a((new MarkerOptions())
-					.a(latlng)
-					.a(store.getInfo().get(Member.locale).getName())
-					.b(store.getInfo().get(Member.locale).getAddress())
-					.a(com.google.android.gms.maps.model.b_2
+					.position(latlng)
+					.title(store.getInfo().get(Member.locale).getName())
+					.snippet(store.getInfo().get(Member.locale).getAddress())
+					.icon(com.google.android.gms.maps.model.b_2
 							.a(R.drawable.ic_marker_beautiq)));
 			iv_banner.setImageResource(R.drawable.beautiq_map_banner);
 			iv_banner.setVisibility(View.VISIBLE);
@@ -402,7 +402,7 @@ public class MapActivity extends ActionBarActivity {
 		TrackingUtil.sendGAScreens(this, "Store Locations");
 
 		this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-		this.getSupportActionBar().setTitle(
+		this.getSupportActionBar().setIcon(
 				this.getResources().getDrawable(
 						R.drawable.actionbar_bottlenose_icon));
 		this.getSupportActionBar().setTitle(

@@ -17,9 +17,9 @@ import com.oblenor.android.lorrevo.object.Member;
 
 /**
  * A menu row: the titles do nothing, categories and brands open their lists below them, every other
- * row opens its page (when the member may: network, sign-in) and closes the menu. The pages of
- * stores and previous orders open nothing yet (their screens are not built); the health tools are the
- * BMI calculator.
+ * row opens its page (when the member may: network, sign-in) and closes the menu. The previous
+ * orders open nothing yet (their screen is not built); the health tools are the BMI calculator; the
+ * store locator is an activity of its own.
  */
 final class bz implements ExpandableListView.OnGroupClickListener {
 
@@ -44,6 +44,8 @@ final class bz implements ExpandableListView.OnGroupClickListener {
 		}
 		if (groupPosition == Manager_Page.INDEX_SCAN) {
 			activity.startScan();
+		} else if (groupPosition == Manager_Page.INDEX_STORE) {
+			activity.startActivity(new android.content.Intent(activity, MapActivity.class));
 		} else {
 			Manager_Page.clearHistory();
 			Manager_Page.addHistory(String.valueOf(groupPosition), ProductListActivity.twoColumnManager.getFirstLayerList().get(groupPosition));

@@ -152,6 +152,11 @@ public class URLs {
 		return url("/product", "pcode", pcode, "lang", Member.getFinalLocale());
 	}
 
+	/** The stores of the store locator (MapActivity), with their texts in every language. */
+	public static String getStoreURL() {
+		return url("/stores");
+	}
+
 	public static String getTipsURL(String lang) {
 		return url("/tips", "lang", lang);
 	}
