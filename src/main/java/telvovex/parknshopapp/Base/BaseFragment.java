@@ -15,6 +15,7 @@ import com.orhanobut.hawk.Hawk;
 import telvovex.parknshopapp.Fragment.Home.HomePresenter;
 import telvovex.parknshopapp.MyApplication;
 import telvovex.parknshopapp.OneActivity;
+import telvovex.parknshopapp.Rest.event.CartEvent;
 import telvovex.parknshopapp.Rest.event.CategoryTreeEvent;
 import telvovex.parknshopapp.Utils.ValidationUtils;
 import telvovex.parknshopapp.session.AppSession;
@@ -98,8 +99,9 @@ public class BaseFragment extends Fragment {
         return getMainActivity();
     }
 
-    public OneActivity getNavigationHost() {
-        return getMainActivity();
+    /** What the screen's lists open their screens with. */
+    public FragmentManager getNavigationHost() {
+        return getDialogFragmentManager();
     }
 
     /** The screen's context: its activity. */
@@ -249,6 +251,7 @@ public class BaseFragment extends Fragment {
     public void setupToolbar() {
         showToolbar();
         showView(getBaseActivity().back, true);
+        showView(getBaseActivity().shoppingCartButton.findViewById(R.id.btn_sec_text), false);
     }
 
     public void initToolbar() {
@@ -616,7 +619,6 @@ public class BaseFragment extends Fragment {
             view.setVisibility(shown ? View.VISIBLE : View.GONE);
         }
     }
-
     // ---- member zone and coupons (issue 15) ----
 
     /** The toolbar's text button on the right (a screen's own action, e.g. save) shown with the text. */
@@ -651,9 +653,6 @@ public class BaseFragment extends Fragment {
     public void initAnalytics() {
     }
 
-    public void initViews() {
-    }
-
     public void initListeners() {
     }
 
@@ -662,7 +661,6 @@ public class BaseFragment extends Fragment {
 
     public void initStatus() {
     }
-
     // ---- account, contacts and settings screens (issue 14) ----
 
     /** A password the member service takes: 8 or more characters with a digit, a lower- and an upper-case letter. */
@@ -783,5 +781,49 @@ public class BaseFragment extends Fragment {
 
     public void setActionBarTitle(String title) {
         setToolbarTitle(title);
+    }
+
+    // ---- checkout, payments, purchase card, subscriptions (issue 16) ----
+
+    public void setHeaderText(String text) {
+        setTitle(text);
+    }
+
+    /** An inner screen keeps the side menu shut. */
+    public void initMenu() {
+        lockDrawer();
+    }
+
+    /** A cart answer; the screen that sent the request reads it. */
+    public void onEvent(CartEvent event) {
+    }
+    // ---- catalog (issue 17) ----
+
+    /** The member card button on the right of the toolbar. */
+    public void showMemberHeader() {
+        getBaseActivity().right_root_mc.setVisibility(View.VISIBLE);
+    }
+
+    public void showMemberActions() {
+        getBaseActivity().right_root_mc_btn.setVisibility(View.VISIBLE);
+    }
+
+    public void initMenuBar() {
+    }
+
+    public void initFragment() {
+        showToolbar();
+    }
+
+    public void releaseFragment() {
+        hideLoading();
+    }
+    // ---- health and beauty (issue 18) ----
+
+    /** The toolbar's right button with a text and what a tap does. */
+    public void setRightButton(String text, View.OnClickListener listener) {
+        setToolbarRightButtonText(text);
+        getBaseActivity().txt_second_right_btn.setVisibility(View.VISIBLE);
+        getBaseActivity().txt_second_right_btn.setOnClickListener(listener);
     }
 }

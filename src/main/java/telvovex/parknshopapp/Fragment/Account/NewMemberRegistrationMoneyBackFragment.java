@@ -382,4 +382,7 @@ public class NewMemberRegistrationMoneyBackFragment extends BaseFragment {
 		return key;
 	}
 
+    /** Nothing beyond what the layout and onCreateView set. */
+    private void initViews() {
+    }
 }

@@ -126,4 +126,8 @@ public class NewWatsonFAQFragment extends BaseFragment {
 		@Override
 		public void onPageScrollStateChanged(int state) {}
 	}
+
+    /** Nothing beyond what the layout and onCreateView set. */
+    private void initViews() {
+    }
 }
