@@ -655,7 +655,7 @@ public class Navigator {
     /** The forgotten registered e-mail: card number, mobile and birth month, then the member's security answer, give a password reset. */
     public void submitForgottenPwd(telvovex.parknshopapp.Model.ForgottenPwdFormRequest request) {
         final telvovex.parknshopapp.Rest.event.ForgetEmailEvent event = new telvovex.parknshopapp.Rest.event.ForgetEmailEvent();
-        send("POST", "/account/forgot/registered-email", gson.toJsonTree(request).getAsJsonObject(), event, new Answer() {
+        send("POST", "/account/forgot/registered-email?lang=" + lang(), gson.toJsonTree(request).getAsJsonObject(), event, new Answer() {
             public void read(JsonObject body) {
                 event.setResponse(gson.fromJson(body.get("data"), telvovex.parknshopapp.Model.ForgetPasswordResponse.class));
             }

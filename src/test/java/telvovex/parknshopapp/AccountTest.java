@@ -31,6 +31,8 @@ import org.robolectric.annotation.Config;
 import standin.StandInServer;
 import telvovex.parknshopapp.Fragment.Account.DownLoadMoneyBackAppFragment;
 import telvovex.parknshopapp.Fragment.Account.EmailVerificationFragment;
+import telvovex.parknshopapp.Fragment.Account.ForgetPasswordFragment;
+import telvovex.parknshopapp.Fragment.Account.ForgetRegisteredEmailFragment;
 import telvovex.parknshopapp.Fragment.Account.LoginFragment;
 import telvovex.parknshopapp.Fragment.Account.NewWatsonFAQFragment;
 import telvovex.parknshopapp.Fragment.Account.RegisterWithoutMoneyBackCardPersonalInfoFragment;
@@ -40,6 +42,7 @@ import telvovex.parknshopapp.Fragment.Account.SMSVerificationFragment;
 import telvovex.parknshopapp.Fragment.Account.UpdateProfileSMSVerificationFragment;
 import telvovex.parknshopapp.Fragment.Contacts.ContactUsFragment;
 import telvovex.parknshopapp.Fragment.Dialog.SimpleConfirmDialogFragment;
+import telvovex.parknshopapp.Fragment.MemberZone.View.MemberZoneItemPicker;
 import telvovex.parknshopapp.Fragment.Home.HomeFragment;
 import telvovex.parknshopapp.Fragment.Settings.SettingNotificationsFragment;
 import telvovex.parknshopapp.Fragment.Settings.SettingTNCFragment;
@@ -89,6 +92,7 @@ public class AccountTest {
     static void dismiss(OneActivity activity) {
         SimpleConfirmDialogFragment d = lastDialog(activity);
         click(d.confirmButton);
+        activity.getSupportFragmentManager().executePendingTransactions();
     }
 
     /**
@@ -227,12 +231,19 @@ public class AccountTest {
     }
 
     @Test
-    public void aCodeByEMailLeadsToThePasswordResetAndTheNewPasswordSignsIn() throws Exception {
+    public void aForgottenPasswordIsResetThroughACodeByEMailAndAnUnknownEMailIsRefused() throws Exception {
         OneActivity activity = launch();
         String email = register(activity, mobile());
-        EmailVerificationFragment verify = open(activity, new EmailVerificationFragment(email, "00000000", 1));
-        sendAgain((TextView) verify.getView().findViewById(R.id.textView));
-        StartTest.waitFor(() -> StandInServer.start().shop.lastMessage(email) != null);
+        ForgetPasswordFragment forgot = open(activity, new ForgetPasswordFragment());
+        type(forgot.getView(), R.id.edtEmail, "nobody-" + System.nanoTime() + "@example.com");
+        click(forgot.getView().findViewById(R.id.btnSend));
+        assertEquals("This e-mail is not registered.", dialog(activity));
+        dismiss(activity);
+
+        type(forgot.getView(), R.id.edtEmail, email);
+        click(forgot.getView().findViewById(R.id.btnSend));
+        StartTest.waitFor(() -> activity.getCurrentFragment() instanceof EmailVerificationFragment);
+        EmailVerificationFragment verify = (EmailVerificationFragment) activity.getCurrentFragment();
         type(verify.getView(), R.id.ver_code, lastCode(email));
         click(verify.getView().findViewById(R.id.submit));
         StartTest.waitFor(() -> activity.getCurrentFragment() instanceof ResetPwdFragment);
@@ -372,5 +383,55 @@ public class AccountTest {
         terms.setArguments(args);
         open(activity, terms);
         assertEquals("Points expire after a year.", ((TextView) terms.getView().findViewById(R.id.txtTNC)).getText().toString().trim());
+    }
+
+    @Test
+    public void aForgottenPasswordIsResetThroughACodeBySms() throws Exception {
+        OneActivity activity = launch();
+        String mobile = mobile();
+        String email = register(activity, mobile);
+        ForgetPasswordFragment forgot = open(activity, new ForgetPasswordFragment());
+        click(forgot.getView().findViewById(R.id.change_page));
+        type(forgot.getView(), R.id.edtEmail, mobile);
+        click(forgot.getView().findViewById(R.id.btnSend));
+        StartTest.waitFor(() -> activity.getCurrentFragment() instanceof SMSVerificationFragment);
+
+        SMSVerificationFragment sms = (SMSVerificationFragment) activity.getCurrentFragment();
+        type(sms.getView(), R.id.ver_code, lastCode("852" + mobile));
+        click(sms.getView().findViewById(R.id.submit));
+        StartTest.waitFor(() -> activity.getCurrentFragment() instanceof ResetPwdFragment);
+        ResetPwdFragment reset = (ResetPwdFragment) activity.getCurrentFragment();
+        type(reset.getView(), R.id.new_pwd, "BySms7890");
+        type(reset.getView(), R.id.confirm_pwd, "BySms7890");
+        click(reset.getView().findViewById(R.id.btnSend));
+        assertEquals("Your password has been reset. Please log in with your new password.", dialog(activity));
+        assertTrue(StandInServer.start().shop.login(email, "BySms7890").ok());
+    }
+
+    @Test
+    public void aForgottenRegisteredEMailAsksTheSecurityQuestionBeforeTheReset() throws Exception {
+        OneActivity activity = launch();
+        ForgetRegisteredEmailFragment forgot = open(activity, new ForgetRegisteredEmailFragment());
+        type(forgot.getView(), R.id.edtMemberCardNo, "8801000000011");
+        ((MemberZoneItemPicker) forgot.getView().findViewById(R.id.birthday_picker)).setItem("01-05-1990");
+        type(forgot.getView(), R.id.edtPhoneNo, "91234567");
+        click(forgot.getView().findViewById(R.id.btnSend));
+        StartTest.waitFor(() -> ((TextView) forgot.getView().findViewById(R.id.security_question)).length() > 0);
+        assertEquals("The name of your first pet?", ((TextView) forgot.getView().findViewById(R.id.security_question)).getText().toString());
+
+        type(forgot.getView(), R.id.edtSecurityQuestion, "Eeyore");
+        click(forgot.getView().findViewById(R.id.btnSend));
+        assertEquals("Please check your details and try again.", dialog(activity));
+        dismiss(activity);
+
+        type(forgot.getView(), R.id.edtSecurityQuestion, "Tigger");
+        click(forgot.getView().findViewById(R.id.btnSend));
+        StartTest.waitFor(() -> activity.getCurrentFragment() instanceof ResetPwdFragment);
+        ResetPwdFragment reset = (ResetPwdFragment) activity.getCurrentFragment();
+        // the member's own password again, which the other tests sign in with
+        type(reset.getView(), R.id.new_pwd, "Passw0rd1");
+        type(reset.getView(), R.id.confirm_pwd, "Passw0rd1");
+        click(reset.getView().findViewById(R.id.btnSend));
+        assertEquals("Your password has been reset. Please log in with your new password.", dialog(activity));
     }
 }

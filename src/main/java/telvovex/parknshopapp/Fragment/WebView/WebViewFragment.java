@@ -60,4 +60,22 @@ public class WebViewFragment extends BaseFragment {
         }
         return view;
     }
+
+    // ---- account screens (issue 14) ----
+
+    /** The title the opening screen gives the page (with useCustomTitle), and whether the title shows. */
+    public String pageTitle;
+    public boolean useCustomTitle;
+    public boolean showTitle;
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (useCustomTitle) {
+            titleView.setText(pageTitle);
+        }
+        if (useCustomTitle || showTitle) {
+            titleView.setVisibility(View.VISIBLE);
+        }
+    }
 }
