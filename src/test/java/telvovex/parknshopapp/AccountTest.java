@@ -92,6 +92,10 @@ public class AccountTest {
     static void dismiss(OneActivity activity) {
         SimpleConfirmDialogFragment d = lastDialog(activity);
         click(d.confirmButton);
+        if (d.isAdded()) {
+            // a tap that came while the button's debouncing still held the last one
+            d.dismissAllowingStateLoss();
+        }
         activity.getSupportFragmentManager().executePendingTransactions();
     }
 
