@@ -809,4 +809,12 @@ public class BaseFragment extends Fragment {
     public void releaseFragment() {
         hideLoading();
     }
+    // ---- health and beauty (issue 18) ----
+
+    /** The toolbar's right button with a text and what a tap does. */
+    public void setRightButton(String text, View.OnClickListener listener) {
+        setToolbarRightButtonText(text);
+        getBaseActivity().txt_second_right_btn.setVisibility(View.VISIBLE);
+        getBaseActivity().txt_second_right_btn.setOnClickListener(listener);
+    }
 }
