@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.hardware.Camera;
 import android.media.MediaFormat;
 import android.net.Uri;
 import android.os.Looper;
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowMediaCodec;
 
 import java.io.File;
@@ -219,6 +221,52 @@ public class SelverelHairModuleTest {
         call("setEffect", 2, "#C02020", 0);
         call("clearEffect", 2);
         assertColour(HAIR, photo().getPixel(60, 40));
+    }
+
+    private Camera camera() throws ReflectiveOperationException {
+        Object producer = field(hairView, "mFrameProducer");
+        return producer.getClass().getSimpleName().equals("CameraFrameProducer")
+                ? (Camera) field(field(producer, "mCamera"), "mCamera") : null;
+    }
+
+    @Test
+    @Config(shadows = {StandInRenderScript.ShadowRs.class, StandInRenderScript.ShadowRsObject.class, StandInRenderScript.ShadowRsAllocation.class,
+            StandInRenderScript.ShadowYuvToRgb.class})
+    public void cameraFramesHaveTheirHairRecoloured() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        // as the platform sets it up when the app's process starts
+        android.renderscript.RenderScriptCacheDir.setupDiskCache(RuntimeEnvironment.getApplication().getCacheDir());
+        Camera.CameraInfo front = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        ShadowCamera.addCameraInfo(0, front);
+        call("setEffect", 2, "#C02020", 0);
+        call("startCamera", 2, "FRONT");
+        waitFor(() -> {
+            try {
+                return camera() != null && shadowOf(camera()).isPreviewing();
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
+
+        // the camera sees hair over the top third of its frame, skin below
+        Camera.Size size = camera().getParameters().getPreviewSize();
+        Bitmap scene = Bitmap.createBitmap(size.width, size.height, Bitmap.Config.ARGB_8888);
+        for (int y = 0; y < size.height; y++) {
+            for (int x = 0; x < size.width; x++) scene.setPixel(x, y, y < size.height / 3 ? HAIR : SKIN);
+        }
+        shadowOf(camera()).invokePreviewCallback(StandInRenderScript.nv21(scene));
+        Bitmap[] out = new Bitmap[1];
+        waitFor(() -> {
+            try {
+                out[0] = photo();
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            return out[0].getWidth() == size.width;
+        });
+        assertColour(0xFFC02020, out[0].getPixel(size.width / 2, size.height / 6));
+        assertColour(SKIN, out[0].getPixel(size.width / 2, size.height * 2 / 3));
     }
 
     @Test
