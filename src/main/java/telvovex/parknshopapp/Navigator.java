@@ -22,10 +22,25 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import telvovex.parknshopapp.Model.GetIsFirstTimeUser;
+import telvovex.parknshopapp.Model.Product;
+import telvovex.parknshopapp.Model.RedeemCitiBankPoints;
+import telvovex.parknshopapp.Model.SubscriptionAddProductRequest;
+import telvovex.parknshopapp.Model.RetrieveCitiBankPointInfo;
+import telvovex.parknshopapp.Model.SendCitiBankOTP;
+import telvovex.parknshopapp.Model.VerifyCitiBankSendOTP;
+import telvovex.parknshopapp.Rest.event.GetCitiBankSendOTPEvent;
+import telvovex.parknshopapp.Rest.event.GetRedeemCitiBankPointsEvent;
+import telvovex.parknshopapp.Rest.event.GetRetrieveCitiBankPointInfoEvent;
+import telvovex.parknshopapp.Rest.event.GetVerifyCitiBankOTPEvent;
+import telvovex.parknshopapp.Rest.event.IsFirstTimeUserEvent;
 import telvovex.parknshopapp.Base.BaseActivity;
+import telvovex.parknshopapp.Fragment.Coupon.CouponList.CouponListFragment;
 import telvovex.parknshopapp.Fragment.Home.HomeFragment;
+import telvovex.parknshopapp.Fragment.Home.HomePresenter;
 import telvovex.parknshopapp.Model.AdvertisementResponse;
 import telvovex.parknshopapp.Model.CartResponse;
+import telvovex.parknshopapp.Model.CouponResponse;
 import telvovex.parknshopapp.Model.DistrictResponse;
 import telvovex.parknshopapp.Model.Category.CategoryTree;
 import telvovex.parknshopapp.Model.ErrorCode;
@@ -38,9 +53,12 @@ import telvovex.parknshopapp.Model.PharmacyAdviceItemResponse;
 import telvovex.parknshopapp.Model.PromotionItemResponse;
 import telvovex.parknshopapp.Model.ProvinceCityList;
 import telvovex.parknshopapp.Model.RecipeListResponse;
+import telvovex.parknshopapp.Model.UseCouponResponse;
 import telvovex.parknshopapp.Rest.event.BaseEvent;
 import telvovex.parknshopapp.Rest.event.CartEvent;
 import telvovex.parknshopapp.Rest.event.CategoryTreeEvent;
+import telvovex.parknshopapp.Rest.event.CouponListEvent;
+import telvovex.parknshopapp.Rest.event.CouponListMultiIdEvent;
 import telvovex.parknshopapp.Rest.event.DistrictResponseEvent;
 import telvovex.parknshopapp.Rest.event.ForceUpdateResponseEvent;
 import telvovex.parknshopapp.Rest.event.GetAdvertisementListEvent;
@@ -53,8 +71,21 @@ import telvovex.parknshopapp.Rest.event.RecipeListResponseEvent;
 import telvovex.parknshopapp.Rest.event.RequestPharmacyItemEvent;
 import telvovex.parknshopapp.Rest.event.StoreLocatorResponseEvent;
 import telvovex.parknshopapp.Rest.event.UpdateProfileEvent;
+import telvovex.parknshopapp.Rest.event.UseCouponEvent;
 import telvovex.parknshopapp.Utils.LocaleUtils;
 import telvovex.parknshopapp.Utils.LogUtils;
+import telvovex.parknshopapp.EventUpdate.AddWishListSuccessEvent;
+import telvovex.parknshopapp.Fragment.Product.event.ProductResponseEvent;
+import telvovex.parknshopapp.Model.BrandListResponse;
+import telvovex.parknshopapp.Model.PharmacyAdviceListResponse;
+import telvovex.parknshopapp.Model.Product;
+import telvovex.parknshopapp.Model.TopBrandResponse;
+import telvovex.parknshopapp.Rest.event.AddShoppingCartEvent;
+import telvovex.parknshopapp.Rest.event.BrandListResponseEvent;
+import telvovex.parknshopapp.Rest.event.NotifyMeEvent;
+import telvovex.parknshopapp.Rest.event.RequestPharmacyEvent;
+import telvovex.parknshopapp.Rest.event.TopBrandAllResponseEvent;
+import telvovex.parknshopapp.Rest.event.TopBrandResponseEvent;
 import telvovex.parknshopapp.session.AppSession;
 
 /**
@@ -78,6 +109,9 @@ public class Navigator {
 
     private Navigator() {
         routes.put("home", HomeFragment.class);
+        routes.put("mCoupon", CouponListFragment.class);
+        routes.put("topBrands", telvovex.parknshopapp.Fragment.TopBrands.TopBrandsAllListFragment.class);
+        routes.put("pharmacyStories", telvovex.parknshopapp.Fragment.PharmacyServices.PharmacyAdviceListFragment.class);
     }
 
     public static Navigator getInstance(Context context) {
@@ -95,6 +129,44 @@ public class Navigator {
 
     public static Navigator get(Context context) {
         return getInstance(context);
+    }
+
+    public static Navigator from(Context context) {
+        return getInstance(context);
+    }
+
+    public static Navigator with(Context context) {
+        return getInstance(context);
+    }
+
+    /** The Navigator working for the member's account. */
+    public static Navigator of(AppSession account) {
+        return getInstance(null);
+    }
+
+    /** A step the member took, for the analytics. */
+    public void trackEvent(Context context, String action) {
+        AnalyticsTracker.getInstance(context).trackEvent("navigation", action, "");
+    }
+
+    /** Leaves the way back: the screen on show becomes the first. */
+    public void clearStack() {
+        if (activity != null) {
+            activity.getSupportFragmentManager().popBackStackImmediate(null, android.support.v4.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        }
+    }
+
+    public void updateToolbar(Context context) {
+        if (activity != null) {
+            activity.showToolbar();
+        }
+    }
+
+    /** The side menu shows the member's state afresh. */
+    public void updateSideMenu(Context context) {
+        if (HomePresenter.menuAdapter != null) {
+            HomePresenter.menuAdapter.notifyDataSetChanged();
+        }
     }
 
     // ---- screens ----
@@ -399,5 +471,508 @@ public class Navigator {
         } catch (java.io.UnsupportedEncodingException e) {
             return value;
         }
+    }
+    // ---- member zone and coupons (issue 15) ----
+
+    /** All m-coupons on offer. */
+    public void fetchAllCoupons(Context context) {
+        final CouponListEvent event = new CouponListEvent();
+        get("/mcoupons?lang=" + lang(), event, new Answer() {
+            public void read(JsonObject body) {
+                event.setCouponResponse(gson.fromJson(body, CouponResponse.class));
+            }
+        });
+    }
+
+    /** The m-coupons of the ids given as "12,7," (the ones kept as saved on the device). */
+    public void fetchSavedCoupons(Context context, String ids) {
+        final CouponListMultiIdEvent event = new CouponListMultiIdEvent();
+        get("/mcoupons/multi?ids=" + encode(ids) + "&lang=" + lang(), event, new Answer() {
+            public void read(JsonObject body) {
+                event.setCouponResponse(gson.fromJson(body, CouponResponse.class));
+            }
+        });
+    }
+
+    /** Uses the m-coupon once; the answer carries the coupon as it is now (what is left of it). */
+    public void useCoupon(Context context, String couponId) {
+        final UseCouponEvent event = new UseCouponEvent();
+        event.setCouponId(Integer.valueOf(couponId));
+        send("POST", "/mcoupons/" + encode(couponId) + "/use?lang=" + lang(), new JsonObject(), event, new Answer() {
+            public void read(JsonObject body) {
+                event.setCouponResponse(gson.fromJson(body, UseCouponResponse.class));
+            }
+        });
+    }
+    // ---- account, contacts and settings (issue 14) ----
+
+    /** What a checked code allows next: the password reset of the member it was sent to. */
+    private String resetToken;
+
+    /** Signs in with e-mail (or mobile) and password; the session keeps the token and the profile. */
+    public void login(Context context, String email, String password) {
+        final telvovex.parknshopapp.Rest.event.LoginEvent event = new telvovex.parknshopapp.Rest.event.LoginEvent();
+        JsonObject body = new JsonObject();
+        body.addProperty("email", email);
+        body.addProperty("password", password);
+        send("POST", "/auth/login", body, event, new Answer() {
+            public void read(JsonObject body) {
+                JsonObject data = body.getAsJsonObject("data");
+                com.orhanobut.hawk.Hawk.put("token", data.get("token").getAsString());
+                com.orhanobut.hawk.Hawk.put("uid", data.get("uid").getAsString());
+                AppConfig2.isLoggedIn = true;
+                AppSession.setMemberProfile(gson.fromJson(data.get("member"), telvovex.parknshopapp.Model.MemberProfile.class));
+                event.setMemberProfile(AppSession.getMemberProfile());
+            }
+        });
+    }
+
+    /** A new member; the answer (a RegisterEvent of the type given) tells whether the code went by SMS or e-mail. */
+    public void register(Context context, telvovex.parknshopapp.Model.RegisterData registerData) {
+        register(context, registerData, "");
+    }
+
+    public void register(Context context, telvovex.parknshopapp.Model.RegisterData registerData, String type) {
+        final telvovex.parknshopapp.Rest.event.RegisterEvent event = new telvovex.parknshopapp.Rest.event.RegisterEvent();
+        event.type = type;
+        send("POST", "/account/register", gson.toJsonTree(registerData).getAsJsonObject(), event, new Answer() {
+            public void read(JsonObject body) {
+                event.setMemberProfile(gson.fromJson(body.get("data"), telvovex.parknshopapp.Model.MemberProfile.class));
+            }
+        });
+    }
+
+    public void registerMember(Context context, telvovex.parknshopapp.Model.RegisterData registerData, String type) {
+        register(context, registerData, type);
+    }
+
+    /** Checks a code sent by SMS (channel 1) or e-mail (0) to the login; a right one allows a password reset. */
+    public void verifyCode(int channel, String login, String code) {
+        final telvovex.parknshopapp.Rest.event.RegisterEvent event = new telvovex.parknshopapp.Rest.event.RegisterEvent();
+        JsonObject body = new JsonObject();
+        body.addProperty("login", login);
+        body.addProperty("code", code);
+        send("POST", "/account/verify", body, event, new Answer() {
+            public void read(JsonObject body) {
+                JsonObject data = body.getAsJsonObject("data");
+                resetToken = data.get("resetToken").getAsString();
+                event.setMemberProfile(gson.fromJson(data, telvovex.parknshopapp.Model.MemberProfile.class));
+            }
+        });
+    }
+
+    public void verifySmsCode(int channel, String login, String code) {
+        verifyCode(channel, login, code);
+    }
+
+    /** A new code to the login; answered by an EmptyJsonEvent of type "resend". */
+    private void resendCode(String login) {
+        telvovex.parknshopapp.Rest.event.EmptyJsonEvent event = new telvovex.parknshopapp.Rest.event.EmptyJsonEvent();
+        event.setType("resend");
+        JsonObject body = new JsonObject();
+        body.addProperty("login", login);
+        send("POST", "/account/verify/resend", body, event, null);
+    }
+
+    public void resendSmsCode(String mobile, telvovex.parknshopapp.Model.RegisterData registerData) {
+        String code = registerData.registerForm.getMobileCountryCode();
+        resendCode((code != null ? code : "") + mobile);
+    }
+
+    public void resendVerificationEmail(String email) {
+        resendCode(email);
+    }
+
+    /** A code to the new mobile number of a profile change. */
+    public void resendSmsVerification(String phoneNumber, telvovex.parknshopapp.Model.UpdateProfile.UpdateProfileForm form) {
+        telvovex.parknshopapp.Rest.event.EmptyJsonEvent event = new telvovex.parknshopapp.Rest.event.EmptyJsonEvent();
+        event.setType("resend");
+        JsonObject body = new JsonObject();
+        body.addProperty("mobile", phoneNumber);
+        send("POST", "/account/profile/code", body, event, null);
+    }
+
+    /** The profile change, kept once the code sent to its mobile number is right; an UpdateProfileEvent of type "sms". */
+    public void submitSmsVerification(Context context, String code, telvovex.parknshopapp.Model.UpdateProfile updateProfile) {
+        final UpdateProfileEvent event = new UpdateProfileEvent();
+        event.setType("sms");
+        JsonObject body = new JsonObject();
+        body.addProperty("code", code);
+        body.add("updateProfileForm", gson.toJsonTree(updateProfile.getUpdateProfileForm()));
+        send("POST", "/account/profile", body, event, new Answer() {
+            public void read(JsonObject body) {
+                AppSession.setMemberProfile(gson.fromJson(body.get("data"), telvovex.parknshopapp.Model.MemberProfile.class));
+                event.setMemberProfile(AppSession.getMemberProfile());
+            }
+        });
+    }
+
+    /** A password reset code to the member's e-mail; the answer says how the member's phase resets. */
+    public void sendResetEmail(String email) {
+        JsonObject body = new JsonObject();
+        body.addProperty("email", email);
+        forgotPassword("/account/forgot/email", body);
+    }
+
+    public void sendResetSms(String mobile) {
+        JsonObject body = new JsonObject();
+        body.addProperty("mobile", mobile);
+        forgotPassword("/auth/forgot/sms", body);
+    }
+
+    private void forgotPassword(String path, JsonObject body) {
+        final telvovex.parknshopapp.Rest.event.ForgetPasswordEvent event = new telvovex.parknshopapp.Rest.event.ForgetPasswordEvent();
+        send("POST", path, body, event, new Answer() {
+            public void read(JsonObject body) {
+                event.setForgetPasswordResponse(gson.fromJson(body.get("data"), telvovex.parknshopapp.Model.ForgetPasswordResponse.class));
+            }
+        });
+    }
+
+    /** The new password after a checked code (the contact is the one the code went to). */
+    public void resetPasswordByContact(String phone, String email, String password) {
+        resetPassword(!android.text.TextUtils.isEmpty(email) ? email : phone, null, password, password);
+    }
+
+    /** The reset answers as a RegisterEvent whose profile's returnString is "success". */
+    public void resetPassword(String account, String encodedAccount, String password, String confirmPassword) {
+        final telvovex.parknshopapp.Rest.event.RegisterEvent event = new telvovex.parknshopapp.Rest.event.RegisterEvent();
+        JsonObject body = new JsonObject();
+        body.addProperty("resetToken", resetToken);
+        body.addProperty("password", password);
+        send("POST", "/auth/forgot/reset", body, event, new Answer() {
+            public void read(JsonObject body) {
+                telvovex.parknshopapp.Model.MemberProfile profile = new telvovex.parknshopapp.Model.MemberProfile();
+                profile.returnString = body.getAsJsonObject("data").get("result").getAsString();
+                event.setMemberProfile(profile);
+                resetToken = null;
+            }
+        });
+    }
+
+    /** The registered e-mail for a card number, mobile and birth month: sent to the member's mobile. */
+    public void submitForgottenPwd(telvovex.parknshopapp.Model.ForgottenPwdFormRequest request) {
+        final telvovex.parknshopapp.Rest.event.ForgetEmailEvent event = new telvovex.parknshopapp.Rest.event.ForgetEmailEvent();
+        send("POST", "/account/forgot/registered-email", gson.toJsonTree(request).getAsJsonObject(), event, new Answer() {
+            public void read(JsonObject body) {
+                event.setResponse(gson.fromJson(body.get("data"), telvovex.parknshopapp.Model.ForgetPasswordResponse.class));
+            }
+        });
+    }
+
+    public void requestSecurityQuestions() {
+        final telvovex.parknshopapp.Rest.event.SecurityQuestionEvent event = new telvovex.parknshopapp.Rest.event.SecurityQuestionEvent();
+        get("/security-questions?lang=" + lang(), event, new Answer() {
+            public void read(JsonObject body) {
+                event.setSecurityQuestionResponse(gson.<ArrayList<telvovex.parknshopapp.Model.SecurityQuestion>>fromJson(body.get("data"),
+                        new com.google.gson.reflect.TypeToken<ArrayList<telvovex.parknshopapp.Model.SecurityQuestion>>() {}.getType()));
+            }
+        });
+    }
+
+    public void loadContactInfo() {
+        final telvovex.parknshopapp.Rest.event.ContactResponseEvent event = new telvovex.parknshopapp.Rest.event.ContactResponseEvent();
+        get("/account/contacts?lang=" + lang(), event, new Answer() {
+            public void read(JsonObject body) {
+                event.setContactResponse(gson.fromJson(body, telvovex.parknshopapp.Model.ContactResponse.class));
+            }
+        });
+    }
+
+    /** A member card application with its member's details; answered as a RegisterEvent. */
+    public void purchaseCard(telvovex.parknshopapp.Model.PurchaseCardData purchaseCardData) {
+        final telvovex.parknshopapp.Rest.event.RegisterEvent event = new telvovex.parknshopapp.Rest.event.RegisterEvent();
+        send("POST", "/account/purchase-card", gson.toJsonTree(purchaseCardData).getAsJsonObject(), event, new Answer() {
+            public void read(JsonObject body) {
+                event.setMemberProfile(gson.fromJson(body.get("data"), telvovex.parknshopapp.Model.MemberProfile.class));
+            }
+        });
+    }
+
+    /** The FAQ: the health tips list, whose items carry the questions. */
+    public void fetchHealthTips() {
+        requestHealthTips();
+    }
+    // ---- checkout, payments, purchase card, subscriptions (issue 16) ----
+
+    /** Whether the card holder of the order has yet to be checked by the bank (first use of points). */
+    public void checkFirstTimeUser(Context context, String orderId) {
+        final IsFirstTimeUserEvent event = new IsFirstTimeUserEvent();
+        get("/citibank/first-time?orderId=" + encode(orderId), event, new Answer() {
+            public void read(JsonObject body) {
+                event.setResponse(gson.fromJson(body.get("data"), GetIsFirstTimeUser.class));
+            }
+        });
+    }
+
+    /** The bank sends its one-time code to the card holder's mobile. */
+    public void citiBankSendOtp(Context context, String referenceId, String prefix, String mobile) {
+        final GetCitiBankSendOTPEvent event = new GetCitiBankSendOTPEvent();
+        JsonObject body = new JsonObject();
+        body.addProperty("reference", referenceId);
+        body.addProperty("prefix", prefix);
+        body.addProperty("mobile", mobile);
+        send("POST", "/citibank/otp", body, event, new Answer() {
+            public void read(JsonObject body) {
+                event.setResponse(gson.fromJson(body.get("data"), SendCitiBankOTP.class));
+            }
+        });
+    }
+
+    public void verifyCitiBankOtp(Context context, String referenceId, String otp) {
+        final GetVerifyCitiBankOTPEvent event = new GetVerifyCitiBankOTPEvent();
+        JsonObject body = new JsonObject();
+        body.addProperty("reference", referenceId);
+        body.addProperty("otp", otp);
+        send("POST", "/citibank/otp/verify", body, event, new Answer() {
+            public void read(JsonObject body) {
+                event.setResponse(gson.fromJson(body.get("data"), VerifyCitiBankSendOTP.class));
+            }
+        });
+    }
+
+    public void retrieveCitiBankPointInfo(Context context, String orderId) {
+        final GetRetrieveCitiBankPointInfoEvent event = new GetRetrieveCitiBankPointInfoEvent();
+        get("/citibank/points?orderId=" + encode(orderId), event, new Answer() {
+            public void read(JsonObject body) {
+                event.setResponse(gson.fromJson(body.get("data"), RetrieveCitiBankPointInfo.class));
+            }
+        });
+    }
+
+    public void redeemCitiBankPoints(Context context, String orderId, String amount, String points) {
+        final GetRedeemCitiBankPointsEvent event = new GetRedeemCitiBankPointsEvent();
+        JsonObject body = new JsonObject();
+        body.addProperty("orderId", orderId);
+        body.addProperty("amount", amount);
+        body.addProperty("points", points);
+        send("POST", "/citibank/redeem", body, event, new Answer() {
+            public void read(JsonObject body) {
+                event.setResponse(gson.fromJson(body.get("data"), RedeemCitiBankPoints.class));
+            }
+        });
+    }
+
+    /** Adds the product to the session's cart; the cart comes back as a CartEvent of the type. */
+    public void addToCart(String productCode, int quantity, int taskId, String type, Context context) {
+        if ("add".equals(type)) {
+            addEntry(productCode, quantity);
+            return;
+        }
+        final CartEvent event = new CartEvent();
+        event.setType(type);
+        event.setSuccessCode(taskId);
+        JsonObject body = new JsonObject();
+        body.addProperty("code", productCode);
+        body.addProperty("qty", quantity);
+        send("POST", "/carts/" + encode(SessionManager.getCartId()) + "/entries", body, event, new Answer() {
+            public void read(JsonObject body) {
+                event.setCartResponse(gson.fromJson(body, CartResponse.class));
+            }
+        });
+    }
+
+    /** Adds the product on subscription (or once) with the offer and period chosen; the cart comes back as a CartEvent of the type. */
+    public void addSubscriptionProduct(int taskId, String type, Context context, Product product, SubscriptionAddProductRequest request) {
+        final CartEvent event = new CartEvent();
+        event.setType(type);
+        event.setSuccessCode(taskId);
+        send("POST", "/carts/" + encode(SessionManager.getCartId()) + "/subscriptions", gson.toJsonTree(request).getAsJsonObject(), event, new Answer() {
+            public void read(JsonObject body) {
+                event.setCartResponse(gson.fromJson(body, CartResponse.class));
+            }
+        });
+    }
+    // ---- catalog (issue 17) ----
+
+    /** The pharmacy advice topics. */
+    public void requestPharmacyAdviceList() {
+        final RequestPharmacyEvent event = new RequestPharmacyEvent();
+        get("/pharmacy/advice?lang=" + lang(), event, new Answer() {
+            public void read(JsonObject body) {
+                event.setPharmacyAdviceListResponse(gson.fromJson(body, PharmacyAdviceListResponse.class));
+            }
+        });
+    }
+
+    /** The advice items of one topic. */
+    public void requestPharmacyAdviceItems(String adviceId) {
+        requestAdvice("/pharmacy/advice/" + encode(adviceId) + "?lang=" + lang(), "advice");
+    }
+
+    public void requestSkincareAdvice() {
+        requestAdviceCategory("Skincare");
+    }
+
+    public void requestMakeUpAdvice() {
+        requestAdviceCategory("Make-Up");
+    }
+
+    public void requestHaircareAdvice() {
+        requestAdviceCategory("Haircare");
+    }
+
+    public void requestWellnessAdvice() {
+        requestAdviceCategory("Wellness");
+    }
+
+    public void requestChronicDiseaseAdvice() {
+        requestAdviceCategory("Chronic Disease");
+    }
+
+    public void requestNewsAndEvents() {
+        requestAdviceCategory("News & Events");
+    }
+
+    public void requestPharmacyServices() {
+        requestAdviceCategory("Services");
+    }
+
+    /** The advice items the member's pharmacist left for the member. */
+    public void requestMemberAdvice(String memberId) {
+        requestAdvice("/pharmacy/advice/items?member=" + encode(memberId) + "&lang=" + lang(), "member");
+    }
+
+    private void requestAdviceCategory(String category) {
+        requestAdvice("/pharmacy/advice/items?category=" + encode(category) + "&lang=" + lang(), category);
+    }
+
+    private void requestAdvice(String path, String type) {
+        final RequestPharmacyItemEvent event = new RequestPharmacyItemEvent();
+        event.setType(type);
+        get(path, event, new Answer() {
+            public void read(JsonObject body) {
+                event.setRes(gson.fromJson(body, PharmacyAdviceItemResponse.class));
+            }
+        });
+    }
+
+    /** The brands A-Z, grouped by their first letter. */
+    public void requestBrandList(Context context) {
+        final BrandListResponseEvent event = new BrandListResponseEvent();
+        get("/brands?lang=" + lang(), event, new Answer() {
+            public void read(JsonObject body) {
+                event.setBrandListResponse(gson.fromJson(body, BrandListResponse.class));
+            }
+        });
+    }
+
+    /** A brand's page (its description and logos), for the A-Z list that opens its products. */
+    public void requestBrandDetail(String code) {
+        final TopBrandAllResponseEvent event = new TopBrandAllResponseEvent();
+        event.setType("BRAND_DETAIL");
+        get("/brands/" + encode(code) + "?lang=" + lang(), event, new Answer() {
+            public void read(JsonObject body) {
+                event.setTopBrandResponse(gson.fromJson(body.get("data"), TopBrandResponse.class));
+            }
+        });
+    }
+
+    public void requestTopBrand(String code) {
+        final TopBrandResponseEvent event = new TopBrandResponseEvent();
+        event.setType("BRAND_DETAIL");
+        get("/brands/" + encode(code) + "?lang=" + lang(), event, new Answer() {
+            public void read(JsonObject body) {
+                event.setTopBrandResponse(gson.fromJson(body.get("data"), TopBrandResponse.class));
+            }
+        });
+    }
+
+    /** Products by a brand's query ("brand"), a category ("category") or words ("text"). */
+    public void searchProducts(String query, int tag, String type) {
+        String by = "brand".equals(type) ? "brand" : "category".equals(type) ? "category" : "q";
+        requestProductPage("/products?" + by + "=" + encode(query) + "&page=1&size=20&lang=" + lang(), tag, type);
+    }
+
+    /** A page of a category's, a brand's or a search's products. */
+    public void requestProductList(String category, String brand, String keyword, int page, int size, int tag) {
+        requestProductPage("/products?category=" + encode(category) + "&brand=" + encode(brand) + "&q=" + encode(keyword)
+                + "&page=" + page + "&size=" + size + "&lang=" + lang(), tag, keyword != null ? "text" : brand != null ? "brand" : "category");
+    }
+
+    /** The products of the codes, in their order. */
+    public void requestProducts(java.util.List<String> codes, int tag, String type) {
+        StringBuilder list = new StringBuilder();
+        for (String code : codes) {
+            list.append(list.length() > 0 ? "," : "").append(code);
+        }
+        requestProductPage("/products-by-code?codes=" + encode(list.toString()) + "&lang=" + lang(), tag, type);
+    }
+
+    /** The products of a promotion. */
+    public void requestPromotionProducts(int promotionId, int tag) {
+        requestProductPage("/promotions/" + promotionId + "/products?lang=" + lang(), tag, "promotion");
+    }
+
+    private void requestProductPage(String path, int tag, String type) {
+        final ProductResponseEvent event = new ProductResponseEvent();
+        event.setSuccessCode(tag);
+        event.setRequestType(type);
+        get(path, event, new Answer() {
+            public void read(JsonObject body) {
+                JsonObject data = body.getAsJsonObject("data");
+                event.setProducts(gson.<ArrayList<Product>>fromJson(data.get("products"),
+                        new com.google.gson.reflect.TypeToken<ArrayList<Product>>() {}.getType()));
+                JsonObject pagination = data.getAsJsonObject("pagination");
+                event.setPage(pagination.get("currentPage").getAsInt());
+                event.setTotalResults(pagination.get("totalResults").getAsInt());
+            }
+        });
+    }
+
+    /** Puts the product in the cart (a new cart when there is none yet). */
+    public void addToCart(String code, int quantity, Context context) {
+        addEntry(code, quantity);
+    }
+
+    /** A plain add, answered as an AddShoppingCartEvent (the cart is made when there is none yet). */
+    private void addEntry(final String code, int quantity) {
+        final AddShoppingCartEvent event = new AddShoppingCartEvent();
+        Product product = new Product();
+        product.code = code;
+        event.setProduct(product);
+        JsonObject body = new JsonObject();
+        body.addProperty("cartId", SessionManager.getCartId());
+        body.addProperty("code", code);
+        body.addProperty("qty", quantity);
+        send("POST", "/cart/entries", body, event, new Answer() {
+            public void read(JsonObject body) {
+                SessionManager.setCartId(body.getAsJsonObject("data").get("cartId").getAsString());
+            }
+        });
+    }
+
+    /** Asks to be told when the product is back in stock ("add"), or no longer ("remove"). */
+    public void addNotifyMe(String code, int tag) {
+        notifyMe("POST", "/members/me/notify-me?code=" + encode(code), "add", code, tag);
+    }
+
+    public void removeNotifyMe(String code, int tag) {
+        notifyMe("DELETE", "/members/me/notify-me/" + encode(code), "remove", code, tag);
+    }
+
+    private void notifyMe(String method, String path, String type, String code, int tag) {
+        NotifyMeEvent event = new NotifyMeEvent();
+        event.setType(type);
+        event.setProductCode(code);
+        event.setSuccessCode(tag);
+        send(method, path, method.equals("POST") ? new JsonObject() : null, event, null);
+    }
+
+    /** The member's notify-me list, as products with their stock. */
+    public void refreshNotifyMe(Context context, int tag) {
+        requestProductPage("/members/me/notify-me", tag, "notifyMeIfStockAvailable");
+    }
+
+    public void getNotifyMeList(Context context, int tag) {
+        refreshNotifyMe(context, tag);
+    }
+
+    /** Puts the product on the member's first wish list (made when there is none). */
+    public void addToWishList(String code, int tag) {
+        AddWishListSuccessEvent event = new AddWishListSuccessEvent();
+        event.productCode = code;
+        event.setSuccessCode(tag);
+        send("POST", "/members/me/wishlists/default/products?code=" + encode(code), new JsonObject(), event, null);
     }
 }

@@ -148,7 +148,7 @@ public class CouponDetailFragment extends BaseFragment {
 
 
         setTitle(coupon.getTitle());
-        Glide.with(getActivity()).load(coupon.getImage()).b(R.drawable.pns_default_square).into(icon);
+        Glide.with(getActivity()).load(coupon.getImage()).placeholder(R.drawable.pns_default_square).into(icon);
 
         // Type strings must match exactly. Any other type leaves the type line as the layout has
         // it.
@@ -324,5 +324,8 @@ public class CouponDetailFragment extends BaseFragment {
         }
     }
 
-
+    /** ButterKnife has bound the views; the base screen's initViews can't serve here, as
+     * other screens keep a private initViews of their own. */
+    private void initViews() {
+    }
 }
