@@ -29,6 +29,13 @@ public final class StandInRenderScript {
             return nextId++;
         }
 
+        /** No message comes; the context's message thread waits instead of polling every 1 ms. */
+        @Implementation
+        protected int nContextPeekMessage(long con, int[] subID) throws InterruptedException {
+            Thread.sleep(200);
+            return 0;
+        }
+
         @Implementation
         protected synchronized long nScriptIntrinsicCreate(int id, long eid) {
             return nextId++;
