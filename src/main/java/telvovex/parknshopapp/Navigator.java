@@ -25,7 +25,14 @@ import java.util.concurrent.Executors;
 import telvovex.parknshopapp.Base.BaseActivity;
 import telvovex.parknshopapp.Fragment.Coupon.CouponList.CouponListFragment;
 import telvovex.parknshopapp.Fragment.Home.HomeFragment;
+import telvovex.parknshopapp.Fragment.MemberZone.MemberPaymentFragment;
+import telvovex.parknshopapp.Fragment.MemberZone.MemberTransactionHistoryFragment;
+import telvovex.parknshopapp.Fragment.MemberZone.MyWalletFragment;
 import telvovex.parknshopapp.Fragment.Home.HomePresenter;
+import telvovex.parknshopapp.Model.ProductRatingRequest;
+import telvovex.parknshopapp.Model.OnlineRecordDetail;
+import telvovex.parknshopapp.Model.EStoreTransactionHistoryResponse;
+import telvovex.parknshopapp.Model.CreditCardResponse;
 import telvovex.parknshopapp.Model.AdvertisementResponse;
 import telvovex.parknshopapp.Model.CartResponse;
 import telvovex.parknshopapp.Model.CouponResponse;
@@ -42,6 +49,10 @@ import telvovex.parknshopapp.Model.PromotionItemResponse;
 import telvovex.parknshopapp.Model.ProvinceCityList;
 import telvovex.parknshopapp.Model.RecipeListResponse;
 import telvovex.parknshopapp.Model.UseCouponResponse;
+import telvovex.parknshopapp.Rest.event.RequestOnlineRecordDetailEvent;
+import telvovex.parknshopapp.Rest.event.EmptyJsonEvent;
+import telvovex.parknshopapp.Rest.event.EStoreEvent;
+import telvovex.parknshopapp.Rest.event.CreditCardEvent;
 import telvovex.parknshopapp.Rest.event.BaseEvent;
 import telvovex.parknshopapp.Rest.event.CartEvent;
 import telvovex.parknshopapp.Rest.event.CategoryTreeEvent;
@@ -86,6 +97,9 @@ public class Navigator {
     private Navigator() {
         routes.put("home", HomeFragment.class);
         routes.put("mCoupon", CouponListFragment.class);
+        routes.put("transactionHistory", MemberTransactionHistoryFragment.class);
+        routes.put("myWallet", MyWalletFragment.class);
+        routes.put("paymentMethods", MemberPaymentFragment.class);
     }
 
     public static Navigator getInstance(Context context) {
@@ -478,5 +492,66 @@ public class Navigator {
                 event.setCouponResponse(gson.fromJson(body, UseCouponResponse.class));
             }
         });
+    }
+
+    /** The member's saved cards. */
+    public void loadCards(Context context) {
+        final CreditCardEvent event = new CreditCardEvent();
+        get("/members/me/cards", event, new Answer() {
+            public void read(JsonObject body) {
+                event.setCreditCardResponse(gson.fromJson(body.get("data"), CreditCardResponse.class));
+            }
+        });
+    }
+
+    /** Adds a card to the member's wallet; the answer carries the result. */
+    public void addCard(Context context, String cardNumber, String expiryMonth, String expiryYear, String holder) {
+        JsonObject card = new JsonObject();
+        card.addProperty("cardNumber", cardNumber);
+        card.addProperty("expiryMonth", expiryMonth);
+        card.addProperty("expiryYear", expiryYear);
+        card.addProperty("holder", holder);
+        cardChange("POST", "/members/me/cards", card);
+    }
+
+    public void removeCard(Context context, String tokenId) {
+        cardChange("DELETE", "/members/me/cards/" + encode(tokenId), null);
+    }
+
+    private void cardChange(String method, String path, JsonObject body) {
+        final CreditCardEvent event = new CreditCardEvent();
+        send(method, path, body, event, new Answer() {
+            public void read(JsonObject body) {
+                event.setCreditCardResponse(gson.fromJson(body.get("data"), CreditCardResponse.class));
+            }
+        });
+    }
+
+    /** A page (zero-based) of the member's e-store orders. */
+    public void getEStoreTransactionHistory(Context context, String pageSize, String page) {
+        final EStoreEvent event = new EStoreEvent();
+        get("/members/me/transactions?pageSize=" + encode(pageSize) + "&currentPage=" + encode(page), event, new Answer() {
+            public void read(JsonObject body) {
+                event.setResponse(gson.fromJson(body.get("data"), EStoreTransactionHistoryResponse.class));
+            }
+        });
+    }
+
+    /** One of the member's e-store orders with its products, posted with the type HISTORY. */
+    public void requestOrderDetail(Context context, String orderNo) {
+        final RequestOnlineRecordDetailEvent event = new RequestOnlineRecordDetailEvent();
+        event.setType(RequestOnlineRecordDetailEvent.HISTORY);
+        get("/members/me/transactions/" + encode(orderNo) + "?lang=" + lang(), event, new Answer() {
+            public void read(JsonObject body) {
+                event.setOnlineRecordDetail(gson.fromJson(body.get("data"), OnlineRecordDetail.class));
+            }
+        });
+    }
+
+    /** The ratings of an order's products; answered by an EmptyJsonEvent of type "productRating". */
+    public void submitProductRating(Context context, String orderNo, ProductRatingRequest request) {
+        EmptyJsonEvent event = new EmptyJsonEvent();
+        event.setType("productRating");
+        send("POST", "/members/me/transactions/" + encode(orderNo) + "/ratings", gson.toJsonTree(request).getAsJsonObject(), event, null);
     }
 }

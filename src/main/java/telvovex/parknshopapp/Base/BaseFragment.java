@@ -8,6 +8,7 @@ import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.oblenor.android.lorrevo.R;
 import com.orhanobut.hawk.Hawk;
@@ -16,6 +17,7 @@ import telvovex.parknshopapp.Fragment.Home.HomePresenter;
 import telvovex.parknshopapp.MyApplication;
 import telvovex.parknshopapp.OneActivity;
 import telvovex.parknshopapp.Rest.event.CategoryTreeEvent;
+import telvovex.parknshopapp.Utils.DialogUtils;
 import telvovex.parknshopapp.Utils.ValidationUtils;
 import telvovex.parknshopapp.session.AppSession;
 
@@ -662,5 +664,44 @@ public class BaseFragment extends Fragment {
     }
 
     public void initStatus() {
+    }
+
+    /** A close button in place of back (a detail opened over its list). */
+    public void showCloseButton() {
+        showBackButton();
+    }
+
+    public void initLoading() {
+        showLoading();
+    }
+
+    /** The request failed: the app's general message. */
+    public void showError() {
+        DialogUtils.showMessage(getActivity(), getString(R.string.try_again));
+    }
+
+    /** No network: what is shown is the last saved answer. */
+    public void showOfflineState() {
+        Toast.makeText(getActivity(), R.string.offline_notice, Toast.LENGTH_SHORT).show();
+    }
+
+    public void showOfflineNotice() {
+        showOfflineState();
+    }
+
+    /** More of a screen's own set-up steps, with nothing to do in the base screen. */
+    public void initData() {
+    }
+
+    public void loadData() {
+    }
+
+    public void loadWallet() {
+    }
+
+    public void setupListeners() {
+    }
+
+    public void setupButtons() {
     }
 }

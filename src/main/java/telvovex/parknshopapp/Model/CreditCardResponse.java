@@ -1,49 +1,45 @@
 package telvovex.parknshopapp.Model;
 
-import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.List;
 
-public class CreditCardResponse extends ErrorCode implements Serializable {
-
-    private ArrayList<CreditCard> wirecardTokens;
-
-    /**
-     * Never returns null. A missing list yields a new empty list, so adding to that list does not
-     * change this response.
-     */
-    public ArrayList<CreditCard> getWirecardTokens() {
-        return wirecardTokens == null ? new ArrayList<CreditCard>() : wirecardTokens;
-    }
-
-    public void setWirecardTokens(ArrayList<CreditCard> wirecardTokens) {
-        this.wirecardTokens = wirecardTokens;
-    }
-
-    public String result;
+/**
+ * The member's saved cards (wirecardTokens); the answer to a card change carries only its result
+ * ("success").
+ */
+public class CreditCardResponse extends BaseStatus {
+    String result;
+    List<WirecardToken> wirecardTokens = new ArrayList<>();
 
     public String getResult() {
         return result;
     }
 
-    /**
-     * Non-static inner class, so each card instance is tied to an enclosing CreditCardResponse.
-     */
-    public class CreditCard {
-        private String maskedAccountNumber;
-        private String tokenPk;
+    public List<WirecardToken> getWirecardTokens() {
+        return wirecardTokens;
+    }
 
-        public String getMaskedAccountNumber() {
-            return maskedAccountNumber;
-        }
-        public void setMaskedAccountNumber(String maskedAccountNumber) {
-            this.maskedAccountNumber = maskedAccountNumber;
+    public static class WirecardToken {
+        String tokenId;
+        String maskedPan;
+        String cardType;
+        String expiryMonth;
+        String expiryYear;
+
+        public String getTokenId() {
+            return tokenId;
         }
 
-        public String getTokenPk() {
-            return tokenPk;
+        public String getMaskedPan() {
+            return maskedPan;
         }
-        public void setTokenPk(String tokenPk) {
-            this.tokenPk = tokenPk;
+
+        public String getCardType() {
+            return cardType;
+        }
+
+        public String getExpiry() {
+            return expiryMonth + "/" + expiryYear;
         }
     }
 }
