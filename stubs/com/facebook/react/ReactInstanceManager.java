@@ -14,6 +14,7 @@ import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.bridge.ReactMethod;
+import com.facebook.react.uimanager.UIManagerModule;
 import com.facebook.react.uimanager.ViewManager;
 
 import java.lang.reflect.InvocationTargetException;
@@ -57,6 +58,7 @@ public class ReactInstanceManager {
       for (u reactPackage : mPackages) {
         processPackage(reactPackage, reactContext);
       }
+      reactContext.addNativeModule(UIManagerModule.class, new UIManagerModule(reactContext, mViewManagers));
       mCurrentReactContext = reactContext;
     }
     return mCurrentReactContext;
@@ -133,6 +135,12 @@ public class ReactInstanceManager {
 
   public void onHostResume(Activity activity) {
     createReactContext().onHostResume(activity);
+  }
+
+  public void onHostPause(Activity activity) {
+    if (mCurrentReactContext != null && mCurrentReactContext.getCurrentActivity() == activity) {
+      mCurrentReactContext.onHostPause();
+    }
   }
 
   public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {

@@ -117,8 +117,7 @@ public class MemberZoneTest {
         activity.findViewById(R.id.btnContinue).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         dialog(activity).confirmButton.performClick();
-        StartTest.waitFor(() -> dialog(activity) != null);
-        assertEquals("Thank you for your review.", dialog(activity).message);
+        StartTest.waitFor(() -> dialog(activity) != null && "Thank you for your review.".equals(dialog(activity).message));
         dialog(activity).confirmButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(AppConfig2.productReviewSubmitted);

@@ -324,5 +324,7 @@ public class CouponDetailFragment extends BaseFragment {
         }
     }
 
-
+    /** Nothing to set up beyond what the layout and onCreateView set. */
+    void initViews() {
+    }
 }
