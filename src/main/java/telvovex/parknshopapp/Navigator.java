@@ -85,6 +85,18 @@ import telvovex.parknshopapp.Rest.event.UpdateProfileEvent;
 import telvovex.parknshopapp.Rest.event.UseCouponEvent;
 import telvovex.parknshopapp.Utils.LocaleUtils;
 import telvovex.parknshopapp.Utils.LogUtils;
+import telvovex.parknshopapp.EventUpdate.AddWishListSuccessEvent;
+import telvovex.parknshopapp.Fragment.Product.event.ProductResponseEvent;
+import telvovex.parknshopapp.Model.BrandListResponse;
+import telvovex.parknshopapp.Model.PharmacyAdviceListResponse;
+import telvovex.parknshopapp.Model.Product;
+import telvovex.parknshopapp.Model.TopBrandResponse;
+import telvovex.parknshopapp.Rest.event.AddShoppingCartEvent;
+import telvovex.parknshopapp.Rest.event.BrandListResponseEvent;
+import telvovex.parknshopapp.Rest.event.NotifyMeEvent;
+import telvovex.parknshopapp.Rest.event.RequestPharmacyEvent;
+import telvovex.parknshopapp.Rest.event.TopBrandAllResponseEvent;
+import telvovex.parknshopapp.Rest.event.TopBrandResponseEvent;
 import telvovex.parknshopapp.session.AppSession;
 
 /**
@@ -112,6 +124,10 @@ public class Navigator {
         routes.put("transactionHistory", MemberTransactionHistoryFragment.class);
         routes.put("myWallet", MyWalletFragment.class);
         routes.put("paymentMethods", MemberPaymentFragment.class);
+        routes.put("topBrands", telvovex.parknshopapp.Fragment.TopBrands.TopBrandsAllListFragment.class);
+        routes.put("pharmacyStories", telvovex.parknshopapp.Fragment.PharmacyServices.PharmacyAdviceListFragment.class);
+        routes.put("cameraSearch", telvovex.parknshopapp.Fragment.CameraSearchAndQRCode.ImageSearchAndScanBarcodeFragment.class);
+        routes.put("qrScanner", telvovex.parknshopapp.Fragment.CameraSearchAndQRCode.ImageSearchAndScanBarcodeFragment.class);
     }
 
     public static Navigator getInstance(Context context) {
@@ -817,6 +833,10 @@ public class Navigator {
 
     /** Adds the product to the session's cart; the cart comes back as a CartEvent of the type. */
     public void addToCart(String productCode, int quantity, int taskId, String type, Context context) {
+        if ("add".equals(type)) {
+            addEntry(productCode, quantity);
+            return;
+        }
         final CartEvent event = new CartEvent();
         event.setType(type);
         event.setSuccessCode(taskId);
@@ -838,6 +858,284 @@ public class Navigator {
         send("POST", "/carts/" + encode(SessionManager.getCartId()) + "/subscriptions", gson.toJsonTree(request).getAsJsonObject(), event, new Answer() {
             public void read(JsonObject body) {
                 event.setCartResponse(gson.fromJson(body, CartResponse.class));
+            }
+        });
+    }
+    // ---- catalog (issue 17) ----
+
+    /** The pharmacy advice topics. */
+    public void requestPharmacyAdviceList() {
+        final RequestPharmacyEvent event = new RequestPharmacyEvent();
+        get("/pharmacy/advice?lang=" + lang(), event, new Answer() {
+            public void read(JsonObject body) {
+                event.setPharmacyAdviceListResponse(gson.fromJson(body, PharmacyAdviceListResponse.class));
+            }
+        });
+    }
+
+    /** The advice items of one topic. */
+    public void requestPharmacyAdviceItems(String adviceId) {
+        requestAdvice("/pharmacy/advice/" + encode(adviceId) + "?lang=" + lang(), "advice");
+    }
+
+    public void requestSkincareAdvice() {
+        requestAdviceCategory("Skincare");
+    }
+
+    public void requestMakeUpAdvice() {
+        requestAdviceCategory("Make-Up");
+    }
+
+    public void requestHaircareAdvice() {
+        requestAdviceCategory("Haircare");
+    }
+
+    public void requestWellnessAdvice() {
+        requestAdviceCategory("Wellness");
+    }
+
+    public void requestChronicDiseaseAdvice() {
+        requestAdviceCategory("Chronic Disease");
+    }
+
+    public void requestNewsAndEvents() {
+        requestAdviceCategory("News & Events");
+    }
+
+    public void requestPharmacyServices() {
+        requestAdviceCategory("Services");
+    }
+
+    /** The advice items the member's pharmacist left for the member. */
+    public void requestMemberAdvice(String memberId) {
+        requestAdvice("/pharmacy/advice/items?member=" + encode(memberId) + "&lang=" + lang(), "member");
+    }
+
+    private void requestAdviceCategory(String category) {
+        requestAdvice("/pharmacy/advice/items?category=" + encode(category) + "&lang=" + lang(), category);
+    }
+
+    private void requestAdvice(String path, String type) {
+        final RequestPharmacyItemEvent event = new RequestPharmacyItemEvent();
+        event.setType(type);
+        get(path, event, new Answer() {
+            public void read(JsonObject body) {
+                event.setRes(gson.fromJson(body, PharmacyAdviceItemResponse.class));
+            }
+        });
+    }
+
+    /** The brands A-Z, grouped by their first letter. */
+    public void requestBrandList(Context context) {
+        final BrandListResponseEvent event = new BrandListResponseEvent();
+        get("/brands?lang=" + lang(), event, new Answer() {
+            public void read(JsonObject body) {
+                event.setBrandListResponse(gson.fromJson(body, BrandListResponse.class));
+            }
+        });
+    }
+
+    /** A brand's page (its description and logos), for the A-Z list that opens its products. */
+    public void requestBrandDetail(String code) {
+        final TopBrandAllResponseEvent event = new TopBrandAllResponseEvent();
+        event.setType("BRAND_DETAIL");
+        get("/brands/" + encode(code) + "?lang=" + lang(), event, new Answer() {
+            public void read(JsonObject body) {
+                event.setTopBrandResponse(gson.fromJson(body.get("data"), TopBrandResponse.class));
+            }
+        });
+    }
+
+    public void requestTopBrand(String code) {
+        final TopBrandResponseEvent event = new TopBrandResponseEvent();
+        event.setType("BRAND_DETAIL");
+        get("/brands/" + encode(code) + "?lang=" + lang(), event, new Answer() {
+            public void read(JsonObject body) {
+                event.setTopBrandResponse(gson.fromJson(body.get("data"), TopBrandResponse.class));
+            }
+        });
+    }
+
+    /** Products by a brand's query ("brand"), a category ("category") or words ("text"). */
+    public void searchProducts(String query, int tag, String type) {
+        String by = "brand".equals(type) ? "brand" : "category".equals(type) ? "category" : "q";
+        requestProductPage("/products?" + by + "=" + encode(query) + "&page=1&size=20&lang=" + lang(), tag, type);
+    }
+
+    /** A page of a category's, a brand's or a search's products. */
+    public void requestProductList(String category, String brand, String keyword, int page, int size, int tag) {
+        requestProductPage("/products?category=" + encode(category) + "&brand=" + encode(brand) + "&q=" + encode(keyword)
+                + "&page=" + page + "&size=" + size + "&lang=" + lang(), tag, keyword != null ? "text" : brand != null ? "brand" : "category");
+    }
+
+    /** The products of the codes, in their order. */
+    public void requestProducts(java.util.List<String> codes, int tag, String type) {
+        StringBuilder list = new StringBuilder();
+        for (String code : codes) {
+            list.append(list.length() > 0 ? "," : "").append(code);
+        }
+        requestProductPage("/products-by-code?codes=" + encode(list.toString()) + "&lang=" + lang(), tag, type);
+    }
+
+    /** The products of a promotion. */
+    public void requestPromotionProducts(int promotionId, int tag) {
+        requestProductPage("/promotions/" + promotionId + "/products?lang=" + lang(), tag, "promotion");
+    }
+
+    private void requestProductPage(String path, int tag, String type) {
+        final ProductResponseEvent event = new ProductResponseEvent();
+        event.setSuccessCode(tag);
+        event.setRequestType(type);
+        get(path, event, new Answer() {
+            public void read(JsonObject body) {
+                JsonObject data = body.getAsJsonObject("data");
+                event.setProducts(gson.<ArrayList<Product>>fromJson(data.get("products"),
+                        new com.google.gson.reflect.TypeToken<ArrayList<Product>>() {}.getType()));
+                JsonObject pagination = data.getAsJsonObject("pagination");
+                event.setPage(pagination.get("currentPage").getAsInt());
+                event.setTotalResults(pagination.get("totalResults").getAsInt());
+            }
+        });
+    }
+
+    /** Puts the product in the cart (a new cart when there is none yet). */
+    public void addToCart(String code, int quantity, Context context) {
+        addEntry(code, quantity);
+    }
+
+    /** A plain add, answered as an AddShoppingCartEvent (the cart is made when there is none yet). */
+    private void addEntry(final String code, int quantity) {
+        final AddShoppingCartEvent event = new AddShoppingCartEvent();
+        Product product = new Product();
+        product.code = code;
+        event.setProduct(product);
+        JsonObject body = new JsonObject();
+        body.addProperty("cartId", SessionManager.getCartId());
+        body.addProperty("code", code);
+        body.addProperty("qty", quantity);
+        send("POST", "/cart/entries", body, event, new Answer() {
+            public void read(JsonObject body) {
+                SessionManager.setCartId(body.getAsJsonObject("data").get("cartId").getAsString());
+            }
+        });
+    }
+
+    /** Asks to be told when the product is back in stock ("add"), or no longer ("remove"). */
+    public void addNotifyMe(String code, int tag) {
+        notifyMe("POST", "/members/me/notify-me?code=" + encode(code), "add", code, tag);
+    }
+
+    public void removeNotifyMe(String code, int tag) {
+        notifyMe("DELETE", "/members/me/notify-me/" + encode(code), "remove", code, tag);
+    }
+
+    private void notifyMe(String method, String path, String type, String code, int tag) {
+        NotifyMeEvent event = new NotifyMeEvent();
+        event.setType(type);
+        event.setProductCode(code);
+        event.setSuccessCode(tag);
+        send(method, path, method.equals("POST") ? new JsonObject() : null, event, null);
+    }
+
+    /** The member's notify-me list, as products with their stock. */
+    public void refreshNotifyMe(Context context, int tag) {
+        requestProductPage("/members/me/notify-me", tag, "notifyMeIfStockAvailable");
+    }
+
+    public void getNotifyMeList(Context context, int tag) {
+        refreshNotifyMe(context, tag);
+    }
+
+    /** Puts the product on the member's first wish list (made when there is none). */
+    public void addToWishList(String code, int tag) {
+        AddWishListSuccessEvent event = new AddWishListSuccessEvent();
+        event.productCode = code;
+        event.setSuccessCode(tag);
+        send("POST", "/members/me/wishlists/default/products?code=" + encode(code), new JsonObject(), event, null);
+    }
+    // ---- health and beauty, hair try-on, camera search (issue 18) ----
+
+    public void getCalorieCategories() {
+        final telvovex.parknshopapp.Rest.event.GetCalorieCategoryResponseEvent event = new telvovex.parknshopapp.Rest.event.GetCalorieCategoryResponseEvent();
+        get("/calorie/categories?lang=" + lang(), event, new Answer() {
+            public void read(JsonObject body) {
+                event.setCalorieCategoryResponse(gson.fromJson(body, telvovex.parknshopapp.Model.CalorieCategoryResponse.class));
+            }
+        });
+    }
+
+    public void getCalorieCategoryById(String categoryId) {
+        final telvovex.parknshopapp.Rest.event.GetCalorieCategoryIdResponseEvent event = new telvovex.parknshopapp.Rest.event.GetCalorieCategoryIdResponseEvent();
+        event.setCategoryId(categoryId);
+        get("/calorie/categories/" + encode(categoryId) + "?lang=" + lang(), event, new Answer() {
+            public void read(JsonObject body) {
+                event.setCalorieCategoryIdResponse(gson.fromJson(body, telvovex.parknshopapp.Model.CalorieCategoryIdResponse.class));
+            }
+        });
+    }
+
+    /** The exercises that burn the given kcal, with the minutes each takes. */
+    public void getCalorieCalculation(String totalHeat) {
+        final telvovex.parknshopapp.Rest.event.GetCalorieCalculationResponseEvent event = new telvovex.parknshopapp.Rest.event.GetCalorieCalculationResponseEvent();
+        get("/calorie/calculation?heat=" + encode(totalHeat) + "&lang=" + lang(), event, new Answer() {
+            public void read(JsonObject body) {
+                event.setCalorieCalculationResponse(gson.fromJson(body, telvovex.parknshopapp.Model.CalorieCalculationResponse.class));
+            }
+        });
+    }
+
+    public void requestColorList() {
+        final telvovex.parknshopapp.Watson.rest.event.ColorListEvent event = new telvovex.parknshopapp.Watson.rest.event.ColorListEvent();
+        get("/hair/colors?lang=" + lang(), event, new Answer() {
+            public void read(JsonObject body) {
+                event.setColorListResponse(gson.fromJson(body, telvovex.parknshopapp.Watson.Model.ColorListResponse.class));
+            }
+        });
+    }
+
+    public void requestProductListByColorId(String colorId) {
+        final telvovex.parknshopapp.Rest.event.ProductListViaColorIdEvent event = new telvovex.parknshopapp.Rest.event.ProductListViaColorIdEvent();
+        get("/hair/colors/" + encode(colorId) + "/products", event, new Answer() {
+            public void read(JsonObject body) {
+                event.setResponse(gson.fromJson(body, telvovex.parknshopapp.Watson.Model.ColorProductListResponse.class));
+            }
+        });
+    }
+
+    /** Sends the photo (JPEG) for image search; the answer names what it shows as a search keyword. */
+    public void uploadImageForSearching(android.graphics.Bitmap bitmap) {
+        final telvovex.parknshopapp.Rest.event.UploadImageForSearchingEvent event = new telvovex.parknshopapp.Rest.event.UploadImageForSearchingEvent();
+        event.setBitmap(bitmap);
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, jpeg);
+        JsonObject body = new JsonObject();
+        body.addProperty("image", android.util.Base64.encodeToString(jpeg.toByteArray(), android.util.Base64.NO_WRAP));
+        send("POST", "/image-search", body, event, new Answer() {
+            public void read(JsonObject body) {
+                event.setUploadImageForSearchingResponse(gson.fromJson(body, telvovex.parknshopapp.Model.UploadImageForSearchingResponse.class));
+            }
+        });
+    }
+
+    /** The products a search keyword finds, for the image search's results. */
+    public void requestImageSearchProducts(String keyword) {
+        final telvovex.parknshopapp.Rest.event.ImageSearchProductsEvent event = new telvovex.parknshopapp.Rest.event.ImageSearchProductsEvent();
+        event.setKeyword(keyword);
+        get("/products?q=" + encode(keyword) + "&lang=" + lang(), event, new Answer() {
+            public void read(JsonObject body) {
+                event.setProducts(gson.<ArrayList<telvovex.parknshopapp.Model.Product>>fromJson(body.getAsJsonObject("data").get("products"),
+                        new com.google.gson.reflect.TypeToken<ArrayList<telvovex.parknshopapp.Model.Product>>() {}.getType()));
+            }
+        });
+    }
+
+    /** The product of a scanned barcode. */
+    public void requestProductByBarcode(String barcode) {
+        final telvovex.parknshopapp.Rest.event.BarcodeProductEvent event = new telvovex.parknshopapp.Rest.event.BarcodeProductEvent();
+        event.setBarcode(barcode);
+        get("/products/" + encode(barcode) + "?lang=" + lang(), event, new Answer() {
+            public void read(JsonObject body) {
+                event.setProduct(gson.fromJson(body.get("data"), telvovex.parknshopapp.Model.Product.class));
             }
         });
     }

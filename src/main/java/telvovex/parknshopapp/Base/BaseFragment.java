@@ -7,8 +7,8 @@ import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.Toast;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.oblenor.android.lorrevo.R;
 import com.orhanobut.hawk.Hawk;
@@ -101,8 +101,9 @@ public class BaseFragment extends Fragment {
         return getMainActivity();
     }
 
-    public OneActivity getNavigationHost() {
-        return getMainActivity();
+    /** What the screen's lists open their screens with. */
+    public FragmentManager getNavigationHost() {
+        return getDialogFragmentManager();
     }
 
     /** The screen's context: its activity. */
@@ -654,11 +655,15 @@ public class BaseFragment extends Fragment {
     public void initAnalytics() {
     }
 
+    public void initListeners() {
+    }
+
     public void initTracking() {
     }
 
     public void initStatus() {
     }
+
     /** A close button in place of back (a detail opened over its list). */
     public void showCloseButton() {
         showBackButton();
@@ -683,13 +688,11 @@ public class BaseFragment extends Fragment {
     }
 
     /** More of a screen's own set-up steps, with nothing to do in the base screen. */
-
     public void loadData() {
     }
 
     public void loadWallet() {
     }
-
 
     public void setupButtons() {
     }
@@ -767,9 +770,6 @@ public class BaseFragment extends Fragment {
     public void setupListeners() {
     }
 
-    public void initListeners() {
-    }
-
     public void initData() {
     }
 
@@ -823,5 +823,34 @@ public class BaseFragment extends Fragment {
 
     /** A cart answer; the screen that sent the request reads it. */
     public void onEvent(CartEvent event) {
+    }
+    // ---- catalog (issue 17) ----
+
+    /** The member card button on the right of the toolbar. */
+    public void showMemberHeader() {
+        getBaseActivity().right_root_mc.setVisibility(View.VISIBLE);
+    }
+
+    public void showMemberActions() {
+        getBaseActivity().right_root_mc_btn.setVisibility(View.VISIBLE);
+    }
+
+    public void initMenuBar() {
+    }
+
+    public void initFragment() {
+        showToolbar();
+    }
+
+    public void releaseFragment() {
+        hideLoading();
+    }
+    // ---- health and beauty (issue 18) ----
+
+    /** The toolbar's right button with a text and what a tap does. */
+    public void setRightButton(String text, View.OnClickListener listener) {
+        setToolbarRightButtonText(text);
+        getBaseActivity().txt_second_right_btn.setVisibility(View.VISIBLE);
+        getBaseActivity().txt_second_right_btn.setOnClickListener(listener);
     }
 }

@@ -324,7 +324,8 @@ public class CouponDetailFragment extends BaseFragment {
         }
     }
 
-    /** Nothing to set up beyond what the layout and onCreateView set. */
-    void initViews() {
+    /** ButterKnife has bound the views; the base screen's initViews can't serve here, as
+     * other screens keep a private initViews of their own. */
+    private void initViews() {
     }
 }
