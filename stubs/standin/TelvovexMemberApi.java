@@ -8,6 +8,9 @@
 //        400 EXPIRED, SOLD_OUT (nothing left of a limited one), USED (a one-off one already used by
 //        this member, or on this device when nobody is signed in); 404 UNKNOWN_COUPON
 // Signed in ("Authorization: Bearer TOKEN", else 401 NOT_SIGNED_IN):
+//   GET  /telvovex/members/me/card                  loadMemberProfile -> MemberCardProfile {cardNumber, memberNumber,
+//        pointBalance {pointsAmount, iwaPointBalance [{points, expirationDate}]}, expireBalance (the first lot to
+//        expire), allowRedeemMoney ($1 for each 200 points)}
 //   GET  /telvovex/members/me/cards                 loadCards -> {wirecardTokens}
 //   POST /telvovex/members/me/cards {cardNumber, expiryMonth, expiryYear, holder}   addCard -> {result}
 //        400 BAD_CARD_NUMBER (not 13-19 digits passing the Luhn check), BAD_EXPIRY, CARD_EXPIRED, EMPTY_FIELD
@@ -75,6 +78,21 @@ public class TelvovexMemberApi {
             }
         });
 
+        JsonObject expiring = data.getAsJsonObject("expiringPoints");
+        server.route("GET", P + "/members/me/card", r -> TelvovexApi.signedIn(shop, r, m -> {
+            JsonObject d = new JsonObject(), balance = new JsonObject();
+            d.addProperty("cardNumber", str(m, "cardNo"));
+            d.addProperty("memberNumber", str(m, "memberNumber"));
+            d.addProperty("memberStatus", str(m, "customerType"));
+            int points = (int) num(m, "points");
+            balance.addProperty("pointsAmount", points);
+            JsonArray lots = expiring.has(str(m, "code")) ? expiring.getAsJsonArray(str(m, "code")).deepCopy() : new JsonArray();
+            balance.add("iwaPointBalance", lots);
+            d.add("pointBalance", balance);
+            if (lots.size() > 0) d.add("expireBalance", lots.get(0));
+            d.addProperty("allowRedeemMoney", points / 200);
+            return ok(d);
+        }));
         JsonObject wallets = data.getAsJsonObject("wallets");
         Map<String, JsonObject> ratings = new HashMap<>();
         server.route("GET", P + "/members/me/cards", r -> TelvovexApi.signedIn(shop, r, m -> cards(wallet(wallets, m))));

@@ -22,6 +22,8 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import telvovex.parknshopapp.Rest.event.GetMoneyBackCardProfileEvent;
+import telvovex.parknshopapp.Model.MemberCardProfile;
 import telvovex.parknshopapp.Fragment.MemberZone.MemberPaymentFragment;
 import telvovex.parknshopapp.Fragment.MemberZone.MemberTransactionHistoryFragment;
 import telvovex.parknshopapp.Fragment.MemberZone.MyWalletFragment;
@@ -580,6 +582,16 @@ public class Navigator {
         EmptyJsonEvent event = new EmptyJsonEvent();
         event.setType("productRating");
         send("POST", "/members/me/transactions/" + encode(orderNo) + "/ratings", gson.toJsonTree(request).getAsJsonObject(), event, null);
+    }
+
+    /** The member's card: number, point balance and the points about to expire. */
+    public void loadMemberProfile(Context context) {
+        final GetMoneyBackCardProfileEvent event = new GetMoneyBackCardProfileEvent();
+        get("/members/me/card", event, new Answer() {
+            public void read(JsonObject body) {
+                event.setMemberProfile(gson.fromJson(body.get("data"), MemberCardProfile.class));
+            }
+        });
     }
 
     // ---- account, contacts and settings (issue 14) ----

@@ -180,4 +180,9 @@ public class MemberProfile {
     public IgcContact getIgcContact() { return igcContact; }
     public List<Children> getChildren() { return children; }
     public List<SiebelSegment> getSiebelSegments() { return siebelSegments; }
+
+    // ---- member zone (issue 15): the MoneyBack card's number, as the back end sends it ----
+    public String cardNo;
+
+    public String getCardNumber() { return cardNo; }
 }

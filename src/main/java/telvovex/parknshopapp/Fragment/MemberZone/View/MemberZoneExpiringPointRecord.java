@@ -16,9 +16,9 @@ import com.oblenor.android.lorrevo.R;
  */
 public class MemberZoneExpiringPointRecord extends LinearLayout{
 
-    @Bind
+    @Bind(R.id.expiring_title)
     TextView expiring_title;
-    @Bind
+    @Bind(R.id.expiring_point)
     TextView expiring_point;
 
     public MemberZoneExpiringPointRecord(Context context) {

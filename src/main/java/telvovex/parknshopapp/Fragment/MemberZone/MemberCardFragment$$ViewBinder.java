@@ -7,7 +7,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.oblenor.android.lorrevo.R;
 
-public class MembershipCardFragment$$ViewBinder<T extends MembershipCardFragment> implements ButterKnife.ViewBinder<T> {
+public class MemberCardFragment$$ViewBinder<T extends MemberCardFragment> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     target.memberZoneCardView = finder.castView((View) finder.findRequiredView((source), R.id.memberZoneCardView, "field 'memberZoneCardView'"), R.id.memberZoneCardView, "field 'memberZoneCardView'");

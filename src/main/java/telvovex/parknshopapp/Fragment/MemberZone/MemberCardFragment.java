@@ -59,7 +59,7 @@ import telvovex.parknshopapp.Utils.ValidationUtils;
  * cardType, which onResume recomputes before the profile is rendered, so setValues sees the type
  * computed on this resume.
  */
-public class MembershipCardFragment extends BaseFragment {
+public class MemberCardFragment extends BaseFragment {
 
     @Bind(R.id.memberZoneCardView)
     MemberZoneCardView memberZoneCardView;
@@ -170,22 +170,22 @@ public class MembershipCardFragment extends BaseFragment {
         int[] codeArray = new int[AppSession.getMemberProfile().getSiebelSegments().size()];
         for (int x = 0; x < AppSession.getMemberProfile().getSiebelSegments().size(); x++) {
             codeArray[x] = AppSession.getMemberProfile().getSiebelSegments().get(x).getCode();
-            LogUtils.log("MembershipCardFragment","codearray:"+codeArray[x]);
+            LogUtils.log("MemberCardFragment","codearray:"+codeArray[x]);
         }
         // No segments gives 0, codes 4+6+7 give 2, 4+7 give 1, 4+6 give 3, anything else 4. The
         // three-code test must come first, or a member with 4, 6 and 7 would match 4+7 and get 1.
         if (AppSession.getMemberProfile().getSiebelSegments().size() == 0) {
             cardType = 0;
-        } else if (MembershipCardFragment.containsCode(codeArray, 4) && MembershipCardFragment.containsCode(codeArray, 6) && MembershipCardFragment.containsCode(codeArray, 7)) {
+        } else if (MemberCardFragment.containsCode(codeArray, 4) && MemberCardFragment.containsCode(codeArray, 6) && MemberCardFragment.containsCode(codeArray, 7)) {
             cardType = 2;
-        } else if (MembershipCardFragment.containsCode(codeArray, 4) && MembershipCardFragment.containsCode(codeArray, 7)) {
+        } else if (MemberCardFragment.containsCode(codeArray, 4) && MemberCardFragment.containsCode(codeArray, 7)) {
             cardType = 1;
-        } else if (MembershipCardFragment.containsCode(codeArray, 4) && MembershipCardFragment.containsCode(codeArray, 6)) {
+        } else if (MemberCardFragment.containsCode(codeArray, 4) && MemberCardFragment.containsCode(codeArray, 6)) {
             cardType = 3;
         } else {
             cardType = 4;
         }
-        LogUtils.log("MembershipCardFragment","cardType0:"+cardType);
+        LogUtils.log("MemberCardFragment","cardType0:"+cardType);
         // getCustomerType() must be non-null here. The phase may be null and is compared ignoring
         // case. A blue member gets 5 even when the phase also matches.
         if(AppSession.getMemberProfile().getCustomerType().equals("blue_member")){
@@ -196,7 +196,7 @@ public class MembershipCardFragment extends BaseFragment {
         }else{
             cardType = 0;
         }
-        LogUtils.log("MembershipCardFragment","cardType1:"+cardType);
+        LogUtils.log("MemberCardFragment","cardType1:"+cardType);
     }
 
     @OnClick(R.id.more_info)
@@ -234,7 +234,7 @@ public class MembershipCardFragment extends BaseFragment {
         // Loading is hidden on failure too; the views then keep whatever they last showed.
         hideLoading();
         if (e.getSuccess()) {
-            LogUtils.log("MembershipCardFragment","GetMoneyBackCardProfileEvent success");
+            LogUtils.log("MemberCardFragment","GetMoneyBackCardProfileEvent success");
             g.a("getMoneyBackCardProfileEvent",e);
             // Must be assigned before setValues runs.
             this.moneyBackProfileEvent = e;
@@ -280,7 +280,7 @@ public class MembershipCardFragment extends BaseFragment {
      * number; other types use memberZoneCardView.
      */
     public void setValues(){
-        LogUtils.log("MembershipCardFragment", "setValues:"+ new Gson().toJson(moneyBackProfileEvent.getMemberProfile()));
+        LogUtils.log("MemberCardFragment", "setValues:"+ new Gson().toJson(moneyBackProfileEvent.getMemberProfile()));
         if(cardType==6) {
             memberZoneCardView.setVisibility(View.GONE);
             llMoneyBackCardView.setVisibility(View.VISIBLE);
@@ -328,8 +328,8 @@ public class MembershipCardFragment extends BaseFragment {
         membership_card_number.setText(getResources().getString(R.string.member_card_number) + " " + moneyBackProfileEvent.getMemberProfile().getMemberNumber());
         point_summary.setText(getString(R.string.point_summary) + " " + DateUtils.formatDate(getActivity(), new Date()) + ")");
         pointValue.setText(ValidationUtils.formatPoints(moneyBackProfileEvent.getMemberProfile().getPointBalance().getPointsAmount() + ""));
-        LogUtils.log("MembershipCardFragment","amg:"+moneyBackProfileEvent.getMemberProfile().getPointBalance().getPointsAmount());
-        LogUtils.log("MembershipCardFragment","done:"+Double.parseDouble(""+moneyBackProfileEvent.getMemberProfile().getPointBalance().getPointsAmount()/100));
+        LogUtils.log("MemberCardFragment","amg:"+moneyBackProfileEvent.getMemberProfile().getPointBalance().getPointsAmount());
+        LogUtils.log("MemberCardFragment","done:"+Double.parseDouble(""+moneyBackProfileEvent.getMemberProfile().getPointBalance().getPointsAmount()/100));
         // "0.00" always gives two decimals, so 12.5 shows as 12.50. Every "-" in the resource
         // string is replaced by that amount, which comes from getAllowRedeemMoney, not from the
         // point count.
@@ -342,7 +342,7 @@ public class MembershipCardFragment extends BaseFragment {
         expiring_record_ll.removeAllViews();
         if (iwaPointBalanceList != null) {
             for (int i = 0; i < iwaPointBalanceList.size(); i++) {
-                LogUtils.log("MembershipCardFragment","getExpirationDate:"+iwaPointBalanceList.get(i).getExpirationDate());
+                LogUtils.log("MemberCardFragment","getExpirationDate:"+iwaPointBalanceList.get(i).getExpirationDate());
                 String seObjExpiryString = DateUtils.formatDate(getActivity(), iwaPointBalanceList.get(i).getExpirationDate(), "yyyy/MM/dd");
                 MemberZoneExpiringPointRecord v = new MemberZoneExpiringPointRecord(getContext());
                 v.setTitle(String.format(getString(R.string.point_expiring_title).replace("%s", seObjExpiryString)));
