@@ -16,7 +16,7 @@ import telvovex.parknshopapp.AttrStyleables;
 
 public class MemberZoneHeader extends LinearLayout {
 
-    @Bind TextView tv;
+    @Bind(R.id.title) TextView tv;
 
     public MemberZoneHeader(Context context) {
         this(context, null);

@@ -21,8 +21,8 @@ public class MemberZoneIconTitle extends LinearLayout {
     Drawable iconDrawable;
     String titleText;
 
-    @Bind ImageView icon;
-    @Bind TextView title;
+    @Bind(R.id.icon) ImageView icon;
+    @Bind(R.id.title) TextView title;
 
     public MemberZoneIconTitle(Context context) {
         this(context, null);

@@ -27,9 +27,9 @@ import telvovex.parknshopapp.View.CheckoutItem;
  */
 public class MemberZoneItem extends LinearLayout {
 
-    @Bind public TextView header;
-    @Bind public EditText item;
-    @Bind public ImageView icon;
+    @Bind(R.id.header) public TextView header;
+    @Bind(R.id.item) public EditText item;
+    @Bind(R.id.image_drawable) public ImageView icon;
     Context context;
 
 

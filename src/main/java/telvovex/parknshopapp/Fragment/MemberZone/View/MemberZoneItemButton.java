@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
+import com.oblenor.android.lorrevo.R;
+
 import telvovex.parknshopapp.View.CheckoutHeader;
 import telvovex.parknshopapp.View.CheckoutItem;
 
@@ -13,8 +15,8 @@ import telvovex.parknshopapp.View.CheckoutItem;
  * Row of header and item text that hides itself when its text is empty.
  */
 public class MemberZoneItemButton extends LinearLayout {
-    @Bind public TextView header;
-    @Bind public TextView item;
+    @Bind(R.id.header) public TextView header;
+    @Bind(R.id.item) public TextView item;
 
     public void setItem(String itemText){
         // Null or empty text hides this row; any other text shows it and replaces the item text.

@@ -24,13 +24,13 @@ import telvovex.parknshopapp.AttrStyleables;
  * member_zone_profile_header.
  */
 public class MemberZoneProfileView extends LinearLayout {
-    @Bind
+    @Bind(R.id.circle_image_view)
     PureCircleImageView icon;
-    @Bind
+    @Bind(R.id.btn_take_photo)
     ImageButton btn_take_photo;
-    @Bind
+    @Bind(R.id.tv_name)
     TextView name;
-    @Bind
+    @Bind(R.id.icon_bg)
     public ImageView icon_bg;
 
     public MemberZoneProfileView(Context context) {

@@ -23,9 +23,9 @@ import telvovex.parknshopapp.AttrStyleables;
  * every getter and setter uses.
  */
 public class MoneyBackCardProfileItem extends LinearLayout {
-    @Bind public TextView header;
-    @Bind public SwitchCompat btnSwitch;
-    @Bind public SwitchButton onOffSwitch;
+    @Bind(R.id.header) public TextView header;
+    @Bind(R.id.btnSwitch) public SwitchCompat btnSwitch;
+    @Bind(R.id.on_off_switch) public SwitchButton onOffSwitch;
 
     Context context;
     public MoneyBackCardProfileItem(Context context) {

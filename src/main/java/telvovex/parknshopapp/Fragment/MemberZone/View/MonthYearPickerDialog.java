@@ -22,9 +22,9 @@ import telvovex.parknshopapp.View.CheckoutButton;
  */
 public class MonthYearPickerDialog extends DialogFragment {
 
-    @Bind
+    @Bind(R.id.btnOK)
     CheckoutButton btnOK;
-    @Bind
+    @Bind(R.id.btnCancel)
     CheckoutButton btnCancel;
 
     Calendar selectedDate;
