@@ -22,6 +22,19 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import telvovex.parknshopapp.Rest.event.GetMoneyBackCardProfileEvent;
+import telvovex.parknshopapp.Model.MemberCardProfile;
+import telvovex.parknshopapp.Fragment.MemberZone.MemberPaymentFragment;
+import telvovex.parknshopapp.Fragment.MemberZone.MemberTransactionHistoryFragment;
+import telvovex.parknshopapp.Fragment.MemberZone.MyWalletFragment;
+import telvovex.parknshopapp.Model.ProductRatingRequest;
+import telvovex.parknshopapp.Model.OnlineRecordDetail;
+import telvovex.parknshopapp.Model.EStoreTransactionHistoryResponse;
+import telvovex.parknshopapp.Model.CreditCardResponse;
+import telvovex.parknshopapp.Rest.event.RequestOnlineRecordDetailEvent;
+import telvovex.parknshopapp.Rest.event.EmptyJsonEvent;
+import telvovex.parknshopapp.Rest.event.EStoreEvent;
+import telvovex.parknshopapp.Rest.event.CreditCardEvent;
 import telvovex.parknshopapp.Model.GetIsFirstTimeUser;
 import telvovex.parknshopapp.Model.Product;
 import telvovex.parknshopapp.Model.RedeemCitiBankPoints;
@@ -110,6 +123,9 @@ public class Navigator {
     private Navigator() {
         routes.put("home", HomeFragment.class);
         routes.put("mCoupon", CouponListFragment.class);
+        routes.put("transactionHistory", MemberTransactionHistoryFragment.class);
+        routes.put("myWallet", MyWalletFragment.class);
+        routes.put("paymentMethods", MemberPaymentFragment.class);
         routes.put("topBrands", telvovex.parknshopapp.Fragment.TopBrands.TopBrandsAllListFragment.class);
         routes.put("pharmacyStories", telvovex.parknshopapp.Fragment.PharmacyServices.PharmacyAdviceListFragment.class);
         routes.put("cameraSearch", telvovex.parknshopapp.Fragment.CameraSearchAndQRCode.ImageSearchAndScanBarcodeFragment.class);
@@ -506,6 +522,78 @@ public class Navigator {
             }
         });
     }
+
+    /** The member's saved cards. */
+    public void loadCards(Context context) {
+        final CreditCardEvent event = new CreditCardEvent();
+        get("/members/me/cards", event, new Answer() {
+            public void read(JsonObject body) {
+                event.setCreditCardResponse(gson.fromJson(body.get("data"), CreditCardResponse.class));
+            }
+        });
+    }
+
+    /** Adds a card to the member's wallet; the answer carries the result. */
+    public void addCard(Context context, String cardNumber, String expiryMonth, String expiryYear, String holder) {
+        JsonObject card = new JsonObject();
+        card.addProperty("cardNumber", cardNumber);
+        card.addProperty("expiryMonth", expiryMonth);
+        card.addProperty("expiryYear", expiryYear);
+        card.addProperty("holder", holder);
+        cardChange("POST", "/members/me/cards", card);
+    }
+
+    public void removeCard(Context context, String tokenId) {
+        cardChange("DELETE", "/members/me/cards/" + encode(tokenId), null);
+    }
+
+    private void cardChange(String method, String path, JsonObject body) {
+        final CreditCardEvent event = new CreditCardEvent();
+        send(method, path, body, event, new Answer() {
+            public void read(JsonObject body) {
+                event.setCreditCardResponse(gson.fromJson(body.get("data"), CreditCardResponse.class));
+            }
+        });
+    }
+
+    /** A page (zero-based) of the member's e-store orders. */
+    public void getEStoreTransactionHistory(Context context, String pageSize, String page) {
+        final EStoreEvent event = new EStoreEvent();
+        get("/members/me/transactions?pageSize=" + encode(pageSize) + "&currentPage=" + encode(page), event, new Answer() {
+            public void read(JsonObject body) {
+                event.setResponse(gson.fromJson(body.get("data"), EStoreTransactionHistoryResponse.class));
+            }
+        });
+    }
+
+    /** One of the member's e-store orders with its products, posted with the type HISTORY. */
+    public void requestOrderDetail(Context context, String orderNo) {
+        final RequestOnlineRecordDetailEvent event = new RequestOnlineRecordDetailEvent();
+        event.setType(RequestOnlineRecordDetailEvent.HISTORY);
+        get("/members/me/transactions/" + encode(orderNo) + "?lang=" + lang(), event, new Answer() {
+            public void read(JsonObject body) {
+                event.setOnlineRecordDetail(gson.fromJson(body.get("data"), OnlineRecordDetail.class));
+            }
+        });
+    }
+
+    /** The ratings of an order's products; answered by an EmptyJsonEvent of type "productRating". */
+    public void submitProductRating(Context context, String orderNo, ProductRatingRequest request) {
+        EmptyJsonEvent event = new EmptyJsonEvent();
+        event.setType("productRating");
+        send("POST", "/members/me/transactions/" + encode(orderNo) + "/ratings", gson.toJsonTree(request).getAsJsonObject(), event, null);
+    }
+
+    /** The member's card: number, point balance and the points about to expire. */
+    public void loadMemberProfile(Context context) {
+        final GetMoneyBackCardProfileEvent event = new GetMoneyBackCardProfileEvent();
+        get("/members/me/card", event, new Answer() {
+            public void read(JsonObject body) {
+                event.setMemberProfile(gson.fromJson(body.get("data"), MemberCardProfile.class));
+            }
+        });
+    }
+
     // ---- account, contacts and settings (issue 14) ----
 
     /** What a checked code allows next: the password reset of the member it was sent to. */
