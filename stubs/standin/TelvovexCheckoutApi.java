@@ -12,6 +12,20 @@
 //   GET  /telvovex/citibank/points?orderId=            retrieveCitiBankPointInfo -> RetrieveCitiBankPointInfo
 //   POST /telvovex/citibank/redeem {orderId, amount, points}  redeemCitiBankPoints -> RedeemCitiBankPoints;
 //        E190340 amount outside the range or points not matching, E190341 not enough points.
+//   GET  /telvovex/checkout/addresses                  getAddresses -> {addresses:[AddressForm]} (signed in);
+//        the member's address book in the app's AddressForm shape, seeded from members.json
+//   POST /telvovex/checkout/addresses {addressForm:{...}}   addAddress -> the saved AddressForm with its id
+//   PUT  /telvovex/checkout/addresses/{id} {addressForm}    updateAddress. Errors: EMPTY_FIELD (field named),
+//        BAD_PHONE (8 digits), UNKNOWN_TOWN, UNKNOWN_ADDRESS
+//   POST /telvovex/purchase-card {updateProfileForm:{firstName, lastName, mobile, email, ...}, code}
+//        submitPurchaseCard: the SMS code sent to the mobile at registration is checked
+//        (EMPTY_FIELD, NO_CODE, WRONG_CODE); the form is kept for the payment
+//   POST /telvovex/purchase-card/cart {type}, GET /telvovex/purchase-card/cart   refreshPaymentMethods:
+//        the purchase card's cart, its one line the card's fee (data file's purchaseCard)
+//   POST /telvovex/purchase-card/payment {paymentType}   goToPaymentGateway -> {url, orderId}: the
+//        gateway page's address with its form data after the "?"
+//   POST /telvovex/payment/gateway (form: orderId, amount, type)   the card gateway's page. It takes
+//        no money: its payFormCard's action reports status=failure (unpaid) with the order id.
 //   POST /telvovex/carts/{cartId}/subscriptions {productId, quantity, isSubscription,
 //        subscriptionOffer, subscriptionPeriod}       addSubscriptionProduct -> the cart
 package standin;
@@ -46,6 +60,14 @@ public class TelvovexCheckoutApi {
     final Map<String, Integer> wrongMobiles = new HashMap<>();
     /** cartId -> product code -> the subscription chosen for it. */
     final Map<String, Map<String, JsonObject>> subscriptions = new HashMap<>();
+
+    /** member code -> the address book in AddressForm shape. */
+    final Map<String, JsonArray> addressBooks = new HashMap<>();
+    int nextAddress = 1;
+    /** The purchase card forms sent with a checked code, by mobile; the order of the last one. */
+    final Map<String, JsonObject> purchaseCards = new HashMap<>();
+    JsonObject purchaseCardOrder;
+    int nextPurchase = 1;
 
     TelvovexCheckoutApi(Shop shop) {
         this.shop = shop;
@@ -121,6 +143,70 @@ public class TelvovexCheckoutApi {
             d.addProperty("availablePointBalance", (int) num(card, "points"));
             return ok(d);
         });
+        server.route("GET", P + "/checkout/addresses", r -> TelvovexApi.signedIn(api.shop, r, m -> {
+            JsonObject d = new JsonObject();
+            d.add("addresses", api.addressBook(m));
+            return ok(d);
+        }));
+        server.route("POST", P + "/checkout/addresses", r -> TelvovexApi.signedIn(api.shop, r, m -> {
+            JsonObject a = r.json().has("addressForm") ? r.json().getAsJsonObject("addressForm").deepCopy() : new JsonObject();
+            Reply refused = addressError(a);
+            if (refused != null) return refused;
+            a.addProperty("id", "CA" + (api.nextAddress++));
+            JsonArray book = api.addressBook(m);
+            if (book.size() == 0 || Shop.bool(a, "defaultAddress")) {
+                for (JsonElement e : book) e.getAsJsonObject().addProperty("defaultAddress", false);
+                a.addProperty("defaultAddress", true);
+            }
+            book.add(a);
+            return ok(a);
+        }));
+        server.route("PUT", P + "/checkout/addresses/{id}", r -> TelvovexApi.signedIn(api.shop, r, m -> {
+            JsonObject a = Shop.find(api.addressBook(m), "id", r.var("id"));
+            if (a == null) return fail(404, "UNKNOWN_ADDRESS", "No such address.", null);
+            JsonObject merged = a.deepCopy();
+            if (r.json().has("addressForm")) {
+                for (Map.Entry<String, JsonElement> e : r.json().getAsJsonObject("addressForm").entrySet()) {
+                    if (!e.getKey().equals("id")) merged.add(e.getKey(), e.getValue());
+                }
+            }
+            Reply refused = addressError(merged);
+            if (refused != null) return refused;
+            for (Map.Entry<String, JsonElement> e : merged.entrySet()) a.add(e.getKey(), e.getValue());
+            return ok(a);
+        }));
+        server.route("POST", P + "/purchase-card", r -> {
+            JsonObject form = r.json().has("updateProfileForm") ? r.json().getAsJsonObject("updateProfileForm") : new JsonObject();
+            for (String k : new String[]{"firstName", "lastName", "mobile"}) {
+                if (str(form, k).trim().isEmpty()) return fail(400, "EMPTY_FIELD", "Please fill in " + k + ".", k);
+            }
+            String err = api.shop.checkOtp(str(form, "mobile"), r.param("code"));
+            if (err != null) return fail(400, err, err.equals("WRONG_CODE") ? "Incorrect verification code." : "Please request a new code.", "code");
+            api.purchaseCards.put(str(form, "mobile"), form);
+            JsonObject d = new JsonObject();
+            d.addProperty("result", "success");
+            return ok(d);
+        });
+        server.route("POST", P + "/purchase-card/cart", r -> api.purchaseCardCart());
+        server.route("GET", P + "/purchase-card/cart", r -> api.purchaseCardCart());
+        server.route("POST", P + "/purchase-card/payment", r -> {
+            if (r.param("paymentType").isEmpty()) return fail(400, "EMPTY_FIELD", "Please choose a payment method.", "paymentType");
+            JsonObject card = api.data.getAsJsonObject("purchaseCard");
+            String orderId = "PC" + (api.nextPurchase++);
+            api.purchaseCardOrder = new JsonObject();
+            api.purchaseCardOrder.addProperty("orderId", orderId);
+            api.purchaseCardOrder.addProperty("paymentType", r.param("paymentType"));
+            api.purchaseCardOrder.addProperty("status", "PENDING_PAYMENT");
+            JsonObject d = new JsonObject();
+            d.addProperty("orderId", orderId);
+            d.addProperty("url", server.url() + P + "/payment/gateway?orderId=" + orderId + "&amount=" + num(card, "fee") + "&type=" + r.param("paymentType"));
+            return ok(d);
+        });
+        server.route("POST", P + "/payment/gateway", r -> {
+            String action = server.url() + P + "/payment/gateway/result?status=failure&orderId=" + r.param("orderId");
+            return Reply.html("<html><body><h1>Card payment</h1><p>Order " + r.param("orderId") + ", HK$" + r.param("amount")
+                    + "</p><form id=\"payFormCard\" action=\"" + action + "\"><p>Payment not taken.</p></form></body></html>");
+        });
         server.route("POST", P + "/carts/{cartId}/subscriptions", r -> {
             String code = r.param("productId");
             String err = api.shop.addLine(r.var("cartId"), code, r.intParam("quantity", 1));
@@ -133,6 +219,73 @@ public class TelvovexCheckoutApi {
             }
             return TelvovexApi.cartChange(api.shop, r, null);
         });
+    }
+
+    /**
+     * The checks of an address: names and an 8-digit mobile; a Hong Kong address (with a town)
+     * needs street and district and a known town, a mainland one (with a province) its city,
+     * district, address lines and postcode.
+     */
+    static Reply addressError(JsonObject a) {
+        java.util.List<String> required = new java.util.ArrayList<>(java.util.Arrays.asList("firstName", "lastName", "mobile"));
+        if (!str(a, "province").isEmpty()) required.addAll(java.util.Arrays.asList("city", "cnDistrict", "line4", "postalCode"));
+        else required.addAll(java.util.Arrays.asList("streetName", "district"));
+        for (String k : required) {
+            if (str(a, k).trim().isEmpty()) return fail(400, "EMPTY_FIELD", "Please fill in " + k + ".", k);
+        }
+        if (!str(a, "mobile").replaceAll("[^0-9]", "").matches("\\d{8}")) return fail(400, "BAD_PHONE", "Please enter an 8-digit phone number.", "mobile");
+        if (str(a, "province").isEmpty() && !str(a, "town").isEmpty() && !str(a, "town").matches("HKI|KLN|NT")) {
+            return fail(400, "UNKNOWN_TOWN", "Please choose Hong Kong Island, Kowloon or the New Territories.", "town");
+        }
+        return null;
+    }
+
+    /** The member's address book; the first time, made from the member's saved addresses. */
+    JsonArray addressBook(JsonObject member) {
+        return addressBooks.computeIfAbsent(str(member, "code"), k -> {
+            JsonArray book = new JsonArray();
+            for (JsonElement e : member.getAsJsonArray("addresses")) {
+                JsonObject a = e.getAsJsonObject(), f = new JsonObject();
+                String[] name = str(a, "name").split(" ", 2);
+                f.addProperty("id", str(a, "id"));
+                f.addProperty("firstName", name[0]);
+                f.addProperty("lastName", name.length > 1 ? name[1] : "");
+                f.addProperty("mobile", str(a, "tel"));
+                f.addProperty("room", str(a, "room"));
+                f.addProperty("floor", str(a, "floor"));
+                f.addProperty("line3", (str(a, "block") + " " + str(a, "building")).trim());
+                f.addProperty("streetName", str(a, "street"));
+                f.addProperty("district", str(a, "district"));
+                f.addProperty("town", "HK".equals(str(a, "region")) ? "HKI" : str(a, "region"));
+                f.addProperty("defaultAddress", num(a, "isDefault") == 1);
+                book.add(f);
+            }
+            return book;
+        });
+    }
+
+    /** The purchase card's cart: CartResponse's shape, its one line the card's fee. */
+    Reply purchaseCardCart() {
+        JsonObject card = data.getAsJsonObject("purchaseCard");
+        JsonObject o = new JsonObject(), d = new JsonObject(), entry = new JsonObject(), product = new JsonObject(), price = new JsonObject();
+        o.addProperty("status", "success");
+        d.addProperty("cartId", "purchase-card");
+        d.addProperty("totalItems", 1);
+        o.add("data", d);
+        product.addProperty("code", str(card, "code"));
+        product.addProperty("name", str(card, "name"));
+        price.addProperty("value", num(card, "fee"));
+        price.addProperty("formattedValue", String.format("HK$%.2f", num(card, "fee")));
+        entry.addProperty("entryNumber", "0");
+        entry.add("product", product);
+        entry.addProperty("quantity", 1);
+        entry.add("basePrice", price);
+        entry.add("totalPrice", price);
+        entry.add("finalEntryPrice", price);
+        JsonArray entries = new JsonArray();
+        entries.add(entry);
+        o.add("entries", entries);
+        return Reply.ok(o);
     }
 
     static Reply noCard() {

@@ -69,4 +69,9 @@ public class AnalyticsTracker {
     public void trackPurchase(String orderId) {
         trackEvent("purchase", "order", orderId);
     }
+
+    /** An event under the checkout's category (action and label). */
+    public void trackEvent(String action, String label) {
+        trackEvent("checkout", action, label);
+    }
 }

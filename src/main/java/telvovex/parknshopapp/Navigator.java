@@ -22,6 +22,16 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import telvovex.parknshopapp.Model.PaymentResponse;
+import telvovex.parknshopapp.Model.PurchaseCardData;
+import telvovex.parknshopapp.Rest.event.RegisterEvent;
+import telvovex.parknshopapp.Rest.event.SetPaymentGatewayEvent;
+import telvovex.parknshopapp.Rest.event.SetShoppingCartTypeEvent;
+import telvovex.parknshopapp.Model.AddressData;
+import telvovex.parknshopapp.Model.AddressesResponse;
+import telvovex.parknshopapp.Rest.event.AddressesEvent;
+import telvovex.parknshopapp.Rest.event.RequestAddAddressEvent;
+import telvovex.parknshopapp.Rest.event.UpdateAddressEvent;
 import telvovex.parknshopapp.Model.GetIsFirstTimeUser;
 import telvovex.parknshopapp.Model.Product;
 import telvovex.parknshopapp.Model.RedeemCitiBankPoints;
@@ -577,5 +587,82 @@ public class Navigator {
                 event.setCartResponse(gson.fromJson(body, CartResponse.class));
             }
         });
+    }
+
+    /** The signed-in member's address book, as an AddressesEvent with its AddressesResponse. */
+    public void getAddresses(Context context) {
+        final AddressesEvent event = new AddressesEvent();
+        get("/checkout/addresses", event, new Answer() {
+            public void read(JsonObject body) {
+                event.setDataObject(gson.fromJson(body.get("data"), AddressesResponse.class));
+            }
+        });
+    }
+
+    public void refreshAddresses(Context context) {
+        getAddresses(context);
+    }
+
+    /** Saves a new address ({addressForm: {...}}); the saved AddressForm comes back as a RequestAddAddressEvent. */
+    public void addAddress(JsonObject address, Context context) {
+        final RequestAddAddressEvent event = new RequestAddAddressEvent();
+        send("POST", "/checkout/addresses", address, event, new Answer() {
+            public void read(JsonObject body) {
+                event.setDataObject(gson.fromJson(body.get("data"), AddressData.AddressForm.class));
+            }
+        });
+    }
+
+    public void addAddress(AddressData address, Context context) {
+        addAddress(gson.toJsonTree(address).getAsJsonObject(), context);
+    }
+
+    public void updateAddress(Context context, String addressId, JsonObject address) {
+        final UpdateAddressEvent event = new UpdateAddressEvent();
+        send("PUT", "/checkout/addresses/" + encode(addressId), address, event, new Answer() {
+            public void read(JsonObject body) {
+                event.setDataObject(gson.fromJson(body.get("data"), AddressData.AddressForm.class));
+            }
+        });
+    }
+
+    /** The cart becomes the purchase card's (the card's fee as its one line): a SetShoppingCartTypeEvent, then the cart as a CartEvent. */
+    public void refreshPaymentMethods(final Context context) {
+        final SetShoppingCartTypeEvent event = new SetShoppingCartTypeEvent();
+        final CartEvent cart = new CartEvent();
+        cart.setType("purchase_card");
+        JsonObject body = new JsonObject();
+        body.addProperty("type", "PURCHASE_CARD");
+        send("POST", "/purchase-card/cart", body, event, new Answer() {
+            public void read(JsonObject body) {
+                get("/purchase-card/cart", cart, new Answer() {
+                    public void read(JsonObject body) {
+                        cart.setCartResponse(gson.fromJson(body, CartResponse.class));
+                    }
+                });
+            }
+        });
+    }
+
+    /** The gateway page to pay the purchase card with the method chosen, as a SetPaymentGatewayEvent. */
+    public void goToPaymentGateway(Context context, String paymentType) {
+        final SetPaymentGatewayEvent event = new SetPaymentGatewayEvent();
+        event.type = paymentType;
+        JsonObject body = new JsonObject();
+        body.addProperty("paymentType", paymentType);
+        send("POST", "/purchase-card/payment", body, event, new Answer() {
+            public void read(JsonObject body) {
+                event.setPaymentResponse(gson.fromJson(body.get("data"), PaymentResponse.class));
+            }
+        });
+    }
+
+    /** The purchase card's form with the SMS code sent at registration; a RegisterEvent. */
+    public void submitPurchaseCard(PurchaseCardData data, String verificationCode) {
+        final RegisterEvent event = new RegisterEvent();
+        event.type = "purchase_card";
+        JsonObject body = gson.toJsonTree(data).getAsJsonObject();
+        body.addProperty("code", verificationCode);
+        send("POST", "/purchase-card", body, event, null);
     }
 }

@@ -346,4 +346,11 @@ public class BaseActivity extends AppCompatActivity {
     public void clearCheckoutFragments() {
         getSupportFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
+
+    // ---- checkout, payments, purchase card, subscriptions (issue 16) ----
+
+    /** Opens the screen over the current one; back returns to it. */
+    public void openFragment(Fragment fragment) {
+        addFragment(fragment);
+    }
 }

@@ -14,6 +14,8 @@ import com.orhanobut.hawk.Hawk;
 
 import telvovex.parknshopapp.Fragment.Home.HomePresenter;
 import telvovex.parknshopapp.MyApplication;
+import telvovex.parknshopapp.SessionManager;
+import telvovex.parknshopapp.Navigator;
 import telvovex.parknshopapp.OneActivity;
 import telvovex.parknshopapp.Rest.event.CartEvent;
 import telvovex.parknshopapp.Rest.event.CategoryTreeEvent;
@@ -631,6 +633,92 @@ public class BaseFragment extends Fragment {
 
     /** A cart answer; the screen that sent the request reads it. */
     public void onEvent(CartEvent event) {
+    }
+
+    /** Back to a first screen (home after a failed payment), clearing the way back. */
+    public void ReplaceRootFragment(Fragment fragment) {
+        resetToFragment(fragment);
+    }
+
+    /** The side menu button and drawer of a top-level screen. */
+    public void setupNavigation() {
+        setupDrawer();
+    }
+
+    public void setupMenu() {
+        showMenuButton();
+    }
+
+    /** This app has no footer bar; the side menu stands in its place. */
+    public void setupFooter() {
+        hideBottomBar();
+    }
+
+    public void updateBottomBar() {
+        hideBottomBar();
+    }
+
+    /** These screens have no pull-to-refresh. */
+    public void setupSwipeRefresh() {
+    }
+
+    /** The back button closes the screen (a finished flow's last page). */
+    public void setupCloseButton() {
+        setupBackButton();
+    }
+
+    public void updateToolbarLeftButton() {
+        showBackButton();
+    }
+
+    public void updateToolbarRightButton() {
+        hideRightButton();
+    }
+
+    public void updateSearchButton() {
+        hideSearchButton();
+    }
+
+    public void updateCartButton() {
+        showCartButton();
+    }
+
+    /** The cart button with its count. */
+    public void setUpBadge() {
+        setupCartIcon();
+    }
+
+    /** This app's toolbar has no language button. */
+    public void setUpLangBtn() {
+    }
+
+    /** The session's cart again, as a CartEvent. */
+    public void getShoppingCart() {
+        Navigator.getInstance(getActivity()).requestShoppingCart(SessionManager.getCartId());
+    }
+
+    /** Scrolls the screen's scrolling part to its end (to the button below a choice). */
+    public void scrollToEnd() {
+        android.widget.ScrollView scroll = findScrollView(getView());
+        if (scroll != null) {
+            scroll.fullScroll(View.FOCUS_DOWN);
+        }
+    }
+
+    private static android.widget.ScrollView findScrollView(View view) {
+        if (view instanceof android.widget.ScrollView) {
+            return (android.widget.ScrollView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                android.widget.ScrollView found = findScrollView(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     // ---- member zone and coupons (issue 15) ----

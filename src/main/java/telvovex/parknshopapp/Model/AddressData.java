@@ -172,6 +172,15 @@ public class AddressData implements Serializable {
             return town;
         }
 
+        /** The town as its key (HKI, KLN, NT), the value the town chooser keeps. */
+        public String getTownByKey() {
+            return town;
+        }
+
+        public boolean isSaveInAddressBook() {
+            return savedInAddressBook;
+        }
+
         public void setTown(String town) {
             this.town = town;
         }

@@ -116,4 +116,11 @@ public class CartResponse extends BaseStatus implements Serializable {
             return product;
         }
     }
+
+    /** The subscription deliveries planned for the basket, one per capture date. */
+    ArrayList<SubscriptionPlan> subscriptionPlan = new ArrayList<>();
+
+    public ArrayList<SubscriptionPlan> getSubscriptionPlan() {
+        return subscriptionPlan;
+    }
 }

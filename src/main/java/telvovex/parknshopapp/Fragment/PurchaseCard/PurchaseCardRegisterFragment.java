@@ -50,7 +50,7 @@ import telvovex.parknshopapp.session.AppSession;
 public class PurchaseCardRegisterFragment extends BaseFragment {
     private String[] securityQuestionOptions;
 
-    @Bind
+    @Bind({R.id.et_first_name, R.id.})
     CheckoutEditText firstNameET,
             lastNameET,
             nricET,
@@ -59,11 +59,11 @@ public class PurchaseCardRegisterFragment extends BaseFragment {
             streetNameET,
             unitET,
             postalCodeET;
-    @Bind
+    @Bind(R.id.et_phone_number)
     EditText phoneET;
-    @Bind
+    @Bind({R.id.birthday_picker, R.id.gender_picker, R.id.security_question_picker})
     MemberZoneItemPicker birthday_picker, gender_picker, security_question_picker;
-    @Bind
+    @Bind(R.id.et_security_answer)
     ProfileItem securityAnswerET;
 
     

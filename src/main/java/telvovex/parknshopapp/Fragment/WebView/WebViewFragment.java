@@ -6,25 +6,32 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.Button;
 import android.widget.TextView;
 
 import com.oblenor.android.lorrevo.R;
 
+import telvovex.parknshopapp.Base.BaseActivity;
 import telvovex.parknshopapp.Base.BaseFragment;
 
 /**
  * A page of the shop's site (terms, policies, notices) or a piece of HTML from the back end,
  * under its title. Watson.Fragment.WebViewFragment is the same screen under the name the checkout
- * screens use.
+ * screens use. showOkButton adds a button (okButtonText) that closes the page.
  */
 public class WebViewFragment extends BaseFragment {
     public String title;
     public String url;
     public String html;
     public boolean hideBorder;
+    public boolean showBackButton;
+    public boolean hideBottomBar;
+    public boolean showOkButton;
+    public String okButtonText;
 
     public TextView titleView;
     public WebView webView;
+    public Button okButton;
 
     public static WebViewFragment newInstance(String url) {
         return newInstance(url, true);
@@ -49,8 +56,22 @@ public class WebViewFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_tx_webview, container, false);
         titleView = (TextView) view.findViewById(R.id.tx_webview_title);
         webView = (WebView) view.findViewById(R.id.tx_webview);
+        okButton = (Button) view.findViewById(R.id.tx_webview_ok);
         titleView.setText(title);
         titleView.setVisibility(title == null ? View.GONE : View.VISIBLE);
+        okButton.setVisibility(showOkButton ? View.VISIBLE : View.GONE);
+        if (okButtonText != null) {
+            okButton.setText(okButtonText);
+        }
+        okButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                getActivity().onBackPressed();
+            }
+        });
+        if (showBackButton && getActivity() instanceof BaseActivity) {
+            showBackButton();
+        }
         webView.setWebViewClient(new WebViewClient());
         webView.getSettings().setJavaScriptEnabled(true);
         if (url != null) {

@@ -54,7 +54,7 @@ public class SubscriptionInstanceDialogFragment extends DialogFragment {
         // Uses the English image only when AppConfig2.language is "en", otherwise the other image.
         // The language must be non-null here.
         Glide.with(getActivity()).
-                load(AppConfig2.language.equals("en") ? R.drawable.subscription_popup_en : R.drawable.subscription_popup_cn  ).b(R.drawable.lorrevo_default_plp).b().into(ivImg);
+                load(AppConfig2.language.equals("en") ? R.drawable.subscription_popup_en : R.drawable.subscription_popup_cn  ).placeholder(R.drawable.lorrevo_default_plp).fitCenter().into(ivImg);
 
         builder.setView(dialogView);
 

@@ -44,14 +44,14 @@ public class SubscriptionOfferFragment extends BaseFragment {
     View rootView;
 
     Product product;
-    @Bind
+    @Bind(R.id.rl_dimmed)
     public RelativeLayout rl_dimmed;
-    @Bind
+    @Bind(R.id.ll_discount)
     LinearLayout ll_discount;
 
-    @Bind
+    @Bind(R.id.bottom_layout)
     View bottom_layout;
-    @Bind
+    @Bind(R.id._selection_panel)
     SelectionPanel _selection_panel;
     ShoppingCartAddMinusCountPanel cartCountPanel;
     Product selectedProduct;

@@ -32,11 +32,11 @@ import telvovex.parknshopapp.Navigator;
 public class SubscriptionOrderHistoryDetailFragment extends BaseFragment {
     View rootView;
 
-    @Bind
+    @Bind(R.id.tvProductNumber)
     TextView tvProductNumber;
-    @Bind
+    @Bind(R.id.tvMsg)
     TextView tvMsg;
-    @Bind
+    @Bind(R.id.rvOrderHistoryDetail)
     RecyclerView rvOrderHistoryDetail;
 
     SubscriptionHistoryProduct historyProduct;

@@ -32,7 +32,7 @@ import telvovex.parknshopapp.Navigator;
 public class SubscriptionOrderHistoryFragment extends BaseFragment {
     View rootView;
 
-    @Bind
+    @Bind(R.id.rvOrderHistory)
     RecyclerView rvOrderHistory;
 
     SubscriptionOrderHistoryAdapter historyAdapter;

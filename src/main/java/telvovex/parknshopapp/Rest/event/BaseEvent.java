@@ -41,4 +41,32 @@ public class BaseEvent {
     public void setMessage(String message) {
         this.message = message;
     }
+
+    // ---- account screens (issue 14) ----
+
+    Object dataObject;
+    java.util.ArrayList<String> fieldErrorList = new java.util.ArrayList<>();
+
+    /** The answer's data where the event has no field of its own for it. */
+    public Object getDataObject() {
+        return dataObject;
+    }
+
+    public void setDataObject(Object dataObject) {
+        this.dataObject = dataObject;
+    }
+
+    /** The messages of the fields the server refused; a failure with none gives its own message. */
+    public java.util.ArrayList<String> getFieldErrorList() {
+        if (fieldErrorList.isEmpty() && !success && message != null) {
+            java.util.ArrayList<String> list = new java.util.ArrayList<>();
+            list.add(message);
+            return list;
+        }
+        return fieldErrorList;
+    }
+
+    public void setFieldErrorList(java.util.ArrayList<String> fieldErrorList) {
+        this.fieldErrorList = fieldErrorList;
+    }
 }

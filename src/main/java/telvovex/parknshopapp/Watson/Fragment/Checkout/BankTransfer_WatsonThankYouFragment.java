@@ -50,13 +50,13 @@ public class BankTransfer_WatsonThankYouFragment extends BaseFragment {
 
     }
 
-    @Bind
+    @Bind({R.id._company_name_thai, R.id._company_name_eng})
     TextView _company_name_thai, _company_name_eng;
 
-    @Bind
+    @Bind({R.id._tax, R.id._firstname, R.id._lastname, R.id._orderNum, R.id._refNum, R.id._paymentAmount, R.id._paymentAmountWord, R.id._paymentDeadLine, R.id._currency})
     CheckoutItem _tax, _firstname, _lastname, _orderNum, _refNum, _paymentAmount, _paymentAmountWord, _paymentDeadLine, _currency;
 
-    @Bind
+    @Bind(R.id.bank_wrapper)
     LinearLayout bank_wrapper;
 
     @Override

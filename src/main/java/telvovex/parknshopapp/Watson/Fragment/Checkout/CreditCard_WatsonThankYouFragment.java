@@ -43,63 +43,63 @@ public class CreditCard_WatsonThankYouFragment extends BaseFragment {
      * the inflated layout has to provide them.
      */
     @Nullable
-    @Bind
+    @Bind(R.id._orderId)
     TextView _orderId;
 
     @Nullable
-    @Bind
+    @Bind(R.id.credit)
     TextView credit;
 
     @Nullable
-    @Bind
+    @Bind(R.id.pre_order_delivery_date_dec)
     LinearLayout pre_order_delivery_date_dec;
 
 
     @Nullable
-    @Bind
+    @Bind(R.id.delivery_date)
     TextView delivery_date;
 
     @Nullable
-    @Bind
+    @Bind(R.id.pre_order_label)
     TextView pre_order_label;
 
     @Nullable
-    @Bind
+    @Bind(R.id.delivery_date_reminder)
     ImageView delivery_date_reminder;
 
     @Nullable
-    @Bind
+    @Bind(R.id.history)
     TextView history;
 
     @Nullable
-    @Bind
+    @Bind(R.id.tvSubscriptionMsg)
     TextView tvSubscriptionMsg;
 
 
 
     @Nullable
-    @Bind
+    @Bind(R.id.btnSubscriptionHistory)
     TextView btnSubscriptionHistory;
 
     //Citi Bank
     @Nullable
-    @Bind
+    @Bind(R.id.tv_thank_you_for_your_order)
     TextView tv_thank_you_for_your_order;
 
     @Nullable
-    @Bind
+    @Bind(R.id.tv_transacation_amount)
     TextView tv_transacation_amount;
 
     @Nullable
-    @Bind
+    @Bind(R.id.tv_citi_bank)
     TextView tv_citi_bank;
 
     @Nullable
-    @Bind
+    @Bind(R.id.ll_bottom_citi)
     LinearLayout ll_bottom_citi;
 
     @Nullable
-    @Bind
+    @Bind(R.id.ll_bottom)
     LinearLayout ll_bottom;
 
     /**

@@ -59,62 +59,62 @@ import telvovex.parknshopapp.Watson.View.WatsonCheckoutAddress;
  */
 public class WatsonCheckoutDeliveryMethodFragment extends BaseFragment {
 
-    @Bind
+    @Bind(R.id.chPanel)
     CheckoutHeaderPanel chPanel;
-    @Bind
+    @Bind(R.id.chDeliveryMethod)
     CheckoutHeader chDeliveryMethod;
-    @Bind
+    @Bind(R.id.ll_watson_go)
     LinearLayout ll_watson_go;
-    @Bind
+    @Bind(R.id.ll_checkout_group)
     LinearLayout ll_checkout_group;
-    @Bind
+    @Bind(R.id.cBtnHomeDelivery)
     CheckoutButton cBtnHomeDelivery;
 
-    @Bind
+    @Bind(R.id.cBtnSelfPickUp)
     CheckoutButton cBtnSelfPickUp;
 
-    @Bind
+    @Bind(R.id.ll_pre_order_delivery_date)
     LinearLayout ll_pre_order_delivery_date;
-    @Bind
+    @Bind(R.id.ll_tax_payer)
     LinearLayout ll_tax_payer;
-    @Bind
+    @Bind(R.id.tvDeliveryDate)
     TextView tvDeliveryDate;
-    @Bind
+    @Bind(R.id.chDeliveryHeader)
     CheckoutHeader chDeliveryHeader;
-    @Bind
+    @Bind(R.id.ll_home_delivery_module)
     LinearLayout ll_home_delivery_module;
 
-    @Bind
+    @Bind(R.id.addresses_wrapper)
     LinearLayout ll_addressesVerticalWrapper;
 
-    @Bind
+    @Bind(R.id.llSearchStore)
     LinearLayout llSearchStore;
 
-    @Bind
+    @Bind(R.id.llPickUpStore)
     LinearLayout llPickUpStore;
 
-    @Bind
+    @Bind(R.id.chNotAvailable)
     CheckoutReminder chNotAvailable;
 
-    @Bind
+    @Bind(R.id.ll_remark)
     LinearLayout ll_remark;
 
-    @Bind
+    @Bind(R.id.edtRemark)
     CustomEditText edtRemark;
 
-    @Bind
+    @Bind(R.id.chBtnNext)
     CheckoutButton chBtnNext;
 
-    @Bind
+    @Bind(R.id.chTaxPayer)
     CheckoutHeader chTaxPayer;
 
-    @Bind
+    @Bind(R.id.edtIdNo)
     EditText edtIdNo;
 
-    @Bind
+    @Bind(R.id.edtOrdererName)
     EditText edtOrdererName;
 
-    @Bind
+    @Bind(R.id.ll_home_delivery_china)
     LinearLayout ll_home_delivery_china;
 
     String selectedAddressId;

@@ -41,17 +41,17 @@ import telvovex.parknshopapp.Watson.View.WatsonGoCheckoutAddressForm;
  * onEvent callbacks.
  */
 public class WatsonNewAddressFragment extends BaseFragment {
-    @Bind
+    @Bind(R.id.nsvAddressForm)
     NestedScrollView nsvAddressForm;
-    @Bind
+    @Bind(R.id.address_form)
     WatsonCheckoutAddressForm checkoutAddressForm;
-    @Bind
+    @Bind(R.id.nsvWatsonGo)
     NestedScrollView nsvWatsonGo;
-    @Bind
+    @Bind(R.id.lorrevoGoAddressForm)
     WatsonGoCheckoutAddressForm lorrevoGoAddressForm;
-    @Bind
+    @Bind(R.id.nsvCnAddressForm)
     NestedScrollView nsvCnAddressForm;
-    @Bind
+    @Bind(R.id.cn_address_form)
     WatsonCnCheckoutAddressForm cn_address_form;
     AddressData.AddressForm editingAddressForm;
     boolean isHomeDelivery;
