@@ -295,7 +295,7 @@ public class BaseActivity extends AppCompatActivity {
         hideKeyboard();
     }
 
-    public void setScreenName(String screen) {
+    public static void setScreenName(String screen) {
         AnalyticsTracker.trackScreen(screen);
     }
 
@@ -345,6 +345,33 @@ public class BaseActivity extends AppCompatActivity {
     /** After an order, the checkout's screens leave the way back. */
     public void clearCheckoutFragments() {
         getSupportFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+    }
+
+    // ---- account screens (issue 14) ----
+
+    public void dismissKeyboard() {
+        hideKeyboard();
+    }
+
+    /** A message with one button, whose action runs when it is pressed. */
+    public void showMessageDialog(String title, String message, Runnable action) {
+        showAlertDialog(title, message, action, getString(R.string.btn_ok));
+    }
+
+    public void showAlertDialog(String title, String message, Runnable action, String buttonText) {
+        telvovex.parknshopapp.Fragment.Dialog.SimpleConfirmDialogFragment dialog = new telvovex.parknshopapp.Fragment.Dialog.SimpleConfirmDialogFragment();
+        dialog.dialPhone = false;
+        dialog.showCancelButton = false;
+        dialog.title = title;
+        dialog.message = message;
+        dialog.confirmButtonText = buttonText;
+        dialog.confirmAction = action;
+        dialog.show(getSupportFragmentManager(), "message");
+    }
+
+    /** After signing in: the screen becomes the first one, with no way back to the sign-in form. */
+    public void switchToFragment(Fragment fragment) {
+        resetToFragment(fragment);
     }
 
     // ---- checkout, payments, purchase card, subscriptions (issue 16) ----

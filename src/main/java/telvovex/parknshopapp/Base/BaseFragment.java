@@ -1,5 +1,7 @@
 package telvovex.parknshopapp.Base;
 
+import telvovex.parknshopapp.SessionManager;
+import telvovex.parknshopapp.Navigator;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -14,8 +16,6 @@ import com.orhanobut.hawk.Hawk;
 
 import telvovex.parknshopapp.Fragment.Home.HomePresenter;
 import telvovex.parknshopapp.MyApplication;
-import telvovex.parknshopapp.SessionManager;
-import telvovex.parknshopapp.Navigator;
 import telvovex.parknshopapp.OneActivity;
 import telvovex.parknshopapp.Rest.event.CartEvent;
 import telvovex.parknshopapp.Rest.event.CategoryTreeEvent;
@@ -101,8 +101,9 @@ public class BaseFragment extends Fragment {
         return getMainActivity();
     }
 
-    public OneActivity getNavigationHost() {
-        return getMainActivity();
+    /** What the screen's lists open their screens with. */
+    public FragmentManager getNavigationHost() {
+        return getDialogFragmentManager();
     }
 
     /** The screen's context: its activity. */
@@ -252,6 +253,7 @@ public class BaseFragment extends Fragment {
     public void setupToolbar() {
         showToolbar();
         showView(getBaseActivity().back, true);
+        showView(getBaseActivity().shoppingCartButton.findViewById(R.id.btn_sec_text), false);
     }
 
     public void initToolbar() {
@@ -619,7 +621,161 @@ public class BaseFragment extends Fragment {
             view.setVisibility(shown ? View.VISIBLE : View.GONE);
         }
     }
+    // ---- member zone and coupons (issue 15) ----
 
+    /** The toolbar's text button on the right (a screen's own action, e.g. save) shown with the text. */
+    public void setBottomButtonText(String text) {
+        TextView button = (TextView) getBaseActivity().shoppingCartButton.findViewById(R.id.btn_sec_text);
+        button.setText(text);
+        button.setVisibility(View.VISIBLE);
+    }
+
+    /** The toolbar as the app has it: without a screen's own text button. */
+    public void resetHeader() {
+        if (getActivity() != null) {
+            getBaseActivity().shoppingCartButton.findViewById(R.id.btn_sec_text).setVisibility(View.GONE);
+        }
+    }
+
+    /** No longer gets the request answers (onStop does the same). */
+    public void unregisterBus() {
+        MyApplication.getInstance().unregisterSubscriber(this);
+    }
+
+    /** A screen's own set-up steps; the base screen has nothing to set up in them. */
+    public void initLayout() {
+    }
+
+    public void initPresenter() {
+    }
+
+    public void initEventBus() {
+    }
+
+    public void initAnalytics() {
+    }
+
+    public void initListeners() {
+    }
+
+    public void initTracking() {
+    }
+
+    public void initStatus() {
+    }
+    // ---- account, contacts and settings screens (issue 14) ----
+
+    /** A password the member service takes: 8 or more characters with a digit, a lower- and an upper-case letter. */
+    public boolean isValidPassword(String password) {
+        return password != null && password.length() >= 8 && password.matches(".*[0-9].*")
+                && password.matches(".*[a-z].*") && password.matches(".*[A-Z].*");
+    }
+
+    /** The screen's own subscription to the event bus, under the form screens' names. */
+    public void registerEvents() {
+        registerEventBus();
+    }
+
+    public void unregisterEvents() {
+        unregisterEventBus();
+    }
+
+    /** The toolbar of a screen reached from the side menu or a form's way in. */
+    public void setupNavigation() {
+        showToolbar();
+    }
+
+    public void setUpNavigation() {
+        setupNavigation();
+    }
+
+    public void initNavigation() {
+        setupNavigation();
+    }
+
+    public void setupBaseLayout() {
+        setupNavigation();
+    }
+
+    public void setUpToolbarButtons() {
+        showToolbarIcons();
+    }
+
+    public void setUpMenu() {
+        showMenuButton();
+    }
+
+    /** The contact and about pages: the alternate theme is the sub-page toolbar with a back button, the default one the side menu's. */
+    public void applyAlternateTheme() {
+        showToolbar();
+        showBackButton();
+    }
+
+    public void applyDefaultTheme() {
+        showToolbar();
+        showMenuButton();
+    }
+
+    public void requestContactInfo() {
+        showLoading();
+    }
+
+    /** Puts the keyboard away and the focus off the form's fields. */
+    public void clearFocus() {
+        if (getView() != null && getView().findFocus() != null) {
+            getView().findFocus().clearFocus();
+        }
+        hideKeyboard();
+    }
+
+    public void onLeavePage() {
+        hideKeyboard();
+    }
+
+    /** Nothing to do on these screens beyond what their layouts and onCreateView set. */
+    public void setupListeners() {
+    }
+
+    public void initData() {
+    }
+
+    public void initView() {
+    }
+
+    public void initViewState() {
+    }
+
+    public void initTitle() {
+    }
+
+    public void refreshView() {
+    }
+
+    public void restoreFormState() {
+    }
+
+    public void setUpFooter() {
+    }
+
+    public void hideEmptyRows() {
+    }
+
+    public void releaseResources() {
+    }
+
+    /** Analytics is an outside service: the screens' page names go to AnalyticsTracker's stand-in. */
+    public void setupAnalytics() {
+        telvovex.parknshopapp.AnalyticsTracker.trackScreen(getClass().getSimpleName());
+    }
+
+    public void trackScreenView() {
+        setupAnalytics();
+    }
+
+    /** The app's message for a failed request's error code. */
+    public void showErrorMessage(String errorCode) {
+        getBaseActivity().showErrorMessage(errorCode);
+    }
     // ---- checkout, payments, purchase card, subscriptions (issue 16) ----
 
     public void setHeaderText(String text) {
@@ -634,15 +790,39 @@ public class BaseFragment extends Fragment {
     /** A cart answer; the screen that sent the request reads it. */
     public void onEvent(CartEvent event) {
     }
+    // ---- catalog (issue 17) ----
+
+    /** The member card button on the right of the toolbar. */
+    public void showMemberHeader() {
+        getBaseActivity().right_root_mc.setVisibility(View.VISIBLE);
+    }
+
+    public void showMemberActions() {
+        getBaseActivity().right_root_mc_btn.setVisibility(View.VISIBLE);
+    }
+
+    public void initMenuBar() {
+    }
+
+    public void initFragment() {
+        showToolbar();
+    }
+
+    public void releaseFragment() {
+        hideLoading();
+    }
+    // ---- health and beauty (issue 18) ----
+
+    /** The toolbar's right button with a text and what a tap does. */
+    public void setRightButton(String text, View.OnClickListener listener) {
+        setToolbarRightButtonText(text);
+        getBaseActivity().txt_second_right_btn.setVisibility(View.VISIBLE);
+        getBaseActivity().txt_second_right_btn.setOnClickListener(listener);
+    }
 
     /** Back to a first screen (home after a failed payment), clearing the way back. */
     public void ReplaceRootFragment(Fragment fragment) {
         resetToFragment(fragment);
-    }
-
-    /** The side menu button and drawer of a top-level screen. */
-    public void setupNavigation() {
-        setupDrawer();
     }
 
     public void setupMenu() {
@@ -719,51 +899,5 @@ public class BaseFragment extends Fragment {
             }
         }
         return null;
-    }
-
-    // ---- member zone and coupons (issue 15) ----
-
-    /** The toolbar's text button on the right (a screen's own action, e.g. save) shown with the text. */
-    public void setBottomButtonText(String text) {
-        TextView button = (TextView) getBaseActivity().shoppingCartButton.findViewById(R.id.btn_sec_text);
-        button.setText(text);
-        button.setVisibility(View.VISIBLE);
-    }
-
-    /** The toolbar as the app has it: without a screen's own text button. */
-    public void resetHeader() {
-        if (getActivity() != null) {
-            getBaseActivity().shoppingCartButton.findViewById(R.id.btn_sec_text).setVisibility(View.GONE);
-        }
-    }
-
-    /** No longer gets the request answers (onStop does the same). */
-    public void unregisterBus() {
-        MyApplication.getInstance().unregisterSubscriber(this);
-    }
-
-    /** A screen's own set-up steps; the base screen has nothing to set up in them. */
-    public void initLayout() {
-    }
-
-    public void initPresenter() {
-    }
-
-    public void initEventBus() {
-    }
-
-    public void initAnalytics() {
-    }
-
-    public void initViews() {
-    }
-
-    public void initListeners() {
-    }
-
-    public void initTracking() {
-    }
-
-    public void initStatus() {
     }
 }

@@ -12,6 +12,15 @@ public class ValidationUtils {
         return dpToPx(dp, context);
     }
 
+    /** The JSON array as a list of the array type's items. */
+    public static <T> java.util.List<T> parseJsonList(String json, Class<T[]> type) {
+        return new java.util.ArrayList<>(java.util.Arrays.asList(new com.google.gson.Gson().fromJson(json, type)));
+    }
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
     public static boolean isValidEmail(String email) {
         return email != null && android.util.Patterns.EMAIL_ADDRESS.matcher(email.trim()).matches();
     }
@@ -27,5 +36,13 @@ public class ValidationUtils {
 
     public static String formatPoints(int points) {
         return formatPoints(String.valueOf(points));
+    }
+
+    /** A mobile number for its country code: 8 digits for Hong Kong (852) and Macau (853), 11 for the mainland (86). */
+    public static boolean isValidMobileNumber(String number, String countryCode) {
+        if (number == null || !number.matches("[0-9]+")) {
+            return false;
+        }
+        return countryCode != null && countryCode.replace("+", "").equals("86") ? number.length() == 11 : number.length() == 8;
     }
 }

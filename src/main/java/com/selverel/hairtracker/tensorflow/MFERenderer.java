@@ -90,7 +90,7 @@ public class MFERenderer implements GLSurfaceView.Renderer {
             // 3,686,400 bytes.
             mInputImage.copyPixelsFromBuffer(inputImageBuffer);
 
-            if (mOutputImage == null ||
+            if (mOutputImage == null || mOutputImage.isRecycled() ||
                     mOutputImage.getWidth() != size[0] ||
                     mOutputImage.getHeight() != size[1]) {
                 mOutputImage = Bitmap.createBitmap(size[0], size[1], Bitmap.Config.ARGB_8888);

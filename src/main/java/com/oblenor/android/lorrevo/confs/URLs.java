@@ -152,12 +152,17 @@ public class URLs {
 		return url("/product", "pcode", pcode, "lang", Member.getFinalLocale());
 	}
 
+	/** The stores of the store locator (MapActivity), with their texts in every language. */
+	public static String getStoreURL() {
+		return url("/stores");
+	}
+
 	public static String getTipsURL(String lang) {
 		return url("/tips", "lang", lang);
 	}
 
 	public static String getPromotionURL(String lang) {
-		return getCatalogueURL("promotions", lang);
+		return url("/exclusive-offers", "lang", lang);
 	}
 
 	public static String getProductCommentURL(String pcode, int page) {
@@ -216,9 +221,9 @@ public class URLs {
 		return url("/member/favourite/remove", "pcode", pcode);
 	}
 
-	public static String putProfileURL(String name, String tel, String email, String moneyBackCardNo, String gender) {
-		return url("/member/profile", "first_name", name, "tel", tel, "email", email, "moneyback", moneyBackCardNo,
-				"gender", gender);
+	public static String putProfileURL(String name, String email, String gender, String moneyBackCardNo, String tel) {
+		return url("/member/profile", "first_name", name, "email", email, "gender", gender, "moneyback", moneyBackCardNo,
+				"tel", tel);
 	}
 
 	public static String putAddressURL(Address address, String regId, String appVersion) {
