@@ -17,9 +17,10 @@
 //   POST /telvovex/checkout/addresses {addressForm:{...}}   addAddress -> the saved AddressForm with its id
 //   PUT  /telvovex/checkout/addresses/{id} {addressForm}    updateAddress. Errors: EMPTY_FIELD (field named),
 //        BAD_PHONE (8 digits), UNKNOWN_TOWN, UNKNOWN_ADDRESS
-//   POST /telvovex/purchase-card {updateProfileForm:{firstName, lastName, mobile, email, ...}, code}
-//        submitPurchaseCard: the SMS code sent to the mobile at registration is checked
-//        (EMPTY_FIELD, NO_CODE, WRONG_CODE); the form is kept for the payment
+//   POST /telvovex/purchase-card/sms {updateProfileForm:{...}}   openPurchaseCardSms: a code to the form's
+//        mobile, else the signed-in member's (outbox); EMPTY_FIELD without either
+//   POST /telvovex/purchase-card {updateProfileForm:{...}, code}   submitPurchaseCard: the SMS code
+//        sent at registration is checked (EMPTY_FIELD, NO_CODE, WRONG_CODE); the form is kept
 //   POST /telvovex/purchase-card/cart {type}, GET /telvovex/purchase-card/cart   refreshPaymentMethods:
 //        the purchase card's cart, its one line the card's fee (data file's purchaseCard)
 //   POST /telvovex/purchase-card/payment {paymentType}   goToPaymentGateway -> {url, orderId}: the
@@ -175,14 +176,19 @@ public class TelvovexCheckoutApi {
             for (Map.Entry<String, JsonElement> e : merged.entrySet()) a.add(e.getKey(), e.getValue());
             return ok(a);
         }));
+        server.route("POST", P + "/purchase-card/sms", r -> {
+            String mobile = api.purchaseCardMobile(r);
+            if (mobile.isEmpty()) return fail(400, "EMPTY_FIELD", "Please fill in mobile.", "mobile");
+            api.shop.issueOtp(mobile, "purchase card");
+            JsonObject d = new JsonObject();
+            d.addProperty("result", "success");
+            return ok(d);
+        });
         server.route("POST", P + "/purchase-card", r -> {
-            JsonObject form = r.json().has("updateProfileForm") ? r.json().getAsJsonObject("updateProfileForm") : new JsonObject();
-            for (String k : new String[]{"firstName", "lastName", "mobile"}) {
-                if (str(form, k).trim().isEmpty()) return fail(400, "EMPTY_FIELD", "Please fill in " + k + ".", k);
-            }
-            String err = api.shop.checkOtp(str(form, "mobile"), r.param("code"));
+            String mobile = api.purchaseCardMobile(r);
+            String err = api.shop.checkOtp(mobile, r.param("code"));
             if (err != null) return fail(400, err, err.equals("WRONG_CODE") ? "Incorrect verification code." : "Please request a new code.", "code");
-            api.purchaseCards.put(str(form, "mobile"), form);
+            api.purchaseCards.put(mobile, r.json().has("updateProfileForm") ? r.json().getAsJsonObject("updateProfileForm") : new JsonObject());
             JsonObject d = new JsonObject();
             d.addProperty("result", "success");
             return ok(d);
@@ -286,6 +292,14 @@ public class TelvovexCheckoutApi {
         entries.add(entry);
         o.add("entries", entries);
         return Reply.ok(o);
+    }
+
+    /** The purchase card form's mobile; the signed-in member's when the form has none. */
+    String purchaseCardMobile(StandInServer.Request r) {
+        JsonObject form = r.json().has("updateProfileForm") ? r.json().getAsJsonObject("updateProfileForm") : new JsonObject();
+        if (!str(form, "mobile").trim().isEmpty()) return str(form, "mobile").trim();
+        JsonObject m = shop.memberForToken(r.token());
+        return m == null ? "" : str(m, "mobile");
     }
 
     static Reply noCard() {

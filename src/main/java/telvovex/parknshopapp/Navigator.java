@@ -119,6 +119,7 @@ public class Navigator {
 
     private Navigator() {
         routes.put("home", HomeFragment.class);
+        routes.put("purchaseCard", telvovex.parknshopapp.Fragment.PurchaseCard.PurchaseCardFragment.class);
         routes.put("mCoupon", CouponListFragment.class);
         routes.put("topBrands", telvovex.parknshopapp.Fragment.TopBrands.TopBrandsAllListFragment.class);
         routes.put("pharmacyStories", telvovex.parknshopapp.Fragment.PharmacyServices.PharmacyAdviceListFragment.class);
@@ -1149,5 +1150,21 @@ public class Navigator {
         JsonObject body = gson.toJsonTree(data).getAsJsonObject();
         body.addProperty("code", verificationCode);
         send("POST", "/purchase-card", body, event, null);
+    }
+
+    /** The purchase card's account details step: the security questions to pick from. */
+    public void openAccountDetails() {
+        requestSecurityQuestions();
+    }
+
+    public void saveAddress(AddressData address, Context context) {
+        addAddress(address, context);
+    }
+
+    /** Sends the SMS code to the purchase card form's mobile; a RegisterEvent. */
+    public void openPurchaseCardSms(PurchaseCardData data) {
+        final RegisterEvent event = new RegisterEvent();
+        event.type = "purchase_card_sms";
+        send("POST", "/purchase-card/sms", gson.toJsonTree(data).getAsJsonObject(), event, null);
     }
 }

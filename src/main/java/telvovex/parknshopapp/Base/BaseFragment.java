@@ -900,4 +900,19 @@ public class BaseFragment extends Fragment {
         }
         return null;
     }
+
+    /** The back button of an inner screen. */
+    public void setupBackNavigation() {
+        setupBackButton();
+    }
+
+    /** The loading overlay starts hidden. */
+    public void setupLoading() {
+        hideLoading();
+    }
+
+    /** The toolbar shows the title, not the logo. */
+    public void setupAppearance() {
+        hideLogo();
+    }
 }

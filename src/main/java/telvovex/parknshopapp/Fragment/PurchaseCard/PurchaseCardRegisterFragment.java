@@ -50,7 +50,7 @@ import telvovex.parknshopapp.session.AppSession;
 public class PurchaseCardRegisterFragment extends BaseFragment {
     private String[] securityQuestionOptions;
 
-    @Bind({R.id.et_first_name, R.id.})
+    @Bind(R.id.et_first_name)
     CheckoutEditText firstNameET,
             lastNameET,
             nricET,
