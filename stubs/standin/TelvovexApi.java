@@ -76,6 +76,9 @@ public class TelvovexApi {
 
     static void register(StandInServer server) {
         registerAccount(server);
+        TelvovexCheckoutApi.register(server);
+        TelvovexMemberApi.register(server);
+        TelvovexAccountApi.register(server);
         TelvovexHealthApi.register(server);
         Shop shop = server.shop;
         server.route("GET", P + "/categories/tree", r -> {

@@ -17,13 +17,18 @@ public class g {
     }
 
     /** put */
-    public static boolean a(String key, Object value) {
+    public static <T> boolean a(String key, T value) {
         return Hawk.put(key, value);
     }
 
     /** get */
     public static <T> T a(String key) {
         return Hawk.get(key);
+    }
+
+    /** get, or the default when the key holds nothing */
+    public static <T> T b(String key, T defaultValue) {
+        return Hawk.get(key, defaultValue);
     }
 
     /** delete */

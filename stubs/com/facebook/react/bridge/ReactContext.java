@@ -1,6 +1,7 @@
 // Stand-in for React Native's ReactContext: the context the host hands its modules. The current
-// activity follows the host's resume/destroy calls; calls to JavaScript modules are kept in order,
-// since no JavaScript runs here to receive them.
+// activity follows the host's resume/pause/destroy calls, which reach the modules' lifecycle
+// listeners; the host's own modules (UIManagerModule) are found by class; calls to JavaScript
+// modules are kept in order, since no JavaScript runs here to receive them.
 package com.facebook.react.bridge;
 
 import android.app.Activity;
@@ -10,11 +11,15 @@ import android.content.Intent;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class ReactContext extends ContextWrapper {
   private final List<Object[]> mJSCalls = new ArrayList<>();
   private final List<ActivityEventListener> mActivityEventListeners = new ArrayList<>();
+  private final List<LifecycleEventListener> mLifecycleEventListeners = new ArrayList<>();
+  private final Map<Class<?>, NativeModule> mNativeModules = new HashMap<>();
   private Activity mCurrentActivity;
 
   public ReactContext(Context base) {
@@ -27,10 +32,29 @@ public class ReactContext extends ContextWrapper {
 
   public void onHostResume(Activity activity) {
     mCurrentActivity = activity;
+    for (LifecycleEventListener listener : new ArrayList<>(mLifecycleEventListeners)) listener.onHostResume();
+  }
+
+  public void onHostPause() {
+    for (LifecycleEventListener listener : new ArrayList<>(mLifecycleEventListeners)) listener.onHostPause();
   }
 
   public void onHostDestroy() {
+    for (LifecycleEventListener listener : new ArrayList<>(mLifecycleEventListeners)) listener.onHostDestroy();
     mCurrentActivity = null;
+  }
+
+  public void addLifecycleEventListener(LifecycleEventListener listener) {
+    mLifecycleEventListeners.add(listener);
+  }
+
+  /** A module the host itself provides (UIManagerModule), as the host registered it. */
+  public <T extends NativeModule> T getNativeModule(Class<T> moduleInterface) {
+    return moduleInterface.cast(mNativeModules.get(moduleInterface));
+  }
+
+  public <T extends NativeModule> void addNativeModule(Class<T> moduleInterface, T module) {
+    mNativeModules.put(moduleInterface, module);
   }
 
   /** The host is running: JavaScript can receive calls. */

@@ -3,8 +3,8 @@ package telvovex.parknshopapp.Utils;
 import android.content.Context;
 
 /**
- * A line between the rows of a list: the support library's divider, for orientation 1 (vertical)
- * or 0 (horizontal).
+ * The thin line between the rows of the app's lists: the support library's divider, in the
+ * orientation given (0 horizontal, 1 vertical).
  */
 public class DividerItemDecoration extends android.support.v7.widget.DividerItemDecoration {
 

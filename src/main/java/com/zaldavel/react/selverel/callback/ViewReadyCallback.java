@@ -1,0 +1,8 @@
+package com.zaldavel.react.selverel.callback;
+
+/**
+ * Called once the module has its view.
+ */
+public interface ViewReadyCallback {
+    void onReady();
+}
