@@ -79,6 +79,7 @@ public class TelvovexApi {
         TelvovexCheckoutApi.register(server);
         TelvovexMemberApi.register(server);
         TelvovexAccountApi.register(server);
+        TelvovexCatalogApi.register(server);
         TelvovexHealthApi.register(server);
         Shop shop = server.shop;
         server.route("GET", P + "/categories/tree", r -> {

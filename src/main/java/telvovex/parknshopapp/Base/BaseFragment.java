@@ -99,8 +99,9 @@ public class BaseFragment extends Fragment {
         return getMainActivity();
     }
 
-    public OneActivity getNavigationHost() {
-        return getMainActivity();
+    /** What the screen's lists open their screens with. */
+    public FragmentManager getNavigationHost() {
+        return getDialogFragmentManager();
     }
 
     /** The screen's context: its activity. */
@@ -618,16 +619,6 @@ public class BaseFragment extends Fragment {
             view.setVisibility(shown ? View.VISIBLE : View.GONE);
         }
     }
-
-    // ---- health and beauty (issue 18) ----
-
-    /** The toolbar's right button with a text and what a tap does. */
-    public void setRightButton(String text, View.OnClickListener listener) {
-        setToolbarRightButtonText(text);
-        getBaseActivity().txt_second_right_btn.setVisibility(View.VISIBLE);
-        getBaseActivity().txt_second_right_btn.setOnClickListener(listener);
-    }
-
     // ---- member zone and coupons (issue 15) ----
 
     /** The toolbar's text button on the right (a screen's own action, e.g. save) shown with the text. */
@@ -660,9 +651,6 @@ public class BaseFragment extends Fragment {
     }
 
     public void initAnalytics() {
-    }
-
-    public void initViews() {
     }
 
     public void initListeners() {
@@ -746,9 +734,6 @@ public class BaseFragment extends Fragment {
     public void setupListeners() {
     }
 
-    public void initListeners() {
-    }
-
     public void initData() {
     }
 
@@ -802,5 +787,34 @@ public class BaseFragment extends Fragment {
 
     /** A cart answer; the screen that sent the request reads it. */
     public void onEvent(CartEvent event) {
+    }
+    // ---- catalog (issue 17) ----
+
+    /** The member card button on the right of the toolbar. */
+    public void showMemberHeader() {
+        getBaseActivity().right_root_mc.setVisibility(View.VISIBLE);
+    }
+
+    public void showMemberActions() {
+        getBaseActivity().right_root_mc_btn.setVisibility(View.VISIBLE);
+    }
+
+    public void initMenuBar() {
+    }
+
+    public void initFragment() {
+        showToolbar();
+    }
+
+    public void releaseFragment() {
+        hideLoading();
+    }
+    // ---- health and beauty (issue 18) ----
+
+    /** The toolbar's right button with a text and what a tap does. */
+    public void setRightButton(String text, View.OnClickListener listener) {
+        setToolbarRightButtonText(text);
+        getBaseActivity().txt_second_right_btn.setVisibility(View.VISIBLE);
+        getBaseActivity().txt_second_right_btn.setOnClickListener(listener);
     }
 }

@@ -44,4 +44,9 @@ public class DialogUtils {
         dialog.showCancelButton = false;
         dialog.show(activity.getSupportFragmentManager(), "alert");
     }
+
+    /** Content a screen shows, for the developers: written to the log only. */
+    public static void showDebugMessage(Context context, String message) {
+        LogUtils.log("DialogUtils", message);
+    }
 }
