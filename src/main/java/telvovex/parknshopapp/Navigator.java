@@ -112,6 +112,7 @@ public class Navigator {
         routes.put("mCoupon", CouponListFragment.class);
         routes.put("topBrands", telvovex.parknshopapp.Fragment.TopBrands.TopBrandsAllListFragment.class);
         routes.put("pharmacyStories", telvovex.parknshopapp.Fragment.PharmacyServices.PharmacyAdviceListFragment.class);
+        routes.put("healthAndBeauty", telvovex.parknshopapp.Watson.Fragment.HealthAndBeauty.HealthBeautyTipsFragment.class);
         routes.put("cameraSearch", telvovex.parknshopapp.Fragment.CameraSearchAndQRCode.ImageSearchAndScanBarcodeFragment.class);
         routes.put("qrScanner", telvovex.parknshopapp.Fragment.CameraSearchAndQRCode.ImageSearchAndScanBarcodeFragment.class);
     }
@@ -264,14 +265,17 @@ public class Navigator {
         });
     }
 
+    /** The tips of each of the tips screen's tabs, one event each. */
     public void requestHealthBeautyTips(Context context) {
-        final HealthBeautyTipsResponseEvent event = new HealthBeautyTipsResponseEvent();
-        event.setType("all");
-        get("/tips/health-beauty?lang=" + lang(), event, new Answer() {
-            public void read(JsonObject body) {
-                event.setHealthBeautyTipsResponse(gson.fromJson(body, HealthBeautyTipsResponse.class));
-            }
-        });
+        for (String type : new String[]{"health", "beauty", "menzone", "pharmacyadvice"}) {
+            final HealthBeautyTipsResponseEvent event = new HealthBeautyTipsResponseEvent();
+            event.setType(type);
+            get("/tips/health-beauty?type=" + type + "&lang=" + lang(), event, new Answer() {
+                public void read(JsonObject body) {
+                    event.setHealthBeautyTipsResponse(gson.fromJson(body, HealthBeautyTipsResponse.class));
+                }
+            });
+        }
     }
 
     public void requestHealthTips() {
@@ -978,6 +982,13 @@ public class Navigator {
         send("POST", "/members/me/wishlists/default/products?code=" + encode(code), new JsonObject(), event, null);
     }
     // ---- health and beauty, hair try-on, camera search (issue 18) ----
+
+    /** The hair colour try-on over the photo, with the way back to the current screen. */
+    public void showHairTryOn(android.graphics.Bitmap photo) {
+        telvovex.parknshopapp.Fragment.InstaHair.HairBrushFragment hairBrush = new telvovex.parknshopapp.Fragment.InstaHair.HairBrushFragment();
+        hairBrush.backgroundBitmap = photo;
+        activity.addFragment(hairBrush);
+    }
 
     public void getCalorieCategories() {
         final telvovex.parknshopapp.Rest.event.GetCalorieCategoryResponseEvent event = new telvovex.parknshopapp.Rest.event.GetCalorieCategoryResponseEvent();

@@ -63,12 +63,12 @@ public class StartTest {
     }
 
     /**
-     * The splash's preload answers arrive (18 counted, and 10 more asked again on a first run as
-     * no category tree is kept yet) and its video ends, as the host reports.
+     * The splash's preload answers arrive (21 counted, the tips one per tab, and 13 more asked
+     * again on a first run as no category tree is kept yet) and its video ends, as the host reports.
      */
     public static void finishSplash(OneActivity activity) throws InterruptedException {
         WatsonSplashFragment splash = (WatsonSplashFragment) activity.getCurrentFragment();
-        waitFor(() -> splash.receivedResponseCount >= 28);
+        waitFor(() -> splash.receivedResponseCount >= 34);
         VideoView video = (VideoView) activity.findViewById(R.id.video_view);
         shadowOf(video).getOnCompletionListener().onCompletion(null);
         shadowOf(Looper.getMainLooper()).idle();

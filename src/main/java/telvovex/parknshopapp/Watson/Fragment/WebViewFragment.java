@@ -22,4 +22,19 @@ public class WebViewFragment extends telvovex.parknshopapp.Fragment.WebView.WebV
     public static WebViewFragment newInstanceWithHtml(String content, boolean isUrl) {
         return newHtmlInstance(content, isUrl);
     }
+
+    // ---- health and beauty tips (issue 18) ----
+
+    /** Whether the page shows its title, and the toolbar a back button instead of the menu. */
+    public boolean titleEnabled = true;
+    public boolean backEnabled;
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        titleView.setVisibility(titleEnabled && title != null ? android.view.View.VISIBLE : android.view.View.GONE);
+        if (backEnabled) {
+            showBackButton();
+        }
+    }
 }

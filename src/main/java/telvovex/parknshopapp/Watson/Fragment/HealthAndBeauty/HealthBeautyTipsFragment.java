@@ -19,7 +19,7 @@ import java.util.Map;
 import telvovex.parknshopapp.Adapter.HealthBeautyTipsPagerAdapter;
 import telvovex.parknshopapp.Base.BaseFragment;
 import telvovex.parknshopapp.EventUpdate.HealthBeautyTipsItemFragmentOnItemClickEvent;
-import telvovex.parknshopapp.Fragment.WebView.WebViewFragment;
+import telvovex.parknshopapp.Watson.Fragment.WebViewFragment;
 import telvovex.parknshopapp.Model.HealthBeautyTipsResponse;
 
 /**
