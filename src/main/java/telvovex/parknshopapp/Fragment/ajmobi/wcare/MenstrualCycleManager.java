@@ -7,8 +7,8 @@ import java.util.Date;
 /**
  * The period calendar's arithmetic: from the last period's first day, the cycle length and the
  * period length it finds the next period, the day of ovulation (14 days before the next period)
- * and whether a day falls in a period. Values not set since the start are read from the mc_ keys
- * that the calendar's forms keep in the app's store.
+ * and whether a day falls in a period. The values are kept under the mc_ keys of the app's store,
+ * where the calendar's forms also write them.
  */
 public class MenstrualCycleManager {
     static final long DAY = 24L * 60 * 60 * 1000;
@@ -23,25 +23,19 @@ public class MenstrualCycleManager {
         return instance;
     }
 
-    private Date lastPeriodDate;
-    private int cycleLength;
-
     public void setLastPeriodDate(Date date) {
-        lastPeriodDate = date;
+        com.d.a.g.a("mc_select_date", date);
     }
 
     public Date getLastPeriodDate() {
-        return lastPeriodDate != null ? lastPeriodDate : (Date) com.d.a.g.a("mc_select_date");
+        return com.d.a.g.a("mc_select_date");
     }
 
     public void setCycleLength(int days) {
-        cycleLength = days;
+        com.d.a.g.a("mc_cycle", days);
     }
 
     public int getCycleLength() {
-        if (cycleLength > 0) {
-            return cycleLength;
-        }
         Integer cycle = com.d.a.g.a("mc_cycle");
         return cycle == null ? 0 : cycle;
     }

@@ -62,8 +62,6 @@ public class WcareCycleInitFragment extends Fragment {
             MenstrualCycleManager.getInstance().setLastPeriodDate(date);
             MenstrualCycleManager.getInstance().setCycleLength(cycle);
             com.d.a.g.a("mc_period", period);
-            com.d.a.g.a("mc_cycle", cycle);
-            com.d.a.g.a("mc_select_date", date);
             getActivity().finish();
         }
     }
