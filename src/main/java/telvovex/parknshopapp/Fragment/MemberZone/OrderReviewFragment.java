@@ -180,4 +180,7 @@ public class OrderReviewFragment extends BaseFragment {
         }
     }
 
+    /** Nothing to set up beyond what the layout and onCreateView set. */
+    void initViews() {
+    }
 }
