@@ -45,8 +45,10 @@
 //   GET  /oblenor/checkout?ecoupons=["SEQ"]&regId=                      getCheckoutURL: {result, amounts
 //        {subtotal, ecoupon, PROMOTION, delivery_fee, total}, promptMsg, orderList{cat: [items]},
 //        catName{cat: name}, availableEcoupon[Ecoupon], errorPcodes{pcode: reason}}; seq = coupon code
-//   POST /oblenor/purchase?delivery=HOME|STORE&addressId=&store=&payment=COD|CARD&ecoupons=["SEQ"]
-//        {result:"success", summaryId, amounts, status} or {result:"error: CODE", reason}
+//   POST /oblenor/purchase?delivery=HOME|STORE&addressId=&store=&payment=COD|CARD&ecoupons=["SEQ"]&deliveryDate=
+//        {result:"success", summaryId, amounts, status, auth (the member's name), paymentURL (card:
+//        the stand-in gateway's page)} or {result:"error: CODE", reason}; the gateway, payment
+//        verification and one order's page: see registerPayment
 //   GET  /oblenor/orders?start=&size=                                   previous orders, newest first
 // Answers: the auth calls give {success:true, data:[{...}]} or {success:false, error,
 // error_message_en, error_message_zh, pw_remainder_en, pw_remainder_zh}; catalogue, search and
@@ -239,10 +241,17 @@ public class OblenorApi {
             String delivery = r.param("delivery").isEmpty() ? "HOME" : r.param("delivery");
             Object placed = shop.placeOrder(m, cart, delivery, "STORE".equalsIgnoreCase(delivery) ? r.param("store") : r.param("addressId"), r.param("payment"));
             if (placed instanceof String) return Reply.ok(error((String) placed, ((String) placed).replace('_', ' ').toLowerCase()));
+            ((JsonObject) placed).addProperty("deliveryDate", r.param("deliveryDate"));
             JsonObject o = previousOrder(shop, (JsonObject) placed);
             o.addProperty("result", "success");
+            // a card payment goes through the stand-in gateway's page (see registerPayment)
+            if ("PENDING_PAYMENT".equals(str((JsonObject) placed, "status"))) {
+                o.addProperty("paymentURL", server.url() + P + "/payment/gateway?orderId=" + str((JsonObject) placed, "orderId"));
+            }
+            o.addProperty("auth", str(m, "first_name") + " " + str(m, "last_name"));
             return Reply.ok(o);
         }));
+        registerPayment(server);
         server.route("GET", P + "/orders", r -> withMember(shop, r, m -> {
             List<JsonObject> all = shop.ordersOf(m);
             int start = Math.max(0, r.intParam("start", 0)), size = r.intParam("size", 20);
@@ -253,6 +262,98 @@ public class OblenorApi {
             o.add("list", list);
             return Reply.ok(o);
         }));
+    }
+
+    /**
+     * The oldest shop app's order pages and the stand-in payment gateway (an outside service: it
+     * takes no money, so every card payment ends unpaid):
+     *   GET  /oblenor/payment/gateway?orderId=     the card form (HTML) of a PENDING_PAYMENT order
+     *   POST /oblenor/payment/pay  orderId, cardNumber   302 to /oblenor/payment/finish.php?orderId=&errorCode=
+     *        (INVALID_CARD when the number fails the Luhn check, else PAYMENT_DECLINED)
+     *   GET  /oblenor/payment/finish.php           the outcome page (Fragment_Payment verifies on it)
+     *   GET  /oblenor/checkout/verify?orderId=&auth=   {result:"success"} for a paid or confirmed
+     *        order of the member, else {result:"failed", reason} with the gateway's outcome
+     *   GET  /oblenor/order?summaryId=&lang=       the order in the checkout's fields: {result, amounts,
+     *        orderList{cat:[item]}, catName, deliveryDate} and PreviousOrder's
+     */
+    static void registerPayment(StandInServer server) {
+        Shop shop = server.shop;
+        Map<String, String> outcomes = new java.util.concurrent.ConcurrentHashMap<>();
+        server.route("GET", P + "/payment/gateway", r -> {
+            JsonObject order = shop.order(r.param("orderId"));
+            if (order == null || !"PENDING_PAYMENT".equals(str(order, "status"))) {
+                return Reply.html("<html><body><h1>Payment</h1><p>This order can't be paid.</p></body></html>");
+            }
+            return Reply.html("<html><body><h1>Payment</h1><p>Order " + str(order, "orderId") + "</p><p>HK$ "
+                    + String.format("%.2f", num(order, "total")) + "</p><form method=\"post\" action=\"" + P + "/payment/pay\">"
+                    + "<input type=\"hidden\" name=\"orderId\" value=\"" + str(order, "orderId") + "\"/>"
+                    + "<input name=\"cardNumber\" placeholder=\"Card number\"/><button type=\"submit\">Pay</button></form></body></html>");
+        });
+        server.route("POST", P + "/payment/pay", r -> {
+            JsonObject order = shop.order(r.param("orderId"));
+            String code = order == null ? "ORDER_NOT_FOUND" : !"PENDING_PAYMENT".equals(str(order, "status")) ? "NOT_PAYABLE"
+                    : ReactNativeApi.luhn(r.param("cardNumber").replaceAll("[\\s-]", "")) ? "PAYMENT_DECLINED" : "INVALID_CARD";
+            if (order != null) outcomes.put(str(order, "orderId"), code);
+            return Reply.redirect(P + "/payment/finish.php?orderId=" + r.param("orderId") + "&errorCode=" + code);
+        });
+        server.route("GET", P + "/payment/finish.php", r -> Reply.html("<html><body><h1>Payment not completed</h1><p>Order "
+                + r.param("orderId") + "</p><p>" + r.param("errorCode") + "</p></body></html>"));
+        server.route("GET", P + "/checkout/verify", r -> withMember(shop, r, m -> {
+            JsonObject order = shop.order(r.param("orderId"));
+            if (order == null || !str(order, "member").equals(str(m, "code"))) return Reply.ok(error("UNKNOWN_ORDER", "No such order."));
+            if (!"PENDING_PAYMENT".equals(str(order, "status"))) return Reply.ok(result("success"));
+            String outcome = outcomes.get(str(order, "orderId"));
+            JsonObject o = result("failed");
+            o.addProperty("reason", outcome == null ? "The payment of order " + str(order, "orderId") + " has not been made."
+                    : "The payment of order " + str(order, "orderId") + " was not completed: " + outcome.replace('_', ' ').toLowerCase() + ".");
+            return Reply.ok(o);
+        }));
+        server.route("GET", P + "/order", r -> withMember(shop, r, m -> {
+            JsonObject order = shop.order(r.param("summaryId"));
+            if (order == null || !str(order, "member").equals(str(m, "code"))) return Reply.ok(error("UNKNOWN_ORDER", "No such order."));
+            JsonObject o = previousOrder(shop, order);
+            o.addProperty("result", "success");
+            o.addProperty("deliveryDate", str(order, "deliveryDate"));
+            JsonObject orderList = new JsonObject(), catName = new JsonObject();
+            for (JsonElement e : order.getAsJsonArray("lines")) {
+                JsonObject l = e.getAsJsonObject(), p = shop.product(str(l, "pcode")), item = new JsonObject();
+                String cat = str(p, "category");
+                if (!orderList.has(cat)) {
+                    orderList.add(cat, new JsonArray());
+                    catName.addProperty(cat, Shop.text(shop.category(cat), "name", r.param("lang")));
+                }
+                item.addProperty("id", str(l, "pcode"));
+                item.addProperty("pcode", str(l, "pcode"));
+                item.addProperty("basePcode", str(l, "pcode"));
+                item.addProperty("brandCode", str(p, "brand"));
+                item.addProperty("erpCatCode", cat);
+                checkoutItem(shop, item, p, l.get("qty").getAsInt(), Shop.round2(num(l, "price") * l.get("qty").getAsInt()));
+                orderList.getAsJsonArray(cat).add(item);
+            }
+            o.add("orderList", orderList);
+            o.add("catName", catName);
+            return Reply.ok(o);
+        }));
+    }
+
+    /** CheckoutProductItem's amount (the line's sum), qty, order limits and info{lang: {name, brandName}}. */
+    static void checkoutItem(Shop shop, JsonObject item, JsonObject p, int qty, double lineTotal) {
+        item.addProperty("amount", String.format("HK$%.1f", lineTotal));
+        item.addProperty("qty", qty);
+        item.addProperty("maxOrder", (int) num(p, "maxOrder"));
+        item.addProperty("minOrder", 1);
+        item.addProperty("isPromotion", 0);
+        item.addProperty("isEcoupon", 0);
+        JsonObject info = new JsonObject();
+        for (String lang : new String[]{"en_US", "zh_TW", "zh_CN"}) {
+            JsonObject i = new JsonObject();
+            i.addProperty("pcode", str(p, "pcode"));
+            i.addProperty("lang", lang);
+            i.addProperty("name", Shop.text(p, "name", lang));
+            i.addProperty("brandName", Shop.text(shop.brand(str(p, "brand")), "name", lang));
+            info.add(lang, i);
+        }
+        item.add("info", info);
     }
 
     /** Member.getMemberInfo's fields. */
@@ -372,11 +473,7 @@ public class OblenorApi {
             item.addProperty("basePcode", str(l, "pcode"));
             item.addProperty("brandCode", str(p, "brand"));
             item.addProperty("erpCatCode", cat);
-            item.addProperty("amount", String.valueOf(l.get("qty").getAsInt()));
-            item.addProperty("maxOrder", (int) num(p, "maxOrder"));
-            item.addProperty("minOrder", 1);
-            item.addProperty("isPromotion", 0);
-            item.addProperty("isEcoupon", 0);
+            checkoutItem(shop, item, p, l.get("qty").getAsInt(), num(l, "lineTotal"));
             orderList.getAsJsonArray(cat).add(item);
             if (num(p, "stock") < l.get("qty").getAsInt()) errors.addProperty(str(p, "pcode"), num(p, "stock") <= 0 ? "Out of stock" : "Only " + (int) num(p, "stock") + " left");
         }

@@ -243,4 +243,22 @@ public class URLs {
 	public static String getMoneyBackTranssactionURL(String cardNo, int count, String token) {
 		return url("/moneyback/transactions", "card", cardNo, "count", count, "token", token);
 	}
+
+	// ---- checkout and orders (issue 20) ----
+
+	/** The signed-in member with the delivery addresses. */
+	public static String getMemberURL() {
+		return url("/member");
+	}
+
+	/** Places the cart as an order delivered to the address on the date (epoch ms), paid by card. */
+	public static String postPurchaseURL(String addressId, String deliveryDate, String ecoupons) {
+		return url("/purchase", "delivery", "HOME", "addressId", addressId, "deliveryDate", deliveryDate, "payment", "CARD",
+				"ecoupons", ecoupons);
+	}
+
+	/** One of the member's orders with its lines and sums. */
+	public static String getOrderURL(String summaryId) {
+		return url("/order", "summaryId", summaryId, "lang", Member.getFinalLocale());
+	}
 }

@@ -48,9 +48,9 @@ public class Fragment_OrderSummary extends Fragment {
             new GetCheckoutJsonTask(this).execute(new String[0]);
 
 
-        LinearLayout RelativeLayout_BILL = (LinearLayout) rootView.findViewById(2131231117);
-        LinearLayout RelativeLayout_ProductInfo = (LinearLayout) rootView.findViewById(2131231083);
-        FrameLayout RelativeBuySection = (FrameLayout) rootView.findViewById(2131231112);
+        LinearLayout RelativeLayout_BILL = (LinearLayout) rootView.findViewById(R.id.ll_bill_section);
+        LinearLayout RelativeLayout_ProductInfo = (LinearLayout) rootView.findViewById(R.id.ll_product_info);
+        FrameLayout RelativeBuySection = (FrameLayout) rootView.findViewById(R.id.fl_buy_section);
 
         RelativeLayout_BILL.setVisibility(View.VISIBLE);
         RelativeLayout_ProductInfo.setVisibility(View.VISIBLE);

@@ -32,9 +32,9 @@ import java.util.ArrayList;
  */
 public class Fragment_ShoppingInfo extends Fragment {
 
-	private final static int AFTER_DELETE = 998869;
-	private final static int REFRESH_ADDRESS=998870;
-	private final static int BACK_TO_ADDRESS=998871;
+	final static int AFTER_DELETE = 998869;
+	final static int REFRESH_ADDRESS=998870;
+	final static int BACK_TO_ADDRESS=998871;
 	private HandlerThread mThread;
 	Handler mThreadHandler;
 	EditText receiverName, phoneNumber,
@@ -49,9 +49,9 @@ public class Fragment_ShoppingInfo extends Fragment {
 	private FrameLayout fl_delete_address;
 	private FrameLayout fl_save_address;
 	TextView tv_cancel_delete;
-	private final int MODE_ADD = 779900;
-	private final int MODE_EDIT = 779901;
-	private final int MODE_CHOOSE_DEFAULT = 779902;
+	final int MODE_ADD = 779900;
+	final int MODE_EDIT = 779901;
+	final int MODE_CHOOSE_DEFAULT = 779902;
 	/**
 	 * Starts with the same value as MODE_ADD, so the form opens in add mode.
 	 */
@@ -158,7 +158,7 @@ public class Fragment_ShoppingInfo extends Fragment {
 
 		deliveryAddrList = (ListView) view.findViewById(R.id.lv_profile_list);
 		settingProfileRL = (RelativeLayout) view
-				.findViewById(2131231088);
+				.findViewById(R.id.setting_profile_rl);
 		rl_shopping_info = (RelativeLayout) view
 				.findViewById(R.id.rl_shopping_info);
 		ll_shopping_info_bt = (LinearLayout) view
