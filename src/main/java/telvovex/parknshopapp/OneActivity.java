@@ -9,6 +9,7 @@ import com.oblenor.android.lorrevo.R;
 
 import telvovex.parknshopapp.Base.BaseActivity;
 import telvovex.parknshopapp.Fragment.Home.HomePresenter;
+import telvovex.parknshopapp.Utils.DialogUtils;
 import telvovex.parknshopapp.Watson.Fragment.Splash.WatsonSplashFragment;
 
 /**
@@ -18,6 +19,9 @@ import telvovex.parknshopapp.Watson.Fragment.Splash.WatsonSplashFragment;
  */
 public class OneActivity extends BaseActivity {
     public LinearLayoutManager layoutManager;
+    /** Where the screen on show was opened from: the category menu or the member card. */
+    public boolean fromCategoryDrawer;
+    public boolean fromMemberCard;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -37,5 +41,13 @@ public class OneActivity extends BaseActivity {
             }
             replaceFragment(splash);
         }
+    }
+
+    public OneActivity getHostActivity() {
+        return this;
+    }
+
+    public void showAlert(String title, String message, String button) {
+        DialogUtils.showAlert(this, title, message, button);
     }
 }

@@ -3,4 +3,6 @@ package com.facebook.react.uimanager;
 
 import android.view.View;
 
-public abstract class SimpleViewManager<T extends View> extends ViewManager<T, Object> {}
+public abstract class SimpleViewManager<T extends View> extends ViewManager<T, Object> {
+  protected abstract T createViewInstance(ThemedReactContext reactContext);
+}
