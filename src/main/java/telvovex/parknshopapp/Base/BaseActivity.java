@@ -295,7 +295,7 @@ public class BaseActivity extends AppCompatActivity {
         hideKeyboard();
     }
 
-    public void setScreenName(String screen) {
+    public static void setScreenName(String screen) {
         AnalyticsTracker.trackScreen(screen);
     }
 

@@ -99,8 +99,9 @@ public class BaseFragment extends Fragment {
         return getMainActivity();
     }
 
-    public OneActivity getNavigationHost() {
-        return getMainActivity();
+    /** What the screen's lists open their screens with. */
+    public FragmentManager getNavigationHost() {
+        return getDialogFragmentManager();
     }
 
     /** The screen's context: its activity. */
@@ -652,9 +653,6 @@ public class BaseFragment extends Fragment {
     public void initAnalytics() {
     }
 
-    public void initViews() {
-    }
-
     public void initListeners() {
     }
 
@@ -736,9 +734,6 @@ public class BaseFragment extends Fragment {
     public void setupListeners() {
     }
 
-    public void initListeners() {
-    }
-
     public void initData() {
     }
 
@@ -792,5 +787,26 @@ public class BaseFragment extends Fragment {
 
     /** A cart answer; the screen that sent the request reads it. */
     public void onEvent(CartEvent event) {
+    }
+    // ---- catalog (issue 17) ----
+
+    /** The member card button on the right of the toolbar. */
+    public void showMemberHeader() {
+        getBaseActivity().right_root_mc.setVisibility(View.VISIBLE);
+    }
+
+    public void showMemberActions() {
+        getBaseActivity().right_root_mc_btn.setVisibility(View.VISIBLE);
+    }
+
+    public void initMenuBar() {
+    }
+
+    public void initFragment() {
+        showToolbar();
+    }
+
+    public void releaseFragment() {
+        hideLoading();
     }
 }
