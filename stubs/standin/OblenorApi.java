@@ -28,7 +28,9 @@
 //        listName hotList, topSeller, iwatsonsOnly (new in), myFav (token), productList (products =
 //        comma-separated codes), cat_CODE, brand_CODE, adv_ID / crazyAdv_ID, exclusiveOffer_ (own
 //        brands), alsoLike_PCODE (same category); start is the 0-based index of the first item
-//   /oblenor/product?pcode=&lang=                                       one product (pcode or barcode)
+//   /oblenor/product?pcode=&lang=                                       one product (pcode or barcode):
+//        {result, product{... url[pictures]}, ratingAvg}
+//   /oblenor/product/comments/add?pcode=&comment=&rating=&title=        a member's rating: {Result}
 //   /oblenor/cart?token=                                                getCartURL: ShoppingCart
 //   POST /oblenor/cart/add?pcode=&quantity=&version=                    addCartURL
 //   POST /oblenor/cart/edit?id=&quantity=&version=                      editSingleCartURL / putCartURL
@@ -50,6 +52,8 @@
 //        the stand-in gateway's page)} or {result:"error: CODE", reason}; the gateway, payment
 //        verification and one order's page: see registerPayment
 //   GET  /oblenor/orders?start=&size=                                   previous orders, newest first
+//        {result, totalRecord, list[PreviousOrder: summaryId, status, tdate, amounts, list{cat:[item]},
+//        catName, addr, auth, deliveryRef]}
 // Answers: the auth calls give {success:true, data:[{...}]} or {success:false, error,
 // error_message_en, error_message_zh, pw_remainder_en, pw_remainder_zh}; catalogue, search and
 // cart calls give {result:"success", ...} or {result:"error: CODE", reason}, and {result:
@@ -161,11 +165,43 @@ public class OblenorApi {
         registerMember(server);
         server.route("GET", P + "/search", r -> search(shop, r));
         server.route("GET", P + "/list", r -> list(shop, r));
+        // the members' ratings of the products (pcode: [{member, name, rating, title, comment, date}])
+        Map<String, JsonArray> ratings = new java.util.concurrent.ConcurrentHashMap<>();
         server.route("GET", P + "/product", r -> {
             JsonObject p = shop.product(r.param("pcode"));
             if (p == null) return Reply.ok(error("UNKNOWN_PRODUCT", "No product with code " + r.param("pcode")));
             JsonObject o = result("success");
-            o.add("product", productDetail(shop, p, r.param("lang")));
+            JsonObject detail = productDetail(shop, p, r.param("lang"));
+            // the product page's pictures (Product.ProductDetail.url)
+            JsonArray url = new JsonArray();
+            if (!str(p, "image").isEmpty()) url.add(str(p, "image"));
+            detail.add("url", url);
+            o.add("product", detail);
+            JsonArray rated = ratings.getOrDefault(str(p, "pcode"), new JsonArray());
+            double sum = 0;
+            for (JsonElement e : rated) sum += num(e.getAsJsonObject(), "rating");
+            o.addProperty("ratingAvg", rated.size() == 0 ? 0 : Shop.round2(sum / rated.size()));
+            return Reply.ok(o);
+        });
+        // Fragment_RatingAProduct: {Result: "true"}, "Need login" (not signed in) or "false" (no
+        // such product, no title, a rating outside 1-5)
+        server.route("GET", P + "/product/comments/add", r -> {
+            JsonObject m = shop.memberForToken(r.token()), o = new JsonObject();
+            JsonObject p = shop.product(r.param("pcode"));
+            int rating = r.intParam("rating", 0);
+            if (m == null) o.addProperty("Result", "Need login");
+            else if (p == null || r.param("title").trim().isEmpty() || rating < 1 || rating > 5) o.addProperty("Result", "false");
+            else {
+                JsonObject c = new JsonObject();
+                c.addProperty("member", str(m, "code"));
+                c.addProperty("name", str(m, "first_name"));
+                c.addProperty("rating", rating);
+                c.addProperty("title", r.param("title").trim());
+                c.addProperty("comment", r.param("comment"));
+                c.addProperty("date", System.currentTimeMillis());
+                ratings.computeIfAbsent(str(p, "pcode"), k -> new JsonArray()).add(c);
+                o.addProperty("Result", "true");
+            }
             return Reply.ok(o);
         });
         server.route("GET", P + "/cart", r -> withMember(shop, r, m -> Reply.ok(cart(shop, m))));
@@ -506,16 +542,45 @@ public class OblenorApi {
         amounts.addProperty("delivery_fee", num(order, "deliveryFee"));
         amounts.addProperty("total", num(order, "total"));
         o.add("amounts", amounts);
-        JsonArray items = new JsonArray();
+        // the lines by category as CheckoutProductItem, with the categories' names
+        JsonObject list = new JsonObject(), catName = new JsonObject();
         for (JsonElement e : order.getAsJsonArray("lines")) {
-            JsonObject l = e.getAsJsonObject(), i = new JsonObject();
+            JsonObject l = e.getAsJsonObject(), p = shop.product(str(l, "pcode")), i = new JsonObject();
+            String cat = str(p, "category");
+            if (!list.has(cat)) {
+                list.add(cat, new JsonArray());
+                catName.addProperty(cat, str(shop.category(cat), "name_en"));
+            }
+            i.addProperty("id", str(l, "pcode"));
             i.addProperty("pcode", str(l, "pcode"));
-            i.addProperty("productName", str(shop.product(str(l, "pcode")), "name_en"));
+            i.addProperty("productName", str(p, "name_en"));
             i.addProperty("quantity", l.get("qty").getAsInt());
             i.addProperty("price", num(l, "price"));
-            items.add(i);
+            i.addProperty("stock", num(p, "stock") > 0 ? 1 : 0);
+            i.addProperty("deleted", 0);
+            checkoutItem(shop, i, p, l.get("qty").getAsInt(), Shop.round2(num(l, "price") * l.get("qty").getAsInt()));
+            list.getAsJsonArray(cat).add(i);
         }
-        o.add("list", items);
+        o.add("list", list);
+        o.add("catName", catName);
+        // the delivery address, the member who authorised the order and the delivery reference
+        JsonObject member = shop.memberByCode(str(order, "member"));
+        if (member != null) {
+            o.addProperty("auth", str(member, "first_name") + " " + str(member, "last_name"));
+            JsonObject a = shop.address(member, str(order, "addressId"));
+            JsonObject store = shop.store(str(order, "store"));
+            if (a == null && store != null) {
+                // a store pick-up: the store is the address
+                a = new JsonObject();
+                a.addProperty("name", str(store, "name_en"));
+                a.addProperty("street", str(store, "address_en"));
+                a.addProperty("district", str(store, "district"));
+                a.addProperty("region", str(store, "region"));
+                a.addProperty("tel", str(store, "phone"));
+            }
+            if (a != null) o.add("addr", a);
+        }
+        o.addProperty("deliveryRef", str(order, "orderId"));
         return o;
     }
 

@@ -16,4 +16,9 @@ public class ImageQuery extends AbstractAQuery<ImageQuery> {
     public ImageQuery image(String url, boolean memCache, boolean fileCache, int fallbackId) {
         return image(url, memCache, fileCache, 0, fallbackId);
     }
+
+    /** image(url, options) */
+    public ImageQuery image(String url, com.a.b.ImageOptions options) {
+        return image(url, options.toOptions());
+    }
 }

@@ -7,14 +7,19 @@ public class ImageOptions {
     public boolean memory;
     public int width;
     public int placeholderRes;
+    // the names Adapter_PreviousOrderDetail gives the same options
+    public int mode;
+    public boolean cacheInMemory;
+    public boolean cacheOnDisk;
+    public int errorImageRes;
 
     public com.androidquery.callback.ImageOptions toOptions() {
         com.androidquery.callback.ImageOptions o = new com.androidquery.callback.ImageOptions();
-        o.fileCache = cache;
-        o.memCache = memory;
+        o.fileCache = cache || cacheOnDisk;
+        o.memCache = memory || cacheInMemory;
         o.targetWidth = width;
-        o.fallback = placeholderRes;
-        o.animation = type;
+        o.fallback = placeholderRes != 0 ? placeholderRes : errorImageRes;
+        o.animation = type != 0 ? type : mode;
         return o;
     }
 }

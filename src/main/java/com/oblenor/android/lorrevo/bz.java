@@ -7,6 +7,7 @@ import android.support.v4.app.Fragment;
 
 import com.oblenor.android.lorrevo.fragments.Fragment_ExclusiveOffer;
 import com.oblenor.android.lorrevo.fragments.Fragment_PolicyWebView;
+import com.oblenor.android.lorrevo.fragments.Fragment_PreviousOrder;
 import com.oblenor.android.lorrevo.fragments.Fragment_Profile;
 import com.oblenor.android.lorrevo.fragments.Fragment_ShoppingCart;
 import com.oblenor.android.lorrevo.fragments.Fragment_Tips;
@@ -72,6 +73,9 @@ final class bz implements ExpandableListView.OnGroupClickListener {
 			break;
 		case Manager_Page.INDEX_SHOP_CART:
 			fragment = new Fragment_ShoppingCart();
+			break;
+		case Manager_Page.INDEX_PREV_ORDER:
+			fragment = new Fragment_PreviousOrder();
 			break;
 		case Manager_Page.INDEX_ANNOUN:
 			fragment = new Fragment_PolicyWebView();

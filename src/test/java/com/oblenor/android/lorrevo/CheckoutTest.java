@@ -43,9 +43,6 @@ public class CheckoutTest {
     public void endTheProcessPolicy() {
         android.os.StrictMode.setVmPolicy(android.os.StrictMode.VmPolicy.LAX);
         Fragment_ProductDetailPage.product = null;
-        // the next test's LoginActivity starts afresh only when no main screen is left (its onDestroy isn't run here)
-        ProductListActivity.isActivityExisted = false;
-        com.oblenor.android.lorrevo.function.LoadingDialog.daloading = null;
     }
 
     static Fragment content(ProductListActivity activity) {
@@ -54,18 +51,14 @@ public class CheckoutTest {
 
     /** A signed-in member with a product in the cart goes from the cart through the e-coupons to the shopping info. */
     static ProductListActivity shoppingInfo() throws Exception {
-        // the catalogue was loaded a moment ago (the main screen's onPause stamps it; without a recent
-        // stamp its onResume goes back to UpdatingAppActivity and the main screen finishes)
-        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("LorrevoShopping", 0).edit()
-                .putLong("IdleTimeStamp", System.currentTimeMillis()).commit();
         ProductListActivity activity = ShoppingCartTest.signedInMainScreen();
         ShoppingCartTest.addFromTheProductPage(activity, "4890000010017");
         ShoppingCartTest.openTheCart();
         activity.findViewById(R.id.fl_checkout).performClick();
         ProductListActivityTest.until(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fl_main) instanceof Fragment_Checkout);
         activity.findViewById(R.id.fl_use_ecoupon).performClick();
-        ListView addresses = activity.findViewById(R.id.lv_profile_list);
-        ProductListActivityTest.until(() -> addresses != null && addresses.getAdapter() != null);
+        ProductListActivityTest.until(() -> activity.findViewById(R.id.lv_profile_list) != null
+                && ((ListView) activity.findViewById(R.id.lv_profile_list)).getAdapter() != null);
         return activity;
     }
 

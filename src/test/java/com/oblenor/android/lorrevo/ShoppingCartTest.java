@@ -41,6 +41,14 @@ public class ShoppingCartTest {
 
     static ProductListActivity signedInMainScreen() throws Exception {
         StandInServer.start();
+        // an earlier test's main screen and loading dialog are gone (their onDestroy isn't run
+        // here): LoginActivity starts afresh only when no main screen exists
+        ProductListActivity.isActivityExisted = false;
+        com.oblenor.android.lorrevo.function.LoadingDialog.daloading = null;
+        // the catalogue was loaded a moment ago (the main screen's onPause stamps it; without a recent
+        // stamp its onResume goes back to UpdatingAppActivity and the main screen finishes)
+        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("LorrevoShopping", 0).edit()
+                .putLong("IdleTimeStamp", System.currentTimeMillis()).commit();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.button1).performClick();
         ((EditText) login.findViewById(R.id.ed_login_name)).setText("amy.chan@example.com");

@@ -261,4 +261,9 @@ public class URLs {
 	public static String getOrderURL(String summaryId) {
 		return url("/order", "summaryId", summaryId, "lang", Member.getFinalLocale());
 	}
+
+	/** The member's previous orders, newest first. */
+	public static String getPreviousOrderURL(int start) {
+		return url("/orders", "start", start, "size", 20, "lang", Member.getFinalLocale());
+	}
 }

@@ -32,7 +32,7 @@ public class Fragment_PreviousOrder extends Fragment {
     /**
      * Message codes handled by mHandler.
      */
-    private static final int GETJSONFAIL = 9898989, SETADAPTER = 9898990;
+    static final int GETJSONFAIL = 9898989, SETADAPTER = 9898990;
     private Handler mThreadHandler;
     private HandlerThread mThread;
 

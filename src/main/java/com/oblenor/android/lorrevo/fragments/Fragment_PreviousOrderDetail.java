@@ -77,12 +77,12 @@ public class Fragment_PreviousOrderDetail extends Fragment {
 		adapterBillsList = new Adapter_PreviousOrderDetail(getActivity(), position);
 		prevOrderDetailList.setAdapter(adapterBillsList);
 
-		((LinearLayout) v_prev_order_detail.findViewById(2131231117)).setVisibility(View.GONE);
-		((LinearLayout) v_prev_order_detail.findViewById(2131231083)).setVisibility(View.GONE);
-		((LinearLayout) v_prev_order_detail.findViewById(2131231121)).setVisibility(View.GONE);
-		((LinearLayout) v_prev_order_detail.findViewById(2131231113)).setVisibility(View.VISIBLE);
-		((LinearLayout) v_prev_order_detail.findViewById(2131231080)).setVisibility(View.VISIBLE);
-		((LinearLayout) v_prev_order_detail.findViewById(2131231140)).setVisibility(View.VISIBLE);
+		((LinearLayout) v_prev_order_detail.findViewById(R.id.ll_bill_section)).setVisibility(View.GONE);
+		((LinearLayout) v_prev_order_detail.findViewById(R.id.ll_product_info)).setVisibility(View.GONE);
+		((LinearLayout) v_prev_order_detail.findViewById(R.id.ll_cart_buttons)).setVisibility(View.GONE);
+		((LinearLayout) v_prev_order_detail.findViewById(R.id.ll_prev_order_info)).setVisibility(View.VISIBLE);
+		((LinearLayout) v_prev_order_detail.findViewById(R.id.ll_prev_order_buttons)).setVisibility(View.VISIBLE);
+		((LinearLayout) v_prev_order_detail.findViewById(R.id.ll_prev_order_comment)).setVisibility(View.VISIBLE);
 
 		LinearLayout update_banner = (LinearLayout) v_prev_order_detail.findViewById(R.id.ll_ecoupon_update_banner);
 		FrameLayout update_banner_close = (FrameLayout) v_prev_order_detail.findViewById(R.id.fl_ecoupon_update_banner_close);
@@ -154,7 +154,7 @@ public class Fragment_PreviousOrderDetail extends Fragment {
 			String deliverRefLog = "deliverRef != null & deliverRef = " + prevOrder.getDeliveryRef();
 		}
 
-		FrameLayout buttonAddAll = (FrameLayout) v_prev_order_detail.findViewById(2131231115);
+		FrameLayout buttonAddAll = (FrameLayout) v_prev_order_detail.findViewById(R.id.fl_add_all_button);
 		buttonAddAll.setOnClickListener(new OnClickListener() {
 
 			@Override

@@ -105,6 +105,26 @@ public class Fragment_ProductDetailPage extends Fragment {
 			}
 			Member.setAddCartView(getActivity(), (TextView) root.findViewById(R.id.f_add_cart), d.getPcode(),
 					d.getMaxOrder(), d.getStock(), Manager_Page.isEnteredProdAdvWebView);
+			// the picture opens the product's pictures, the rate button the rating form (over the content)
+			root.findViewById(R.id.f_product_image).setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					Product.productImagePosition = 0;
+					getActivity().getSupportFragmentManager().beginTransaction()
+							.replace(R.id.fl_main, new Fragment_ViewProductImage()).addToBackStack(null).commit();
+				}
+			});
+			root.findViewById(R.id.f_rate).setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					Fragment_RatingAProduct rating = new Fragment_RatingAProduct();
+					Bundle args = new Bundle();
+					args.putString("pCode", pCode);
+					rating.setArguments(args);
+					getActivity().getSupportFragmentManager().beginTransaction()
+							.replace(R.id.fl_main, rating).addToBackStack(null).commit();
+				}
+			});
 			Manager_ActionBar.refreshActionbarTitleWithProductSelected(getActivity());
 		}
 	}

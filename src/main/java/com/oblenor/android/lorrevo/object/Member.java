@@ -1526,4 +1526,12 @@ public class Member {
 		new Member().addOneToCart((Activity) context, pcode, maxOrder);
 	}
 
+
+	// ---- previous orders (issue 20) ----
+
+	/** A line of a previous order (childPosition in its category's list) goes to the cart again. */
+	public static void addFromMyBills(ArrayList<CheckoutProductItem> prevOrderList, int orderPosition, int childPosition, Activity activity) {
+		CheckoutProductItem item = prevOrderList.get(childPosition);
+		new Member().addOneToCart(activity, item.getPcode(), item.getMaxOrder());
+	}
 } //EOF

@@ -251,4 +251,9 @@ public class PreviousOrder {
 	public void setLorrevoId(String lorrevoId) {
 		this.lorrevoId = lorrevoId;
 	}
+
+	/** The categories of list, in its order (the detail's group positions). */
+	public ArrayList<String> getCategory() {
+		return new ArrayList<String>(list.keySet());
+	}
 }

@@ -1,0 +1,71 @@
+package com.oblenor.android.lorrevo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.widget.EditText;
+
+import com.oblenor.android.lorrevo.application.MyApplication;
+import com.oblenor.android.lorrevo.fragments.Fragment_ProductDetailPage;
+import com.oblenor.android.lorrevo.fragments.Fragment_RatingAProduct;
+import com.oblenor.android.lorrevo.fragments.Fragment_ViewProductImage;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+/** A product's page: its pictures in the pager and a member's rating. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MyApplication.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ProductDetailTest {
+
+    @After
+    public void endTheProcessPolicy() {
+        android.os.StrictMode.setVmPolicy(android.os.StrictMode.VmPolicy.LAX);
+        Fragment_ProductDetailPage.product = null;
+    }
+
+    static ProductListActivity productPage() throws Exception {
+        ProductListActivity activity = ShoppingCartTest.signedInMainScreen();
+        Fragment_ProductDetailPage.product = null;
+        activity.onActivityResult(0, android.app.Activity.RESULT_OK,
+                new Intent().putExtra("SCAN_RESULT", "4890000010017").putExtra("SCAN_RESULT_FORMAT", "EAN_13"));
+        ProductListActivityTest.until(() -> Fragment_ProductDetailPage.product != null);
+        return activity;
+    }
+
+    @Test
+    public void thePictureOpensThePicturePager() throws Exception {
+        ProductListActivity activity = productPage();
+        activity.findViewById(R.id.f_product_image).performClick();
+        ProductListActivityTest.until(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fl_main) instanceof Fragment_ViewProductImage);
+
+        ViewPager pager = activity.findViewById(R.id.vp_product_image);
+        assertEquals(1, pager.getAdapter().getCount());
+        assertEquals(0, pager.getCurrentItem());
+    }
+
+    @Test
+    public void aMembersRatingIsAdded() throws Exception {
+        ProductListActivity activity = productPage();
+        activity.findViewById(R.id.f_rate).performClick();
+        ProductListActivityTest.until(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fl_main) instanceof Fragment_RatingAProduct);
+        activity.findViewById(R.id.iv_star4).performClick();
+        ((EditText) activity.findViewById(R.id.et_title)).setText("Gentle");
+        ((EditText) activity.findViewById(R.id.et_comment)).setText("Soft on the skin.");
+        activity.findViewById(R.id.tv_submit).performClick();
+        ProductListActivityTest.until(() -> ShadowToast.getTextOfLatestToast() != null);
+
+        assertEquals(activity.getString(R.string.comment_add_success), ShadowToast.getTextOfLatestToast());
+        // the product's average now holds the rating
+        productPage();
+        assertEquals(4.0, Fragment_ProductDetailPage.ratingAvg, 0.001);
+    }
+}
