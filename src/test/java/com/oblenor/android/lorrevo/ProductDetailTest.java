@@ -12,6 +12,8 @@ import com.oblenor.android.lorrevo.fragments.Fragment_ProductDetailPage;
 import com.oblenor.android.lorrevo.fragments.Fragment_RatingAProduct;
 import com.oblenor.android.lorrevo.fragments.Fragment_ViewProductImage;
 
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
+
+import starts.ScreenPrinter;
 
 /** A product's page: its pictures in the pager and a member's rating. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +54,22 @@ public class ProductDetailTest {
         ViewPager pager = activity.findViewById(R.id.vp_product_image);
         assertEquals(1, pager.getAdapter().getCount());
         assertEquals(0, pager.getCurrentItem());
+    }
+
+    @Test
+    public void anAlsoLikeProductOpensItsPage() throws Exception {
+        ProductListActivity activity = productPage();
+        android.widget.GridView alsoLike = activity.findViewById(R.id.f_also_like);
+        ProductListActivityTest.until(() -> alsoLike.getAdapter() != null && alsoLike.getAdapter().getCount() > 0);
+        List<String> texts = ScreenPrinter.show(activity, "oblenor-product-detail");
+        // another cleanser (the same category)
+        assertTrue(texts.toString(), texts.contains("Dermalux Micellar Water"));
+
+        String other = ((com.oblenor.android.lorrevo.object.DLProduct.DLProductListObject) alsoLike.getAdapter().getItem(0)).getPcode();
+        Fragment_ProductDetailPage.product = null;
+        alsoLike.performItemClick(null, 0, 0);
+        ProductListActivityTest.until(() -> Fragment_ProductDetailPage.product != null);
+        assertEquals(other, Fragment_ProductDetailPage.pCode);
     }
 
     @Test

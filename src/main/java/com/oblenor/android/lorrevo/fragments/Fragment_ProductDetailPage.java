@@ -6,11 +6,14 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.oblenor.android.lorrevo.R;
+import com.oblenor.android.lorrevo.adapter.Adapter_AlsoLike;
 import com.oblenor.android.lorrevo.confs.ImageLoaderConf;
 import com.oblenor.android.lorrevo.confs.Link;
 import com.oblenor.android.lorrevo.confs.URLs;
@@ -18,6 +21,7 @@ import com.oblenor.android.lorrevo.function.GetJSON;
 import com.oblenor.android.lorrevo.managers.Manager_ActionBar;
 import com.oblenor.android.lorrevo.managers.Manager_Page;
 import com.oblenor.android.lorrevo.object.Comment_D;
+import com.oblenor.android.lorrevo.object.DLProduct;
 import com.oblenor.android.lorrevo.object.Member;
 import com.oblenor.android.lorrevo.object.Product;
 
@@ -48,6 +52,7 @@ public class Fragment_ProductDetailPage extends Fragment {
 
 	View root;
 	String frontImg = "";
+	ArrayList<DLProduct.DLProductListObject> alsoLikeList = new ArrayList<DLProduct.DLProductListObject>();
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -76,6 +81,10 @@ public class Fragment_ProductDetailPage extends Fragment {
 				}
 			}
 			Product p = new Gson().fromJson(json.toString(), Product.class);
+			// the products of the same kind ("also like")
+			JSONObject alsoLikeJson = GetJSON.doGet(URLs.getProductListURL("alsoLike_" + codes[0], 0));
+			DLProduct alsoLike = alsoLikeJson == null ? null : new Gson().fromJson(alsoLikeJson.toString(), DLProduct.class);
+			alsoLikeList = alsoLike == null || alsoLike.getList() == null ? new ArrayList<DLProduct.DLProductListObject>() : alsoLike.getList();
 			ratingAvg = json.optDouble("ratingAvg", 0);
 			maxCommentPageIndex = json.optInt("maxCommentPageIndex", 0);
 			return p != null && "success".equals(p.getResult()) ? p : null;
@@ -112,6 +121,15 @@ public class Fragment_ProductDetailPage extends Fragment {
 					Product.productImagePosition = 0;
 					getActivity().getSupportFragmentManager().beginTransaction()
 							.replace(R.id.fl_main, new Fragment_ViewProductImage()).addToBackStack(null).commit();
+				}
+			});
+			GridView alsoLikeGrid = (GridView) root.findViewById(R.id.f_also_like);
+			alsoLikeGrid.setAdapter(new Adapter_AlsoLike(getActivity(), alsoLikeList));
+			alsoLikeGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+				@Override
+				public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+					getActivity().getSupportFragmentManager().beginTransaction()
+							.replace(R.id.content_frame, create(alsoLikeList.get(position).getPcode())).addToBackStack(null).commit();
 				}
 			});
 			root.findViewById(R.id.f_rate).setOnClickListener(new View.OnClickListener() {
