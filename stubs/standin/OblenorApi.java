@@ -163,6 +163,7 @@ public class OblenorApi {
             return Reply.ok(o);
         });
         registerMember(server);
+        OblenorProfileApi.register(server);
         server.route("GET", P + "/search", r -> search(shop, r));
         server.route("GET", P + "/list", r -> list(shop, r));
         // the members' ratings of the products (pcode: [{member, name, rating, title, comment, date}])

@@ -12,6 +12,15 @@ public class ValidationUtils {
         return dpToPx(dp, context);
     }
 
+    /** The JSON array as a list of the array type's items. */
+    public static <T> java.util.List<T> parseJsonList(String json, Class<T[]> type) {
+        return new java.util.ArrayList<>(java.util.Arrays.asList(new com.google.gson.Gson().fromJson(json, type)));
+    }
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
     public static boolean isValidEmail(String email) {
         return email != null && android.util.Patterns.EMAIL_ADDRESS.matcher(email.trim()).matches();
     }
