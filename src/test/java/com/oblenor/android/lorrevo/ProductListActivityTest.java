@@ -51,6 +51,8 @@ public class ProductListActivityTest {
         // StrictMode policy would end the (shared test) process over them
         System.gc();
         System.runFinalization();
+        // an earlier test's product list (a static) is not this screen's
+        Fragment_DLProductList.twoColumnsObjectList = new java.util.ArrayList<>();
         ActivityController<ProductListActivity> main = Robolectric.buildActivity(ProductListActivity.class);
         main.get().setTheme(R.style.Theme_Oblenor);
         main.setup();
