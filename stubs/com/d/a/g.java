@@ -26,7 +26,7 @@ public class g {
         return Hawk.get(key);
     }
 
-    /** get, with a default */
+    /** get, with the default when nothing is kept under the key */
     public static <T> T b(String key, T defaultValue) {
         return Hawk.get(key, defaultValue);
     }

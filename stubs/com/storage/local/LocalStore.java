@@ -1,5 +1,5 @@
-// Stand-in for com.storage.local.LocalStore, a name no known library has: the app's one key-value
-// store (the same keys as Hawk, com.d.a.g), handed on to the served Hawk.
+// Stand-in for the shortened storage name com.storage.local.LocalStore: the same store as
+// com.d.a.g and com.local.storage.LocalStorage, handing on to the served Hawk.
 package com.storage.local;
 
 import com.orhanobut.hawk.Hawk;
@@ -10,7 +10,7 @@ public class LocalStore {
         return Hawk.get(key, defaultValue);
     }
 
-    public static <T> boolean put(String key, T value) {
-        return Hawk.put(key, value);
+    public static <T> void put(String key, T value) {
+        Hawk.put(key, value);
     }
 }

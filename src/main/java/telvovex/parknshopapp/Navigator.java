@@ -23,9 +23,12 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import telvovex.parknshopapp.Base.BaseActivity;
+import telvovex.parknshopapp.Fragment.Coupon.CouponList.CouponListFragment;
 import telvovex.parknshopapp.Fragment.Home.HomeFragment;
+import telvovex.parknshopapp.Fragment.Home.HomePresenter;
 import telvovex.parknshopapp.Model.AdvertisementResponse;
 import telvovex.parknshopapp.Model.CartResponse;
+import telvovex.parknshopapp.Model.CouponResponse;
 import telvovex.parknshopapp.Model.DistrictResponse;
 import telvovex.parknshopapp.Model.Category.CategoryTree;
 import telvovex.parknshopapp.Model.ErrorCode;
@@ -38,9 +41,12 @@ import telvovex.parknshopapp.Model.PharmacyAdviceItemResponse;
 import telvovex.parknshopapp.Model.PromotionItemResponse;
 import telvovex.parknshopapp.Model.ProvinceCityList;
 import telvovex.parknshopapp.Model.RecipeListResponse;
+import telvovex.parknshopapp.Model.UseCouponResponse;
 import telvovex.parknshopapp.Rest.event.BaseEvent;
 import telvovex.parknshopapp.Rest.event.CartEvent;
 import telvovex.parknshopapp.Rest.event.CategoryTreeEvent;
+import telvovex.parknshopapp.Rest.event.CouponListEvent;
+import telvovex.parknshopapp.Rest.event.CouponListMultiIdEvent;
 import telvovex.parknshopapp.Rest.event.DistrictResponseEvent;
 import telvovex.parknshopapp.Rest.event.ForceUpdateResponseEvent;
 import telvovex.parknshopapp.Rest.event.GetAdvertisementListEvent;
@@ -53,8 +59,10 @@ import telvovex.parknshopapp.Rest.event.RecipeListResponseEvent;
 import telvovex.parknshopapp.Rest.event.RequestPharmacyItemEvent;
 import telvovex.parknshopapp.Rest.event.StoreLocatorResponseEvent;
 import telvovex.parknshopapp.Rest.event.UpdateProfileEvent;
+import telvovex.parknshopapp.Rest.event.UseCouponEvent;
 import telvovex.parknshopapp.Utils.LocaleUtils;
 import telvovex.parknshopapp.Utils.LogUtils;
+import telvovex.parknshopapp.session.AppSession;
 import telvovex.parknshopapp.EventUpdate.AddWishListSuccessEvent;
 import telvovex.parknshopapp.Fragment.Product.event.ProductResponseEvent;
 import telvovex.parknshopapp.Model.BrandListResponse;
@@ -67,7 +75,6 @@ import telvovex.parknshopapp.Rest.event.NotifyMeEvent;
 import telvovex.parknshopapp.Rest.event.RequestPharmacyEvent;
 import telvovex.parknshopapp.Rest.event.TopBrandAllResponseEvent;
 import telvovex.parknshopapp.Rest.event.TopBrandResponseEvent;
-import telvovex.parknshopapp.session.AppSession;
 
 /**
  * The app's way to its back end and between its screens. Each requestX sends its request to the
@@ -92,6 +99,7 @@ public class Navigator {
         routes.put("home", HomeFragment.class);
         routes.put("topBrands", telvovex.parknshopapp.Fragment.TopBrands.TopBrandsAllListFragment.class);
         routes.put("pharmacyStories", telvovex.parknshopapp.Fragment.PharmacyServices.PharmacyAdviceListFragment.class);
+        routes.put("mCoupon", CouponListFragment.class);
     }
 
     public static Navigator getInstance(Context context) {
@@ -109,6 +117,44 @@ public class Navigator {
 
     public static Navigator get(Context context) {
         return getInstance(context);
+    }
+
+    public static Navigator from(Context context) {
+        return getInstance(context);
+    }
+
+    public static Navigator with(Context context) {
+        return getInstance(context);
+    }
+
+    /** The Navigator working for the member's account. */
+    public static Navigator of(AppSession account) {
+        return getInstance(null);
+    }
+
+    /** A step the member took, for the analytics. */
+    public void trackEvent(Context context, String action) {
+        AnalyticsTracker.getInstance(context).trackEvent("navigation", action, "");
+    }
+
+    /** Leaves the way back: the screen on show becomes the first. */
+    public void clearStack() {
+        if (activity != null) {
+            activity.getSupportFragmentManager().popBackStackImmediate(null, android.support.v4.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        }
+    }
+
+    public void updateToolbar(Context context) {
+        if (activity != null) {
+            activity.showToolbar();
+        }
+    }
+
+    /** The side menu shows the member's state afresh. */
+    public void updateSideMenu(Context context) {
+        if (HomePresenter.menuAdapter != null) {
+            HomePresenter.menuAdapter.notifyDataSetChanged();
+        }
     }
 
     // ---- screens ----
@@ -415,11 +461,40 @@ public class Navigator {
         }
     }
 
-    // ---- catalog (issue 17) ----
+    // ---- member zone and coupons (issue 15) ----
 
-    public static Navigator with(Context context) {
-        return getInstance(context);
+    /** All m-coupons on offer. */
+    public void fetchAllCoupons(Context context) {
+        final CouponListEvent event = new CouponListEvent();
+        get("/mcoupons?lang=" + lang(), event, new Answer() {
+            public void read(JsonObject body) {
+                event.setCouponResponse(gson.fromJson(body, CouponResponse.class));
+            }
+        });
     }
+
+    /** The m-coupons of the ids given as "12,7," (the ones kept as saved on the device). */
+    public void fetchSavedCoupons(Context context, String ids) {
+        final CouponListMultiIdEvent event = new CouponListMultiIdEvent();
+        get("/mcoupons/multi?ids=" + encode(ids) + "&lang=" + lang(), event, new Answer() {
+            public void read(JsonObject body) {
+                event.setCouponResponse(gson.fromJson(body, CouponResponse.class));
+            }
+        });
+    }
+
+    /** Uses the m-coupon once; the answer carries the coupon as it is now (what is left of it). */
+    public void useCoupon(Context context, String couponId) {
+        final UseCouponEvent event = new UseCouponEvent();
+        event.setCouponId(Integer.valueOf(couponId));
+        send("POST", "/mcoupons/" + encode(couponId) + "/use?lang=" + lang(), new JsonObject(), event, new Answer() {
+            public void read(JsonObject body) {
+                event.setCouponResponse(gson.fromJson(body, UseCouponResponse.class));
+            }
+        });
+    }
+
+    // ---- catalog (issue 17) ----
 
     /** The pharmacy advice topics. */
     public void requestPharmacyAdviceList() {

@@ -8,7 +8,7 @@ public class LogUtils {
         Log.d(tag, message);
     }
 
-    // ---- catalog (issue 17) ----
+    /** debug, d and info are log under the screens' other names. */
     public static void debug(String tag, String message) {
         log(tag, message);
     }
