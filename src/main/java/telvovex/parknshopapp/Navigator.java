@@ -165,6 +165,9 @@ public class Navigator {
      */
     public boolean navigateTo(String route) {
         Class<? extends Fragment> screen = routes.get(route);
+        if (screen == null && activity != null && openCatalogRoute(route)) {
+            return true;
+        }
         if (screen == null || activity == null) {
             LogUtils.log("Navigator", "no screen for route " + route);
             return false;
@@ -684,5 +687,41 @@ public class Navigator {
         event.productCode = code;
         event.setSuccessCode(tag);
         send("POST", "/members/me/wishlists/default/products?code=" + encode(code), new JsonObject(), event, null);
+    }
+
+    /**
+     * The catalogue's routes that carry a value: "search" opens the products matching the search
+     * bar's words; "category:<id>" opens the category's tabs (one a sub-category, from the kept
+     * category tree). False when the route is none of them.
+     */
+    boolean openCatalogRoute(String route) {
+        if (route.equals("search")) {
+            // the search button: the products matching the words in the toolbar's search bar
+            String words = activity.edtProductSearch.getText().toString().trim();
+            if (words.isEmpty()) {
+                return false;
+            }
+            activity.addFragment(telvovex.parknshopapp.Fragment.Product.ProductList.ProductListFragment.newSearchInstance(words));
+            return true;
+        }
+        if (route.startsWith("category:")) {
+            CategoryTree tree = com.orhanobut.hawk.Hawk.get("categoryTree", null);
+            if (tree == null) {
+                return false;
+            }
+            for (CategoryTree.Data.SubCategory top : tree.getCategories()) {
+                if (top.getId().equals(route.substring("category:".length()))) {
+                    java.util.List<telvovex.parknshopapp.Model.Category.CategoryDrawerItem> tabs = new ArrayList<>();
+                    for (CategoryTree.Data.SubCategory child : top.children == null ? new ArrayList<CategoryTree.Data.SubCategory>() : top.children) {
+                        tabs.add(new telvovex.parknshopapp.Model.Category.CategoryDrawerItem(child.getId(), child.getName(), child.getCateStringEN()));
+                    }
+                    telvovex.parknshopapp.Watson.Fragment.WatsonBasicCategoryFragment screen = new telvovex.parknshopapp.Watson.Fragment.WatsonBasicCategoryFragment();
+                    screen.categories = tabs;
+                    activity.replaceFragment(screen);
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }

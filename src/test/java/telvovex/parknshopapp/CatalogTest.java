@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -31,6 +32,7 @@ import telvovex.parknshopapp.Fragment.PharmacyServices.PharmacyAdviceListFragmen
 import telvovex.parknshopapp.Fragment.PharmacyServices.PharmacyDetailWebViewFragment;
 import telvovex.parknshopapp.Fragment.Product.ProductList.ProductListFragment;
 import telvovex.parknshopapp.Fragment.TopBrands.TopBrandsAllListFragment;
+import telvovex.parknshopapp.Watson.Fragment.WatsonBasicCategoryFragment;
 
 /** The catalogue screens (issue 17), opened from the side menu of the app started as it starts. */
 @RunWith(RobolectricTestRunner.class)
@@ -142,5 +144,80 @@ public class CatalogTest {
         shown(activity, PharmacyDetailWebViewFragment.class);
         WebView page = (WebView) activity.findViewById(R.id.webview);
         assertEquals("<p>Free blood pressure checks at our pharmacy stores.</p>", shadowOf(page).getLastLoadData().data);
+    }
+
+    @Test
+    public void aCategoryOfTheSideMenuShowsItsSubCategoriesAsTabsWithTheirProducts() throws Exception {
+        OneActivity activity = home();
+        menu(activity, 10);
+        shown(activity, WatsonBasicCategoryFragment.class);
+        TabLayout tabs = (TabLayout) activity.findViewById(R.id.tab_layout);
+        assertEquals(2, tabs.getTabCount());
+        assertEquals("Cleansers", tabs.getTabAt(0).getText().toString());
+        assertEquals("Moisturisers", tabs.getTabAt(1).getText().toString());
+        assertEquals(List.of("Aqua Leaf Gentle Foam Cleanser", "Dermalux Micellar Water"), productNames(activity));
+
+        tabs.getTabAt(1).select();
+        OneActivityTest.frames(activity);
+        assertEquals(List.of("Aqua Leaf Hydrating Gel Cream", "Dermalux Barrier Repair Lotion"), productNames(activity));
+        // the lotion is out of stock: it offers to tell when it is back instead of the cart button
+        ViewGroup pager = (ViewGroup) activity.findViewById(R.id.viewpager);
+        View lotion = find(pager, "Dermalux Barrier Repair Lotion");
+        ViewGroup row = (ViewGroup) lotion.getParent().getParent();
+        assertEquals(View.GONE, row.findViewById(R.id.add_to_cart).getVisibility());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.notify_me).getVisibility());
+    }
+
+    /** The names of the products the shown product list has laid out, once they came. */
+    static List<String> productNames(OneActivity activity) throws Exception {
+        StartTest.waitFor(() -> visibleList(activity) != null && visibleList(activity).getAdapter().getItemCount() > 0);
+        OneActivityTest.frames(activity);
+        List<String> names = new ArrayList<>();
+        RecyclerView list = visibleList(activity);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            names.add(((TextView) list.getChildAt(i).findViewById(R.id.range_name)).getText().toString());
+        }
+        return names;
+    }
+
+    /** The product list on screen (of the selected tab, when the lists are tabs). */
+    static RecyclerView visibleList(OneActivity activity) {
+        List<View> lists = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), lists);
+        for (View v : lists) {
+            if (v.isShown() && v.getGlobalVisibleRect(new android.graphics.Rect())) {
+                return (RecyclerView) v;
+            }
+        }
+        return null;
+    }
+
+    static void collect(View view, List<View> lists) {
+        if (view.getId() == R.id.product_recycler_view) {
+            lists.add(view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), lists);
+            }
+        }
+    }
+
+    @Test
+    public void theSearchBarsWordsFindTheirProductsOrSayNoneWereFound() throws Exception {
+        OneActivity activity = home();
+        activity.edtProductSearch.setText("lipstick");
+        activity.second_right_root.performClick();
+        shown(activity, ProductListFragment.class);
+        assertEquals(List.of("Rosé Studio Matte Lipstick Ruby", "Rosé Studio Matte Lipstick Coral"), productNames(activity));
+        assertEquals(View.GONE, activity.findViewById(R.id.no_item_found).getVisibility());
+
+        activity.onBackPressed();
+        OneActivityTest.frames(activity);
+        activity.edtProductSearch.setText("snorkel");
+        activity.second_right_root.performClick();
+        ProductListFragment none = shown(activity, ProductListFragment.class);
+        StartTest.waitFor(() -> none.getView().findViewById(R.id.no_item_found).getVisibility() == View.VISIBLE);
+        assertEquals("No products found.", ((TextView) none.getView().findViewById(R.id.no_item_found)).getText().toString());
+        assertEquals(0, ((RecyclerView) none.getView().findViewById(R.id.product_recycler_view)).getAdapter().getItemCount());
     }
 }

@@ -81,6 +81,14 @@ public class ProductListFragment extends BaseFragment {
         return fragment;
     }
 
+    /** The products of a category menu entry (a tab of the category screens). */
+    public static ProductListFragment newInstance(telvovex.parknshopapp.Model.Category.CategoryDrawerItem item) {
+        ProductListFragment fragment = new ProductListFragment();
+        fragment.categoryId = item.getId();
+        fragment.titleName = item.getName();
+        return fragment;
+    }
+
     /** A promotion's products (or, without any, those of the category it was opened from). */
     public static ProductListFragment newInstance(PromotionResponse.Data promotion, SubCategory subCategory, String id, String title, boolean showFilter) {
         ProductListFragment fragment = new ProductListFragment();
@@ -176,6 +184,10 @@ public class ProductListFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        if (getParentFragment() != null) {
+            // a tab of a category screen: the screen keeps the toolbar
+            return;
+        }
         showToolbar();
         showBackButton();
         if (titleName != null) {
