@@ -26,8 +26,13 @@ public class g {
         return Hawk.get(key);
     }
 
-    /** get, with the default when nothing is kept under the key */
+    /** get, or the default when the key holds nothing */
     public static <T> T b(String key, T defaultValue) {
         return Hawk.get(key, defaultValue);
+    }
+
+    /** delete */
+    public static boolean b(String key) {
+        return Hawk.delete(key);
     }
 }

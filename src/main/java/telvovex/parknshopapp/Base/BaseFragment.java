@@ -15,6 +15,7 @@ import com.orhanobut.hawk.Hawk;
 import telvovex.parknshopapp.Fragment.Home.HomePresenter;
 import telvovex.parknshopapp.MyApplication;
 import telvovex.parknshopapp.OneActivity;
+import telvovex.parknshopapp.Rest.event.CartEvent;
 import telvovex.parknshopapp.Rest.event.CategoryTreeEvent;
 import telvovex.parknshopapp.Utils.ValidationUtils;
 import telvovex.parknshopapp.session.AppSession;
@@ -98,9 +99,9 @@ public class BaseFragment extends Fragment {
         return getMainActivity();
     }
 
-    /** The fragment manager of the screen's own pages (its only caller hands it to a pager). */
+    /** What the screen's lists open their screens with. */
     public FragmentManager getNavigationHost() {
-        return getChildFragmentManager();
+        return getDialogFragmentManager();
     }
 
     /** The screen's context: its activity. */
@@ -250,6 +251,7 @@ public class BaseFragment extends Fragment {
     public void setupToolbar() {
         showToolbar();
         showView(getBaseActivity().back, true);
+        showView(getBaseActivity().shoppingCartButton.findViewById(R.id.btn_sec_text), false);
     }
 
     public void initToolbar() {
@@ -617,7 +619,6 @@ public class BaseFragment extends Fragment {
             view.setVisibility(shown ? View.VISIBLE : View.GONE);
         }
     }
-
     // ---- member zone and coupons (issue 15) ----
 
     /** The toolbar's text button on the right (a screen's own action, e.g. save) shown with the text. */
@@ -652,9 +653,6 @@ public class BaseFragment extends Fragment {
     public void initAnalytics() {
     }
 
-    public void initViews() {
-    }
-
     public void initListeners() {
     }
 
@@ -663,7 +661,133 @@ public class BaseFragment extends Fragment {
 
     public void initStatus() {
     }
+    // ---- account, contacts and settings screens (issue 14) ----
 
+    /** A password the member service takes: 8 or more characters with a digit, a lower- and an upper-case letter. */
+    public boolean isValidPassword(String password) {
+        return password != null && password.length() >= 8 && password.matches(".*[0-9].*")
+                && password.matches(".*[a-z].*") && password.matches(".*[A-Z].*");
+    }
+
+    /** The screen's own subscription to the event bus, under the form screens' names. */
+    public void registerEvents() {
+        registerEventBus();
+    }
+
+    public void unregisterEvents() {
+        unregisterEventBus();
+    }
+
+    /** The toolbar of a screen reached from the side menu or a form's way in. */
+    public void setupNavigation() {
+        showToolbar();
+    }
+
+    public void setUpNavigation() {
+        setupNavigation();
+    }
+
+    public void initNavigation() {
+        setupNavigation();
+    }
+
+    public void setupBaseLayout() {
+        setupNavigation();
+    }
+
+    public void setUpToolbarButtons() {
+        showToolbarIcons();
+    }
+
+    public void setUpMenu() {
+        showMenuButton();
+    }
+
+    /** The contact and about pages: the alternate theme is the sub-page toolbar with a back button, the default one the side menu's. */
+    public void applyAlternateTheme() {
+        showToolbar();
+        showBackButton();
+    }
+
+    public void applyDefaultTheme() {
+        showToolbar();
+        showMenuButton();
+    }
+
+    public void requestContactInfo() {
+        showLoading();
+    }
+
+    /** Puts the keyboard away and the focus off the form's fields. */
+    public void clearFocus() {
+        if (getView() != null && getView().findFocus() != null) {
+            getView().findFocus().clearFocus();
+        }
+        hideKeyboard();
+    }
+
+    public void onLeavePage() {
+        hideKeyboard();
+    }
+
+    /** Nothing to do on these screens beyond what their layouts and onCreateView set. */
+    public void setupListeners() {
+    }
+
+    public void initData() {
+    }
+
+    public void initView() {
+    }
+
+    public void initViewState() {
+    }
+
+    public void initTitle() {
+    }
+
+    public void refreshView() {
+    }
+
+    public void restoreFormState() {
+    }
+
+    public void setUpFooter() {
+    }
+
+    public void hideEmptyRows() {
+    }
+
+    public void releaseResources() {
+    }
+
+    /** Analytics is an outside service: the screens' page names go to AnalyticsTracker's stand-in. */
+    public void setupAnalytics() {
+        telvovex.parknshopapp.AnalyticsTracker.trackScreen(getClass().getSimpleName());
+    }
+
+    public void trackScreenView() {
+        setupAnalytics();
+    }
+
+    /** The app's message for a failed request's error code. */
+    public void showErrorMessage(String errorCode) {
+        getBaseActivity().showErrorMessage(errorCode);
+    }
+    // ---- checkout, payments, purchase card, subscriptions (issue 16) ----
+
+    public void setHeaderText(String text) {
+        setTitle(text);
+    }
+
+    /** An inner screen keeps the side menu shut. */
+    public void initMenu() {
+        lockDrawer();
+    }
+
+    /** A cart answer; the screen that sent the request reads it. */
+    public void onEvent(CartEvent event) {
+    }
     // ---- catalog (issue 17) ----
 
     /** The member card button on the right of the toolbar. */
@@ -676,10 +800,6 @@ public class BaseFragment extends Fragment {
     }
 
     public void initMenuBar() {
-    }
-
-    public void initView() {
-        showToolbar();
     }
 
     public void initFragment() {
