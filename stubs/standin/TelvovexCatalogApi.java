@@ -1,9 +1,10 @@
 // Stand-in server endpoints for the native shop app's catalogue screens (telvovex issue 17): pharmacy
-// advice, the A-Z brands, product lists by codes and by promotion, the cart's add button, and the
+// advice, the about-us pages, the A-Z brands, product lists by codes and by promotion, the cart's add button, and the
 // member's wish lists and notify-me list. Data: the shop's products, brands, stores and promotions,
-// and data/telvovex_catalog.json (advice, brand descriptions, grocery lists). Wish lists and the
+// and data/telvovex_catalog.json (about-us pages, advice, brand descriptions, grocery lists). Wish lists and the
 // notify-me list are kept per member for the life of the server.
 //
+//   GET  /telvovex/about-us/{key}                      openAboutUsPage -> [{key, title, contentType html|url, content}]
 //   GET  /telvovex/pharmacy/advice                     requestPharmacyAdviceList -> [{id, title, image, updatedAt}]
 //   GET  /telvovex/pharmacy/advice/items?category=|member=   the advice of a category or for a member
 //   GET  /telvovex/pharmacy/advice/{id}                requestPharmacyAdviceItems -> the topic's items
@@ -70,6 +71,18 @@ public class TelvovexCatalogApi {
     static void register(StandInServer server) {
         TelvovexCatalogApi api = new TelvovexCatalogApi(server.shop);
         Shop shop = server.shop;
+        server.route("GET", P + "/about-us/{key}", r -> {
+            JsonObject page = api.data.getAsJsonObject("aboutUsPages").getAsJsonObject(r.var("key"));
+            if (page == null) return fail(404, "UNKNOWN_PAGE", "No page " + r.var("key"), null);
+            JsonObject o = new JsonObject();
+            o.addProperty("key", r.var("key"));
+            o.addProperty("title", Shop.text(page, "title", r.param("lang")));
+            o.addProperty("contentType", str(page, "contentType"));
+            o.addProperty("content", Shop.text(page, "content", r.param("lang")));
+            JsonArray list = new JsonArray();
+            list.add(o);
+            return ok(list);
+        });
         server.route("GET", P + "/pharmacy/advice", r -> {
             JsonArray list = new JsonArray();
             for (JsonElement e : api.data.getAsJsonArray("adviceTopics")) {

@@ -80,6 +80,7 @@ import telvovex.parknshopapp.Model.BrandListResponse;
 import telvovex.parknshopapp.Model.PharmacyAdviceListResponse;
 import telvovex.parknshopapp.Model.Product;
 import telvovex.parknshopapp.Model.TopBrandResponse;
+import telvovex.parknshopapp.Rest.event.AboutUsTypeResponseEvent;
 import telvovex.parknshopapp.Rest.event.AddShoppingCartEvent;
 import telvovex.parknshopapp.Rest.event.BrandListResponseEvent;
 import telvovex.parknshopapp.Rest.event.NotifyMeEvent;
@@ -112,6 +113,7 @@ public class Navigator {
         routes.put("mCoupon", CouponListFragment.class);
         routes.put("topBrands", telvovex.parknshopapp.Fragment.TopBrands.TopBrandsAllListFragment.class);
         routes.put("pharmacyStories", telvovex.parknshopapp.Fragment.PharmacyServices.PharmacyAdviceListFragment.class);
+        routes.put("aboutUs", telvovex.parknshopapp.Watson.Fragment.AboutUsMainFragment.class);
     }
 
     public static Navigator getInstance(Context context) {
@@ -1013,5 +1015,15 @@ public class Navigator {
             }
         }
         return false;
+    }
+
+    /** An about-us page by its key (companyInformation, corporateSocialResponsibility, carreers). */
+    public void openAboutUsPage(String key) {
+        final AboutUsTypeResponseEvent event = new AboutUsTypeResponseEvent();
+        get("/about-us/" + encode(key) + "?lang=" + lang(), event, new Answer() {
+            public void read(JsonObject body) {
+                event.setAboutUsTypeResponse(gson.fromJson(body, telvovex.parknshopapp.Model.AboutUsTypeResponse.class));
+            }
+        });
     }
 }

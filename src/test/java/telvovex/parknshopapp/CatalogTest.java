@@ -32,6 +32,8 @@ import telvovex.parknshopapp.Fragment.PharmacyServices.PharmacyAdviceListFragmen
 import telvovex.parknshopapp.Fragment.PharmacyServices.PharmacyDetailWebViewFragment;
 import telvovex.parknshopapp.Fragment.Product.ProductList.ProductListFragment;
 import telvovex.parknshopapp.Fragment.TopBrands.TopBrandsAllListFragment;
+import telvovex.parknshopapp.Fragment.WebView.WebViewFragment;
+import telvovex.parknshopapp.Watson.Fragment.AboutUsMainFragment;
 import telvovex.parknshopapp.Watson.Fragment.WatsonBasicCategoryFragment;
 
 /** The catalogue screens (issue 17), opened from the side menu of the app started as it starts. */
@@ -219,5 +221,38 @@ public class CatalogTest {
         StartTest.waitFor(() -> none.getView().findViewById(R.id.no_item_found).getVisibility() == View.VISIBLE);
         assertEquals("No products found.", ((TextView) none.getView().findViewById(R.id.no_item_found)).getText().toString());
         assertEquals(0, ((RecyclerView) none.getView().findViewById(R.id.product_recycler_view)).getAdapter().getItemCount());
+    }
+
+    /** Signs the member in on the stand-in server and keeps the session as the app does. */
+    static void signIn(String email) {
+        com.orhanobut.hawk.Hawk.put("token", StandInServer.start().shop.signIn(StandInServer.start().shop.memberByEmail(email)));
+    }
+
+    @Test
+    public void aboutUsOpensItsPagesAndItsNewsList() throws Exception {
+        OneActivity activity = home();
+        signIn("amy.chan@example.com");
+        menu(activity, 9);
+        shown(activity, AboutUsMainFragment.class);
+        ListView rows = (ListView) activity.findViewById(R.id.my_listview);
+        OneActivityTest.frames(activity);
+        assertEquals("About Us", activity.toolbarTitle.getText().toString());
+        assertEquals(List.of("Company Information", "News and Events", "Corporate Social Responsibility", "Careers"), texts(rows));
+
+        rows.performItemClick(rows.getChildAt(0), 0, 0);
+        WebViewFragment page = shown(activity, WebViewFragment.class);
+        OneActivityTest.frames(activity);
+        assertEquals("Company information", page.titleView.getText().toString());
+        assertTrue(shadowOf(page.webView).getLastLoadDataWithBaseURL().data.contains("4 stores in Hong Kong"));
+
+        activity.onBackPressed();
+        shown(activity, AboutUsMainFragment.class);
+        OneActivityTest.frames(activity);
+        rows = (ListView) activity.findViewById(R.id.my_listview);
+        rows.performItemClick(rows.getChildAt(1), 1, 1);
+        shown(activity, PharmacyAdviceDetailFragment.class);
+        StartTest.waitFor(() -> ((ListView) activity.findViewById(R.id.listview)).getAdapter() != null);
+        OneActivityTest.frames(activity);
+        assertEquals(List.of("Pharmacist talks in Sha Tin", "2026-12-01"), texts((ListView) activity.findViewById(R.id.listview)));
     }
 }

@@ -84,11 +84,10 @@ public class OneActivityTest {
         assertEquals("About Us", aboutUs.getText().toString());
         assertEquals("Skin Care", ((TextView) menu.findViewHolderForAdapterPosition(10).itemView).getText().toString());
 
-        // About Us comes with a later screen: until then its entry leaves the screen as it is
         aboutUs.performClick();
         frames(activity);
         assertFalse(activity.drawerLayout.isDrawerOpen(GravityCompat.START));
-        assertTrue(activity.getCurrentFragment() == home);
+        assertTrue(activity.getCurrentFragment() instanceof telvovex.parknshopapp.Watson.Fragment.AboutUsMainFragment);
 
         activity.left_root.performClick();
         frames(activity);
@@ -105,7 +104,8 @@ public class OneActivityTest {
         link.putString("PK", "1");
         OneActivity activity = StartTest.launch(link);
         frames(activity);
-        assertTrue(activity.getCurrentFragment() instanceof HomeFragment);
+        // home opens the link's screen
+        assertTrue(activity.getCurrentFragment() instanceof telvovex.parknshopapp.Watson.Fragment.AboutUsMainFragment);
         StartTest.waitFor(() -> HomePresenter.menuAdapter.getItemCount() > 10);
     }
 

@@ -60,4 +60,31 @@ public class WebViewFragment extends BaseFragment {
         }
         return view;
     }
+
+    // ---- catalog (issue 17): the about-us and promotion screens' names ----
+    /** Shown as the page's title in place of title when useCustomTitle is set. */
+    public String customTitle;
+    public boolean useCustomTitle;
+    /** A page outside the shop's own site; showShare offers it to the share sheet. */
+    public boolean isExternalLink;
+    public boolean showShare;
+
+    public static WebViewFragment newHtmlInstance(String html, boolean hideBorder) {
+        WebViewFragment fragment = newInstance(html, false);
+        fragment.hideBorder = hideBorder;
+        return fragment;
+    }
+
+    public static WebViewFragment newUrlInstance(String url) {
+        return newInstance(url, true);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (useCustomTitle) {
+            titleView.setText(customTitle);
+            titleView.setVisibility(View.VISIBLE);
+        }
+    }
 }
