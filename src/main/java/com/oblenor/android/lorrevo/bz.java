@@ -5,6 +5,8 @@ import android.widget.ExpandableListView;
 
 import android.support.v4.app.Fragment;
 
+import com.oblenor.android.lorrevo.fragments.Fragment_BMI;
+import com.oblenor.android.lorrevo.fragments.Fragment_ECoupons;
 import com.oblenor.android.lorrevo.fragments.Fragment_ExclusiveOffer;
 import com.oblenor.android.lorrevo.fragments.Fragment_PolicyWebView;
 import com.oblenor.android.lorrevo.fragments.Fragment_Profile;
@@ -15,8 +17,9 @@ import com.oblenor.android.lorrevo.object.Member;
 
 /**
  * A menu row: the titles do nothing, categories and brands open their lists below them, every other
- * row opens its page (when the member may: network, sign-in) and closes the menu. The pages of
- * e-coupons, stores, health tools and previous orders open nothing yet (their screens are not built).
+ * row opens its page (when the member may: network, sign-in) and closes the menu. The previous
+ * orders open nothing yet (their screen is not built); the health tools are the BMI calculator; the
+ * store locator is an activity of its own.
  */
 final class bz implements ExpandableListView.OnGroupClickListener {
 
@@ -41,6 +44,8 @@ final class bz implements ExpandableListView.OnGroupClickListener {
 		}
 		if (groupPosition == Manager_Page.INDEX_SCAN) {
 			activity.startScan();
+		} else if (groupPosition == Manager_Page.INDEX_STORE) {
+			activity.startActivity(new android.content.Intent(activity, MapActivity.class));
 		} else {
 			Manager_Page.clearHistory();
 			Manager_Page.addHistory(String.valueOf(groupPosition), ProductListActivity.twoColumnManager.getFirstLayerList().get(groupPosition));
@@ -63,6 +68,12 @@ final class bz implements ExpandableListView.OnGroupClickListener {
 			return;
 		case Manager_Page.INDEX_PROFILE:
 			fragment = new Fragment_Profile();
+			break;
+		case Manager_Page.INDEX_E_COU:
+			fragment = new Fragment_ECoupons();
+			break;
+		case Manager_Page.INDEX_HEALTH:
+			fragment = new Fragment_BMI();
 			break;
 		case Manager_Page.INDEX_EXC_OFFER:
 			fragment = new Fragment_ExclusiveOffer();
