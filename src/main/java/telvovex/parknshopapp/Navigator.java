@@ -82,6 +82,9 @@ import telvovex.parknshopapp.Model.Product;
 import telvovex.parknshopapp.Model.TopBrandResponse;
 import telvovex.parknshopapp.Rest.event.AboutUsTypeResponseEvent;
 import telvovex.parknshopapp.Rest.event.AddShoppingCartEvent;
+import telvovex.parknshopapp.Rest.event.GroceryListEvent;
+import telvovex.parknshopapp.Rest.event.RemoveWishListResponseEvent;
+import telvovex.parknshopapp.Rest.event.WishListNameResponseEvent;
 import telvovex.parknshopapp.Rest.event.BrandListResponseEvent;
 import telvovex.parknshopapp.Rest.event.NotifyMeEvent;
 import telvovex.parknshopapp.Rest.event.RequestPharmacyEvent;
@@ -114,6 +117,8 @@ public class Navigator {
         routes.put("topBrands", telvovex.parknshopapp.Fragment.TopBrands.TopBrandsAllListFragment.class);
         routes.put("pharmacyStories", telvovex.parknshopapp.Fragment.PharmacyServices.PharmacyAdviceListFragment.class);
         routes.put("aboutUs", telvovex.parknshopapp.Watson.Fragment.AboutUsMainFragment.class);
+        routes.put("groceryList", telvovex.parknshopapp.Fragment.Grocery.GroceryMainFragment.class);
+        routes.put("searchHistory", telvovex.parknshopapp.Fragment.Home.Search.HistoryMainFragment.class);
         routes.put("cameraSearch", telvovex.parknshopapp.Fragment.CameraSearchAndQRCode.ImageSearchAndScanBarcodeFragment.class);
         routes.put("qrScanner", telvovex.parknshopapp.Fragment.CameraSearchAndQRCode.ImageSearchAndScanBarcodeFragment.class);
     }
@@ -968,7 +973,7 @@ public class Navigator {
 
     /** The member's notify-me list, as products with their stock. */
     public void refreshNotifyMe(Context context, int tag) {
-        requestProductPage("/members/me/notify-me", tag, "notifyMeIfStockAvailable");
+        requestProductPage("/members/me/notify-me?lang=" + lang(), tag, "notifyMeIfStockAvailable");
     }
 
     public void getNotifyMeList(Context context, int tag) {
@@ -994,6 +999,7 @@ public class Navigator {
             if (words.isEmpty()) {
                 return false;
             }
+            telvovex.parknshopapp.Fragment.Home.Search.HistoryMainFragment.remember(words);
             activity.addFragment(telvovex.parknshopapp.Fragment.Product.ProductList.ProductListFragment.newSearchInstance(words));
             return true;
         }
@@ -1026,6 +1032,74 @@ public class Navigator {
                 event.setAboutUsTypeResponse(gson.fromJson(body, telvovex.parknshopapp.Model.AboutUsTypeResponse.class));
             }
         });
+    }
+
+    /** The shop's grocery lists. */
+    public void getGroceryList(Context context) {
+        final GroceryListEvent event = new GroceryListEvent();
+        get("/grocery-lists?lang=" + lang(), event, new Answer() {
+            public void read(JsonObject body) {
+                event.setGroceryList(gson.fromJson(body, telvovex.parknshopapp.Model.GroceryListResponse.class));
+            }
+        });
+    }
+
+    /** The names of the member's wish lists (the screens pass no product or list with it). */
+    public void getWishListNames(Context context, boolean forProduct, String productCode, String listKey) {
+        final WishListNameResponseEvent event = new WishListNameResponseEvent();
+        get("/members/me/wishlists", event, new Answer() {
+            public void read(JsonObject body) {
+                event.setWishListResponses(gson.<ArrayList<telvovex.parknshopapp.Model.WishListResponse>>fromJson(body.get("data"),
+                        new com.google.gson.reflect.TypeToken<ArrayList<telvovex.parknshopapp.Model.WishListResponse>>() {}.getType()));
+            }
+        });
+    }
+
+    /** A new wish list, with the product on it when one is given; the lists shown are told. */
+    public void createWishList(String name, final String productCode) {
+        final AddWishListSuccessEvent event = new AddWishListSuccessEvent();
+        event.productCode = productCode;
+        JsonObject body = new JsonObject();
+        body.addProperty("name", name);
+        send("POST", "/members/me/wishlists", body, event, new Answer() {
+            public void read(JsonObject body) {
+                event.pk = body.getAsJsonObject("data").get("pk").getAsString();
+                if (productCode != null) {
+                    addToWishList(event.pk, productCode);
+                }
+                final telvovex.parknshopapp.EventUpdate.WishListUpdatedEvent updated = new telvovex.parknshopapp.EventUpdate.WishListUpdatedEvent();
+                updated.type = "create";
+                updated.success = true;
+                main.post(new Runnable() {
+                    public void run() {
+                        MyApplication.getInstance().eventBus.d(updated);
+                    }
+                });
+            }
+        });
+    }
+
+    private void addToWishList(String pk, String code) {
+        AddWishListSuccessEvent event = new AddWishListSuccessEvent();
+        event.pk = pk;
+        event.productCode = code;
+        send("POST", "/members/me/wishlists/" + encode(pk) + "/products?code=" + encode(code), new JsonObject(), event, null);
+    }
+
+    public void removeWishList(String pk) {
+        RemoveWishListResponseEvent event = new RemoveWishListResponseEvent();
+        event.setPrimaryKey(pk);
+        send("DELETE", "/members/me/wishlists/" + encode(pk), null, event, null);
+    }
+
+    /** The products of one of the member's wish lists. */
+    public void getWishListProducts(String pk, int tag) {
+        requestProductPage("/members/me/wishlists/" + encode(pk) + "?lang=" + lang(), tag, "wishList");
+    }
+
+    public void removeFromWishList(String pk, String code) {
+        send("DELETE", "/members/me/wishlists/" + encode(pk) + "/products/" + encode(code), null,
+                new telvovex.parknshopapp.Rest.event.RemoveProductFromWishListResponseEvent(), null);
     }
 
     // ---- health and beauty, hair try-on, camera search (issue 18) ----

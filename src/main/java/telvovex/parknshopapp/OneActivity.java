@@ -1,5 +1,6 @@
 package telvovex.parknshopapp;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 
@@ -49,5 +50,27 @@ public class OneActivity extends BaseActivity {
 
     public void showAlert(String title, String message, String button) {
         DialogUtils.showAlert(this, title, message, button);
+    }
+
+    // ---- catalog (issue 17) ----
+    /** Asks for a new wish list's name; the list is made (with the product on it, if one is given). */
+    public static void showCreateListDialog(final Context context, final String productCode) {
+        final android.widget.EditText name = new android.widget.EditText(context);
+        name.setHint(R.string.list_name);
+        new android.support.v7.app.AlertDialog.Builder(context)
+                .setTitle(R.string.create_new_list)
+                .setView(name)
+                .setNegativeButton(R.string.cancel_tx_catalog, null)
+                .setPositiveButton(R.string.create_list, new android.content.DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(android.content.DialogInterface dialog, int which) {
+                        Navigator.getInstance(context).createWishList(name.getText().toString(), productCode);
+                    }
+                })
+                .show();
+    }
+
+    public void openFragment(android.support.v4.app.Fragment fragment) {
+        addFragment(fragment);
     }
 }

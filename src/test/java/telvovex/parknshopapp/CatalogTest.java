@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -23,9 +25,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import se.emilsjolander.stickylistheaders.ExpandableStickyListHeadersListView;
 import standin.StandInServer;
+import telvovex.parknshopapp.Fragment.Dialog.SimpleConfirmDialogFragment;
+import telvovex.parknshopapp.Fragment.Grocery.GroceryCategoriesFragment;
+import telvovex.parknshopapp.Fragment.Grocery.GroceryMainFragment;
+import telvovex.parknshopapp.Fragment.Grocery.NotifyMeListFragment;
 import telvovex.parknshopapp.Fragment.Home.HomePresenter;
 import telvovex.parknshopapp.Fragment.PharmacyServices.PharmacyAdviceDetailFragment;
 import telvovex.parknshopapp.Fragment.PharmacyServices.PharmacyAdviceListFragment;
@@ -85,6 +92,17 @@ public class CatalogTest {
                 return child;
             }
             View inner = child instanceof ViewGroup ? find((ViewGroup) child, text) : null;
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    static EditText editText(ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            EditText inner = child instanceof EditText ? (EditText) child : child instanceof ViewGroup ? editText((ViewGroup) child) : null;
             if (inner != null) {
                 return inner;
             }
@@ -254,5 +272,125 @@ public class CatalogTest {
         StartTest.waitFor(() -> ((ListView) activity.findViewById(R.id.listview)).getAdapter() != null);
         OneActivityTest.frames(activity);
         assertEquals(List.of("Pharmacist talks in Sha Tin", "2026-12-01"), texts((ListView) activity.findViewById(R.id.listview)));
+    }
+
+    /** The row of the laid-out product list that shows the product's name. */
+    static View productRow(OneActivity activity, String name) throws Exception {
+        productNames(activity);
+        return (View) find(visibleList(activity), name).getParent().getParent();
+    }
+
+    @Test
+    public void aWishListIsMadeFilledEmptiedAndPutInTheCart() throws Exception {
+        OneActivity activity = home();
+        signIn("amy.chan@example.com");
+        menu(activity, 3);
+        shown(activity, GroceryMainFragment.class);
+        ListView lists = (ListView) activity.findViewById(R.id.list);
+        StartTest.waitFor(() -> lists.getAdapter() != null && lists.getAdapter().getCount() == 4);
+        OneActivityTest.frames(activity);
+        // the notify-me list, the shop's two grocery lists, the footer that makes a new list
+        assertEquals(List.of("Notify Me List", "0", "Cold season kit", "2", "Daily skin care", "2", "Add a new list"), texts(lists));
+
+        activity.findViewById(R.id.btnAddNewList).performClick();
+        android.support.v7.app.AlertDialog dialog = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
+        editText((ViewGroup) dialog.getWindow().getDecorView()).setText("Party");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StartTest.waitFor(() -> lists.getAdapter().getCount() == 5);
+        OneActivityTest.frames(activity);
+        assertTrue(texts(lists).contains("Party"));
+
+        // two vitamins put on the list from the search's results
+        activity.edtProductSearch.setText("vitaplus");
+        activity.second_right_root.performClick();
+        shown(activity, ProductListFragment.class);
+        productRow(activity, "VitaPlus Vitamin C 1000mg").findViewById(R.id.btn_wish_list).performClick();
+        productRow(activity, "VitaPlus Multivitamin Gummies").findViewById(R.id.btn_wish_list).performClick();
+        StartTest.waitFor(() -> wishList("amy.chan@example.com").size() == 2);
+
+        activity.onBackPressed();
+        shown(activity, GroceryMainFragment.class);
+        ListView again = (ListView) activity.findViewById(R.id.list);
+        StartTest.waitFor(() -> again.getAdapter() != null && again.getAdapter().getCount() == 5);
+        OneActivityTest.frames(activity);
+        ((View) find(again, "Party").getParent()).performClick();
+        shown(activity, GroceryCategoriesFragment.class);
+        ListView products = (ListView) activity.findViewById(R.id.list);
+        StartTest.waitFor(() -> products.getAdapter().getCount() == 2);
+        OneActivityTest.frames(activity);
+        assertEquals("Party", activity.toolbarTitle.getText().toString());
+
+        ((View) find(products, "VitaPlus Multivitamin Gummies").getParent()).findViewById(R.id.delete).performClick();
+        StartTest.waitFor(() -> products.getAdapter().getCount() == 1);
+        assertEquals(List.of("P2001"), wishList("amy.chan@example.com"));
+
+        activity.findViewById(R.id.add_all_to_cart).performClick();
+        StartTest.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("message") != null);
+        assertEquals("1 item(s) added to your cart.", ((SimpleConfirmDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("message")).message);
+        assertEquals(Integer.valueOf(1), StandInServer.start().shop.cart(SessionManager.getCartId()).get("P2001"));
+    }
+
+    /** The product codes on the member's first wish list, as the server keeps them. */
+    static List<String> wishList(String email) {
+        try {
+            return wishListCodes();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static List<String> wishListCodes() throws java.io.IOException {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(AppConfig.getBaseUrl() + "/members/me/wishlists").openConnection();
+        c.setRequestProperty("Authorization", "Bearer " + com.orhanobut.hawk.Hawk.get("token"));
+        com.google.gson.JsonArray names = com.google.gson.JsonParser.parseReader(new java.io.InputStreamReader(c.getInputStream())).getAsJsonObject().getAsJsonArray("data");
+        if (names.size() == 0) {
+            return new ArrayList<>();
+        }
+        c = (java.net.HttpURLConnection) new java.net.URL(AppConfig.getBaseUrl() + "/members/me/wishlists/" + names.get(0).getAsJsonObject().get("primaryKey").getAsString()).openConnection();
+        c.setRequestProperty("Authorization", "Bearer " + com.orhanobut.hawk.Hawk.get("token"));
+        List<String> codes = new ArrayList<>();
+        for (com.google.gson.JsonElement p : com.google.gson.JsonParser.parseReader(new java.io.InputStreamReader(c.getInputStream())).getAsJsonObject()
+                .getAsJsonObject("data").getAsJsonArray("products")) {
+            codes.add(p.getAsJsonObject().get("code").getAsString());
+        }
+        return codes;
+    }
+
+    @Test
+    public void aProductBackInStockOnTheNotifyMeListGoesInTheCart() throws Exception {
+        OneActivity activity = home();
+        signIn("ben.wong@example.com");
+        activity.edtProductSearch.setText("barrier");
+        activity.second_right_root.performClick();
+        shown(activity, ProductListFragment.class);
+        View lotion = productRow(activity, "Dermalux Barrier Repair Lotion");
+        assertEquals(View.GONE, lotion.findViewById(R.id.add_to_cart).getVisibility());
+        lotion.findViewById(R.id.notify_me).performClick();
+        OneActivityTest.frames(activity);
+
+        // the lotion comes back in stock
+        com.google.gson.JsonObject product = StandInServer.start().shop.product("P1004");
+        product.addProperty("stock", 5);
+        try {
+            activity.onBackPressed();
+            menu(activity, 3);
+            shown(activity, GroceryMainFragment.class);
+            ListView lists = (ListView) activity.findViewById(R.id.list);
+            StartTest.waitFor(() -> lists.getAdapter() != null && lists.getAdapter().getCount() == 4);
+            OneActivityTest.frames(activity);
+            ((View) find(lists, "Notify Me List").getParent()).performClick();
+            shown(activity, NotifyMeListFragment.class);
+            ListView notify = (ListView) activity.findViewById(R.id.lvHistory);
+            OneActivityTest.frames(activity);
+            StartTest.waitFor(() -> notify.getAdapter() != null && notify.getAdapter().getCount() == 1);
+            OneActivityTest.frames(activity);
+            assertEquals(List.of("Dermalux Barrier Repair Lotion", "Back in stock"), texts(notify));
+            assertEquals(View.GONE, activity.findViewById(R.id.disabled_view).getVisibility());
+
+            activity.findViewById(R.id.add_all_to_cart).performClick();
+            StartTest.waitFor(() -> SessionManager.getCartId() != null && StandInServer.start().shop.cart(SessionManager.getCartId()).containsKey("P1004"));
+        } finally {
+            product.addProperty("stock", 0);
+        }
     }
 }

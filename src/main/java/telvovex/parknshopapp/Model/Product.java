@@ -159,4 +159,9 @@ public class Product implements Serializable {
             }
         }
     }
+
+    // ---- catalog (issue 17) ----
+    public void setCode(String code) {
+        this.code = code;
+    }
 }

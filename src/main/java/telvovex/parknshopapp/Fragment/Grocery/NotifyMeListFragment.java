@@ -41,19 +41,19 @@ public class NotifyMeListFragment extends HistoryMainFragment{
     int responseCount = 0;
     HashMap<String,ArrayList<Product>> conflictsByError = new HashMap<>();
     ArrayList<Product> selectedProducts =new ArrayList<>();
-    List<ProductTemp.Product> notifyMeProducts = new ArrayList<>();
+    List<Product> notifyMeProducts = new ArrayList<>();
 
     public ArrayList<String> notifyMeCodes = new ArrayList<>();
 
     NotifyMeListAdapter listAdapter;
 
-    @Bind
+    @Bind(R.id.lvHistory)
     public ListView lvHistory;
-    @Bind
+    @Bind(R.id.no_item_found)
     public View noItemViewFound;
-    @Bind
+    @Bind(R.id.disabled_view)
     public View disabledView;
-    @Bind
+    @Bind(R.id.notify_me_button)
     public View notifyMeButton;
 
     /**
@@ -122,6 +122,7 @@ public class NotifyMeListFragment extends HistoryMainFragment{
      */
     @Override
     public void onEvent(final ProductResponseEvent event) {
+        notifyMeProducts = event.getProducts();
         hideProgress();
         updateStockState();
 
@@ -258,7 +259,7 @@ public class NotifyMeListFragment extends HistoryMainFragment{
     }
 
 
-    @OnClick
+    @OnClick(R.id.btn_cancel)
     public void onCacnel(){
         getMainActivity().onBackPressed();
     }
@@ -267,7 +268,7 @@ public class NotifyMeListFragment extends HistoryMainFragment{
      * Starts a batch: the counters and collections are reset first so responses from an earlier
      * batch are not mixed in.
      */
-    @OnClick
+    @OnClick(R.id.add_all_to_cart)
     public void addAllToCart(){
 
 
