@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,6 +35,8 @@ import telvovex.parknshopapp.Fragment.Dialog.SimpleConfirmDialogFragment;
 import telvovex.parknshopapp.Fragment.Grocery.GroceryCategoriesFragment;
 import telvovex.parknshopapp.Fragment.Grocery.GroceryMainFragment;
 import telvovex.parknshopapp.Fragment.Grocery.NotifyMeListFragment;
+import telvovex.parknshopapp.Fragment.FullScreenViewPagerFragment;
+import telvovex.parknshopapp.Fragment.Home.HomeListView.HomeListPagerAdapter;
 import telvovex.parknshopapp.Fragment.Home.HomePresenter;
 import telvovex.parknshopapp.Fragment.PharmacyServices.PharmacyAdviceDetailFragment;
 import telvovex.parknshopapp.Fragment.PharmacyServices.PharmacyAdviceListFragment;
@@ -40,6 +44,7 @@ import telvovex.parknshopapp.Fragment.PharmacyServices.PharmacyDetailWebViewFrag
 import telvovex.parknshopapp.Fragment.Product.ProductList.ProductListFragment;
 import telvovex.parknshopapp.Fragment.TopBrands.TopBrandsAllListFragment;
 import telvovex.parknshopapp.Fragment.WebView.WebViewFragment;
+import telvovex.parknshopapp.Model.ImageData;
 import telvovex.parknshopapp.Watson.Fragment.AboutUsMainFragment;
 import telvovex.parknshopapp.Watson.Fragment.WatsonBasicCategoryFragment;
 
@@ -392,5 +397,53 @@ public class CatalogTest {
         } finally {
             product.addProperty("stock", 0);
         }
+    }
+
+    @Test
+    public void theFullScreenGallerySwipesToTheNextImageAndZoomsOnADoubleTap() throws Exception {
+        OneActivity activity = home();
+        FullScreenViewPagerFragment gallery = new FullScreenViewPagerFragment();
+        gallery.imageDataList = new ArrayList<>();
+        for (String url : new String[]{"/img/P3001.png", "/img/P3002.png", "/img/P3003.png"}) {
+            ImageData image = new ImageData();
+            image.url = url;
+            gallery.imageDataList.add(image);
+        }
+        gallery.initialIndex = 1;
+        activity.addFragment(gallery);
+        shown(activity, FullScreenViewPagerFragment.class);
+        OneActivityTest.frames(activity);
+        ViewPager pager = (ViewPager) activity.findViewById(R.id.view_pager);
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals(View.GONE, activity.toolbar.getVisibility());
+
+        // a swipe from right to left shows the next image
+        drag(pager, 300, 40);
+        OneActivityTest.frames(activity);
+        assertEquals(2, pager.getCurrentItem());
+
+        HomeListPagerAdapter.ImagePage page = (HomeListPagerAdapter.ImagePage) ((HomeListPagerAdapter<?>) pager.getAdapter()).instantiateItem(pager, 2);
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int tap = 0; tap < 2; tap++) {
+            page.imageView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 180, 400, 0));
+            page.imageView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 180, 400, 0));
+            now += 150;
+        }
+        assertEquals(2f, page.getScale(), 0.01f);
+
+        activity.findViewById(R.id.close).performClick();
+        OneActivityTest.frames(activity);
+        assertTrue(activity.getCurrentFragment() instanceof telvovex.parknshopapp.Fragment.Home.HomeFragment);
+    }
+
+    /** A finger moved across the view from x0 to x1 at mid height. */
+    static void drag(View view, float x0, float x1) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * i / 10, y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x1, y, 0));
     }
 }
