@@ -103,7 +103,11 @@ import telvovex.parknshopapp.Model.BrandListResponse;
 import telvovex.parknshopapp.Model.PharmacyAdviceListResponse;
 import telvovex.parknshopapp.Model.Product;
 import telvovex.parknshopapp.Model.TopBrandResponse;
+import telvovex.parknshopapp.Rest.event.AboutUsTypeResponseEvent;
 import telvovex.parknshopapp.Rest.event.AddShoppingCartEvent;
+import telvovex.parknshopapp.Rest.event.GroceryListEvent;
+import telvovex.parknshopapp.Rest.event.RemoveWishListResponseEvent;
+import telvovex.parknshopapp.Rest.event.WishListNameResponseEvent;
 import telvovex.parknshopapp.Rest.event.BrandListResponseEvent;
 import telvovex.parknshopapp.Rest.event.NotifyMeEvent;
 import telvovex.parknshopapp.Rest.event.RequestPharmacyEvent;
@@ -140,6 +144,9 @@ public class Navigator {
         routes.put("topBrands", telvovex.parknshopapp.Fragment.TopBrands.TopBrandsAllListFragment.class);
         routes.put("pharmacyStories", telvovex.parknshopapp.Fragment.PharmacyServices.PharmacyAdviceListFragment.class);
         routes.put("healthAndBeauty", telvovex.parknshopapp.Watson.Fragment.HealthAndBeauty.HealthBeautyTipsFragment.class);
+        routes.put("aboutUs", telvovex.parknshopapp.Watson.Fragment.AboutUsMainFragment.class);
+        routes.put("groceryList", telvovex.parknshopapp.Fragment.Grocery.GroceryMainFragment.class);
+        routes.put("searchHistory", telvovex.parknshopapp.Fragment.Home.Search.HistoryMainFragment.class);
         routes.put("cameraSearch", telvovex.parknshopapp.Fragment.CameraSearchAndQRCode.ImageSearchAndScanBarcodeFragment.class);
         routes.put("qrScanner", telvovex.parknshopapp.Fragment.CameraSearchAndQRCode.ImageSearchAndScanBarcodeFragment.class);
     }
@@ -207,6 +214,9 @@ public class Navigator {
      */
     public boolean navigateTo(String route) {
         Class<? extends Fragment> screen = routes.get(route);
+        if (screen == null && activity != null && openCatalogRoute(route)) {
+            return true;
+        }
         if (screen == null || activity == null) {
             LogUtils.log("Navigator", "no screen for route " + route);
             return false;
@@ -608,7 +618,6 @@ public class Navigator {
             }
         });
     }
-
     // ---- account, contacts and settings (issue 14) ----
 
     /** What a checked code allows next: the password reset of the member it was sent to. */
@@ -1066,7 +1075,7 @@ public class Navigator {
 
     /** The member's notify-me list, as products with their stock. */
     public void refreshNotifyMe(Context context, int tag) {
-        requestProductPage("/members/me/notify-me", tag, "notifyMeIfStockAvailable");
+        requestProductPage("/members/me/notify-me?lang=" + lang(), tag, "notifyMeIfStockAvailable");
     }
 
     public void getNotifyMeList(Context context, int tag) {
@@ -1079,6 +1088,120 @@ public class Navigator {
         event.productCode = code;
         event.setSuccessCode(tag);
         send("POST", "/members/me/wishlists/default/products?code=" + encode(code), new JsonObject(), event, null);
+    }
+    /**
+     * The catalogue's routes that carry a value: "search" opens the products matching the search
+     * bar's words; "category:<id>" opens the category's tabs (one a sub-category, from the kept
+     * category tree). False when the route is none of them.
+     */
+    boolean openCatalogRoute(String route) {
+        if (route.equals("search")) {
+            // the search button: the products matching the words in the toolbar's search bar
+            String words = activity.edtProductSearch.getText().toString().trim();
+            if (words.isEmpty()) {
+                return false;
+            }
+            telvovex.parknshopapp.Fragment.Home.Search.HistoryMainFragment.remember(words);
+            activity.addFragment(telvovex.parknshopapp.Fragment.Product.ProductList.ProductListFragment.newSearchInstance(words));
+            return true;
+        }
+        if (route.startsWith("category:")) {
+            CategoryTree tree = com.orhanobut.hawk.Hawk.get("categoryTree", null);
+            if (tree == null) {
+                return false;
+            }
+            for (CategoryTree.Data.SubCategory top : tree.getCategories()) {
+                if (top.getId().equals(route.substring("category:".length()))) {
+                    java.util.List<telvovex.parknshopapp.Model.Category.CategoryDrawerItem> tabs = new ArrayList<>();
+                    for (CategoryTree.Data.SubCategory child : top.children == null ? new ArrayList<CategoryTree.Data.SubCategory>() : top.children) {
+                        tabs.add(new telvovex.parknshopapp.Model.Category.CategoryDrawerItem(child.getId(), child.getName(), child.getCateStringEN()));
+                    }
+                    telvovex.parknshopapp.Watson.Fragment.WatsonBasicCategoryFragment screen = new telvovex.parknshopapp.Watson.Fragment.WatsonBasicCategoryFragment();
+                    screen.categories = tabs;
+                    activity.replaceFragment(screen);
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** An about-us page by its key (companyInformation, corporateSocialResponsibility, carreers). */
+    public void openAboutUsPage(String key) {
+        final AboutUsTypeResponseEvent event = new AboutUsTypeResponseEvent();
+        get("/about-us/" + encode(key) + "?lang=" + lang(), event, new Answer() {
+            public void read(JsonObject body) {
+                event.setAboutUsTypeResponse(gson.fromJson(body, telvovex.parknshopapp.Model.AboutUsTypeResponse.class));
+            }
+        });
+    }
+
+    /** The shop's grocery lists. */
+    public void getGroceryList(Context context) {
+        final GroceryListEvent event = new GroceryListEvent();
+        get("/grocery-lists?lang=" + lang(), event, new Answer() {
+            public void read(JsonObject body) {
+                event.setGroceryList(gson.fromJson(body, telvovex.parknshopapp.Model.GroceryListResponse.class));
+            }
+        });
+    }
+
+    /** The names of the member's wish lists (the screens pass no product or list with it). */
+    public void getWishListNames(Context context, boolean forProduct, String productCode, String listKey) {
+        final WishListNameResponseEvent event = new WishListNameResponseEvent();
+        get("/members/me/wishlists", event, new Answer() {
+            public void read(JsonObject body) {
+                event.setWishListResponses(gson.<ArrayList<telvovex.parknshopapp.Model.WishListResponse>>fromJson(body.get("data"),
+                        new com.google.gson.reflect.TypeToken<ArrayList<telvovex.parknshopapp.Model.WishListResponse>>() {}.getType()));
+            }
+        });
+    }
+
+    /** A new wish list, with the product on it when one is given; the lists shown are told. */
+    public void createWishList(String name, final String productCode) {
+        final AddWishListSuccessEvent event = new AddWishListSuccessEvent();
+        event.productCode = productCode;
+        JsonObject body = new JsonObject();
+        body.addProperty("name", name);
+        send("POST", "/members/me/wishlists", body, event, new Answer() {
+            public void read(JsonObject body) {
+                event.pk = body.getAsJsonObject("data").get("pk").getAsString();
+                if (productCode != null) {
+                    addToWishList(event.pk, productCode);
+                }
+                final telvovex.parknshopapp.EventUpdate.WishListUpdatedEvent updated = new telvovex.parknshopapp.EventUpdate.WishListUpdatedEvent();
+                updated.type = "create";
+                updated.success = true;
+                main.post(new Runnable() {
+                    public void run() {
+                        MyApplication.getInstance().eventBus.d(updated);
+                    }
+                });
+            }
+        });
+    }
+
+    private void addToWishList(String pk, String code) {
+        AddWishListSuccessEvent event = new AddWishListSuccessEvent();
+        event.pk = pk;
+        event.productCode = code;
+        send("POST", "/members/me/wishlists/" + encode(pk) + "/products?code=" + encode(code), new JsonObject(), event, null);
+    }
+
+    public void removeWishList(String pk) {
+        RemoveWishListResponseEvent event = new RemoveWishListResponseEvent();
+        event.setPrimaryKey(pk);
+        send("DELETE", "/members/me/wishlists/" + encode(pk), null, event, null);
+    }
+
+    /** The products of one of the member's wish lists. */
+    public void getWishListProducts(String pk, int tag) {
+        requestProductPage("/members/me/wishlists/" + encode(pk) + "?lang=" + lang(), tag, "wishList");
+    }
+
+    public void removeFromWishList(String pk, String code) {
+        send("DELETE", "/members/me/wishlists/" + encode(pk) + "/products/" + encode(code), null,
+                new telvovex.parknshopapp.Rest.event.RemoveProductFromWishListResponseEvent(), null);
     }
     // ---- health and beauty, hair try-on, camera search (issue 18) ----
 

@@ -45,6 +45,7 @@ public class DialogUtils {
         dialog.show(activity.getSupportFragmentManager(), "alert");
     }
 
+    // ---- catalog (issue 17) ----
     /** Content a screen shows, for the developers: written to the log only. */
     public static void showDebugMessage(Context context, String message) {
         LogUtils.log("DialogUtils", message);

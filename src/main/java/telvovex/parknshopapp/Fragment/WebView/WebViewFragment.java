@@ -88,12 +88,27 @@ public class WebViewFragment extends BaseFragment {
     public String pageTitle;
     public boolean useCustomTitle;
     public boolean showTitle;
+    /** The about-us screen's name for pageTitle. */
+    public String customTitle;
+    /** A page outside the shop's own site; showShare offers it to the share sheet. */
+    public boolean isExternalLink;
+    public boolean showShare;
+
+    public static WebViewFragment newHtmlInstance(String html, boolean hideBorder) {
+        WebViewFragment fragment = newInstance(html, false);
+        fragment.hideBorder = hideBorder;
+        return fragment;
+    }
+
+    public static WebViewFragment newUrlInstance(String url) {
+        return newInstance(url, true);
+    }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (useCustomTitle) {
-            titleView.setText(pageTitle);
+            titleView.setText(customTitle != null ? customTitle : pageTitle);
         }
         if (useCustomTitle || showTitle) {
             titleView.setVisibility(View.VISIBLE);
