@@ -88,4 +88,20 @@ public class ShoppingCartTest {
         String subtotal = Member.oneDigit.format(Bills.amounts.get("subtotal"));
         assertTrue(texts + " " + subtotal, texts.contains("HK$" + subtotal));
     }
+
+    @Test
+    public void aQuantityChangedInTheCartIsSaved() throws Exception {
+        ProductListActivity activity = signedInMainScreen();
+        addFromTheProductPage(activity, "4890000010017");
+        openTheCart();
+        int before = Member.getTotalQuantity();
+
+        activity.findViewById(R.id.tv_quantity).performClick();
+        android.app.Dialog quantity = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        quantity.findViewById(R.id.iv_da_edit_plus).performClick();
+        quantity.findViewById(R.id.tv_da_edit_save).performClick();
+        ProductListActivityTest.until(() -> !quantity.isShowing());
+
+        assertEquals(before + 1, Member.getTotalQuantity());
+    }
 }
