@@ -1,5 +1,15 @@
 package telvovex.parknshopapp;
 
+import telvovex.parknshopapp.Model.PaymentResponse;
+import telvovex.parknshopapp.Model.PurchaseCardData;
+import telvovex.parknshopapp.Rest.event.RegisterEvent;
+import telvovex.parknshopapp.Rest.event.SetPaymentGatewayEvent;
+import telvovex.parknshopapp.Rest.event.SetShoppingCartTypeEvent;
+import telvovex.parknshopapp.Model.AddressData;
+import telvovex.parknshopapp.Model.AddressesResponse;
+import telvovex.parknshopapp.Rest.event.AddressesEvent;
+import telvovex.parknshopapp.Rest.event.RequestAddAddressEvent;
+import telvovex.parknshopapp.Rest.event.UpdateAddressEvent;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -22,6 +32,19 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import telvovex.parknshopapp.Rest.event.GetMoneyBackCardProfileEvent;
+import telvovex.parknshopapp.Model.MemberCardProfile;
+import telvovex.parknshopapp.Fragment.MemberZone.MemberPaymentFragment;
+import telvovex.parknshopapp.Fragment.MemberZone.MemberTransactionHistoryFragment;
+import telvovex.parknshopapp.Fragment.MemberZone.MyWalletFragment;
+import telvovex.parknshopapp.Model.ProductRatingRequest;
+import telvovex.parknshopapp.Model.OnlineRecordDetail;
+import telvovex.parknshopapp.Model.EStoreTransactionHistoryResponse;
+import telvovex.parknshopapp.Model.CreditCardResponse;
+import telvovex.parknshopapp.Rest.event.RequestOnlineRecordDetailEvent;
+import telvovex.parknshopapp.Rest.event.EmptyJsonEvent;
+import telvovex.parknshopapp.Rest.event.EStoreEvent;
+import telvovex.parknshopapp.Rest.event.CreditCardEvent;
 import telvovex.parknshopapp.Model.GetIsFirstTimeUser;
 import telvovex.parknshopapp.Model.Product;
 import telvovex.parknshopapp.Model.RedeemCitiBankPoints;
@@ -109,9 +132,14 @@ public class Navigator {
 
     private Navigator() {
         routes.put("home", HomeFragment.class);
+        routes.put("purchaseCard", telvovex.parknshopapp.Fragment.PurchaseCard.PurchaseCardFragment.class);
         routes.put("mCoupon", CouponListFragment.class);
+        routes.put("transactionHistory", MemberTransactionHistoryFragment.class);
+        routes.put("myWallet", MyWalletFragment.class);
+        routes.put("paymentMethods", MemberPaymentFragment.class);
         routes.put("topBrands", telvovex.parknshopapp.Fragment.TopBrands.TopBrandsAllListFragment.class);
         routes.put("pharmacyStories", telvovex.parknshopapp.Fragment.PharmacyServices.PharmacyAdviceListFragment.class);
+        routes.put("healthAndBeauty", telvovex.parknshopapp.Watson.Fragment.HealthAndBeauty.HealthBeautyTipsFragment.class);
         routes.put("cameraSearch", telvovex.parknshopapp.Fragment.CameraSearchAndQRCode.ImageSearchAndScanBarcodeFragment.class);
         routes.put("qrScanner", telvovex.parknshopapp.Fragment.CameraSearchAndQRCode.ImageSearchAndScanBarcodeFragment.class);
     }
@@ -264,14 +292,17 @@ public class Navigator {
         });
     }
 
+    /** The tips of each of the tips screen's tabs, one event each. */
     public void requestHealthBeautyTips(Context context) {
-        final HealthBeautyTipsResponseEvent event = new HealthBeautyTipsResponseEvent();
-        event.setType("all");
-        get("/tips/health-beauty?lang=" + lang(), event, new Answer() {
-            public void read(JsonObject body) {
-                event.setHealthBeautyTipsResponse(gson.fromJson(body, HealthBeautyTipsResponse.class));
-            }
-        });
+        for (String type : new String[]{"health", "beauty", "menzone", "pharmacyadvice"}) {
+            final HealthBeautyTipsResponseEvent event = new HealthBeautyTipsResponseEvent();
+            event.setType(type);
+            get("/tips/health-beauty?type=" + type + "&lang=" + lang(), event, new Answer() {
+                public void read(JsonObject body) {
+                    event.setHealthBeautyTipsResponse(gson.fromJson(body, HealthBeautyTipsResponse.class));
+                }
+            });
+        }
     }
 
     public void requestHealthTips() {
@@ -506,6 +537,78 @@ public class Navigator {
             }
         });
     }
+
+    /** The member's saved cards. */
+    public void loadCards(Context context) {
+        final CreditCardEvent event = new CreditCardEvent();
+        get("/members/me/cards", event, new Answer() {
+            public void read(JsonObject body) {
+                event.setCreditCardResponse(gson.fromJson(body.get("data"), CreditCardResponse.class));
+            }
+        });
+    }
+
+    /** Adds a card to the member's wallet; the answer carries the result. */
+    public void addCard(Context context, String cardNumber, String expiryMonth, String expiryYear, String holder) {
+        JsonObject card = new JsonObject();
+        card.addProperty("cardNumber", cardNumber);
+        card.addProperty("expiryMonth", expiryMonth);
+        card.addProperty("expiryYear", expiryYear);
+        card.addProperty("holder", holder);
+        cardChange("POST", "/members/me/cards", card);
+    }
+
+    public void removeCard(Context context, String tokenId) {
+        cardChange("DELETE", "/members/me/cards/" + encode(tokenId), null);
+    }
+
+    private void cardChange(String method, String path, JsonObject body) {
+        final CreditCardEvent event = new CreditCardEvent();
+        send(method, path, body, event, new Answer() {
+            public void read(JsonObject body) {
+                event.setCreditCardResponse(gson.fromJson(body.get("data"), CreditCardResponse.class));
+            }
+        });
+    }
+
+    /** A page (zero-based) of the member's e-store orders. */
+    public void getEStoreTransactionHistory(Context context, String pageSize, String page) {
+        final EStoreEvent event = new EStoreEvent();
+        get("/members/me/transactions?pageSize=" + encode(pageSize) + "&currentPage=" + encode(page), event, new Answer() {
+            public void read(JsonObject body) {
+                event.setResponse(gson.fromJson(body.get("data"), EStoreTransactionHistoryResponse.class));
+            }
+        });
+    }
+
+    /** One of the member's e-store orders with its products, posted with the type HISTORY. */
+    public void requestOrderDetail(Context context, String orderNo) {
+        final RequestOnlineRecordDetailEvent event = new RequestOnlineRecordDetailEvent();
+        event.setType(RequestOnlineRecordDetailEvent.HISTORY);
+        get("/members/me/transactions/" + encode(orderNo) + "?lang=" + lang(), event, new Answer() {
+            public void read(JsonObject body) {
+                event.setOnlineRecordDetail(gson.fromJson(body.get("data"), OnlineRecordDetail.class));
+            }
+        });
+    }
+
+    /** The ratings of an order's products; answered by an EmptyJsonEvent of type "productRating". */
+    public void submitProductRating(Context context, String orderNo, ProductRatingRequest request) {
+        EmptyJsonEvent event = new EmptyJsonEvent();
+        event.setType("productRating");
+        send("POST", "/members/me/transactions/" + encode(orderNo) + "/ratings", gson.toJsonTree(request).getAsJsonObject(), event, null);
+    }
+
+    /** The member's card: number, point balance and the points about to expire. */
+    public void loadMemberProfile(Context context) {
+        final GetMoneyBackCardProfileEvent event = new GetMoneyBackCardProfileEvent();
+        get("/members/me/card", event, new Answer() {
+            public void read(JsonObject body) {
+                event.setMemberProfile(gson.fromJson(body.get("data"), MemberCardProfile.class));
+            }
+        });
+    }
+
     // ---- account, contacts and settings (issue 14) ----
 
     /** What a checked code allows next: the password reset of the member it was sent to. */
@@ -640,7 +743,7 @@ public class Navigator {
     public void resetPassword(String account, String encodedAccount, String password, String confirmPassword) {
         final telvovex.parknshopapp.Rest.event.RegisterEvent event = new telvovex.parknshopapp.Rest.event.RegisterEvent();
         JsonObject body = new JsonObject();
-        body.addProperty("resetToken", resetToken);
+        body.addProperty("resetToken", encodedAccount != null ? encodedAccount : resetToken);
         body.addProperty("password", password);
         send("POST", "/auth/forgot/reset", body, event, new Answer() {
             public void read(JsonObject body) {
@@ -652,10 +755,10 @@ public class Navigator {
         });
     }
 
-    /** The registered e-mail for a card number, mobile and birth month: sent to the member's mobile. */
+    /** The forgotten registered e-mail: card number, mobile and birth month, then the member's security answer, give a password reset. */
     public void submitForgottenPwd(telvovex.parknshopapp.Model.ForgottenPwdFormRequest request) {
         final telvovex.parknshopapp.Rest.event.ForgetEmailEvent event = new telvovex.parknshopapp.Rest.event.ForgetEmailEvent();
-        send("POST", "/account/forgot/registered-email", gson.toJsonTree(request).getAsJsonObject(), event, new Answer() {
+        send("POST", "/account/forgot/registered-email?lang=" + lang(), gson.toJsonTree(request).getAsJsonObject(), event, new Answer() {
             public void read(JsonObject body) {
                 event.setResponse(gson.fromJson(body.get("data"), telvovex.parknshopapp.Model.ForgetPasswordResponse.class));
             }
@@ -979,6 +1082,13 @@ public class Navigator {
     }
     // ---- health and beauty, hair try-on, camera search (issue 18) ----
 
+    /** The hair colour try-on over the photo, with the way back to the current screen. */
+    public void showHairTryOn(android.graphics.Bitmap photo) {
+        telvovex.parknshopapp.Fragment.InstaHair.HairBrushFragment hairBrush = new telvovex.parknshopapp.Fragment.InstaHair.HairBrushFragment();
+        hairBrush.backgroundBitmap = photo;
+        activity.addFragment(hairBrush);
+    }
+
     public void getCalorieCategories() {
         final telvovex.parknshopapp.Rest.event.GetCalorieCategoryResponseEvent event = new telvovex.parknshopapp.Rest.event.GetCalorieCategoryResponseEvent();
         get("/calorie/categories?lang=" + lang(), event, new Answer() {
@@ -1062,5 +1172,98 @@ public class Navigator {
                 event.setProduct(gson.fromJson(body.get("data"), telvovex.parknshopapp.Model.Product.class));
             }
         });
+    }
+
+    /** The signed-in member's address book, as an AddressesEvent with its AddressesResponse. */
+    public void getAddresses(Context context) {
+        final AddressesEvent event = new AddressesEvent();
+        get("/checkout/addresses", event, new Answer() {
+            public void read(JsonObject body) {
+                event.setDataObject(gson.fromJson(body.get("data"), AddressesResponse.class));
+            }
+        });
+    }
+
+    public void refreshAddresses(Context context) {
+        getAddresses(context);
+    }
+
+    /** Saves a new address ({addressForm: {...}}); the saved AddressForm comes back as a RequestAddAddressEvent. */
+    public void addAddress(JsonObject address, Context context) {
+        final RequestAddAddressEvent event = new RequestAddAddressEvent();
+        send("POST", "/checkout/addresses", address, event, new Answer() {
+            public void read(JsonObject body) {
+                event.setDataObject(gson.fromJson(body.get("data"), AddressData.AddressForm.class));
+            }
+        });
+    }
+
+    public void addAddress(AddressData address, Context context) {
+        addAddress(gson.toJsonTree(address).getAsJsonObject(), context);
+    }
+
+    public void updateAddress(Context context, String addressId, JsonObject address) {
+        final UpdateAddressEvent event = new UpdateAddressEvent();
+        send("PUT", "/checkout/addresses/" + encode(addressId), address, event, new Answer() {
+            public void read(JsonObject body) {
+                event.setDataObject(gson.fromJson(body.get("data"), AddressData.AddressForm.class));
+            }
+        });
+    }
+
+    /** The cart becomes the purchase card's (the card's fee as its one line): a SetShoppingCartTypeEvent, then the cart as a CartEvent. */
+    public void refreshPaymentMethods(final Context context) {
+        final SetShoppingCartTypeEvent event = new SetShoppingCartTypeEvent();
+        final CartEvent cart = new CartEvent();
+        cart.setType("purchase_card");
+        JsonObject body = new JsonObject();
+        body.addProperty("type", "PURCHASE_CARD");
+        send("POST", "/purchase-card/cart", body, event, new Answer() {
+            public void read(JsonObject body) {
+                get("/purchase-card/cart", cart, new Answer() {
+                    public void read(JsonObject body) {
+                        cart.setCartResponse(gson.fromJson(body, CartResponse.class));
+                    }
+                });
+            }
+        });
+    }
+
+    /** The gateway page to pay the purchase card with the method chosen, as a SetPaymentGatewayEvent. */
+    public void goToPaymentGateway(Context context, String paymentType) {
+        final SetPaymentGatewayEvent event = new SetPaymentGatewayEvent();
+        event.type = paymentType;
+        JsonObject body = new JsonObject();
+        body.addProperty("paymentType", paymentType);
+        send("POST", "/purchase-card/payment", body, event, new Answer() {
+            public void read(JsonObject body) {
+                event.setPaymentResponse(gson.fromJson(body.get("data"), PaymentResponse.class));
+            }
+        });
+    }
+
+    /** The purchase card's form with the SMS code sent at registration; a RegisterEvent. */
+    public void submitPurchaseCard(PurchaseCardData data, String verificationCode) {
+        final RegisterEvent event = new RegisterEvent();
+        event.type = "purchase_card";
+        JsonObject body = gson.toJsonTree(data).getAsJsonObject();
+        body.addProperty("code", verificationCode);
+        send("POST", "/purchase-card", body, event, null);
+    }
+
+    /** The purchase card's account details step: the security questions to pick from. */
+    public void openAccountDetails() {
+        requestSecurityQuestions();
+    }
+
+    public void saveAddress(AddressData address, Context context) {
+        addAddress(address, context);
+    }
+
+    /** Sends the SMS code to the purchase card form's mobile; a RegisterEvent. */
+    public void openPurchaseCardSms(PurchaseCardData data) {
+        final RegisterEvent event = new RegisterEvent();
+        event.type = "purchase_card_sms";
+        send("POST", "/purchase-card/sms", gson.toJsonTree(data).getAsJsonObject(), event, null);
     }
 }

@@ -31,16 +31,24 @@ import org.robolectric.annotation.Config;
 import standin.StandInServer;
 import telvovex.parknshopapp.Fragment.Account.DownLoadMoneyBackAppFragment;
 import telvovex.parknshopapp.Fragment.Account.EmailVerificationFragment;
+import telvovex.parknshopapp.Fragment.Account.ForgetPasswordFragment;
+import telvovex.parknshopapp.Fragment.Account.ForgetRegisteredEmailFragment;
 import telvovex.parknshopapp.Fragment.Account.LoginFragment;
 import telvovex.parknshopapp.Fragment.Account.NewWatsonFAQFragment;
 import telvovex.parknshopapp.Fragment.Account.RegisterWithoutMoneyBackCardPersonalInfoFragment;
+import telvovex.parknshopapp.Fragment.Account.RegistrationConfirmationFragment;
 import telvovex.parknshopapp.Fragment.Account.ResetPwdFragment;
 import telvovex.parknshopapp.Fragment.Account.SMSVerificationFragment;
+import telvovex.parknshopapp.Fragment.Account.UpdateProfileSMSVerificationFragment;
 import telvovex.parknshopapp.Fragment.Contacts.ContactUsFragment;
 import telvovex.parknshopapp.Fragment.Dialog.SimpleConfirmDialogFragment;
+import telvovex.parknshopapp.Fragment.MemberZone.View.MemberZoneItemPicker;
 import telvovex.parknshopapp.Fragment.Home.HomeFragment;
 import telvovex.parknshopapp.Fragment.Settings.SettingNotificationsFragment;
+import telvovex.parknshopapp.Fragment.Settings.SettingTNCFragment;
+import telvovex.parknshopapp.Model.PurchaseCardForm;
 import telvovex.parknshopapp.Model.RegisterForm;
+import telvovex.parknshopapp.Model.UpdateProfile;
 
 /** Registration, login, verification codes, password reset, contacts and settings of the native shop app. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,6 +92,11 @@ public class AccountTest {
     static void dismiss(OneActivity activity) {
         SimpleConfirmDialogFragment d = lastDialog(activity);
         click(d.confirmButton);
+        if (d.isAdded()) {
+            // a tap that came while the button's debouncing still held the last one
+            d.dismissAllowingStateLoss();
+        }
+        activity.getSupportFragmentManager().executePendingTransactions();
     }
 
     /**
@@ -222,12 +235,19 @@ public class AccountTest {
     }
 
     @Test
-    public void aCodeByEMailLeadsToThePasswordResetAndTheNewPasswordSignsIn() throws Exception {
+    public void aForgottenPasswordIsResetThroughACodeByEMailAndAnUnknownEMailIsRefused() throws Exception {
         OneActivity activity = launch();
         String email = register(activity, mobile());
-        EmailVerificationFragment verify = open(activity, new EmailVerificationFragment(email, "00000000", 1));
-        sendAgain((TextView) verify.getView().findViewById(R.id.textView));
-        StartTest.waitFor(() -> StandInServer.start().shop.lastMessage(email) != null);
+        ForgetPasswordFragment forgot = open(activity, new ForgetPasswordFragment());
+        type(forgot.getView(), R.id.edtEmail, "nobody-" + System.nanoTime() + "@example.com");
+        click(forgot.getView().findViewById(R.id.btnSend));
+        assertEquals("This e-mail is not registered.", dialog(activity));
+        dismiss(activity);
+
+        type(forgot.getView(), R.id.edtEmail, email);
+        click(forgot.getView().findViewById(R.id.btnSend));
+        StartTest.waitFor(() -> activity.getCurrentFragment() instanceof EmailVerificationFragment);
+        EmailVerificationFragment verify = (EmailVerificationFragment) activity.getCurrentFragment();
         type(verify.getView(), R.id.ver_code, lastCode(email));
         click(verify.getView().findViewById(R.id.submit));
         StartTest.waitFor(() -> activity.getCurrentFragment() instanceof ResetPwdFragment);
@@ -300,5 +320,122 @@ public class AccountTest {
         DownLoadMoneyBackAppFragment download = open(activity, new DownLoadMoneyBackAppFragment());
         click(download.getView().findViewById(R.id.btnDownLoadMoneyBack));
         assertEquals("market://details?id=com.asw.moneyback", shadowOf(activity).getNextStartedActivity().getData().toString());
+    }
+
+    static void login(OneActivity activity, String email) throws InterruptedException {
+        LoginFragment login = open(activity, new LoginFragment());
+        type(login.getView(), R.id.edtEmail, email);
+        type(login.getView(), R.id.edtPassword, "Secret123");
+        click(login.getView().findViewById(R.id.btnLogin));
+        StartTest.waitFor(() -> activity.getCurrentFragment() instanceof HomeFragment);
+    }
+
+    @Test
+    public void aProfileChangeIsKeptOnceTheCodeToTheNewMobileIsRight() throws Exception {
+        OneActivity activity = launch();
+        String email = register(activity, mobile());
+        login(activity, email);
+        String newMobile = mobile();
+        // the profile screen keeps the change it asks a code for
+        UpdateProfile change = new UpdateProfile();
+        change.getUpdateProfileForm().setMobile(newMobile);
+        com.d.a.g.a("updateProfile", change);
+        UpdateProfileSMSVerificationFragment verify = new UpdateProfileSMSVerificationFragment();
+        verify.phoneNumber = newMobile;
+        open(activity, verify);
+        sendAgain((TextView) verify.getView().findViewById(R.id.textView));
+        StartTest.waitFor(() -> StandInServer.start().shop.lastMessage("852" + newMobile) != null);
+
+        type(verify.getView(), R.id.ver_code, "000000".equals(lastCode("852" + newMobile)) ? "111111" : "000000");
+        click(verify.getView().findViewById(R.id.submit));
+        assertEquals("Incorrect verification code.", dialog(activity));
+        dismiss(activity);
+
+        type(verify.getView(), R.id.ver_code, lastCode("852" + newMobile));
+        click(verify.getView().findViewById(R.id.submit));
+        assertEquals("Verification successful. Your details have been updated.", dialog(activity));
+        assertEquals("852" + newMobile, StandInServer.start().shop.memberByEmail(email).get("mobile").getAsString());
+    }
+
+    @Test
+    public void aConfirmedCardApplicationMakesAMemberWithACardNumber() throws Exception {
+        OneActivity activity = launch();
+        PurchaseCardForm form = new PurchaseCardForm();
+        String email = "card-" + System.nanoTime() + "@example.com";
+        form.setEmail(email);
+        form.setPwd("Secret123");
+        form.setFirstName("Siu Ming");
+        form.setLastName("Lee");
+        form.setMobile(mobile());
+        form.setLanguage("en");
+        RegistrationConfirmationFragment confirm = new RegistrationConfirmationFragment();
+        confirm.purchaseForm = form;
+        open(activity, confirm);
+        assertEquals("English", ((TextView) confirm.getView().findViewById(R.id.prefered_language).findViewById(R.id.item)).getText().toString());
+        click(confirm.getView().findViewById(R.id.confirm));
+        assertEquals("Thank you for applying.", dialog(activity));
+        assertTrue(StandInServer.start().shop.memberByEmail(email).get("cardNo").getAsString().startsWith("8801"));
+    }
+
+    @Test
+    public void theTermsPageShowsTheTextItIsGiven() throws Exception {
+        OneActivity activity = launch();
+        SettingTNCFragment terms = new SettingTNCFragment();
+        android.os.Bundle args = new android.os.Bundle();
+        args.putString("title", "Terms");
+        args.putString("tnc", "<p>Points <b>expire</b> after a year.</p>");
+        terms.setArguments(args);
+        open(activity, terms);
+        assertEquals("Points expire after a year.", ((TextView) terms.getView().findViewById(R.id.txtTNC)).getText().toString().trim());
+    }
+
+    @Test
+    public void aForgottenPasswordIsResetThroughACodeBySms() throws Exception {
+        OneActivity activity = launch();
+        String mobile = mobile();
+        String email = register(activity, mobile);
+        ForgetPasswordFragment forgot = open(activity, new ForgetPasswordFragment());
+        click(forgot.getView().findViewById(R.id.change_page));
+        type(forgot.getView(), R.id.edtEmail, mobile);
+        click(forgot.getView().findViewById(R.id.btnSend));
+        StartTest.waitFor(() -> activity.getCurrentFragment() instanceof SMSVerificationFragment);
+
+        SMSVerificationFragment sms = (SMSVerificationFragment) activity.getCurrentFragment();
+        type(sms.getView(), R.id.ver_code, lastCode("852" + mobile));
+        click(sms.getView().findViewById(R.id.submit));
+        StartTest.waitFor(() -> activity.getCurrentFragment() instanceof ResetPwdFragment);
+        ResetPwdFragment reset = (ResetPwdFragment) activity.getCurrentFragment();
+        type(reset.getView(), R.id.new_pwd, "BySms7890");
+        type(reset.getView(), R.id.confirm_pwd, "BySms7890");
+        click(reset.getView().findViewById(R.id.btnSend));
+        assertEquals("Your password has been reset. Please log in with your new password.", dialog(activity));
+        assertTrue(StandInServer.start().shop.login(email, "BySms7890").ok());
+    }
+
+    @Test
+    public void aForgottenRegisteredEMailAsksTheSecurityQuestionBeforeTheReset() throws Exception {
+        OneActivity activity = launch();
+        ForgetRegisteredEmailFragment forgot = open(activity, new ForgetRegisteredEmailFragment());
+        type(forgot.getView(), R.id.edtMemberCardNo, "8801000000011");
+        ((MemberZoneItemPicker) forgot.getView().findViewById(R.id.birthday_picker)).setItem("01-05-1990");
+        type(forgot.getView(), R.id.edtPhoneNo, "91234567");
+        click(forgot.getView().findViewById(R.id.btnSend));
+        StartTest.waitFor(() -> ((TextView) forgot.getView().findViewById(R.id.security_question)).length() > 0);
+        assertEquals("The name of your first pet?", ((TextView) forgot.getView().findViewById(R.id.security_question)).getText().toString());
+
+        type(forgot.getView(), R.id.edtSecurityQuestion, "Eeyore");
+        click(forgot.getView().findViewById(R.id.btnSend));
+        assertEquals("Please check your details and try again.", dialog(activity));
+        dismiss(activity);
+
+        type(forgot.getView(), R.id.edtSecurityQuestion, "Tigger");
+        click(forgot.getView().findViewById(R.id.btnSend));
+        StartTest.waitFor(() -> activity.getCurrentFragment() instanceof ResetPwdFragment);
+        ResetPwdFragment reset = (ResetPwdFragment) activity.getCurrentFragment();
+        // the member's own password again, which the other tests sign in with
+        type(reset.getView(), R.id.new_pwd, "Passw0rd1");
+        type(reset.getView(), R.id.confirm_pwd, "Passw0rd1");
+        click(reset.getView().findViewById(R.id.btnSend));
+        assertEquals("Your password has been reset. Please log in with your new password.", dialog(activity));
     }
 }
