@@ -129,6 +129,8 @@ public class Navigator {
         routes.put("topBrands", telvovex.parknshopapp.Fragment.TopBrands.TopBrandsAllListFragment.class);
         routes.put("pharmacyStories", telvovex.parknshopapp.Fragment.PharmacyServices.PharmacyAdviceListFragment.class);
         routes.put("healthAndBeauty", telvovex.parknshopapp.Watson.Fragment.HealthAndBeauty.HealthBeautyTipsFragment.class);
+        routes.put("calorieCounter", telvovex.parknshopapp.Watson.Fragment.HealthAndBeauty.HealthAndBeautyMainFragment.class);
+        routes.put("menstrualCalendar", telvovex.parknshopapp.Fragment.ajmobi.wcare.MenstrualCalendarInitMainFragment.class);
         routes.put("cameraSearch", telvovex.parknshopapp.Fragment.CameraSearchAndQRCode.ImageSearchAndScanBarcodeFragment.class);
         routes.put("qrScanner", telvovex.parknshopapp.Fragment.CameraSearchAndQRCode.ImageSearchAndScanBarcodeFragment.class);
     }
