@@ -1,5 +1,15 @@
 package telvovex.parknshopapp;
 
+import telvovex.parknshopapp.Model.PaymentResponse;
+import telvovex.parknshopapp.Model.PurchaseCardData;
+import telvovex.parknshopapp.Rest.event.RegisterEvent;
+import telvovex.parknshopapp.Rest.event.SetPaymentGatewayEvent;
+import telvovex.parknshopapp.Rest.event.SetShoppingCartTypeEvent;
+import telvovex.parknshopapp.Model.AddressData;
+import telvovex.parknshopapp.Model.AddressesResponse;
+import telvovex.parknshopapp.Rest.event.AddressesEvent;
+import telvovex.parknshopapp.Rest.event.RequestAddAddressEvent;
+import telvovex.parknshopapp.Rest.event.UpdateAddressEvent;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -93,7 +103,11 @@ import telvovex.parknshopapp.Model.BrandListResponse;
 import telvovex.parknshopapp.Model.PharmacyAdviceListResponse;
 import telvovex.parknshopapp.Model.Product;
 import telvovex.parknshopapp.Model.TopBrandResponse;
+import telvovex.parknshopapp.Rest.event.AboutUsTypeResponseEvent;
 import telvovex.parknshopapp.Rest.event.AddShoppingCartEvent;
+import telvovex.parknshopapp.Rest.event.GroceryListEvent;
+import telvovex.parknshopapp.Rest.event.RemoveWishListResponseEvent;
+import telvovex.parknshopapp.Rest.event.WishListNameResponseEvent;
 import telvovex.parknshopapp.Rest.event.BrandListResponseEvent;
 import telvovex.parknshopapp.Rest.event.NotifyMeEvent;
 import telvovex.parknshopapp.Rest.event.RequestPharmacyEvent;
@@ -122,6 +136,7 @@ public class Navigator {
 
     private Navigator() {
         routes.put("home", HomeFragment.class);
+        routes.put("purchaseCard", telvovex.parknshopapp.Fragment.PurchaseCard.PurchaseCardFragment.class);
         routes.put("mCoupon", CouponListFragment.class);
         routes.put("transactionHistory", MemberTransactionHistoryFragment.class);
         routes.put("myWallet", MyWalletFragment.class);
@@ -131,6 +146,9 @@ public class Navigator {
         routes.put("healthAndBeauty", telvovex.parknshopapp.Watson.Fragment.HealthAndBeauty.HealthBeautyTipsFragment.class);
         routes.put("calorieCounter", telvovex.parknshopapp.Watson.Fragment.HealthAndBeauty.HealthAndBeautyMainFragment.class);
         routes.put("menstrualCalendar", telvovex.parknshopapp.Fragment.ajmobi.wcare.MenstrualCalendarInitMainFragment.class);
+        routes.put("aboutUs", telvovex.parknshopapp.Watson.Fragment.AboutUsMainFragment.class);
+        routes.put("groceryList", telvovex.parknshopapp.Fragment.Grocery.GroceryMainFragment.class);
+        routes.put("searchHistory", telvovex.parknshopapp.Fragment.Home.Search.HistoryMainFragment.class);
         routes.put("cameraSearch", telvovex.parknshopapp.Fragment.CameraSearchAndQRCode.ImageSearchAndScanBarcodeFragment.class);
         routes.put("qrScanner", telvovex.parknshopapp.Fragment.CameraSearchAndQRCode.ImageSearchAndScanBarcodeFragment.class);
     }
@@ -198,6 +216,9 @@ public class Navigator {
      */
     public boolean navigateTo(String route) {
         Class<? extends Fragment> screen = routes.get(route);
+        if (screen == null && activity != null && openCatalogRoute(route)) {
+            return true;
+        }
         if (screen == null || activity == null) {
             LogUtils.log("Navigator", "no screen for route " + route);
             return false;
@@ -599,7 +620,6 @@ public class Navigator {
             }
         });
     }
-
     // ---- account, contacts and settings (issue 14) ----
 
     /** What a checked code allows next: the password reset of the member it was sent to. */
@@ -1057,7 +1077,7 @@ public class Navigator {
 
     /** The member's notify-me list, as products with their stock. */
     public void refreshNotifyMe(Context context, int tag) {
-        requestProductPage("/members/me/notify-me", tag, "notifyMeIfStockAvailable");
+        requestProductPage("/members/me/notify-me?lang=" + lang(), tag, "notifyMeIfStockAvailable");
     }
 
     public void getNotifyMeList(Context context, int tag) {
@@ -1070,6 +1090,120 @@ public class Navigator {
         event.productCode = code;
         event.setSuccessCode(tag);
         send("POST", "/members/me/wishlists/default/products?code=" + encode(code), new JsonObject(), event, null);
+    }
+    /**
+     * The catalogue's routes that carry a value: "search" opens the products matching the search
+     * bar's words; "category:<id>" opens the category's tabs (one a sub-category, from the kept
+     * category tree). False when the route is none of them.
+     */
+    boolean openCatalogRoute(String route) {
+        if (route.equals("search")) {
+            // the search button: the products matching the words in the toolbar's search bar
+            String words = activity.edtProductSearch.getText().toString().trim();
+            if (words.isEmpty()) {
+                return false;
+            }
+            telvovex.parknshopapp.Fragment.Home.Search.HistoryMainFragment.remember(words);
+            activity.addFragment(telvovex.parknshopapp.Fragment.Product.ProductList.ProductListFragment.newSearchInstance(words));
+            return true;
+        }
+        if (route.startsWith("category:")) {
+            CategoryTree tree = com.orhanobut.hawk.Hawk.get("categoryTree", null);
+            if (tree == null) {
+                return false;
+            }
+            for (CategoryTree.Data.SubCategory top : tree.getCategories()) {
+                if (top.getId().equals(route.substring("category:".length()))) {
+                    java.util.List<telvovex.parknshopapp.Model.Category.CategoryDrawerItem> tabs = new ArrayList<>();
+                    for (CategoryTree.Data.SubCategory child : top.children == null ? new ArrayList<CategoryTree.Data.SubCategory>() : top.children) {
+                        tabs.add(new telvovex.parknshopapp.Model.Category.CategoryDrawerItem(child.getId(), child.getName(), child.getCateStringEN()));
+                    }
+                    telvovex.parknshopapp.Watson.Fragment.WatsonBasicCategoryFragment screen = new telvovex.parknshopapp.Watson.Fragment.WatsonBasicCategoryFragment();
+                    screen.categories = tabs;
+                    activity.replaceFragment(screen);
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** An about-us page by its key (companyInformation, corporateSocialResponsibility, carreers). */
+    public void openAboutUsPage(String key) {
+        final AboutUsTypeResponseEvent event = new AboutUsTypeResponseEvent();
+        get("/about-us/" + encode(key) + "?lang=" + lang(), event, new Answer() {
+            public void read(JsonObject body) {
+                event.setAboutUsTypeResponse(gson.fromJson(body, telvovex.parknshopapp.Model.AboutUsTypeResponse.class));
+            }
+        });
+    }
+
+    /** The shop's grocery lists. */
+    public void getGroceryList(Context context) {
+        final GroceryListEvent event = new GroceryListEvent();
+        get("/grocery-lists?lang=" + lang(), event, new Answer() {
+            public void read(JsonObject body) {
+                event.setGroceryList(gson.fromJson(body, telvovex.parknshopapp.Model.GroceryListResponse.class));
+            }
+        });
+    }
+
+    /** The names of the member's wish lists (the screens pass no product or list with it). */
+    public void getWishListNames(Context context, boolean forProduct, String productCode, String listKey) {
+        final WishListNameResponseEvent event = new WishListNameResponseEvent();
+        get("/members/me/wishlists", event, new Answer() {
+            public void read(JsonObject body) {
+                event.setWishListResponses(gson.<ArrayList<telvovex.parknshopapp.Model.WishListResponse>>fromJson(body.get("data"),
+                        new com.google.gson.reflect.TypeToken<ArrayList<telvovex.parknshopapp.Model.WishListResponse>>() {}.getType()));
+            }
+        });
+    }
+
+    /** A new wish list, with the product on it when one is given; the lists shown are told. */
+    public void createWishList(String name, final String productCode) {
+        final AddWishListSuccessEvent event = new AddWishListSuccessEvent();
+        event.productCode = productCode;
+        JsonObject body = new JsonObject();
+        body.addProperty("name", name);
+        send("POST", "/members/me/wishlists", body, event, new Answer() {
+            public void read(JsonObject body) {
+                event.pk = body.getAsJsonObject("data").get("pk").getAsString();
+                if (productCode != null) {
+                    addToWishList(event.pk, productCode);
+                }
+                final telvovex.parknshopapp.EventUpdate.WishListUpdatedEvent updated = new telvovex.parknshopapp.EventUpdate.WishListUpdatedEvent();
+                updated.type = "create";
+                updated.success = true;
+                main.post(new Runnable() {
+                    public void run() {
+                        MyApplication.getInstance().eventBus.d(updated);
+                    }
+                });
+            }
+        });
+    }
+
+    private void addToWishList(String pk, String code) {
+        AddWishListSuccessEvent event = new AddWishListSuccessEvent();
+        event.pk = pk;
+        event.productCode = code;
+        send("POST", "/members/me/wishlists/" + encode(pk) + "/products?code=" + encode(code), new JsonObject(), event, null);
+    }
+
+    public void removeWishList(String pk) {
+        RemoveWishListResponseEvent event = new RemoveWishListResponseEvent();
+        event.setPrimaryKey(pk);
+        send("DELETE", "/members/me/wishlists/" + encode(pk), null, event, null);
+    }
+
+    /** The products of one of the member's wish lists. */
+    public void getWishListProducts(String pk, int tag) {
+        requestProductPage("/members/me/wishlists/" + encode(pk) + "?lang=" + lang(), tag, "wishList");
+    }
+
+    public void removeFromWishList(String pk, String code) {
+        send("DELETE", "/members/me/wishlists/" + encode(pk) + "/products/" + encode(code), null,
+                new telvovex.parknshopapp.Rest.event.RemoveProductFromWishListResponseEvent(), null);
     }
     // ---- health and beauty, hair try-on, camera search (issue 18) ----
 
@@ -1163,5 +1297,98 @@ public class Navigator {
                 event.setProduct(gson.fromJson(body.get("data"), telvovex.parknshopapp.Model.Product.class));
             }
         });
+    }
+
+    /** The signed-in member's address book, as an AddressesEvent with its AddressesResponse. */
+    public void getAddresses(Context context) {
+        final AddressesEvent event = new AddressesEvent();
+        get("/checkout/addresses", event, new Answer() {
+            public void read(JsonObject body) {
+                event.setDataObject(gson.fromJson(body.get("data"), AddressesResponse.class));
+            }
+        });
+    }
+
+    public void refreshAddresses(Context context) {
+        getAddresses(context);
+    }
+
+    /** Saves a new address ({addressForm: {...}}); the saved AddressForm comes back as a RequestAddAddressEvent. */
+    public void addAddress(JsonObject address, Context context) {
+        final RequestAddAddressEvent event = new RequestAddAddressEvent();
+        send("POST", "/checkout/addresses", address, event, new Answer() {
+            public void read(JsonObject body) {
+                event.setDataObject(gson.fromJson(body.get("data"), AddressData.AddressForm.class));
+            }
+        });
+    }
+
+    public void addAddress(AddressData address, Context context) {
+        addAddress(gson.toJsonTree(address).getAsJsonObject(), context);
+    }
+
+    public void updateAddress(Context context, String addressId, JsonObject address) {
+        final UpdateAddressEvent event = new UpdateAddressEvent();
+        send("PUT", "/checkout/addresses/" + encode(addressId), address, event, new Answer() {
+            public void read(JsonObject body) {
+                event.setDataObject(gson.fromJson(body.get("data"), AddressData.AddressForm.class));
+            }
+        });
+    }
+
+    /** The cart becomes the purchase card's (the card's fee as its one line): a SetShoppingCartTypeEvent, then the cart as a CartEvent. */
+    public void refreshPaymentMethods(final Context context) {
+        final SetShoppingCartTypeEvent event = new SetShoppingCartTypeEvent();
+        final CartEvent cart = new CartEvent();
+        cart.setType("purchase_card");
+        JsonObject body = new JsonObject();
+        body.addProperty("type", "PURCHASE_CARD");
+        send("POST", "/purchase-card/cart", body, event, new Answer() {
+            public void read(JsonObject body) {
+                get("/purchase-card/cart", cart, new Answer() {
+                    public void read(JsonObject body) {
+                        cart.setCartResponse(gson.fromJson(body, CartResponse.class));
+                    }
+                });
+            }
+        });
+    }
+
+    /** The gateway page to pay the purchase card with the method chosen, as a SetPaymentGatewayEvent. */
+    public void goToPaymentGateway(Context context, String paymentType) {
+        final SetPaymentGatewayEvent event = new SetPaymentGatewayEvent();
+        event.type = paymentType;
+        JsonObject body = new JsonObject();
+        body.addProperty("paymentType", paymentType);
+        send("POST", "/purchase-card/payment", body, event, new Answer() {
+            public void read(JsonObject body) {
+                event.setPaymentResponse(gson.fromJson(body.get("data"), PaymentResponse.class));
+            }
+        });
+    }
+
+    /** The purchase card's form with the SMS code sent at registration; a RegisterEvent. */
+    public void submitPurchaseCard(PurchaseCardData data, String verificationCode) {
+        final RegisterEvent event = new RegisterEvent();
+        event.type = "purchase_card";
+        JsonObject body = gson.toJsonTree(data).getAsJsonObject();
+        body.addProperty("code", verificationCode);
+        send("POST", "/purchase-card", body, event, null);
+    }
+
+    /** The purchase card's account details step: the security questions to pick from. */
+    public void openAccountDetails() {
+        requestSecurityQuestions();
+    }
+
+    public void saveAddress(AddressData address, Context context) {
+        addAddress(address, context);
+    }
+
+    /** Sends the SMS code to the purchase card form's mobile; a RegisterEvent. */
+    public void openPurchaseCardSms(PurchaseCardData data) {
+        final RegisterEvent event = new RegisterEvent();
+        event.type = "purchase_card_sms";
+        send("POST", "/purchase-card/sms", gson.toJsonTree(data).getAsJsonObject(), event, null);
     }
 }

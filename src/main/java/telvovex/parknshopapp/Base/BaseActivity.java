@@ -377,4 +377,11 @@ public class BaseActivity extends AppCompatActivity {
     public void switchToFragment(Fragment fragment) {
         resetToFragment(fragment);
     }
+
+    // ---- checkout, payments, purchase card, subscriptions (issue 16) ----
+
+    /** Opens the screen over the current one; back returns to it. */
+    public void openFragment(Fragment fragment) {
+        addFragment(fragment);
+    }
 }

@@ -1,5 +1,7 @@
 package telvovex.parknshopapp.Base;
 
+import telvovex.parknshopapp.SessionManager;
+import telvovex.parknshopapp.Navigator;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -861,5 +863,101 @@ public class BaseFragment extends Fragment {
         setToolbarRightButtonText(text);
         getBaseActivity().txt_second_right_btn.setVisibility(View.VISIBLE);
         getBaseActivity().txt_second_right_btn.setOnClickListener(listener);
+    }
+
+    /** Back to a first screen (home after a failed payment), clearing the way back. */
+    public void ReplaceRootFragment(Fragment fragment) {
+        resetToFragment(fragment);
+    }
+
+    public void setupMenu() {
+        showMenuButton();
+    }
+
+    /** This app has no footer bar; the side menu stands in its place. */
+    public void setupFooter() {
+        hideBottomBar();
+    }
+
+    public void updateBottomBar() {
+        hideBottomBar();
+    }
+
+    /** These screens have no pull-to-refresh. */
+    public void setupSwipeRefresh() {
+    }
+
+    /** The back button closes the screen (a finished flow's last page). */
+    public void setupCloseButton() {
+        setupBackButton();
+    }
+
+    public void updateToolbarLeftButton() {
+        showBackButton();
+    }
+
+    public void updateToolbarRightButton() {
+        hideRightButton();
+    }
+
+    public void updateSearchButton() {
+        hideSearchButton();
+    }
+
+    public void updateCartButton() {
+        showCartButton();
+    }
+
+    /** The cart button with its count. */
+    public void setUpBadge() {
+        setupCartIcon();
+    }
+
+    /** This app's toolbar has no language button. */
+    public void setUpLangBtn() {
+    }
+
+    /** The session's cart again, as a CartEvent. */
+    public void getShoppingCart() {
+        Navigator.getInstance(getActivity()).requestShoppingCart(SessionManager.getCartId());
+    }
+
+    /** Scrolls the screen's scrolling part to its end (to the button below a choice). */
+    public void scrollToEnd() {
+        android.widget.ScrollView scroll = findScrollView(getView());
+        if (scroll != null) {
+            scroll.fullScroll(View.FOCUS_DOWN);
+        }
+    }
+
+    private static android.widget.ScrollView findScrollView(View view) {
+        if (view instanceof android.widget.ScrollView) {
+            return (android.widget.ScrollView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                android.widget.ScrollView found = findScrollView(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The back button of an inner screen. */
+    public void setupBackNavigation() {
+        setupBackButton();
+    }
+
+    /** The loading overlay starts hidden. */
+    public void setupLoading() {
+        hideLoading();
+    }
+
+    /** The toolbar shows the title, not the logo. */
+    public void setupAppearance() {
+        hideLogo();
     }
 }
