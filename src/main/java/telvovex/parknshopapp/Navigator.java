@@ -144,6 +144,8 @@ public class Navigator {
         routes.put("topBrands", telvovex.parknshopapp.Fragment.TopBrands.TopBrandsAllListFragment.class);
         routes.put("pharmacyStories", telvovex.parknshopapp.Fragment.PharmacyServices.PharmacyAdviceListFragment.class);
         routes.put("healthAndBeauty", telvovex.parknshopapp.Watson.Fragment.HealthAndBeauty.HealthBeautyTipsFragment.class);
+        routes.put("calorieCounter", telvovex.parknshopapp.Watson.Fragment.HealthAndBeauty.HealthAndBeautyMainFragment.class);
+        routes.put("menstrualCalendar", telvovex.parknshopapp.Fragment.ajmobi.wcare.MenstrualCalendarInitMainFragment.class);
         routes.put("aboutUs", telvovex.parknshopapp.Watson.Fragment.AboutUsMainFragment.class);
         routes.put("groceryList", telvovex.parknshopapp.Fragment.Grocery.GroceryMainFragment.class);
         routes.put("searchHistory", telvovex.parknshopapp.Fragment.Home.Search.HistoryMainFragment.class);
