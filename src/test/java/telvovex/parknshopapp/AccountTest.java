@@ -415,10 +415,21 @@ public class AccountTest {
     @Test
     public void aForgottenRegisteredEMailAsksTheSecurityQuestionBeforeTheReset() throws Exception {
         OneActivity activity = launch();
+        // a card member of its own on the server, shaped like the ones of its data
+        com.google.gson.JsonObject member = StandInServer.start().shop.memberByCode("M0001").deepCopy();
+        String mobile = mobile(), card = "8802" + mobile;
+        member.addProperty("code", "T" + mobile);
+        member.addProperty("email", "card-" + mobile + "@example.com");
+        member.addProperty("mobile", "852" + mobile);
+        member.addProperty("cardNo", card);
+        member.addProperty("day_of_birth", "1990-05-01");
+        member.addProperty("securityQuestion", 2);
+        member.addProperty("securityAnswer", "Tigger");
+        StandInServer.start().shop.members.add(member);
         ForgetRegisteredEmailFragment forgot = open(activity, new ForgetRegisteredEmailFragment());
-        type(forgot.getView(), R.id.edtMemberCardNo, "8801000000011");
+        type(forgot.getView(), R.id.edtMemberCardNo, card);
         ((MemberZoneItemPicker) forgot.getView().findViewById(R.id.birthday_picker)).setItem("01-05-1990");
-        type(forgot.getView(), R.id.edtPhoneNo, "91234567");
+        type(forgot.getView(), R.id.edtPhoneNo, mobile);
         click(forgot.getView().findViewById(R.id.btnSend));
         StartTest.waitFor(() -> ((TextView) forgot.getView().findViewById(R.id.security_question)).length() > 0);
         assertEquals("The name of your first pet?", ((TextView) forgot.getView().findViewById(R.id.security_question)).getText().toString());
@@ -432,10 +443,10 @@ public class AccountTest {
         click(forgot.getView().findViewById(R.id.btnSend));
         StartTest.waitFor(() -> activity.getCurrentFragment() instanceof ResetPwdFragment);
         ResetPwdFragment reset = (ResetPwdFragment) activity.getCurrentFragment();
-        // the member's own password again, which the other tests sign in with
-        type(reset.getView(), R.id.new_pwd, "Passw0rd1");
-        type(reset.getView(), R.id.confirm_pwd, "Passw0rd1");
+        type(reset.getView(), R.id.new_pwd, "ByCard2468");
+        type(reset.getView(), R.id.confirm_pwd, "ByCard2468");
         click(reset.getView().findViewById(R.id.btnSend));
         assertEquals("Your password has been reset. Please log in with your new password.", dialog(activity));
+        assertTrue(StandInServer.start().shop.login("card-" + mobile + "@example.com", "ByCard2468").ok());
     }
 }
