@@ -4,11 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -22,15 +27,26 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import se.emilsjolander.stickylistheaders.ExpandableStickyListHeadersListView;
 import standin.StandInServer;
+import telvovex.parknshopapp.Fragment.Dialog.SimpleConfirmDialogFragment;
+import telvovex.parknshopapp.Fragment.Grocery.GroceryCategoriesFragment;
+import telvovex.parknshopapp.Fragment.Grocery.GroceryMainFragment;
+import telvovex.parknshopapp.Fragment.Grocery.NotifyMeListFragment;
+import telvovex.parknshopapp.Fragment.FullScreenViewPagerFragment;
+import telvovex.parknshopapp.Fragment.Home.HomeListView.HomeListPagerAdapter;
 import telvovex.parknshopapp.Fragment.Home.HomePresenter;
 import telvovex.parknshopapp.Fragment.PharmacyServices.PharmacyAdviceDetailFragment;
 import telvovex.parknshopapp.Fragment.PharmacyServices.PharmacyAdviceListFragment;
 import telvovex.parknshopapp.Fragment.PharmacyServices.PharmacyDetailWebViewFragment;
 import telvovex.parknshopapp.Fragment.Product.ProductList.ProductListFragment;
 import telvovex.parknshopapp.Fragment.TopBrands.TopBrandsAllListFragment;
+import telvovex.parknshopapp.Fragment.WebView.WebViewFragment;
+import telvovex.parknshopapp.Model.ImageData;
+import telvovex.parknshopapp.Watson.Fragment.AboutUsMainFragment;
+import telvovex.parknshopapp.Watson.Fragment.WatsonBasicCategoryFragment;
 
 /** The catalogue screens (issue 17), opened from the side menu of the app started as it starts. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,6 +97,17 @@ public class CatalogTest {
                 return child;
             }
             View inner = child instanceof ViewGroup ? find((ViewGroup) child, text) : null;
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    static EditText editText(ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            EditText inner = child instanceof EditText ? (EditText) child : child instanceof ViewGroup ? editText((ViewGroup) child) : null;
             if (inner != null) {
                 return inner;
             }
@@ -142,5 +169,281 @@ public class CatalogTest {
         shown(activity, PharmacyDetailWebViewFragment.class);
         WebView page = (WebView) activity.findViewById(R.id.webview);
         assertEquals("<p>Free blood pressure checks at our pharmacy stores.</p>", shadowOf(page).getLastLoadData().data);
+    }
+
+    @Test
+    public void aCategoryOfTheSideMenuShowsItsSubCategoriesAsTabsWithTheirProducts() throws Exception {
+        OneActivity activity = home();
+        menu(activity, 10);
+        shown(activity, WatsonBasicCategoryFragment.class);
+        TabLayout tabs = (TabLayout) activity.findViewById(R.id.tab_layout);
+        assertEquals(2, tabs.getTabCount());
+        assertEquals("Cleansers", tabs.getTabAt(0).getText().toString());
+        assertEquals("Moisturisers", tabs.getTabAt(1).getText().toString());
+        assertEquals(List.of("Aqua Leaf Gentle Foam Cleanser", "Dermalux Micellar Water"), productNames(activity));
+
+        tabs.getTabAt(1).select();
+        OneActivityTest.frames(activity);
+        assertEquals(List.of("Aqua Leaf Hydrating Gel Cream", "Dermalux Barrier Repair Lotion"), productNames(activity));
+        // the lotion is out of stock: it offers to tell when it is back instead of the cart button
+        ViewGroup pager = (ViewGroup) activity.findViewById(R.id.viewpager);
+        View lotion = find(pager, "Dermalux Barrier Repair Lotion");
+        ViewGroup row = (ViewGroup) lotion.getParent().getParent();
+        assertEquals(View.GONE, row.findViewById(R.id.add_to_cart).getVisibility());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.notify_me).getVisibility());
+    }
+
+    /** The names of the products the shown product list has laid out, once they came. */
+    static List<String> productNames(OneActivity activity) throws Exception {
+        StartTest.waitFor(() -> visibleList(activity) != null && visibleList(activity).getAdapter().getItemCount() > 0);
+        OneActivityTest.frames(activity);
+        List<String> names = new ArrayList<>();
+        RecyclerView list = visibleList(activity);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            names.add(((TextView) list.getChildAt(i).findViewById(R.id.range_name)).getText().toString());
+        }
+        return names;
+    }
+
+    /** The product list on screen (of the selected tab, when the lists are tabs). */
+    static RecyclerView visibleList(OneActivity activity) {
+        List<View> lists = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), lists);
+        for (View v : lists) {
+            if (v.isShown() && v.getGlobalVisibleRect(new android.graphics.Rect())) {
+                return (RecyclerView) v;
+            }
+        }
+        return null;
+    }
+
+    static void collect(View view, List<View> lists) {
+        if (view.getId() == R.id.product_recycler_view) {
+            lists.add(view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), lists);
+            }
+        }
+    }
+
+    @Test
+    public void theSearchBarsWordsFindTheirProductsOrSayNoneWereFound() throws Exception {
+        OneActivity activity = home();
+        activity.edtProductSearch.setText("lipstick");
+        activity.second_right_root.performClick();
+        shown(activity, ProductListFragment.class);
+        assertEquals(List.of("Rosé Studio Matte Lipstick Ruby", "Rosé Studio Matte Lipstick Coral"), productNames(activity));
+        assertEquals(View.GONE, activity.findViewById(R.id.no_item_found).getVisibility());
+
+        activity.onBackPressed();
+        OneActivityTest.frames(activity);
+        activity.edtProductSearch.setText("snorkel");
+        activity.second_right_root.performClick();
+        ProductListFragment none = shown(activity, ProductListFragment.class);
+        StartTest.waitFor(() -> none.getView().findViewById(R.id.no_item_found).getVisibility() == View.VISIBLE);
+        assertEquals("No products found.", ((TextView) none.getView().findViewById(R.id.no_item_found)).getText().toString());
+        assertEquals(0, ((RecyclerView) none.getView().findViewById(R.id.product_recycler_view)).getAdapter().getItemCount());
+    }
+
+    /** Signs the member in on the stand-in server and keeps the session as the app does. */
+    static void signIn(String email) {
+        com.orhanobut.hawk.Hawk.put("token", StandInServer.start().shop.signIn(StandInServer.start().shop.memberByEmail(email)));
+    }
+
+    @Test
+    public void aboutUsOpensItsPagesAndItsNewsList() throws Exception {
+        OneActivity activity = home();
+        signIn("amy.chan@example.com");
+        menu(activity, 9);
+        shown(activity, AboutUsMainFragment.class);
+        ListView rows = (ListView) activity.findViewById(R.id.my_listview);
+        OneActivityTest.frames(activity);
+        assertEquals("About Us", activity.toolbarTitle.getText().toString());
+        assertEquals(List.of("Company Information", "News and Events", "Corporate Social Responsibility", "Careers"), texts(rows));
+
+        rows.performItemClick(rows.getChildAt(0), 0, 0);
+        WebViewFragment page = shown(activity, WebViewFragment.class);
+        OneActivityTest.frames(activity);
+        assertEquals("Company information", page.titleView.getText().toString());
+        assertTrue(shadowOf(page.webView).getLastLoadDataWithBaseURL().data.contains("4 stores in Hong Kong"));
+
+        activity.onBackPressed();
+        shown(activity, AboutUsMainFragment.class);
+        OneActivityTest.frames(activity);
+        rows = (ListView) activity.findViewById(R.id.my_listview);
+        rows.performItemClick(rows.getChildAt(1), 1, 1);
+        shown(activity, PharmacyAdviceDetailFragment.class);
+        StartTest.waitFor(() -> ((ListView) activity.findViewById(R.id.listview)).getAdapter() != null);
+        OneActivityTest.frames(activity);
+        assertEquals(List.of("Pharmacist talks in Sha Tin", "2026-12-01"), texts((ListView) activity.findViewById(R.id.listview)));
+    }
+
+    /** The row of the laid-out product list that shows the product's name. */
+    static View productRow(OneActivity activity, String name) throws Exception {
+        productNames(activity);
+        return (View) find(visibleList(activity), name).getParent().getParent();
+    }
+
+    @Test
+    public void aWishListIsMadeFilledEmptiedAndPutInTheCart() throws Exception {
+        OneActivity activity = home();
+        signIn("amy.chan@example.com");
+        menu(activity, 3);
+        shown(activity, GroceryMainFragment.class);
+        ListView lists = (ListView) activity.findViewById(R.id.list);
+        StartTest.waitFor(() -> lists.getAdapter() != null && lists.getAdapter().getCount() == 4);
+        OneActivityTest.frames(activity);
+        // the notify-me list, the shop's two grocery lists, the footer that makes a new list
+        assertEquals(List.of("Notify Me List", "0", "Cold season kit", "2", "Daily skin care", "2", "Add a new list"), texts(lists));
+
+        activity.findViewById(R.id.btnAddNewList).performClick();
+        android.support.v7.app.AlertDialog dialog = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
+        editText((ViewGroup) dialog.getWindow().getDecorView()).setText("Party");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StartTest.waitFor(() -> lists.getAdapter().getCount() == 5);
+        OneActivityTest.frames(activity);
+        assertTrue(texts(lists).contains("Party"));
+
+        // two vitamins put on the list from the search's results
+        activity.edtProductSearch.setText("vitaplus");
+        activity.second_right_root.performClick();
+        shown(activity, ProductListFragment.class);
+        productRow(activity, "VitaPlus Vitamin C 1000mg").findViewById(R.id.btn_wish_list).performClick();
+        productRow(activity, "VitaPlus Multivitamin Gummies").findViewById(R.id.btn_wish_list).performClick();
+        StartTest.waitFor(() -> wishList("amy.chan@example.com").size() == 2);
+
+        activity.onBackPressed();
+        shown(activity, GroceryMainFragment.class);
+        ListView again = (ListView) activity.findViewById(R.id.list);
+        StartTest.waitFor(() -> again.getAdapter() != null && again.getAdapter().getCount() == 5);
+        OneActivityTest.frames(activity);
+        ((View) find(again, "Party").getParent()).performClick();
+        shown(activity, GroceryCategoriesFragment.class);
+        ListView products = (ListView) activity.findViewById(R.id.list);
+        StartTest.waitFor(() -> products.getAdapter().getCount() == 2);
+        OneActivityTest.frames(activity);
+        assertEquals("Party", activity.toolbarTitle.getText().toString());
+
+        ((View) find(products, "VitaPlus Multivitamin Gummies").getParent()).findViewById(R.id.delete).performClick();
+        StartTest.waitFor(() -> products.getAdapter().getCount() == 1);
+        assertEquals(List.of("P2001"), wishList("amy.chan@example.com"));
+
+        activity.findViewById(R.id.add_all_to_cart).performClick();
+        StartTest.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("message") != null);
+        assertEquals("1 item(s) added to your cart.", ((SimpleConfirmDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("message")).message);
+        assertEquals(Integer.valueOf(1), StandInServer.start().shop.cart(SessionManager.getCartId()).get("P2001"));
+    }
+
+    /** The product codes on the member's first wish list, as the server keeps them. */
+    static List<String> wishList(String email) {
+        try {
+            return wishListCodes();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static List<String> wishListCodes() throws java.io.IOException {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(AppConfig.getBaseUrl() + "/members/me/wishlists").openConnection();
+        c.setRequestProperty("Authorization", "Bearer " + com.orhanobut.hawk.Hawk.get("token"));
+        com.google.gson.JsonArray names = com.google.gson.JsonParser.parseReader(new java.io.InputStreamReader(c.getInputStream())).getAsJsonObject().getAsJsonArray("data");
+        if (names.size() == 0) {
+            return new ArrayList<>();
+        }
+        c = (java.net.HttpURLConnection) new java.net.URL(AppConfig.getBaseUrl() + "/members/me/wishlists/" + names.get(0).getAsJsonObject().get("primaryKey").getAsString()).openConnection();
+        c.setRequestProperty("Authorization", "Bearer " + com.orhanobut.hawk.Hawk.get("token"));
+        List<String> codes = new ArrayList<>();
+        for (com.google.gson.JsonElement p : com.google.gson.JsonParser.parseReader(new java.io.InputStreamReader(c.getInputStream())).getAsJsonObject()
+                .getAsJsonObject("data").getAsJsonArray("products")) {
+            codes.add(p.getAsJsonObject().get("code").getAsString());
+        }
+        return codes;
+    }
+
+    @Test
+    public void aProductBackInStockOnTheNotifyMeListGoesInTheCart() throws Exception {
+        OneActivity activity = home();
+        signIn("ben.wong@example.com");
+        activity.edtProductSearch.setText("barrier");
+        activity.second_right_root.performClick();
+        shown(activity, ProductListFragment.class);
+        View lotion = productRow(activity, "Dermalux Barrier Repair Lotion");
+        assertEquals(View.GONE, lotion.findViewById(R.id.add_to_cart).getVisibility());
+        lotion.findViewById(R.id.notify_me).performClick();
+        OneActivityTest.frames(activity);
+
+        // the lotion comes back in stock
+        com.google.gson.JsonObject product = StandInServer.start().shop.product("P1004");
+        product.addProperty("stock", 5);
+        try {
+            activity.onBackPressed();
+            menu(activity, 3);
+            shown(activity, GroceryMainFragment.class);
+            ListView lists = (ListView) activity.findViewById(R.id.list);
+            StartTest.waitFor(() -> lists.getAdapter() != null && lists.getAdapter().getCount() == 4);
+            OneActivityTest.frames(activity);
+            ((View) find(lists, "Notify Me List").getParent()).performClick();
+            shown(activity, NotifyMeListFragment.class);
+            ListView notify = (ListView) activity.findViewById(R.id.lvHistory);
+            OneActivityTest.frames(activity);
+            StartTest.waitFor(() -> notify.getAdapter() != null && notify.getAdapter().getCount() == 1);
+            OneActivityTest.frames(activity);
+            assertEquals(List.of("Dermalux Barrier Repair Lotion", "Back in stock"), texts(notify));
+            assertEquals(View.GONE, activity.findViewById(R.id.disabled_view).getVisibility());
+
+            activity.findViewById(R.id.add_all_to_cart).performClick();
+            StartTest.waitFor(() -> SessionManager.getCartId() != null && StandInServer.start().shop.cart(SessionManager.getCartId()).containsKey("P1004"));
+        } finally {
+            product.addProperty("stock", 0);
+        }
+    }
+
+    @Test
+    public void theFullScreenGallerySwipesToTheNextImageAndZoomsOnADoubleTap() throws Exception {
+        OneActivity activity = home();
+        FullScreenViewPagerFragment gallery = new FullScreenViewPagerFragment();
+        gallery.imageDataList = new ArrayList<>();
+        for (String url : new String[]{"/img/P3001.png", "/img/P3002.png", "/img/P3003.png"}) {
+            ImageData image = new ImageData();
+            image.url = url;
+            gallery.imageDataList.add(image);
+        }
+        gallery.initialIndex = 1;
+        activity.addFragment(gallery);
+        shown(activity, FullScreenViewPagerFragment.class);
+        OneActivityTest.frames(activity);
+        ViewPager pager = (ViewPager) activity.findViewById(R.id.view_pager);
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals(View.GONE, activity.toolbar.getVisibility());
+
+        // a swipe from right to left shows the next image
+        drag(pager, 300, 40);
+        OneActivityTest.frames(activity);
+        assertEquals(2, pager.getCurrentItem());
+
+        HomeListPagerAdapter.ImagePage page = (HomeListPagerAdapter.ImagePage) ((HomeListPagerAdapter<?>) pager.getAdapter()).instantiateItem(pager, 2);
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int tap = 0; tap < 2; tap++) {
+            page.imageView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 180, 400, 0));
+            page.imageView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 180, 400, 0));
+            now += 150;
+        }
+        assertEquals(2f, page.getScale(), 0.01f);
+
+        activity.findViewById(R.id.close).performClick();
+        OneActivityTest.frames(activity);
+        assertTrue(activity.getCurrentFragment() instanceof telvovex.parknshopapp.Fragment.Home.HomeFragment);
+    }
+
+    /** A finger moved across the view from x0 to x1 at mid height. */
+    static void drag(View view, float x0, float x1) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * i / 10, y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x1, y, 0));
     }
 }

@@ -80,4 +80,8 @@ public class MyWalletFragment extends BaseFragment {
         } else
             showError();
     }
+
+    /** Nothing to set up beyond what the layout and onCreateView set. */
+    void initViews() {
+    }
 }
