@@ -83,6 +83,7 @@ import telvovex.parknshopapp.Model.TopBrandResponse;
 import telvovex.parknshopapp.Rest.event.AboutUsTypeResponseEvent;
 import telvovex.parknshopapp.Rest.event.AddShoppingCartEvent;
 import telvovex.parknshopapp.Rest.event.GroceryListEvent;
+import telvovex.parknshopapp.Rest.event.StoreListEvent;
 import telvovex.parknshopapp.Rest.event.RemoveWishListResponseEvent;
 import telvovex.parknshopapp.Rest.event.WishListNameResponseEvent;
 import telvovex.parknshopapp.Rest.event.BrandListResponseEvent;
@@ -119,6 +120,8 @@ public class Navigator {
         routes.put("aboutUs", telvovex.parknshopapp.Watson.Fragment.AboutUsMainFragment.class);
         routes.put("groceryList", telvovex.parknshopapp.Fragment.Grocery.GroceryMainFragment.class);
         routes.put("searchHistory", telvovex.parknshopapp.Fragment.Home.Search.HistoryMainFragment.class);
+        routes.put("storeLocator", telvovex.parknshopapp.Fragment.StoreLocator.StoreLocatorFragment.class);
+        routes.put("storeMap", telvovex.parknshopapp.Watson.Fragment.Store.StoreMapFragment.class);
         routes.put("cameraSearch", telvovex.parknshopapp.Fragment.CameraSearchAndQRCode.ImageSearchAndScanBarcodeFragment.class);
         routes.put("qrScanner", telvovex.parknshopapp.Fragment.CameraSearchAndQRCode.ImageSearchAndScanBarcodeFragment.class);
     }
@@ -1100,6 +1103,16 @@ public class Navigator {
     public void removeFromWishList(String pk, String code) {
         send("DELETE", "/members/me/wishlists/" + encode(pk) + "/products/" + encode(code), null,
                 new telvovex.parknshopapp.Rest.event.RemoveProductFromWishListResponseEvent(), null);
+    }
+
+    /** The stores (the kind of list the store locator shows: AppConfig2.storeListType). */
+    public void requestStoreList(String type) {
+        final StoreListEvent event = new StoreListEvent();
+        get("/stores?lang=" + lang(), event, new Answer() {
+            public void read(JsonObject body) {
+                event.setDataObject(gson.fromJson(body, telvovex.parknshopapp.Model.StoreListResponse.class));
+            }
+        });
     }
 
     // ---- health and beauty, hair try-on, camera search (issue 18) ----

@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.DialogInterface;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -26,8 +30,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.model.Marker;
 
 import se.emilsjolander.stickylistheaders.ExpandableStickyListHeadersListView;
 import standin.StandInServer;
@@ -38,6 +47,10 @@ import telvovex.parknshopapp.Fragment.Grocery.NotifyMeListFragment;
 import telvovex.parknshopapp.Fragment.FullScreenViewPagerFragment;
 import telvovex.parknshopapp.Fragment.Home.HomeListView.HomeListPagerAdapter;
 import telvovex.parknshopapp.Fragment.Home.HomePresenter;
+import telvovex.parknshopapp.Fragment.StoreLocator.StoreLocatorFragment;
+import telvovex.parknshopapp.Fragment.StoreLocator.StoreLocatorGoogleMapFragment;
+import telvovex.parknshopapp.Fragment.StoreLocator.StoreLocatorListFragment;
+import telvovex.parknshopapp.Watson.Fragment.Store.StoreMapFragment;
 import telvovex.parknshopapp.Fragment.PharmacyServices.PharmacyAdviceDetailFragment;
 import telvovex.parknshopapp.Fragment.PharmacyServices.PharmacyAdviceListFragment;
 import telvovex.parknshopapp.Fragment.PharmacyServices.PharmacyDetailWebViewFragment;
@@ -445,5 +458,87 @@ public class CatalogTest {
             view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * i / 10, y, 0));
         }
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x1, y, 0));
+    }
+
+    @Test
+    public void theStoreLocatorShowsTheStoresOnTheMapAndInAListNarrowedByDistrictAndService() throws Exception {
+        Bundle link = new Bundle();
+        link.putString("goTo", "storeLocator");
+        link.putString("PK", "1");
+        OneActivity activity = StartTest.launch(link);
+        StoreLocatorFragment locator = shown(activity, StoreLocatorFragment.class);
+        StoreLocatorGoogleMapFragment map = (StoreLocatorGoogleMapFragment) waitForChild(locator, StoreLocatorGoogleMapFragment.class);
+        StartTest.waitFor(() -> map.map != null);
+        assertEquals("Store Locator", activity.toolbarTitle.getText().toString());
+        List<String> marked = new ArrayList<>();
+        for (Marker marker : map.map.getMarkers()) {
+            marked.add(marker.getTitle());
+        }
+        assertEquals(List.of("Central Queen's Road", "Mong Kok Nathan Road", "Sha Tin New Town Plaza", "Tsuen Wan Plaza"), marked);
+        assertEquals(22.2819, map.map.getCameraPosition().target.latitude, 0.0001);
+
+        map.map.clickMarker(map.map.getMarkers().get(2));
+        assertTrue(((TextView) map.getView().findViewById(R.id.description)).getText().toString().startsWith("Sha Tin New Town Plaza"));
+
+        TabLayout tabs = (TabLayout) locator.getView().findViewById(R.id.tab_layout);
+        tabs.getTabAt(1).select();
+        OneActivityTest.frames(activity);
+        StoreLocatorListFragment list = (StoreLocatorListFragment) waitForChild(locator, StoreLocatorListFragment.class);
+        ListView stores = (ListView) list.getView().findViewById(R.id.list);
+        assertEquals(4, stores.getAdapter().getCount());
+        list.pharmacyBox.checkBox.performClick();
+        OneActivityTest.frames(activity);
+        assertEquals(List.of("Central Queen's Road", "Sha Tin New Town Plaza"), storeNames(stores));
+        list.districtPicker.spinner.setSelection(3);
+        OneActivityTest.frames(activity);
+        assertEquals(List.of("Sha Tin New Town Plaza"), storeNames(stores));
+    }
+
+    static List<String> storeNames(ListView stores) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < stores.getChildCount(); i++) {
+            names.add(((TextView) stores.getChildAt(i).findViewById(R.id.title)).getText().toString());
+        }
+        return names;
+    }
+
+    static Fragment waitForChild(Fragment parent, Class<?> type) throws Exception {
+        StartTest.waitFor(() -> child(parent, type) != null && child(parent, type).getView() != null);
+        return child(parent, type);
+    }
+
+    static Fragment child(Fragment parent, Class<?> type) {
+        for (Fragment f : parent.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theStoreMapFollowsTheMembersOwnLocation() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        Bundle link = new Bundle();
+        link.putString("goTo", "storeMap");
+        link.putString("PK", "1");
+        OneActivity activity = StartTest.launch(link);
+        shown(activity, StoreMapFragment.class);
+        MapView view = (MapView) activity.findViewById(R.id.map);
+        StartTest.waitFor(() -> view.map != null && view.map.isMyLocationEnabled());
+        GoogleMap map = view.map;
+        OneActivityTest.frames(activity);
+
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(22.3193);
+        here.setLongitude(114.1694);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        OneActivityTest.frames(activity);
+        assertEquals(1, map.getCircles().size());
+        assertEquals(22.3193, map.getCircles().get(0).getCenter().latitude, 0.0001);
+        assertEquals(600, map.getCircles().get(0).getRadius(), 0.1);
+        assertEquals(114.1694, map.getCameraPosition().target.longitude, 0.0001);
     }
 }
