@@ -28,7 +28,9 @@
 //        listName hotList, topSeller, iwatsonsOnly (new in), myFav (token), productList (products =
 //        comma-separated codes), cat_CODE, brand_CODE, adv_ID / crazyAdv_ID, exclusiveOffer_ (own
 //        brands), alsoLike_PCODE (same category); start is the 0-based index of the first item
-//   /oblenor/product?pcode=&lang=                                       one product (pcode or barcode)
+//   /oblenor/product?pcode=&lang=                                       one product (pcode or barcode):
+//        {result, product{... url[pictures]}, ratingAvg}
+//   /oblenor/product/comments/add?pcode=&comment=&rating=&title=        a member's rating: {Result}
 //   /oblenor/cart?token=                                                getCartURL: ShoppingCart
 //   POST /oblenor/cart/add?pcode=&quantity=&version=                    addCartURL
 //   POST /oblenor/cart/edit?id=&quantity=&version=                      editSingleCartURL / putCartURL
@@ -45,9 +47,13 @@
 //   GET  /oblenor/checkout?ecoupons=["SEQ"]&regId=                      getCheckoutURL: {result, amounts
 //        {subtotal, ecoupon, PROMOTION, delivery_fee, total}, promptMsg, orderList{cat: [items]},
 //        catName{cat: name}, availableEcoupon[Ecoupon], errorPcodes{pcode: reason}}; seq = coupon code
-//   POST /oblenor/purchase?delivery=HOME|STORE&addressId=&store=&payment=COD|CARD&ecoupons=["SEQ"]
-//        {result:"success", summaryId, amounts, status} or {result:"error: CODE", reason}
+//   POST /oblenor/purchase?delivery=HOME|STORE&addressId=&store=&payment=COD|CARD&ecoupons=["SEQ"]&deliveryDate=
+//        {result:"success", summaryId, amounts, status, auth (the member's name), paymentURL (card:
+//        the stand-in gateway's page)} or {result:"error: CODE", reason}; the gateway, payment
+//        verification and one order's page: see registerPayment
 //   GET  /oblenor/orders?start=&size=                                   previous orders, newest first
+//        {result, totalRecord, list[PreviousOrder: summaryId, status, tdate, amounts, list{cat:[item]},
+//        catName, addr, auth, deliveryRef]}
 // Answers: the auth calls give {success:true, data:[{...}]} or {success:false, error,
 // error_message_en, error_message_zh, pw_remainder_en, pw_remainder_zh}; catalogue, search and
 // cart calls give {result:"success", ...} or {result:"error: CODE", reason}, and {result:
@@ -160,11 +166,43 @@ public class OblenorApi {
         OblenorProfileApi.register(server);
         server.route("GET", P + "/search", r -> search(shop, r));
         server.route("GET", P + "/list", r -> list(shop, r));
+        // the members' ratings of the products (pcode: [{member, name, rating, title, comment, date}])
+        Map<String, JsonArray> ratings = new java.util.concurrent.ConcurrentHashMap<>();
         server.route("GET", P + "/product", r -> {
             JsonObject p = shop.product(r.param("pcode"));
             if (p == null) return Reply.ok(error("UNKNOWN_PRODUCT", "No product with code " + r.param("pcode")));
             JsonObject o = result("success");
-            o.add("product", productDetail(shop, p, r.param("lang")));
+            JsonObject detail = productDetail(shop, p, r.param("lang"));
+            // the product page's pictures (Product.ProductDetail.url)
+            JsonArray url = new JsonArray();
+            if (!str(p, "image").isEmpty()) url.add(str(p, "image"));
+            detail.add("url", url);
+            o.add("product", detail);
+            JsonArray rated = ratings.getOrDefault(str(p, "pcode"), new JsonArray());
+            double sum = 0;
+            for (JsonElement e : rated) sum += num(e.getAsJsonObject(), "rating");
+            o.addProperty("ratingAvg", rated.size() == 0 ? 0 : Shop.round2(sum / rated.size()));
+            return Reply.ok(o);
+        });
+        // Fragment_RatingAProduct: {Result: "true"}, "Need login" (not signed in) or "false" (no
+        // such product, no title, a rating outside 1-5)
+        server.route("GET", P + "/product/comments/add", r -> {
+            JsonObject m = shop.memberForToken(r.token()), o = new JsonObject();
+            JsonObject p = shop.product(r.param("pcode"));
+            int rating = r.intParam("rating", 0);
+            if (m == null) o.addProperty("Result", "Need login");
+            else if (p == null || r.param("title").trim().isEmpty() || rating < 1 || rating > 5) o.addProperty("Result", "false");
+            else {
+                JsonObject c = new JsonObject();
+                c.addProperty("member", str(m, "code"));
+                c.addProperty("name", str(m, "first_name"));
+                c.addProperty("rating", rating);
+                c.addProperty("title", r.param("title").trim());
+                c.addProperty("comment", r.param("comment"));
+                c.addProperty("date", System.currentTimeMillis());
+                ratings.computeIfAbsent(str(p, "pcode"), k -> new JsonArray()).add(c);
+                o.addProperty("Result", "true");
+            }
             return Reply.ok(o);
         });
         server.route("GET", P + "/cart", r -> withMember(shop, r, m -> Reply.ok(cart(shop, m))));
@@ -240,10 +278,17 @@ public class OblenorApi {
             String delivery = r.param("delivery").isEmpty() ? "HOME" : r.param("delivery");
             Object placed = shop.placeOrder(m, cart, delivery, "STORE".equalsIgnoreCase(delivery) ? r.param("store") : r.param("addressId"), r.param("payment"));
             if (placed instanceof String) return Reply.ok(error((String) placed, ((String) placed).replace('_', ' ').toLowerCase()));
+            ((JsonObject) placed).addProperty("deliveryDate", r.param("deliveryDate"));
             JsonObject o = previousOrder(shop, (JsonObject) placed);
             o.addProperty("result", "success");
+            // a card payment goes through the stand-in gateway's page (see registerPayment)
+            if ("PENDING_PAYMENT".equals(str((JsonObject) placed, "status"))) {
+                o.addProperty("paymentURL", server.url() + P + "/payment/gateway?orderId=" + str((JsonObject) placed, "orderId"));
+            }
+            o.addProperty("auth", str(m, "first_name") + " " + str(m, "last_name"));
             return Reply.ok(o);
         }));
+        registerPayment(server);
         server.route("GET", P + "/orders", r -> withMember(shop, r, m -> {
             List<JsonObject> all = shop.ordersOf(m);
             int start = Math.max(0, r.intParam("start", 0)), size = r.intParam("size", 20);
@@ -254,6 +299,98 @@ public class OblenorApi {
             o.add("list", list);
             return Reply.ok(o);
         }));
+    }
+
+    /**
+     * The oldest shop app's order pages and the stand-in payment gateway (an outside service: it
+     * takes no money, so every card payment ends unpaid):
+     *   GET  /oblenor/payment/gateway?orderId=     the card form (HTML) of a PENDING_PAYMENT order
+     *   POST /oblenor/payment/pay  orderId, cardNumber   302 to /oblenor/payment/finish.php?orderId=&errorCode=
+     *        (INVALID_CARD when the number fails the Luhn check, else PAYMENT_DECLINED)
+     *   GET  /oblenor/payment/finish.php           the outcome page (Fragment_Payment verifies on it)
+     *   GET  /oblenor/checkout/verify?orderId=&auth=   {result:"success"} for a paid or confirmed
+     *        order of the member, else {result:"failed", reason} with the gateway's outcome
+     *   GET  /oblenor/order?summaryId=&lang=       the order in the checkout's fields: {result, amounts,
+     *        orderList{cat:[item]}, catName, deliveryDate} and PreviousOrder's
+     */
+    static void registerPayment(StandInServer server) {
+        Shop shop = server.shop;
+        Map<String, String> outcomes = new java.util.concurrent.ConcurrentHashMap<>();
+        server.route("GET", P + "/payment/gateway", r -> {
+            JsonObject order = shop.order(r.param("orderId"));
+            if (order == null || !"PENDING_PAYMENT".equals(str(order, "status"))) {
+                return Reply.html("<html><body><h1>Payment</h1><p>This order can't be paid.</p></body></html>");
+            }
+            return Reply.html("<html><body><h1>Payment</h1><p>Order " + str(order, "orderId") + "</p><p>HK$ "
+                    + String.format("%.2f", num(order, "total")) + "</p><form method=\"post\" action=\"" + P + "/payment/pay\">"
+                    + "<input type=\"hidden\" name=\"orderId\" value=\"" + str(order, "orderId") + "\"/>"
+                    + "<input name=\"cardNumber\" placeholder=\"Card number\"/><button type=\"submit\">Pay</button></form></body></html>");
+        });
+        server.route("POST", P + "/payment/pay", r -> {
+            JsonObject order = shop.order(r.param("orderId"));
+            String code = order == null ? "ORDER_NOT_FOUND" : !"PENDING_PAYMENT".equals(str(order, "status")) ? "NOT_PAYABLE"
+                    : ReactNativeApi.luhn(r.param("cardNumber").replaceAll("[\\s-]", "")) ? "PAYMENT_DECLINED" : "INVALID_CARD";
+            if (order != null) outcomes.put(str(order, "orderId"), code);
+            return Reply.redirect(P + "/payment/finish.php?orderId=" + r.param("orderId") + "&errorCode=" + code);
+        });
+        server.route("GET", P + "/payment/finish.php", r -> Reply.html("<html><body><h1>Payment not completed</h1><p>Order "
+                + r.param("orderId") + "</p><p>" + r.param("errorCode") + "</p></body></html>"));
+        server.route("GET", P + "/checkout/verify", r -> withMember(shop, r, m -> {
+            JsonObject order = shop.order(r.param("orderId"));
+            if (order == null || !str(order, "member").equals(str(m, "code"))) return Reply.ok(error("UNKNOWN_ORDER", "No such order."));
+            if (!"PENDING_PAYMENT".equals(str(order, "status"))) return Reply.ok(result("success"));
+            String outcome = outcomes.get(str(order, "orderId"));
+            JsonObject o = result("failed");
+            o.addProperty("reason", outcome == null ? "The payment of order " + str(order, "orderId") + " has not been made."
+                    : "The payment of order " + str(order, "orderId") + " was not completed: " + outcome.replace('_', ' ').toLowerCase() + ".");
+            return Reply.ok(o);
+        }));
+        server.route("GET", P + "/order", r -> withMember(shop, r, m -> {
+            JsonObject order = shop.order(r.param("summaryId"));
+            if (order == null || !str(order, "member").equals(str(m, "code"))) return Reply.ok(error("UNKNOWN_ORDER", "No such order."));
+            JsonObject o = previousOrder(shop, order);
+            o.addProperty("result", "success");
+            o.addProperty("deliveryDate", str(order, "deliveryDate"));
+            JsonObject orderList = new JsonObject(), catName = new JsonObject();
+            for (JsonElement e : order.getAsJsonArray("lines")) {
+                JsonObject l = e.getAsJsonObject(), p = shop.product(str(l, "pcode")), item = new JsonObject();
+                String cat = str(p, "category");
+                if (!orderList.has(cat)) {
+                    orderList.add(cat, new JsonArray());
+                    catName.addProperty(cat, Shop.text(shop.category(cat), "name", r.param("lang")));
+                }
+                item.addProperty("id", str(l, "pcode"));
+                item.addProperty("pcode", str(l, "pcode"));
+                item.addProperty("basePcode", str(l, "pcode"));
+                item.addProperty("brandCode", str(p, "brand"));
+                item.addProperty("erpCatCode", cat);
+                checkoutItem(shop, item, p, l.get("qty").getAsInt(), Shop.round2(num(l, "price") * l.get("qty").getAsInt()));
+                orderList.getAsJsonArray(cat).add(item);
+            }
+            o.add("orderList", orderList);
+            o.add("catName", catName);
+            return Reply.ok(o);
+        }));
+    }
+
+    /** CheckoutProductItem's amount (the line's sum), qty, order limits and info{lang: {name, brandName}}. */
+    static void checkoutItem(Shop shop, JsonObject item, JsonObject p, int qty, double lineTotal) {
+        item.addProperty("amount", String.format("HK$%.1f", lineTotal));
+        item.addProperty("qty", qty);
+        item.addProperty("maxOrder", (int) num(p, "maxOrder"));
+        item.addProperty("minOrder", 1);
+        item.addProperty("isPromotion", 0);
+        item.addProperty("isEcoupon", 0);
+        JsonObject info = new JsonObject();
+        for (String lang : new String[]{"en_US", "zh_TW", "zh_CN"}) {
+            JsonObject i = new JsonObject();
+            i.addProperty("pcode", str(p, "pcode"));
+            i.addProperty("lang", lang);
+            i.addProperty("name", Shop.text(p, "name", lang));
+            i.addProperty("brandName", Shop.text(shop.brand(str(p, "brand")), "name", lang));
+            info.add(lang, i);
+        }
+        item.add("info", info);
     }
 
     /** Member.getMemberInfo's fields. */
@@ -373,11 +510,7 @@ public class OblenorApi {
             item.addProperty("basePcode", str(l, "pcode"));
             item.addProperty("brandCode", str(p, "brand"));
             item.addProperty("erpCatCode", cat);
-            item.addProperty("amount", String.valueOf(l.get("qty").getAsInt()));
-            item.addProperty("maxOrder", (int) num(p, "maxOrder"));
-            item.addProperty("minOrder", 1);
-            item.addProperty("isPromotion", 0);
-            item.addProperty("isEcoupon", 0);
+            checkoutItem(shop, item, p, l.get("qty").getAsInt(), num(l, "lineTotal"));
             orderList.getAsJsonArray(cat).add(item);
             if (num(p, "stock") < l.get("qty").getAsInt()) errors.addProperty(str(p, "pcode"), num(p, "stock") <= 0 ? "Out of stock" : "Only " + (int) num(p, "stock") + " left");
         }
@@ -410,16 +543,45 @@ public class OblenorApi {
         amounts.addProperty("delivery_fee", num(order, "deliveryFee"));
         amounts.addProperty("total", num(order, "total"));
         o.add("amounts", amounts);
-        JsonArray items = new JsonArray();
+        // the lines by category as CheckoutProductItem, with the categories' names
+        JsonObject list = new JsonObject(), catName = new JsonObject();
         for (JsonElement e : order.getAsJsonArray("lines")) {
-            JsonObject l = e.getAsJsonObject(), i = new JsonObject();
+            JsonObject l = e.getAsJsonObject(), p = shop.product(str(l, "pcode")), i = new JsonObject();
+            String cat = str(p, "category");
+            if (!list.has(cat)) {
+                list.add(cat, new JsonArray());
+                catName.addProperty(cat, str(shop.category(cat), "name_en"));
+            }
+            i.addProperty("id", str(l, "pcode"));
             i.addProperty("pcode", str(l, "pcode"));
-            i.addProperty("productName", str(shop.product(str(l, "pcode")), "name_en"));
+            i.addProperty("productName", str(p, "name_en"));
             i.addProperty("quantity", l.get("qty").getAsInt());
             i.addProperty("price", num(l, "price"));
-            items.add(i);
+            i.addProperty("stock", num(p, "stock") > 0 ? 1 : 0);
+            i.addProperty("deleted", 0);
+            checkoutItem(shop, i, p, l.get("qty").getAsInt(), Shop.round2(num(l, "price") * l.get("qty").getAsInt()));
+            list.getAsJsonArray(cat).add(i);
         }
-        o.add("list", items);
+        o.add("list", list);
+        o.add("catName", catName);
+        // the delivery address, the member who authorised the order and the delivery reference
+        JsonObject member = shop.memberByCode(str(order, "member"));
+        if (member != null) {
+            o.addProperty("auth", str(member, "first_name") + " " + str(member, "last_name"));
+            JsonObject a = shop.address(member, str(order, "addressId"));
+            JsonObject store = shop.store(str(order, "store"));
+            if (a == null && store != null) {
+                // a store pick-up: the store is the address
+                a = new JsonObject();
+                a.addProperty("name", str(store, "name_en"));
+                a.addProperty("street", str(store, "address_en"));
+                a.addProperty("district", str(store, "district"));
+                a.addProperty("region", str(store, "region"));
+                a.addProperty("tel", str(store, "phone"));
+            }
+            if (a != null) o.add("addr", a);
+        }
+        o.addProperty("deliveryRef", str(order, "orderId"));
         return o;
     }
 

@@ -358,6 +358,10 @@ public class BaseActivity extends AppCompatActivity {
         showAlertDialog(title, message, action, getString(R.string.btn_ok));
     }
 
+    public void showMessageDialog(String title, String message, Runnable action, String buttonText) {
+        showAlertDialog(title, message, action, buttonText);
+    }
+
     public void showAlertDialog(String title, String message, Runnable action, String buttonText) {
         telvovex.parknshopapp.Fragment.Dialog.SimpleConfirmDialogFragment dialog = new telvovex.parknshopapp.Fragment.Dialog.SimpleConfirmDialogFragment();
         dialog.dialPhone = false;
@@ -372,5 +376,12 @@ public class BaseActivity extends AppCompatActivity {
     /** After signing in: the screen becomes the first one, with no way back to the sign-in form. */
     public void switchToFragment(Fragment fragment) {
         resetToFragment(fragment);
+    }
+
+    // ---- checkout, payments, purchase card, subscriptions (issue 16) ----
+
+    /** Opens the screen over the current one; back returns to it. */
+    public void openFragment(Fragment fragment) {
+        addFragment(fragment);
     }
 }
