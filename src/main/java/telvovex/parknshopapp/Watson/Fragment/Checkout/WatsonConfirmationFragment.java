@@ -79,7 +79,7 @@ import telvovex.parknshopapp.View.CheckoutCouponListItemView;
 import telvovex.parknshopapp.View.CheckoutHeaderItemGroup;
 import telvovex.parknshopapp.View.CheckoutItem;
 import telvovex.parknshopapp.View.ShoppingCartProductItem;
-import telvovex.parknshopapp.Watson.Rest.event.BankTransferEvent;
+import telvovex.parknshopapp.Watson.rest.event.BankTransferEvent;
 import telvovex.parknshopapp.session.AppSession;
 
 /**

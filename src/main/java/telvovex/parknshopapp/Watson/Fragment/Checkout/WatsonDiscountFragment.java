@@ -47,7 +47,7 @@ import telvovex.parknshopapp.View.CheckoutCouponListItemView;
 import telvovex.parknshopapp.View.CheckoutEditText;
 import telvovex.parknshopapp.View.CheckoutHeader;
 import telvovex.parknshopapp.View.CustomCheckBoxView;
-import telvovex.parknshopapp.Watson.Rest.event.PointsBalanceEvent;
+import telvovex.parknshopapp.Watson.rest.event.PointsBalanceEvent;
 import telvovex.parknshopapp.ErrorMessageLookup;
 import telvovex.parknshopapp.AnalyticsTracker;
 import telvovex.parknshopapp.AppConfig2;
