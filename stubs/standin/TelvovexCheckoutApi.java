@@ -29,6 +29,9 @@
 //        no money: its payFormCard's action reports status=failure (unpaid) with the order id.
 //   POST /telvovex/carts/{cartId}/subscriptions {productId, quantity, isSubscription,
 //        subscriptionOffer, subscriptionPeriod}       addSubscriptionProduct -> the cart
+//   GET  /telvovex/subscriptions/history               requestSubscriptionHistory -> [SubscriptionHistoryProduct]
+//        (signed in); no subscription order is placed here yet, so the list stays empty
+//   GET  /telvovex/subscriptions/{code}                requestOnlineRecordDetail -> OnlineRecordDetail; NOT_FOUND
 package standin;
 
 import com.google.gson.JsonArray;
@@ -61,6 +64,9 @@ public class TelvovexCheckoutApi {
     final Map<String, Integer> wrongMobiles = new HashMap<>();
     /** cartId -> product code -> the subscription chosen for it. */
     final Map<String, Map<String, JsonObject>> subscriptions = new HashMap<>();
+
+    /** member code -> the member's subscription orders (none until an order is placed). */
+    final Map<String, JsonArray> subscriptionOrders = new HashMap<>();
 
     /** member code -> the address book in AddressForm shape. */
     final Map<String, JsonArray> addressBooks = new HashMap<>();
@@ -213,6 +219,14 @@ public class TelvovexCheckoutApi {
             return Reply.html("<html><body><h1>Card payment</h1><p>Order " + r.param("orderId") + ", HK$" + r.param("amount")
                     + "</p><form id=\"payFormCard\" action=\"" + action + "\"><p>Payment not taken.</p></form></body></html>");
         });
+        server.route("GET", P + "/subscriptions/history", r -> TelvovexApi.signedIn(api.shop, r, m ->
+                ok(api.subscriptionOrders(m))));
+        server.route("GET", P + "/subscriptions/{code}", r -> TelvovexApi.signedIn(api.shop, r, m -> {
+            for (JsonElement o : api.subscriptionOrders(m)) {
+                if (r.var("code").equals(str(o.getAsJsonObject(), "subscriptionCode"))) return ok(o.getAsJsonObject().get("detail"));
+            }
+            return fail(404, "NOT_FOUND", "No such subscription.", null);
+        }));
         server.route("POST", P + "/carts/{cartId}/subscriptions", r -> {
             String code = r.param("productId");
             String err = api.shop.addLine(r.var("cartId"), code, r.intParam("quantity", 1));
@@ -225,6 +239,10 @@ public class TelvovexCheckoutApi {
             }
             return TelvovexApi.cartChange(api.shop, r, null);
         });
+    }
+
+    JsonArray subscriptionOrders(JsonObject member) {
+        return subscriptionOrders.computeIfAbsent(str(member, "code"), k -> new JsonArray());
     }
 
     /**

@@ -39,6 +39,8 @@ import telvovex.parknshopapp.Fragment.MemberZone.MemberTransactionHistoryFragmen
 import telvovex.parknshopapp.Fragment.MemberZone.MyWalletFragment;
 import telvovex.parknshopapp.Model.ProductRatingRequest;
 import telvovex.parknshopapp.Model.OnlineRecordDetail;
+import telvovex.parknshopapp.Model.SubscriptionHistoryProduct;
+import telvovex.parknshopapp.Rest.event.SubscriptionHistoryEvent;
 import telvovex.parknshopapp.Model.EStoreTransactionHistoryResponse;
 import telvovex.parknshopapp.Model.CreditCardResponse;
 import telvovex.parknshopapp.Rest.event.RequestOnlineRecordDetailEvent;
@@ -1390,5 +1392,27 @@ public class Navigator {
         final RegisterEvent event = new RegisterEvent();
         event.type = "purchase_card_sms";
         send("POST", "/purchase-card/sms", gson.toJsonTree(data).getAsJsonObject(), event, null);
+    }
+
+    /** The signed-in member's subscription orders; a SubscriptionHistoryEvent. */
+    public void requestSubscriptionHistory(Context context) {
+        final SubscriptionHistoryEvent event = new SubscriptionHistoryEvent();
+        get("/subscriptions/history", event, new Answer() {
+            public void read(JsonObject body) {
+                event.setSubscriptionHistoryProductList(gson.<ArrayList<SubscriptionHistoryProduct>>fromJson(body.get("data"),
+                        new com.google.gson.reflect.TypeToken<ArrayList<SubscriptionHistoryProduct>>() {}.getType()));
+            }
+        });
+    }
+
+    /** One subscription order with its plans, posted as a RequestOnlineRecordDetailEvent of the type given. */
+    public void requestOnlineRecordDetail(Context context, String code, String type) {
+        final RequestOnlineRecordDetailEvent event = new RequestOnlineRecordDetailEvent();
+        event.setType(type);
+        get("/subscriptions/" + encode(code), event, new Answer() {
+            public void read(JsonObject body) {
+                event.setOnlineRecordDetail(gson.fromJson(body.get("data"), OnlineRecordDetail.class));
+            }
+        });
     }
 }

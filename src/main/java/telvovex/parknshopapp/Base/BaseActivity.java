@@ -384,4 +384,9 @@ public class BaseActivity extends AppCompatActivity {
     public void openFragment(Fragment fragment) {
         addFragment(fragment);
     }
+
+    /** Hides the loading overlay (the thank-you screen's prestige-service check). */
+    public void dismissDialog() {
+        dismissLoading();
+    }
 }

@@ -54,4 +54,43 @@ public class OnlineRecordDetail {
             return totalPrice;
         }
     }
+
+    /** A subscription order's plans, one per delivery. */
+    ArrayList<SubscriptionPlanData> subscriptionPlanDataList = new ArrayList<>();
+
+    public ArrayList<SubscriptionPlanData> getSubscriptionPlanDataList() {
+        return subscriptionPlanDataList;
+    }
+
+    /** One delivery of a subscription: when it is charged, its status and the order it made. */
+    public static class SubscriptionPlanData implements Serializable {
+        String captureDate;
+        String status;
+        PlanOrder order;
+
+        public String getCaptureDate() {
+            return captureDate;
+        }
+
+        public String getStatus() {
+            return status;
+        }
+
+        public PlanOrder getOrder() {
+            return order;
+        }
+    }
+
+    public static class PlanOrder implements Serializable {
+        String code;
+        String cashOrCreditPaidPrice;
+
+        public String getCode() {
+            return code;
+        }
+
+        public String getCashOrCreditPaidPrice() {
+            return cashOrCreditPaidPrice;
+        }
+    }
 }

@@ -146,6 +146,12 @@ public class Product implements Serializable {
             return promoOfferText;
         }
 
+        String period;
+
+        public String getPeriod() {
+            return period;
+        }
+
         public static class DeliveryFrequency implements Serializable {
             String id;
             String name;
@@ -163,5 +169,12 @@ public class Product implements Serializable {
     // ---- catalog (issue 17) ----
     public void setCode(String code) {
         this.code = code;
+    }
+
+    // ---- checkout (issue 16) ----
+    ArrayList<SubscriptionOffer> subscriptionOffer = new ArrayList<>();
+
+    public ArrayList<SubscriptionOffer> getSubscriptionOffer() {
+        return subscriptionOffer;
     }
 }

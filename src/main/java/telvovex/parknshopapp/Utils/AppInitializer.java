@@ -1,6 +1,9 @@
 package telvovex.parknshopapp.Utils;
 
 import android.content.Context;
+import android.content.res.Configuration;
+
+import java.util.Locale;
 
 import com.orhanobut.hawk.Hawk;
 
@@ -21,5 +24,19 @@ public class AppInitializer {
 
     public static void initialize(Context context, String language) {
         init(context, language);
+    }
+
+    /** Shows the app's resources in the language given (the payment pages' language). */
+    public static void setLocale(Context context, String language) {
+        if (context == null || language == null) {
+            return;
+        }
+        Configuration config = context.getResources().getConfiguration();
+        config.setLocale(new Locale(language));
+        context.getResources().updateConfiguration(config, context.getResources().getDisplayMetrics());
+    }
+
+    public static Locale getLocale(Context context) {
+        return context.getResources().getConfiguration().locale;
     }
 }

@@ -40,4 +40,9 @@ public class DateUtils {
     public static boolean isSameDate(String shown, String otherShown) {
         return shown != null && shown.equals(otherShown);
     }
+
+    /** The pre-order delivery date as shown. */
+    public static String formatDeliveryDate(Context context, String isoDate) {
+        return formatDate(context, isoDate);
+    }
 }
