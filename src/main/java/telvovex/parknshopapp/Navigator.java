@@ -901,6 +901,29 @@ public class Navigator {
             }
         });
     }
+
+    /** The signed-in member's subscription orders; a SubscriptionHistoryEvent. */
+    public void requestSubscriptionHistory(Context context) {
+        final SubscriptionHistoryEvent event = new SubscriptionHistoryEvent();
+        get("/subscriptions/history", event, new Answer() {
+            public void read(JsonObject body) {
+                event.setSubscriptionHistoryProductList(gson.<ArrayList<SubscriptionHistoryProduct>>fromJson(body.get("data"),
+                        new com.google.gson.reflect.TypeToken<ArrayList<SubscriptionHistoryProduct>>() {}.getType()));
+            }
+        });
+    }
+
+    /** One subscription order with its plans, posted as a RequestOnlineRecordDetailEvent of the type given. */
+    public void requestOnlineRecordDetail(Context context, String code, String type) {
+        final RequestOnlineRecordDetailEvent event = new RequestOnlineRecordDetailEvent();
+        event.setType(type);
+        get("/subscriptions/" + encode(code), event, new Answer() {
+            public void read(JsonObject body) {
+                event.setOnlineRecordDetail(gson.fromJson(body.get("data"), OnlineRecordDetail.class));
+            }
+        });
+    }
+
     // ---- catalog (issue 17) ----
 
     /** The pharmacy advice topics. */
@@ -1392,27 +1415,5 @@ public class Navigator {
         final RegisterEvent event = new RegisterEvent();
         event.type = "purchase_card_sms";
         send("POST", "/purchase-card/sms", gson.toJsonTree(data).getAsJsonObject(), event, null);
-    }
-
-    /** The signed-in member's subscription orders; a SubscriptionHistoryEvent. */
-    public void requestSubscriptionHistory(Context context) {
-        final SubscriptionHistoryEvent event = new SubscriptionHistoryEvent();
-        get("/subscriptions/history", event, new Answer() {
-            public void read(JsonObject body) {
-                event.setSubscriptionHistoryProductList(gson.<ArrayList<SubscriptionHistoryProduct>>fromJson(body.get("data"),
-                        new com.google.gson.reflect.TypeToken<ArrayList<SubscriptionHistoryProduct>>() {}.getType()));
-            }
-        });
-    }
-
-    /** One subscription order with its plans, posted as a RequestOnlineRecordDetailEvent of the type given. */
-    public void requestOnlineRecordDetail(Context context, String code, String type) {
-        final RequestOnlineRecordDetailEvent event = new RequestOnlineRecordDetailEvent();
-        event.setType(type);
-        get("/subscriptions/" + encode(code), event, new Answer() {
-            public void read(JsonObject body) {
-                event.setOnlineRecordDetail(gson.fromJson(body.get("data"), OnlineRecordDetail.class));
-            }
-        });
     }
 }
