@@ -39,6 +39,8 @@ import telvovex.parknshopapp.Fragment.MemberZone.MemberTransactionHistoryFragmen
 import telvovex.parknshopapp.Fragment.MemberZone.MyWalletFragment;
 import telvovex.parknshopapp.Model.ProductRatingRequest;
 import telvovex.parknshopapp.Model.OnlineRecordDetail;
+import telvovex.parknshopapp.Model.SubscriptionHistoryProduct;
+import telvovex.parknshopapp.Rest.event.SubscriptionHistoryEvent;
 import telvovex.parknshopapp.Model.EStoreTransactionHistoryResponse;
 import telvovex.parknshopapp.Model.CreditCardResponse;
 import telvovex.parknshopapp.Rest.event.RequestOnlineRecordDetailEvent;
@@ -902,6 +904,29 @@ public class Navigator {
             }
         });
     }
+
+    /** The signed-in member's subscription orders; a SubscriptionHistoryEvent. */
+    public void requestSubscriptionHistory(Context context) {
+        final SubscriptionHistoryEvent event = new SubscriptionHistoryEvent();
+        get("/subscriptions/history", event, new Answer() {
+            public void read(JsonObject body) {
+                event.setSubscriptionHistoryProductList(gson.<ArrayList<SubscriptionHistoryProduct>>fromJson(body.get("data"),
+                        new com.google.gson.reflect.TypeToken<ArrayList<SubscriptionHistoryProduct>>() {}.getType()));
+            }
+        });
+    }
+
+    /** One subscription order with its plans, posted as a RequestOnlineRecordDetailEvent of the type given. */
+    public void requestOnlineRecordDetail(Context context, String code, String type) {
+        final RequestOnlineRecordDetailEvent event = new RequestOnlineRecordDetailEvent();
+        event.setType(type);
+        get("/subscriptions/" + encode(code), event, new Answer() {
+            public void read(JsonObject body) {
+                event.setOnlineRecordDetail(gson.fromJson(body.get("data"), OnlineRecordDetail.class));
+            }
+        });
+    }
+
     // ---- catalog (issue 17) ----
 
     /** The pharmacy advice topics. */
