@@ -809,6 +809,18 @@ public class Navigator {
     public void fetchHealthTips() {
         requestHealthTips();
     }
+    /** The profile form; a changed mobile number comes back with updateProfileSMSPage set and a code sent to it. */
+    public void updateProfile(android.app.Activity activity, telvovex.parknshopapp.Model.UpdateProfile updateProfile) {
+        final UpdateProfileEvent event = new UpdateProfileEvent();
+        JsonObject body = new JsonObject();
+        body.add("updateProfileForm", gson.toJsonTree(updateProfile.getUpdateProfileForm()));
+        send("POST", "/account/profile/update", body, event, new Answer() {
+            public void read(JsonObject body) {
+                event.setMemberProfile(gson.fromJson(body.get("data"), telvovex.parknshopapp.Model.MemberProfile.class));
+            }
+        });
+    }
+
     // ---- checkout, payments, purchase card, subscriptions (issue 16) ----
 
     /** Whether the card holder of the order has yet to be checked by the bank (first use of points). */

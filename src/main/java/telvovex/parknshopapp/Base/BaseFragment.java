@@ -960,4 +960,10 @@ public class BaseFragment extends Fragment {
     public void setupAppearance() {
         hideLogo();
     }
+
+    // ---- profile screens (issue 15) ----
+
+    /** The header's buttons: the cart button has its own step (setupCartButton); nothing more here. */
+    public void setupHeaderButtons() {
+    }
 }

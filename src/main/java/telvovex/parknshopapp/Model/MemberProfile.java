@@ -73,7 +73,7 @@ public class MemberProfile {
         public String region;
         public String province;
         public String city;
-        public String country;
+        public Language country;
         public String postalCode;
 
         public String getEmail() { return email; }
@@ -99,7 +99,7 @@ public class MemberProfile {
         public String getRegion() { return region; }
         public String getProvince() { return province; }
         public String getCity() { return city; }
-        public String getCountry() { return country; }
+        public Language getCountry() { return country; }
         public String getPostalCode() { return postalCode; }
     }
 
@@ -115,6 +115,8 @@ public class MemberProfile {
     public static class Language {
         public String isocode;
         public String name;
+
+        public String getIsocode() { return isocode; }
     }
 
     public static class IgcContact {
@@ -185,4 +187,15 @@ public class MemberProfile {
     public String cardNo;
 
     public String getCardNumber() { return cardNo; }
+
+    // ---- profile screens (issue 15): the children's birth years, or null ----
+    public String getBirthYear1child() { return birthYear(0); }
+    public String getBirthYear2child() { return birthYear(1); }
+    public String getBirthYear3child() { return birthYear(2); }
+
+    private String birthYear(int i) {
+        if (children == null || children.size() <= i || children.get(i).birthDate == null) return null;
+        Children.BirthDate d = children.get(i).birthDate;
+        return d.yearOfBirth;
+    }
 }

@@ -45,4 +45,9 @@ public class ValidationUtils {
         }
         return countryCode != null && countryCode.replace("+", "").equals("86") ? number.length() == 11 : number.length() == 8;
     }
+
+    /** A phone (home or business) number for its country code: the same lengths as a mobile number. */
+    public static boolean isValidPhone(String number, String countryCode) {
+        return isValidMobileNumber(number, countryCode);
+    }
 }

@@ -95,6 +95,11 @@ public class MemberZoneItemPicker extends LinearLayout implements DatePickerDial
         this.context = context;
     }
 
+    /** The screen's activity then opens the picker's dialogs. */
+    public void setContext(android.support.v4.app.Fragment fragment) {
+        this.context = fragment.getActivity();
+    }
+
     /**
      * Always makes the view visible. An empty s changes nothing else. s must not be null, since
      * s.equals is called on it.
