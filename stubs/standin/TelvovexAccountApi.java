@@ -19,6 +19,8 @@
 //   POST /telvovex/account/profile/code {mobile}   resendSmsVerification: a code to a new mobile
 //   POST /telvovex/account/profile {code, updateProfileForm}   submitSmsVerification: the change,
 //        kept when the code sent to its mobile is right -> MemberProfile
+//   POST /telvovex/account/profile/update {updateProfileForm}   updateProfile: names and e-mail kept;
+//        a changed mobile is not kept but gets a code, and the answer has updateProfileSMSPage set
 //   GET  /telvovex/account/contacts                loadContactInfo -> ContactResponse.data
 package standin;
 
@@ -154,6 +156,23 @@ public class TelvovexAccountApi {
             if (!str(f, "firstName").isEmpty()) m.addProperty("first_name", str(f, "firstName"));
             if (!str(f, "lastName").isEmpty()) m.addProperty("last_name", str(f, "lastName"));
             return ok(memberProfile(m));
+        }));
+        server.route("POST", P + "/account/profile/update", r -> TelvovexApi.signedIn(shop, r, m -> {
+            JsonObject f = r.json().has("updateProfileForm") ? r.json().getAsJsonObject("updateProfileForm") : new JsonObject();
+            String mobile = (str(f, "mobileCountryCode") + str(f, "mobile")).replaceAll("[^0-9]", "");
+            if (mobile.length() == 8) mobile = "852" + mobile;
+            String email = str(f, "email").trim();
+            JsonObject other = email.isEmpty() ? null : shop.memberByEmail(email);
+            if (other != null && other != m) return fail(400, "EMAIL_TAKEN", "This e-mail is already registered.", "email");
+            if (!str(f, "firstName").isEmpty()) m.addProperty("first_name", str(f, "firstName"));
+            if (!str(f, "lastName").isEmpty()) m.addProperty("last_name", str(f, "lastName"));
+            if (!email.isEmpty()) m.addProperty("email", email);
+            JsonObject p = memberProfile(m);
+            if (!mobile.isEmpty() && !mobile.equals(str(m, "mobile"))) {
+                shop.issueOtp(mobile, "mobile number change");
+                p.addProperty("updateProfileSMSPage", true);
+            }
+            return ok(p);
         }));
         server.route("GET", P + "/account/contacts", r -> {
             JsonArray list = new JsonArray();
