@@ -10,7 +10,6 @@ import com.oblenor.android.lorrevo.R;
 
 import telvovex.parknshopapp.Base.BaseActivity;
 import telvovex.parknshopapp.Fragment.Home.HomePresenter;
-import telvovex.parknshopapp.Utils.DialogUtils;
 import telvovex.parknshopapp.Watson.Fragment.Splash.WatsonSplashFragment;
 
 /**
@@ -49,7 +48,7 @@ public class OneActivity extends BaseActivity {
     }
 
     public void showAlert(String title, String message, String button) {
-        DialogUtils.showAlert(this, title, message, button);
+        showAlertDialog(title, message, null, button);
     }
 
     // ---- catalog (issue 17) ----
@@ -70,7 +69,4 @@ public class OneActivity extends BaseActivity {
                 .show();
     }
 
-    public void openFragment(android.support.v4.app.Fragment fragment) {
-        addFragment(fragment);
-    }
 }

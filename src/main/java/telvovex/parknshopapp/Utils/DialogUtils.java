@@ -34,17 +34,6 @@ public class DialogUtils {
         showMessage(context, message);
     }
 
-    /** The confirm dialog with a title, the message and its one button. */
-    public static void showAlert(FragmentActivity activity, String title, String message, String button) {
-        SimpleConfirmDialogFragment dialog = new SimpleConfirmDialogFragment();
-        dialog.title = title;
-        dialog.message = message;
-        dialog.confirmButtonText = button;
-        dialog.dialPhone = false;
-        dialog.showCancelButton = false;
-        dialog.show(activity.getSupportFragmentManager(), "alert");
-    }
-
     // ---- catalog (issue 17) ----
     /** Content a screen shows, for the developers: written to the log only. */
     public static void showDebugMessage(Context context, String message) {
