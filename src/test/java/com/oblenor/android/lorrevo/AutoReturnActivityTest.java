@@ -48,6 +48,9 @@ public class AutoReturnActivityTest {
         ActivityController<ProductListActivity> main = Robolectric.buildActivity(ProductListActivity.class);
         main.get().setTheme(R.style.Theme_Oblenor);
         main.setup();
+        // the main screen's hot list is in before the link's list, whose items it would otherwise
+        // join (the list is a static the loading task appends to)
+        ProductListActivityTest.until(() -> !Fragment_DLProductList.twoColumnsObjectList.isEmpty());
         Robolectric.buildActivity(AutoReturnActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup();
         assertEquals(ProductListActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());

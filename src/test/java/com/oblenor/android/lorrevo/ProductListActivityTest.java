@@ -96,7 +96,8 @@ public class ProductListActivityTest {
         ProductListActivity.et_search.setText("vitamin");
         ProductListActivity.et_search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         ListView results = activity.findViewById(R.id.lv_search_result_list);
-        until(() -> results.getAdapter() != null);
+        // the text change and the search key may each start a search; the last one's rows are awaited
+        until(() -> results.getAdapter() != null && !results.getAdapter().isEmpty());
 
         java.util.List<String> names = new java.util.ArrayList<>();
         for (int i = 0; i < results.getAdapter().getCount(); i++) {
