@@ -55,6 +55,8 @@ public class ShoppingCartTest {
         ((EditText) login.findViewById(R.id.ed_login_password)).setText("Passw0rd1");
         login.findViewById(R.id.cf_login).performClick();
         ProductListActivityTest.until(Member::isLoggedIn);
+        // the stand-in server keeps the member's cart from test to test: each starts with it empty
+        Member.deleteItem(true, null);
         return ProductListActivityTest.open();
     }
 
@@ -95,6 +97,7 @@ public class ShoppingCartTest {
         addFromTheProductPage(activity, "4890000010017");
         openTheCart();
         int before = Member.getTotalQuantity();
+        double unit = Bills.amounts.get("subtotal");
 
         activity.findViewById(R.id.tv_quantity).performClick();
         android.app.Dialog quantity = org.robolectric.shadows.ShadowDialog.getLatestDialog();
@@ -103,5 +106,28 @@ public class ShoppingCartTest {
         ProductListActivityTest.until(() -> !quantity.isShowing());
 
         assertEquals(before + 1, Member.getTotalQuantity());
+        // the line and the subtotal show the server's cart
+        List<String> texts = ScreenPrinter.show(activity, "oblenor-cart-quantity");
+        assertTrue(texts.toString(), texts.contains("2") && texts.contains("HK$" + Member.oneDigit.format(2 * unit)));
+    }
+
+    @Test
+    public void aRemovedLineLeavesTheCartAndTheSubtotal() throws Exception {
+        ProductListActivity activity = signedInMainScreen();
+        addFromTheProductPage(activity, "4890000010017");
+        addFromTheProductPage(activity, "4890000020016");
+        openTheCart();
+
+        activity.findViewById(R.id.tv_quantity).performClick();
+        android.app.Dialog quantity = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        quantity.findViewById(R.id.tv_da_edit_delete).performClick();
+        ProductListActivityTest.until(() -> !quantity.isShowing());
+
+        List<String> texts = ScreenPrinter.show(activity, "oblenor-cart-removed");
+        assertEquals(1, Member.getTotalQuantity());
+        assertEquals(texts.toString(), 1, texts.stream().filter(t -> t.equals("Aqua Leaf Gentle Foam Cleanser") || t.equals("VitaPlus Vitamin C 1000mg")).count());
+        // the subtotal is the one line left
+        String line = ((android.widget.TextView) activity.findViewById(R.id.tv_price)).getText().toString();
+        assertTrue(texts + " " + line, texts.contains("HK$" + line));
     }
 }

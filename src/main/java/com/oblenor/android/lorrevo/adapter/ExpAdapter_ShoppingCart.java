@@ -321,6 +321,9 @@ public class ExpAdapter_ShoppingCart extends BaseExpandableListAdapter {
 						@Override
 						public void run() {
 							editItem();
+							// the line's quantity and the subtotal are read from the server's cart again
+							new Member().refreshCart();
+							productMap = Member.shoppingCart.getList();
 
 							fmActivity.runOnUiThread(new Runnable() {
 								@Override
@@ -334,6 +337,27 @@ public class ExpAdapter_ShoppingCart extends BaseExpandableListAdapter {
 					if (daQuantity != null)
 						daQuantity.dismiss();
 				}
+			}
+		});
+
+		// the dialog's remove button deletes the tapped line on the server (refreshDeleteData takes it off the list)
+		daQuantity.findViewById(R.id.tv_da_edit_delete).setOnClickListener(new OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				LoadingDialog.startDA(fmActivity);
+				new Thread(new Runnable() {
+					@Override
+					public void run() {
+						Member.deleteItem(false, cartItem);
+						new Member().refreshCart();
+						fmActivity.runOnUiThread(new Runnable() {
+							@Override
+							public void run() {
+								refreshDeleteData();
+							}
+						});
+					}
+				}).start();
 			}
 		});
 
