@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * Shows the current layer of the left menu, taken from Manager_TwoColumnList.leftMenuLayer.
  */
 public class Fragment_LeftMenuChildList extends Fragment {
-	public static ArrayList<LeftMenuListObject> titleArray;
+	public static ArrayList<LeftMenuListObject> titleArray = new ArrayList<LeftMenuListObject>();
 	private ArrayList<LeftMenuListObject> list;
 	private ListView mDrawerChildListView;
 	public static LeftMenuListObject selectedChildNode;
@@ -79,7 +79,7 @@ public class Fragment_LeftMenuChildList extends Fragment {
 			// getActivity() returns null if the fragment has been detached by the time this runs.
 			getActivity().runOnUiThread(new Runnable() {
 				public void run() {
-					ListAdapter_LeftMenu adapter1 = new ListAdapter_LeftMenu(getActivity(), list, null);
+					ListAdapter_LeftMenu adapter1 = new ListAdapter_LeftMenu(getActivity(), list, selectedChildNode);
 					mDrawerChildListView.setAdapter(adapter1);
 				}
 			});
