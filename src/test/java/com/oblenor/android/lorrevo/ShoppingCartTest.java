@@ -130,4 +130,32 @@ public class ShoppingCartTest {
         String line = ((android.widget.TextView) activity.findViewById(R.id.tv_price)).getText().toString();
         assertTrue(texts + " " + line, texts.contains("HK$" + line));
     }
+    @Test
+    public void aProductDraggedOntoTheCartIsAdded() throws Exception {
+        ProductListActivity activity = signedInMainScreen();
+        android.widget.GridView grid = activity.getSupportFragmentManager().findFragmentById(R.id.content_frame).getView().findViewById(R.id.gv);
+        String pcode = com.oblenor.android.lorrevo.fragments.Fragment_DLProductList.twoColumnsObjectList.get(0).getPcode();
+        // a long press on the first product shows the overlay (300 ms later)
+        grid.getOnItemLongClickListener().onItemLongClick(grid, grid.getChildAt(0), 0, 0);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(350, java.util.concurrent.TimeUnit.MILLISECONDS);
+        android.view.View overlay = activity.findViewById(R.id.overlayFragment);
+        android.view.View cartArea = activity.findViewById(R.id.drag_to_cart_drag_area);
+        assertEquals(android.view.View.VISIBLE, activity.findViewById(R.id.drag_to_cart_overlay).getVisibility());
+
+        // the finger moves the picture from the top onto the cart area and lets go there half a second later
+        long t = android.os.SystemClock.uptimeMillis();
+        int x = cartArea.getLeft() + cartArea.getWidth() / 2, y = cartArea.getTop() + cartArea.getHeight() / 2;
+        overlay.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, 10, 0));
+        overlay.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 300, android.view.MotionEvent.ACTION_MOVE, x, y, 0));
+        overlay.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 500, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(250, java.util.concurrent.TimeUnit.MILLISECONDS);
+        ProductListActivityTest.until(() -> Member.getTotalQuantity() == 1);
+
+        assertEquals(pcode, Member.simpleShoppingCartList.get(0).getPcode());
+        assertEquals("1", ((android.widget.TextView) activity.findViewById(R.id.drag_to_cart_items_count)).getText().toString());
+        // then the overlay goes and the cart opens
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1500, java.util.concurrent.TimeUnit.MILLISECONDS);
+        ProductListActivityTest.until(() -> activity.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof Fragment_ShoppingCart);
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof Fragment_ShoppingCart);
+    }
 }

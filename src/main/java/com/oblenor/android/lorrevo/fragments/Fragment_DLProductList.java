@@ -162,6 +162,20 @@ public class Fragment_DLProductList extends Fragment{
     		}
     	});
     	
+    	// a long press on a product of the list starts its drag to the cart (ProductListActivity's overlay)
+    	if (!isLeftMenu) {
+    		gv.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
+    			@Override
+    			public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+    				android.graphics.drawable.Drawable image = ((ImageView) view.findViewById(R.id.iv_productImg)).getDrawable();
+    				((ProductListActivity) getActivity()).showDragToCartOverlay(twoColumnsObjectList.get(position).getPcode(),
+    						image instanceof android.graphics.drawable.BitmapDrawable ? ((android.graphics.drawable.BitmapDrawable) image).getBitmap() : null,
+    						twoColumnsObjectList.get(position).getMaxOrder());
+    				return true;
+    			}
+    		});
+    	}
+
     	gv.setOnScrollListener(new AbsListView.OnScrollListener(){
 			@Override
 			public void onScrollStateChanged(AbsListView view, int scrollState) {

@@ -105,6 +105,7 @@ public class Fragment_DragToCart extends Fragment implements View.OnTouchListene
 
 	/** Handles dropping the item onto the cart area */
 	private void addProductToCart(){
+		new Member().addOneToCart(getActivity(), pCode, maxOrder);
 		dragItem.setVisibility(View.GONE);
 		// Shows one more than the current total. Example: with 3 items in the cart, "4" is
 		// displayed.
