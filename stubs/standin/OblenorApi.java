@@ -30,6 +30,7 @@
 //        brands), alsoLike_PCODE (same category); start is the 0-based index of the first item
 //   /oblenor/product?pcode=&lang=                                       one product (pcode or barcode):
 //        {result, product{... url[pictures]}, ratingAvg}
+//   /oblenor/product/comments?pcode=&page=                               the ratings as comments, 10 a page
 //   /oblenor/product/comments/add?pcode=&comment=&rating=&title=        a member's rating: {Result}
 //   /oblenor/cart?token=                                                getCartURL: ShoppingCart
 //   POST /oblenor/cart/add?pcode=&quantity=&version=                    addCartURL
@@ -182,6 +183,7 @@ public class OblenorApi {
             double sum = 0;
             for (JsonElement e : rated) sum += num(e.getAsJsonObject(), "rating");
             o.addProperty("ratingAvg", rated.size() == 0 ? 0 : Shop.round2(sum / rated.size()));
+            o.addProperty("maxCommentPageIndex", (rated.size() + 9) / 10);
             return Reply.ok(o);
         });
         // Fragment_RatingAProduct: {Result: "true"}, "Need login" (not signed in) or "false" (no
@@ -203,6 +205,30 @@ public class OblenorApi {
                 ratings.computeIfAbsent(str(p, "pcode"), k -> new JsonArray()).add(c);
                 o.addProperty("Result", "true");
             }
+            return Reply.ok(o);
+        });
+        // Fragment_ProductDetailPage / Fragment_CommentDetail: the product's ratings as Comment_D, newest
+        // first, 10 a page (page 1 the first): {result, commentList[{cid, name, subject, comment, userImg,
+        // rating, createDate}], maxCommentPageIndex (the number of pages)}
+        server.route("GET", P + "/product/comments", r -> {
+            JsonObject p = shop.product(r.param("pcode"));
+            if (p == null) return Reply.ok(error("UNKNOWN_PRODUCT", "No product with code " + r.param("pcode")));
+            JsonArray rated = ratings.getOrDefault(str(p, "pcode"), new JsonArray()), page = new JsonArray();
+            int from = (Math.max(r.intParam("page", 1), 1) - 1) * 10;
+            for (int i = rated.size() - 1 - from; i >= 0 && i > rated.size() - 1 - from - 10; i--) {
+                JsonObject c = rated.get(i).getAsJsonObject(), d = new JsonObject();
+                d.addProperty("cid", String.valueOf(i + 1));
+                d.addProperty("name", str(c, "name"));
+                d.addProperty("subject", str(c, "title"));
+                d.addProperty("comment", str(c, "comment"));
+                d.addProperty("userImg", "");
+                d.addProperty("rating", c.get("rating").getAsInt());
+                d.addProperty("createDate", c.get("date").getAsLong());
+                page.add(d);
+            }
+            JsonObject o = result("success");
+            o.add("commentList", page);
+            o.addProperty("maxCommentPageIndex", (rated.size() + 9) / 10);
             return Reply.ok(o);
         });
         server.route("GET", P + "/cart", r -> withMember(shop, r, m -> Reply.ok(cart(shop, m))));

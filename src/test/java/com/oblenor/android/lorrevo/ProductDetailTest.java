@@ -8,6 +8,7 @@ import android.support.v4.view.ViewPager;
 import android.widget.EditText;
 
 import com.oblenor.android.lorrevo.application.MyApplication;
+import com.oblenor.android.lorrevo.fragments.Fragment_CommentDetail;
 import com.oblenor.android.lorrevo.fragments.Fragment_ProductDetailPage;
 import com.oblenor.android.lorrevo.fragments.Fragment_RatingAProduct;
 import com.oblenor.android.lorrevo.fragments.Fragment_ViewProductImage;
@@ -87,5 +88,35 @@ public class ProductDetailTest {
         // the product's average now holds the rating
         productPage();
         assertEquals(4.0, Fragment_ProductDetailPage.ratingAvg, 0.001);
+    }
+    @Test
+    public void aRatingShowsInTheProductsCommentsAndOpens() throws Exception {
+        ProductListActivity activity = productPage();
+        activity.findViewById(R.id.f_rate).performClick();
+        ProductListActivityTest.until(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fl_main) instanceof Fragment_RatingAProduct);
+        activity.findViewById(R.id.iv_star4).performClick();
+        ((EditText) activity.findViewById(R.id.et_title)).setText("Fresh feel");
+        ((EditText) activity.findViewById(R.id.et_comment)).setText("Rinses off clean.");
+        activity.findViewById(R.id.tv_submit).performClick();
+        ProductListActivityTest.until(() -> ShadowToast.getTextOfLatestToast() != null);
+
+        // the product's page again: its comments open over it
+        ProductListActivity again = productPage();
+        again.findViewById(R.id.f_comments).performClick();
+        ProductListActivityTest.until(() -> again.getSupportFragmentManager().findFragmentById(R.id.fl_main) instanceof Fragment_CommentDetail);
+        android.widget.ListView list = again.findViewById(R.id.v_comment_list);
+        List<String> texts = ScreenPrinter.show(again, "oblenor-comments");
+        assertTrue(texts.toString(), texts.contains("Fresh feel"));
+
+        // a comment opens on its own, and back returns to the list
+        int row = -1;
+        for (int i = 0; i < Fragment_ProductDetailPage.commentList.size(); i++) {
+            if (Fragment_ProductDetailPage.commentList.get(i).getSubject().equals("Fresh feel")) row = i;
+        }
+        list.performItemClick(null, row, row);
+        assertEquals(android.view.View.VISIBLE, again.findViewById(R.id.rl_comment_detail).getVisibility());
+        assertEquals("Rinses off clean.", ((android.widget.TextView) again.findViewById(R.id.tv_comment_text)).getText().toString());
+        again.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        assertEquals(android.view.View.VISIBLE, list.getVisibility());
     }
 }

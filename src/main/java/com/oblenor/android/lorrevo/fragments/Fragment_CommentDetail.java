@@ -457,7 +457,13 @@ public class Fragment_CommentDetail extends Fragment{
 
 					@Override
 					public void onItemClick(AdapterView<?> parent, View view, int position,long id) {
-
+						// a comment opens on its own (back returns to the list: ProductListActivity.onKeyDown)
+						if (position < Fragment_ProductDetailPage.commentList.size()) {
+							Manager_Page.isEnteredUserCommentView = true;
+							v_comment_list.setVisibility(View.GONE);
+							rl_comment_detail.setVisibility(View.VISIBLE);
+							displayUserCommentView(vContent, Fragment_ProductDetailPage.commentList.get(position));
+						}
 					}
 					
 				});

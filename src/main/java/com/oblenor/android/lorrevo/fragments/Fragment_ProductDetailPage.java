@@ -85,6 +85,12 @@ public class Fragment_ProductDetailPage extends Fragment {
 			JSONObject alsoLikeJson = GetJSON.doGet(URLs.getProductListURL("alsoLike_" + codes[0], 0));
 			DLProduct alsoLike = alsoLikeJson == null ? null : new Gson().fromJson(alsoLikeJson.toString(), DLProduct.class);
 			alsoLikeList = alsoLike == null || alsoLike.getList() == null ? new ArrayList<DLProduct.DLProductListObject>() : alsoLike.getList();
+			// the first page of the comments (Fragment_CommentDetail appends the next pages)
+			JSONObject comments = GetJSON.doGet(URLs.getProductCommentURL(codes[0], 1));
+			if (comments != null && comments.optJSONArray("commentList") != null) {
+				commentList.addAll(new Gson().<ArrayList<Comment_D>>fromJson(comments.optJSONArray("commentList").toString(),
+						new com.google.gson.reflect.TypeToken<ArrayList<Comment_D>>() {}.getType()));
+			}
 			ratingAvg = json.optDouble("ratingAvg", 0);
 			maxCommentPageIndex = json.optInt("maxCommentPageIndex", 0);
 			return p != null && "success".equals(p.getResult()) ? p : null;
@@ -141,6 +147,16 @@ public class Fragment_ProductDetailPage extends Fragment {
 					rating.setArguments(args);
 					getActivity().getSupportFragmentManager().beginTransaction()
 							.replace(R.id.fl_main, rating).addToBackStack(null).commit();
+				}
+			});
+			// the comments open over the content, as the rating form does
+			TextView comments = (TextView) root.findViewById(R.id.f_comments);
+			comments.setText(R.string.product_comments);
+			comments.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					getActivity().getSupportFragmentManager().beginTransaction()
+							.replace(R.id.fl_main, new Fragment_CommentDetail()).addToBackStack(null).commit();
 				}
 			});
 			Manager_ActionBar.refreshActionbarTitleWithProductSelected(getActivity());
