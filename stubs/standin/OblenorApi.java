@@ -498,6 +498,9 @@ public class OblenorApi {
         e.addProperty("terms_en_US", str(c, "terms_en"));
         e.addProperty("terms_zh_TW", str(c, "terms_zh"));
         e.addProperty("terms_zh_CN", str(c, "terms_zh"));
+        e.addProperty("description_en_US", str(c, "terms_en"));
+        e.addProperty("description_zh_TW", str(c, "terms_zh"));
+        e.addProperty("description_zh_CN", str(c, "terms_zh"));
         e.addProperty("used", used ? 1 : 0);
         e.addProperty("quantity", 1);
         e.addProperty("deleted", 0);

@@ -119,4 +119,27 @@ public class CheckoutTest {
         ProductListActivityTest.until(() -> content(activity) instanceof Fragment_Payment);
         assertEquals("1 Sha Tin Centre Street", Bills.billAddress.getStreet());
     }
+    @Test
+    public void theCheckoutListsTheMembersECouponsAndOneOpensItsPage() throws Exception {
+        ProductListActivity activity = ShoppingCartTest.signedInMainScreen();
+        ShoppingCartTest.addFromTheProductPage(activity, "4890000010017");
+        // the cart from the action bar's basket
+        com.oblenor.android.lorrevo.fragments.Fragment_ShoppingCart.shopCartExpListAdapter = null;
+        activity.onOptionsItemSelected(ProductListActivity.actionbarBasketAction);
+        ProductListActivityTest.until(() -> com.oblenor.android.lorrevo.fragments.Fragment_ShoppingCart.shopCartExpListAdapter != null);
+        activity.findViewById(R.id.fl_checkout).performClick();
+        ProductListActivityTest.until(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fl_main) instanceof Fragment_Checkout);
+
+        // the coupons the server's checkout offered (row 0 is the list's header)
+        ListView coupons = Fragment_Checkout.lv_ecoupon;
+        assertEquals(2, coupons.getAdapter().getCount());
+        android.view.View row = coupons.getAdapter().getView(1, null, coupons);
+        assertEquals("10% off skin care", ((android.widget.TextView) row.findViewById(R.id.ec_title)).getText().toString());
+        assertEquals("On skin care items only.", ((android.widget.TextView) row.findViewById(R.id.ec_content)).getText().toString());
+
+        coupons.performItemClick(row, 1, 1);
+        ProductListActivityTest.until(() -> content(activity) instanceof com.oblenor.android.lorrevo.fragments.Fragment_AdvWebView);
+        String page = content(activity).getArguments().getString("miniSite");
+        assertTrue(page, page.contains("u1=" + Member.getUserID()));
+    }
 }

@@ -31,7 +31,7 @@ import com.oblenor.android.lorrevo.function.TrackingUtil;
 import com.oblenor.android.lorrevo.managers.Manager_ActionBar;
 import com.oblenor.android.lorrevo.managers.Manager_Page;
 import com.oblenor.android.lorrevo.object.Bills;
-import com.oblenor.android.lorrevo.object.ECoupon;
+import com.oblenor.android.lorrevo.object.Ecoupon;
 import com.oblenor.android.lorrevo.object.Member;
 import com.oblenor.android.lorrevo.views.WrapSlidingDrawer;
 
@@ -124,7 +124,7 @@ public class Fragment_Checkout extends Fragment {
 			//when user is logged in, show ecoupon at initial state
 			Bundle args = getArguments();
 			
-			// The adapter reads ECoupon.ecouponGETs directly, so the list shows that static list
+			// The adapter reads Member.eCouponList directly, so the list shows that static list
 			// as it is now.
 			ecouponAdapter.notifyDataSetChanged();
 			lv_ecoupon.setAdapter(ecouponAdapter);
@@ -202,8 +202,8 @@ public class Fragment_Checkout extends Fragment {
 					int pos = position-1;
 					// An empty coupon link leaves redirectUrl empty, so only the landing page
 					// loads.
-					String couponLink = (ECoupon.ecouponGETs.get(pos).getEcouponLink().equals(null) || ECoupon.ecouponGETs.get(pos).getEcouponLink().equals(""))
-							? "" : ECoupon.ecouponGETs.get(pos).getEcouponLink();
+					String couponLink = (Member.eCouponList.get(pos).getEcouponLink().equals(null) || Member.eCouponList.get(pos).getEcouponLink().equals(""))
+							? "" : Member.eCouponList.get(pos).getEcouponLink();
 					String landing_url = getString(R.string.MAIN_URL) + "landing.htm?init=1&u1=" + Member.getUserID() + "&language="
 							+ Member.getLocale();
 					Bundle args = new Bundle();
@@ -280,24 +280,24 @@ public class Fragment_Checkout extends Fragment {
 	}
 	
 	/**
-	 * getCount follows the live size of ECoupon.ecouponGETs, so notifyDataSetChanged is enough to
+	 * getCount follows the live size of Member.eCouponList, so notifyDataSetChanged is enough to
 	 * show changes to it.
 	 */
 	BaseAdapter ecouponAdapter = new BaseAdapter() {
 
 		@Override
 		public int getCount() {
-			return ECoupon.ecouponGETs.size();
+			return Member.eCouponList.size();
 		}
 
 		@Override
 		public Object getItem(int position) {
-			return ECoupon.ecouponGETs.get(position);
+			return Member.eCouponList.get(position);
 		}
 
 		@Override
 		public long getItemId(int position) {
-			return ECoupon.ecouponGETs.indexOf(position);
+			return Member.eCouponList.indexOf(position);
 		}
 
 		@Override
@@ -311,11 +311,11 @@ public class Fragment_Checkout extends Fragment {
 			// CVS marker for CVS eCoupons
 			ImageView iv_ecoupon_icon_cvsMarker = (ImageView) convertView.findViewById(R.id.iv_ecoupon_icon_cvsMarker);
 			// The marker is shown only for coupons whose link contains "cvs".
-			iv_ecoupon_icon_cvsMarker.setVisibility((ECoupon.ecouponGETs.get(pos).getEcouponLink().contains("cvs"))
+			iv_ecoupon_icon_cvsMarker.setVisibility((Member.eCouponList.get(pos).getEcouponLink().contains("cvs"))
 					? View.VISIBLE : View.GONE);
 			
-			((TextView) convertView.findViewById(R.id.ec_title)).setText(ECoupon.ecouponGETs.get(pos).getEcouponTitle());
-			((TextView) convertView.findViewById(R.id.ec_content)).setText(ECoupon.ecouponGETs.get(pos).getEcouponDesc());
+			((TextView) convertView.findViewById(R.id.ec_title)).setText(Member.eCouponList.get(pos).getEcouponTitle());
+			((TextView) convertView.findViewById(R.id.ec_content)).setText(Member.eCouponList.get(pos).getEcouponDesc());
 			return convertView;
 		}
 	};

@@ -258,4 +258,17 @@ public class Ecoupon {
 	public void setUsed(int used) {
 		this.used = used;
 	}
+
+	/** The checkout's e-coupon drawer: the coupon's link, and its name and description in the app's language. */
+	public String getEcouponLink() {
+		return url == null ? "" : url;
+	}
+	public String getEcouponTitle() {
+		String locale = Member.getFinalLocale();
+		return locale.contains("TW") ? name_zh_TW : locale.contains("CN") ? name_zh_CN : name_en_US;
+	}
+	public String getEcouponDesc() {
+		String locale = Member.getFinalLocale();
+		return locale.contains("TW") ? description_zh_TW : locale.contains("CN") ? description_zh_CN : description_en_US;
+	}
 }
