@@ -94,6 +94,31 @@ public class ProfileTest {
         assertTrue(!dialog.isShowing());
     }
 
+    /** The profile reads the member from the server: its address on the address page, its card as the QR code. */
+    @Test
+    public void theAddressAndTheMembersQrCodeAreShown() throws Exception {
+        ProductListActivity activity = ShoppingCartTest.signedInMainScreen();
+        Member.addr = new java.util.ArrayList<>();
+        Member.lorrevo_id = "";
+        View profile = openProfile(activity);
+        ProductListActivityTest.until(() -> Member.addr.size() == 1);
+
+        ViewPager pager = (ViewPager) ((android.view.ViewGroup) profile.findViewById(R.id.pager_container)).getChildAt(0);
+        pager.setCurrentItem(1, false);
+        ShadowLooper.idleMainLooper();
+        List<String> texts = ScreenPrinter.show(activity, "oblenor-profile-addresses");
+        assertTrue(texts.toString(), texts.contains("Flat B 12/F Block 2 8 Harbour Road Harbour View  Wan Chai HK"));
+
+        View card = moneyBackPage(profile);
+        assertEquals(View.VISIBLE, card.findViewById(R.id.qr_lo).getVisibility());
+        android.graphics.Bitmap qr = ((android.graphics.drawable.BitmapDrawable)
+                ((android.widget.ImageView) card.findViewById(R.id.moneyback_login_top_qr_iv)).getDrawable()).getBitmap();
+        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        assertEquals("9928801000000011", new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(
+                new com.google.zxing.common.HybridBinarizer(new com.google.zxing.RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText());
+    }
+
     @Test
     public void theMoneyBackCardLogsInAndListsItsPurchases() throws Exception {
         ProductListActivity activity = ShoppingCartTest.signedInMainScreen();

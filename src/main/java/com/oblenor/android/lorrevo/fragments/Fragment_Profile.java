@@ -702,7 +702,7 @@ View.OnClickListener {
 		PhoneRL.setOnClickListener(this);
 		Save_profile.setOnClickListener(this);
 		Skip_profile.setOnClickListener(this);
-		// Only onPostExecute does work. It attaches the address adapter on the main thread.
+		// It reads the member in the background, then attaches the address adapter on the main thread.
 		new PersonalInfoTask().execute();
 		if (Member.name != null && !Member.name.equals("")
 				&& !Member.name.equals("null")) {
@@ -735,12 +735,19 @@ View.OnClickListener {
 
 		@Override
 		protected Void doInBackground(String... params) {
+			// the member's details, addresses and card number (the QR code) from the server
+			try {
+				Member.addMemberInfo(mactivity, GetJSON.doGet2(URLs.getMemberURL()));
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
 			return null;
 		}
 
 		@Override
 		protected void onPostExecute(Void result) {
 			deliveryAddrList.setAdapter(ba);
+			ba.notifyDataSetChanged();
 		}
 	}
 
