@@ -10,12 +10,16 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 import com.oblenor.android.lorrevo.application.MyApplication;
 import com.oblenor.android.lorrevo.fragments.Fragment_CSConfirm;
 import com.oblenor.android.lorrevo.fragments.Fragment_CustomerService;
+import com.oblenor.android.lorrevo.fragments.Fragment_PreviousOrderDetail;
+import com.oblenor.android.lorrevo.managers.Manager_Page;
 import com.oblenor.android.lorrevo.object.CustomerServiceContentPool;
+import com.oblenor.android.lorrevo.object.PreviousOrder;
 
 import java.io.FileOutputStream;
 
@@ -34,8 +38,8 @@ import standin.OblenorProfileApi;
 import starts.ScreenPrinter;
 
 /**
- * The customer-service form (nothing in the tree opens it yet: it is put on the main screen as the
- * previous-order pages would): photos taken, one deleted, the report sent as multipart.
+ * The customer-service form, opened from a previous order's detail; then put on the main screen as
+ * that page does: photos taken, one deleted, the report sent as multipart.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApplication.class)
@@ -63,6 +67,25 @@ public class CustomerServiceTest {
         try (FileOutputStream out = new FileOutputStream(file.getPath())) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
+    }
+
+    @Test
+    public void anOrdersDetailOpensTheFormAboutTheOrder() throws Exception {
+        ProductListActivity activity = ShoppingCartTest.signedInMainScreen();
+        ProductListActivity.mExpListView.performItemClick(null, Manager_Page.INDEX_PREV_ORDER, Manager_Page.INDEX_PREV_ORDER);
+        ProductListActivityTest.until(() -> activity.findViewById(R.id.listview_historylist) != null
+                && ((ListView) activity.findViewById(R.id.listview_historylist)).getAdapter() != null);
+        ListView orders = activity.findViewById(R.id.listview_historylist);
+        orders.performItemClick(orders.getAdapter().getView(0, null, orders), 0, 0);
+        ProductListActivityTest.until(() -> activity.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof Fragment_PreviousOrderDetail);
+
+        activity.findViewById(R.id.tv_add_comment).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof Fragment_CustomerService);
+        assertEquals(Manager_Page.INDEX_CUSTOMER_SERVICES, Manager_Page.getCurrentPage());
+        assertEquals("Enquiry about " + PreviousOrder.previousOrderList.get(0).getSummaryId(),
+                ((EditText) activity.findViewById(R.id.et_object)).getText().toString());
+        ScreenPrinter.show(activity, "oblenor-cs-form");
     }
 
     @Test

@@ -21,6 +21,7 @@ import com.oblenor.android.lorrevo.managers.Manager_ActionBar;
 import com.oblenor.android.lorrevo.managers.Manager_MyBills;
 import com.oblenor.android.lorrevo.managers.Manager_Page;
 import com.oblenor.android.lorrevo.object.CheckoutProductItem;
+import com.oblenor.android.lorrevo.object.CustomerServiceContentPool;
 import com.oblenor.android.lorrevo.object.Member;
 import com.oblenor.android.lorrevo.object.PreviousOrder;
 import com.oblenor.android.lorrevo.views.WrapSlidingDrawer;
@@ -190,6 +191,11 @@ public class Fragment_PreviousOrderDetail extends Fragment {
 
 			@Override
 			public void onClick(View v) {
+				// the customer-service form (page 1601) about this order
+				CustomerServiceContentPool.refModelNo = prevOrder.getSummaryId();
+				Manager_Page.setCurrentPage(Manager_Page.INDEX_CUSTOMER_SERVICES);
+				getActivity().getSupportFragmentManager().beginTransaction()
+						.replace(R.id.content_frame, new Fragment_CustomerService()).addToBackStack(null).commit();
 			}
 		});
 
