@@ -518,6 +518,7 @@ public class TelvovexApi {
             o.addProperty("type", str(p, "type"));
             o.addProperty("title", Shop.text(p, "title", lang));
             o.addProperty("image", str(p, "image"));
+            o.addProperty("link", StandInServer.baseUrl() + P + "/news/" + (int) num(p, "id"));
             JsonArray products = new JsonArray();
             for (JsonElement c : p.getAsJsonArray("products")) products.add(product(shop, shop.product(c.getAsString()), lang));
             o.add("products", products);

@@ -22,6 +22,16 @@
 //   POST /telvovex/members/me/wishlists/{pk}/cart      addAllToCart: every in-stock product of the list
 //   GET|POST /telvovex/members/me/notify-me?code=      the notify-me list (products) / add a product
 //   DELETE /telvovex/members/me/notify-me/{code}
+//   GET  /telvovex/categories/{code}/promotions        loadPromotions: the running promotions with products
+//        in the category (or below; "0", the highlights' default: in any) -> [{id, title, title_en, image, contentType promotion, content id}]
+//   GET  /telvovex/categories/{code}/promotion-items   loadNews: the same as {promotionList[{title, titleEn,
+//        image, contentType, contentEn, endTime, imageVOList}]} (404 UNKNOWN_CATEGORY for both)
+//   GET  /telvovex/news/{id}                           a news or health and beauty item's page (the link the
+//        promotion items carry)
+//   GET  /telvovex/member-clubs                        refreshData: the member clubs (data/telvovex_catalog.json
+//        memberClubs) -> [{id, title, image, contentType, content (its page:
+//        GET /telvovex/member-clubs/{id}/page), description, tcTitle}]; a club without a
+//        description or terms title sends the text "null" for it
 // Member calls without a signed-in token answer 401 NOT_SIGNED_IN. Product codes may carry the app's
 // "BP_" prefix.
 package standin;
@@ -263,9 +273,92 @@ public class TelvovexCatalogApi {
             if (p == null || !api.notifyMeOf(m).remove(str(p, "pcode"))) return fail(404, "NOT_IN_LIST", "Not in the notify-me list: " + r.var("code"), "code");
             return ok(new JsonObject());
         }));
+        // category highlights, news pages and member clubs
+        server.route("GET", P + "/categories/{code}/promotions", r -> {
+            if (!r.var("code").equals("0") && shop.category(r.var("code")) == null) return fail(404, "UNKNOWN_CATEGORY", "No category " + r.var("code"), null);
+            return ok(api.categoryPromotions(r.var("code"), r.param("lang"), false));
+        });
+        server.route("GET", P + "/categories/{code}/promotion-items", r -> {
+            if (!r.var("code").equals("0") && shop.category(r.var("code")) == null) return fail(404, "UNKNOWN_CATEGORY", "No category " + r.var("code"), null);
+            JsonObject d = new JsonObject();
+            d.add("promotionList", api.categoryPromotions(r.var("code"), r.param("lang"), true));
+            return ok(d);
+        });
+        server.route("GET", P + "/news/{id}", r -> {
+            for (JsonObject p : shop.contentList("promotions", null)) {
+                if (String.valueOf((int) num(p, "id")).equals(r.var("id"))) {
+                    return Reply.html("<html><body><h1>" + Shop.text(p, "title", r.param("lang")) + "</h1></body></html>");
+                }
+            }
+            return fail(404, "UNKNOWN_PAGE", "No page " + r.var("id"), null);
+        });
+        server.route("GET", P + "/member-clubs", r -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : api.data.getAsJsonArray("memberClubs")) {
+                JsonObject c = e.getAsJsonObject(), o = new JsonObject();
+                o.addProperty("id", (int) num(c, "id"));
+                o.addProperty("title", Shop.text(c, "title", "en"));
+                o.addProperty("image", str(c, "image"));
+                o.addProperty("contentType", str(c, "contentType"));
+                o.addProperty("content", StandInServer.baseUrl() + P + "/member-clubs/" + (int) num(c, "id") + "/page");
+                o.addProperty("description", c.has("description_en") ? Shop.text(c, "description", r.param("lang")) : "null");
+                o.addProperty("tcTitle", c.has("tcTitle_en") ? Shop.text(c, "tcTitle", r.param("lang")) : "null");
+                list.add(o);
+            }
+            return ok(list);
+        });
+        server.route("GET", P + "/member-clubs/{id}/page", r -> {
+            for (JsonElement e : api.data.getAsJsonArray("memberClubs")) {
+                if (String.valueOf((int) num(e.getAsJsonObject(), "id")).equals(r.var("id"))) {
+                    return Reply.html("<html><body>" + Shop.text(e.getAsJsonObject(), "page", r.param("lang")) + "</body></html>");
+                }
+            }
+            return fail(404, "UNKNOWN_PAGE", "No page " + r.var("id"), null);
+        });
     }
 
     /** The shop's product code without the app's "BP_" prefix. */
+    /**
+     * The running promotions with a product in the category or below it (category "0": any): as a list to open
+     * ({id, title, title_en, image, contentType, content}) or as items ({title, titleEn, image,
+     * contentType, contentEn, endTime, imageVOList}).
+     */
+    JsonArray categoryPromotions(String code, String lang, boolean items) {
+        java.util.Set<String> cats = shop.categoryTree(code);
+        JsonArray out = new JsonArray();
+        for (JsonObject p : shop.contentList("promotions", null)) {
+            boolean inCategory = false;
+            for (JsonElement c : p.getAsJsonArray("products")) {
+                JsonObject product = shop.product(c.getAsString());
+                inCategory |= product != null && (code.equals("0") || cats.contains(str(product, "category")));
+            }
+            if (!inCategory) continue;
+            JsonObject o = new JsonObject();
+            String id = String.valueOf((int) num(p, "id"));
+            o.addProperty("title", Shop.text(p, "title", lang));
+            o.addProperty("image", str(p, "image"));
+            o.addProperty("contentType", "promotion");
+            if (items) {
+                o.addProperty("titleEn", Shop.text(p, "title", "en"));
+                o.addProperty("contentEn", id);
+                o.addProperty("endTime", str(p, "to"));
+                JsonArray images = new JsonArray();
+                JsonObject image = new JsonObject();
+                image.addProperty("id", 1);
+                image.addProperty("imageType", "banner");
+                image.addProperty("image", str(p, "image"));
+                images.add(image);
+                o.add("imageVOList", images);
+            } else {
+                o.addProperty("id", (int) num(p, "id"));
+                o.addProperty("title_en", Shop.text(p, "title", "en"));
+                o.addProperty("content", id);
+            }
+            out.add(o);
+        }
+        return out;
+    }
+
     static String plain(String code) {
         return code != null && code.startsWith("BP_") ? code.substring(3) : code;
     }

@@ -1137,6 +1137,9 @@ public class Navigator {
      * category tree). False when the route is none of them.
      */
     boolean openCatalogRoute(String route) {
+        if (openHighlightRoute(route)) {
+            return true;
+        }
         if (route.equals("search")) {
             // the search button: the products matching the words in the toolbar's search bar
             String words = activity.edtProductSearch.getText().toString().trim();
@@ -1441,5 +1444,46 @@ public class Navigator {
         final RegisterEvent event = new RegisterEvent();
         event.type = "purchase_card_sms";
         send("POST", "/purchase-card/sms", gson.toJsonTree(data).getAsJsonObject(), event, null);
+    }
+
+    // ---- category highlights and member card (issues 17, 15) ----
+
+    /** A category's promotions as items (the category and Thai highlights): a PromotionItemEvent tagged with the screen's tag. */
+    public void loadNews(Context context, String categoryId, int tag) {
+        final PromotionItemEvent event = new PromotionItemEvent();
+        event.setType("category");
+        event.setSuccessCode(tag);
+        get("/categories/" + encode(categoryId) + "/promotion-items?lang=" + lang(), event, new Answer() {
+            public void read(JsonObject body) {
+                event.setPromotionItemResponse(gson.fromJson(body, PromotionItemResponse.class));
+            }
+        });
+    }
+
+    /** A category's promotions (the SG and the other highlights): a PromotionEvent. */
+    public void loadPromotions(Context context, String categoryId, int tag) {
+        final telvovex.parknshopapp.Rest.event.PromotionEvent event = new telvovex.parknshopapp.Rest.event.PromotionEvent();
+        event.setSuccessCode(tag);
+        get("/categories/" + encode(categoryId) + "/promotions?lang=" + lang(), event, new Answer() {
+            public void read(JsonObject body) {
+                event.setPromotionResponse(gson.fromJson(body, telvovex.parknshopapp.Model.PromotionResponse.class));
+            }
+        });
+    }
+
+    /** The member clubs, as a RequestPharmacyItemEvent of type "memberClub". */
+    public void refreshData() {
+        requestAdvice("/member-clubs?lang=" + lang(), "memberClub");
+    }
+
+    /** The side menu's news and events, and the member's account (the member card; signed out: the login). */
+    boolean openHighlightRoute(String route) {
+        if (route.equals("newsAndEvent")) {
+            telvovex.parknshopapp.Fragment.Category.CategoryHighLight.CategoryHighLightFragment news = new telvovex.parknshopapp.Fragment.Category.CategoryHighLight.CategoryHighLightFragment();
+            news.isNewsAndEvent = true;
+            activity.replaceFragment(news);
+            return true;
+        }
+        return false;
     }
 }

@@ -69,4 +69,47 @@ public class OneActivity extends BaseActivity {
                 .show();
     }
 
+    // ---- category highlights and member card (issues 17, 15) ----
+    /** The promotion a highlight or the member card opens next: its texts and images go with its products. */
+    public telvovex.parknshopapp.Model.PromotionResponse.Data pendingPromotion;
+    public telvovex.parknshopapp.Model.PromotionResponse.Data promotionData;
+
+    /**
+     * Opens what a highlight entry names: a promotion's products ("promotion", "sgpromotion",
+     * "onlinepromotion": content is the promotion's id), a category's products ("category": its code),
+     * or a page ("url", "html").
+     */
+    public void openCategory(String contentType, String content, telvovex.parknshopapp.Model.Category.CategoryDrawerItem item) {
+        if (contentType == null) {
+            return;
+        }
+        if (contentType.equals("promotion") || contentType.equals("sgpromotion") || contentType.equals("onlinepromotion")) {
+            telvovex.parknshopapp.Model.PromotionResponse.Data promotion = pendingPromotion != null ? pendingPromotion : new telvovex.parknshopapp.Model.PromotionResponse.Data();
+            pendingPromotion = null;
+            promotion.id = Integer.parseInt(content);
+            telvovex.parknshopapp.Fragment.Product.ProductList.ProductListFragment list = telvovex.parknshopapp.Fragment.Product.ProductList.ProductListFragment.newInstance(promotion, item.getSubCategory(), item.getId(), item.getSubCategory().getTitleEn(), false);
+            list.isPromotionProduct = true;
+            addFragment(list);
+        } else if (contentType.equals("category")) {
+            addFragment(telvovex.parknshopapp.Fragment.Product.ProductList.ProductListFragment.newInstance(
+                    new telvovex.parknshopapp.Model.Category.CategoryDrawerItem(content, item.getName(), item.getSubCategory().getTitleEn())));
+        } else if (contentType.equals("url") || contentType.equals("html")) {
+            telvovex.parknshopapp.Fragment.WebView.WebViewFragment page = telvovex.parknshopapp.Fragment.WebView.WebViewFragment.newInstance(content, contentType.equals("url"));
+            page.title = item.getName();
+            addFragment(page);
+        }
+    }
+
+    /** The member card's links: as openCategory, with the promotion the card set. */
+    public void openContent(String contentType, String content, telvovex.parknshopapp.Model.Category.CategoryDrawerItem item) {
+        pendingPromotion = promotionData;
+        openCategory(contentType, content, item);
+    }
+
+    /** The number of units in the cart on the toolbar's cart button (none: no dot). */
+    public void updateCartBadge(int count) {
+        shoppingCartDot.setText(String.valueOf(count));
+        shoppingCartDot.setVisibility(count > 0 ? android.view.View.VISIBLE : android.view.View.GONE);
+    }
+
 }

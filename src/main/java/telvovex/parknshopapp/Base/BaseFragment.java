@@ -966,4 +966,50 @@ public class BaseFragment extends Fragment {
     /** The header's buttons: the cart button has its own step (setupCartButton); nothing more here. */
     public void setupHeaderButtons() {
     }
+
+    // ---- category highlights and member card (issues 17, 15) ----
+
+    /** The member zone's screens: the toolbar without search and cart. */
+    public void setupMemberHeader() {
+        setupToolbar();
+        hideSearchButton();
+        hideCartButton();
+    }
+
+    public void setupNormalHeader() {
+        setupToolbar();
+    }
+
+    /** This app has no footer bar. */
+    public void setupMemberFooter() {
+        hideBottomBar();
+    }
+
+    public void setupNormalFooter() {
+        hideBottomBar();
+    }
+
+    /** The member club's entries come as the list's answer; nothing more to set up. */
+    public void setupMemberContent() {
+    }
+
+    /** The member card button on the toolbar's right. */
+    public void setupExtraAction() {
+        showMemberActions();
+    }
+
+    /** A list's answer came: the loading overlay goes. */
+    public void resetListState() {
+        hideLoading();
+    }
+
+    public void showLoadError() {
+        hideLoading();
+        showError();
+    }
+
+    /** The side menu shows the member's state afresh. */
+    public void refreshSession() {
+        Navigator.getInstance(getActivity()).updateSideMenu(getActivity());
+    }
 }

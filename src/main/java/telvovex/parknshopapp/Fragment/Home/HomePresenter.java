@@ -106,4 +106,20 @@ public class HomePresenter {
             }
         }
     }
+
+    // ---- category highlights (issue 17) ----
+    static HomePresenter instance;
+    /** The units in the member's cart, as the toolbar's badge shows them. */
+    public int totalUnitCount;
+
+    public static HomePresenter getInstance() {
+        if (instance == null) {
+            instance = new HomePresenter();
+        }
+        return instance;
+    }
+
+    public int getTotalUnitCount() {
+        return totalUnitCount;
+    }
 }

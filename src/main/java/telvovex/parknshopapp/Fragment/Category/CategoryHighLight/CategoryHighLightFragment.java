@@ -42,12 +42,12 @@ import telvovex.parknshopapp.Utils.LogUtils;
  */
 public class CategoryHighLightFragment extends BaseFragment {
 
-    @Bind
+    @Bind(R.id.listview)
     ListView listView;
-    @Bind
+    @Bind({R.id.progressBar, R.id.no_item_found})
     View progressView, noItemFound;
 
-    @Bind
+    @Bind(R.id.swipe)
     SwipeRefreshLayout swipeRefreshLayout;
 
     PromotionAdapter adapter;
