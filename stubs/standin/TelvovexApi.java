@@ -181,6 +181,8 @@ public class TelvovexApi {
                 o.addProperty("type", type);
                 o.addProperty("title", Shop.text(m, "title", r.param("lang")));
                 o.addProperty("value", Shop.text(m, "value", r.param("lang")));
+                o.addProperty("contentType", "url");
+                o.addProperty("content", StandInServer.baseUrl() + P + "/pages/" + type + "/" + str(m, "key") + "?lang=" + r.param("lang"));
                 list.add(o);
             }
             return ok(list);

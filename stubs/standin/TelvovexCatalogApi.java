@@ -115,7 +115,10 @@ public class TelvovexCatalogApi {
                     if (str(e.getAsJsonObject(), "key").equalsIgnoreCase(r.param("category"))) ids.add((int) num(e.getAsJsonObject(), "id"));
                 }
             }
-            return ok(api.adviceItems(ids, r.param("lang")));
+            JsonArray items = api.adviceItems(ids, r.param("lang"));
+            // a member's items are listed under the member's own category
+            if (!r.param("member").isEmpty()) items.forEach(e -> e.getAsJsonObject().addProperty("key", "member"));
+            return ok(items);
         });
         server.route("GET", P + "/pharmacy/advice/{id}", r -> {
             for (JsonElement e : api.data.getAsJsonArray("adviceTopics")) {

@@ -7,6 +7,7 @@
 //   POST /telvovex/mcoupons/{id}/use                useCoupon -> UseCouponResponse.data (the coupon now)
 //        400 EXPIRED, SOLD_OUT (nothing left of a limited one), USED (a one-off one already used by
 //        this member, or on this device when nobody is signed in); 404 UNKNOWN_COUPON
+//   GET  /telvovex/pages/{type}/{key}?lang=          a content page's own page (html; the link the pages carry)
 // Signed in ("Authorization: Bearer TOKEN", else 401 NOT_SIGNED_IN):
 //   GET  /telvovex/members/me/card                  loadMemberProfile -> MemberCardProfile {cardNumber, memberNumber,
 //        pointBalance {pointsAmount, iwaPointBalance [{points, expirationDate}]}, expireBalance (the first lot to
@@ -78,6 +79,14 @@ public class TelvovexMemberApi {
             }
         });
 
+        // a content page's own page (the member card's benefits, offers and redemption links)
+        server.route("GET", P + "/pages/{type}/{key}", r -> {
+            JsonArray pages = shop.contents.getAsJsonObject("pages").getAsJsonArray(r.var("type"));
+            JsonObject page = pages == null ? null : Shop.find(pages, "key", r.var("key"));
+            if (page == null) return fail(404, "UNKNOWN_PAGE", "No page " + r.var("type") + "/" + r.var("key"), null);
+            return StandInServer.Reply.html("<html><body><h1>" + Shop.text(page, "title", r.param("lang")) + "</h1><p>"
+                    + Shop.text(page, "value", r.param("lang")) + "</p></body></html>");
+        });
         JsonObject expiring = data.getAsJsonObject("expiringPoints");
         server.route("GET", P + "/members/me/card", r -> TelvovexApi.signedIn(shop, r, m -> {
             JsonObject d = new JsonObject(), balance = new JsonObject();

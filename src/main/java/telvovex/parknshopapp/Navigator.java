@@ -156,6 +156,7 @@ public class Navigator {
         routes.put("storeMap", telvovex.parknshopapp.Watson.Fragment.Store.StoreMapFragment.class);
         routes.put("cameraSearch", telvovex.parknshopapp.Fragment.CameraSearchAndQRCode.ImageSearchAndScanBarcodeFragment.class);
         routes.put("qrScanner", telvovex.parknshopapp.Fragment.CameraSearchAndQRCode.ImageSearchAndScanBarcodeFragment.class);
+        routes.put("login", telvovex.parknshopapp.Fragment.Account.LoginFragment.class);
     }
 
     public static Navigator getInstance(Context context) {
@@ -1482,6 +1483,14 @@ public class Navigator {
             telvovex.parknshopapp.Fragment.Category.CategoryHighLight.CategoryHighLightFragment news = new telvovex.parknshopapp.Fragment.Category.CategoryHighLight.CategoryHighLightFragment();
             news.isNewsAndEvent = true;
             activity.replaceFragment(news);
+            return true;
+        }
+        if (route.equals("myAccount")) {
+            if (activity.isLoggedIn(activity)) {
+                activity.replaceFragment(new telvovex.parknshopapp.Fragment.MemberZone.MemberCardFragment());
+            } else {
+                activity.showLoginPage();
+            }
             return true;
         }
         return false;

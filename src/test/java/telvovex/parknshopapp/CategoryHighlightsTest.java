@@ -73,12 +73,9 @@ public class CategoryHighlightsTest {
     }
 
     @Test
-    public void theMemberClubsOpenAClubsPageOrItsWebPage() throws Exception {
-        OneActivity activity = CatalogTest.home();
-        CategoryHighLightFragment clubs = new CategoryHighLightFragment();
-        clubs.memberClubMode = true;
-        clubs.filterText = "#cad400";
-        activity.addFragment(clubs);
+    public void theMemberCardsMemberClubsOpenAClubsPageOrItsWebPage() throws Exception {
+        OneActivity activity = MemberCardScreenTest.card();
+        activity.findViewById(R.id.member_club).performClick();
         CatalogTest.shown(activity, CategoryHighLightFragment.class);
         ListView list = list(activity, 3);
         assertEquals(List.of("BEAUTIQ Club", "Dove Club", "Baby Club"), CatalogTest.texts(list));

@@ -45,4 +45,20 @@ public class DateUtils {
     public static String formatDeliveryDate(Context context, String isoDate) {
         return formatDate(context, isoDate);
     }
+
+    // ---- member card (issue 15) ----
+
+    /** An ISO date shown in the pattern ("2027-03-31" as "2027/03/31" for "yyyy/MM/dd"); other text as it is. */
+    public static String formatDate(Context context, String isoDate, String pattern) {
+        if (isoDate == null || isoDate.length() < 10) {
+            return isoDate;
+        }
+        try {
+            SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+            iso.setLenient(false);
+            return new SimpleDateFormat(pattern, Locale.US).format(iso.parse(isoDate.substring(0, 10)));
+        } catch (ParseException e) {
+            return isoDate;
+        }
+    }
 }

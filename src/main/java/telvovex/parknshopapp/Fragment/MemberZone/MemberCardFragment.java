@@ -401,7 +401,7 @@ public class MemberCardFragment extends BaseFragment {
         PharmacyAdviceItemResponse e = g.b("memberBenefits", new PharmacyAdviceItemResponse());
         WebViewFragment webViewFragment = WebViewFragment.newInstance(e.data != null && e.data.size() > 0 ? e.data.get(0).getContentEn() : "");
         webViewFragment.showBackButton = true;
-        webViewFragment.webTitle = getResources().getString(R.string.menu_member_card_benefits);
+        webViewFragment.title = getResources().getString(R.string.menu_member_card_benefits);
         openFragment(webViewFragment);
     }
 
@@ -445,7 +445,7 @@ public class MemberCardFragment extends BaseFragment {
         PharmacyAdviceItemResponse e = g.b("memberOffers", new PharmacyAdviceItemResponse());
         WebViewFragment webViewFragment = WebViewFragment.newInstance(e.data != null && e.data.size() > 0 ? e.data.get(0).getContentEn() : "");
         webViewFragment.showBackButton = true;
-        webViewFragment.webTitle = getResources().getString(R.string.menu_member_card_offers);
+        webViewFragment.title = getResources().getString(R.string.menu_member_card_offers);
         openFragment(webViewFragment);
     }
 
@@ -480,7 +480,7 @@ public class MemberCardFragment extends BaseFragment {
     public void btnReportCardLoss() {
         hideLoading();
         WebViewFragment webViewFragment = WebViewFragment.newInstance("https://www.retailer.example/my-account/CardLoss?uiel=Mobile&hideBorder=true");
-        webViewFragment.webTitle = "Report Card Loss";
+        webViewFragment.title = "Report Card Loss";
         webViewFragment.showBackButton = true;
         openFragment(webViewFragment);
     }
@@ -502,21 +502,21 @@ public class MemberCardFragment extends BaseFragment {
             }
 
             if (e.getType().equals("memberBenefit")) {
-                webViewFragment.webTitle = getString(R.string.myaccount_page_membership_benefits);
+                webViewFragment.title = getString(R.string.myaccount_page_membership_benefits);
             } else if (e.getType().equals("memberOffers")) {
-                webViewFragment.webTitle = getString(R.string.myaccount_page_membership_rewards);
+                webViewFragment.title = getString(R.string.myaccount_page_membership_rewards);
             } else if (e.getType().equals("memberPromotion&Event")) {
-                webViewFragment.webTitle = getString(R.string.myaccount_page_membership_events);
+                webViewFragment.title = getString(R.string.myaccount_page_membership_events);
             } else if (e.getType().equals("applicationProcedures")) {
-                webViewFragment.webTitle = getString(R.string.myaccount_page_membership_procedure);
+                webViewFragment.title = getString(R.string.myaccount_page_membership_procedure);
             } else if (e.getType().equals("importantNotices&Event")) {
-                webViewFragment.webTitle = getString(R.string.myaccount_page_membership_notices);
+                webViewFragment.title = getString(R.string.myaccount_page_membership_notices);
             } else {
-                webViewFragment.webTitle = e.getMemberShipNoticeResponse().getData().get(0).getTitleEn();
+                webViewFragment.title = e.getMemberShipNoticeResponse().getData().get(0).getTitleEn();
             }
 
             webViewFragment.showBackButton = true;
-            webViewFragment.showCloseButton = true;
+            webViewFragment.showOkButton = true;
             openFragment(webViewFragment);
         } else {
             // A failure shows the response message and opens nothing.

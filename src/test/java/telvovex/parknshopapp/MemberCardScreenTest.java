@@ -1,0 +1,87 @@
+package telvovex.parknshopapp;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.oblenor.android.lorrevo.R;
+
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import standin.StandInServer;
+import telvovex.parknshopapp.Fragment.Account.LoginFragment;
+import telvovex.parknshopapp.Fragment.Home.HomeFragment;
+import telvovex.parknshopapp.Fragment.MemberZone.MemberCardFragment;
+import telvovex.parknshopapp.Fragment.PharmacyServices.PharmacyAdviceDetailFragment;
+import telvovex.parknshopapp.Fragment.WebView.WebViewFragment;
+import telvovex.parknshopapp.session.AppSession;
+
+/** The member card (issue 15) from the side menu's My Account: signed out it is the login; signed in the card, its points and its links. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MyApplication.class, qualifiers = "w360dp-h800dp")
+public class MemberCardScreenTest {
+
+    @Before
+    public void startServer() {
+        StandInServer.start();
+    }
+
+    /** The member card of the member signed in, opened from the side menu. */
+    static OneActivity card() throws Exception {
+        OneActivity activity = CatalogTest.home();
+        Navigator.getInstance(activity).login(activity, "amy.chan@example.com", "Passw0rd1");
+        StartTest.waitFor(() -> AppSession.getProfile() != null);
+        CatalogTest.menu(activity, 1);
+        CatalogTest.shown(activity, MemberCardFragment.class);
+        StartTest.waitFor(() -> ((MemberCardFragment) activity.getCurrentFragment()).moneyBackProfileEvent != null);
+        OneActivityTest.frames(activity);
+        return activity;
+    }
+
+    @Test
+    public void myAccountSignedOutIsTheLoginAndSignedInTheCardWithItsPoints() throws Exception {
+        OneActivity activity = CatalogTest.home();
+        CatalogTest.menu(activity, 1);
+        LoginFragment login = CatalogTest.shown(activity, LoginFragment.class);
+        ((EditText) login.getView().findViewById(R.id.edtEmail)).setText("amy.chan@example.com");
+        ((EditText) login.getView().findViewById(R.id.edtPassword)).setText("Passw0rd1");
+        login.getView().findViewById(R.id.btnLogin).performClick();
+        CatalogTest.shown(activity, HomeFragment.class);
+
+        CatalogTest.menu(activity, 1);
+        MemberCardFragment card = CatalogTest.shown(activity, MemberCardFragment.class);
+        StartTest.waitFor(() -> card.moneyBackProfileEvent != null);
+        OneActivityTest.frames(activity);
+        assertEquals("1,250", ((TextView) activity.findViewById(R.id.pointValue)).getText().toString());
+        assertEquals("Member card no. 20001234", ((TextView) activity.findViewById(R.id.membership_card_number)).getText().toString());
+    }
+
+    @Test
+    public void theCardsLinksOpenTheMemberActivitiesAndTheBenefitsPage() throws Exception {
+        OneActivity activity = card();
+        activity.findViewById(R.id.member_activities).performClick();
+        CatalogTest.shown(activity, PharmacyAdviceDetailFragment.class);
+        ListView activities = (ListView) activity.getCurrentFragment().getView().findViewById(R.id.listview);
+        StartTest.waitFor(() -> activities.getAdapter() != null && activities.getAdapter().getCount() == 2);
+        OneActivityTest.frames(activity);
+        List<String> rows = CatalogTest.texts(activities);
+        assertEquals("Pharmacist talks in Sha Tin", rows.get(0));
+        assertEquals("Prescription refills", rows.get(2));
+
+        activity.onBackPressed();
+        CatalogTest.shown(activity, MemberCardFragment.class);
+        OneActivityTest.frames(activity);
+        activity.findViewById(R.id.member_benefits).performClick();
+        WebViewFragment page = CatalogTest.shown(activity, WebViewFragment.class);
+        assertEquals(StandInServer.baseUrl() + "/telvovex/pages/memberBenefits/points?lang=en", page.url);
+        assertEquals("Member Benefits", page.title);
+    }
+}
