@@ -161,6 +161,9 @@ public class CatalogTest {
     @Test
     public void pharmacyAdviceOpensATopicsItemsAndAnItemsPage() throws Exception {
         OneActivity activity = home();
+        // an advice's items are for signed-in members: signed out the login opens instead
+        Navigator.getInstance(activity).login(activity, "amy.chan@example.com", "Passw0rd1");
+        StartTest.waitFor(() -> telvovex.parknshopapp.session.AppSession.getProfile() != null);
         menu(activity, 6);
         shown(activity, PharmacyAdviceListFragment.class);
         ListView topics = (ListView) activity.findViewById(R.id.listview);
