@@ -7,6 +7,9 @@
 //   POST /telvovex/mcoupons/{id}/use                useCoupon -> UseCouponResponse.data (the coupon now)
 //        400 EXPIRED, SOLD_OUT (nothing left of a limited one), USED (a one-off one already used by
 //        this member, or on this device when nobody is signed in); 404 UNKNOWN_COUPON
+// The member records get MemberProfile's fields (data/telvovex-member.json profiles: title, address,
+// education, occupation, income, marital status, children, language; the contact address's mobile
+// split into its country code and number), so sign-in hands on the full profile.
 //   GET  /telvovex/pages/{type}/{key}?lang=          a content page's own page (html; the link the pages carry)
 // Signed in ("Authorization: Bearer TOKEN", else 401 NOT_SIGNED_IN):
 //   GET  /telvovex/members/me/card                  loadMemberProfile -> MemberCardProfile {cardNumber, memberNumber,
@@ -87,6 +90,10 @@ public class TelvovexMemberApi {
             return StandInServer.Reply.html("<html><body><h1>" + Shop.text(page, "title", r.param("lang")) + "</h1><p>"
                     + Shop.text(page, "value", r.param("lang")) + "</p></body></html>");
         });
+        // the members' fuller profiles in MemberProfile's shape (names, contact address with the mobile's
+        // country code, education, occupation, income, marital status, children), which sign-in hands on
+        JsonObject profiles = data.getAsJsonObject("profiles");
+        for (JsonElement e : shop.members) profile(e.getAsJsonObject(), profiles.getAsJsonObject(str(e.getAsJsonObject(), "code")));
         JsonObject expiring = data.getAsJsonObject("expiringPoints");
         server.route("GET", P + "/members/me/card", r -> TelvovexApi.signedIn(shop, r, m -> {
             JsonObject d = new JsonObject(), balance = new JsonObject();
@@ -257,6 +264,30 @@ public class TelvovexMemberApi {
 
     static boolean expired(JsonObject c) {
         return LocalDateTime.parse(str(c, "validUntil"), DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")).isBefore(LocalDateTime.now());
+    }
+
+    /** Adds MemberProfile's fields to the member record from its own fields and its profile extras (if any). */
+    static void profile(JsonObject m, JsonObject extras) {
+        m.addProperty("firstName", str(m, "first_name"));
+        m.addProperty("lastName", str(m, "last_name"));
+        m.addProperty("gender", str(m, "gender"));
+        JsonObject address = extras != null && extras.has("address") ? extras.getAsJsonObject("address").deepCopy() : new JsonObject();
+        address.addProperty("email", str(m, "email"));
+        String mobile = str(m, "mobile");
+        int code = mobile.startsWith("852") || mobile.startsWith("853") ? 3 : mobile.startsWith("86") ? 2 : 0;
+        address.addProperty("mobileCountryCode", code > 0 ? "+" + mobile.substring(0, code) : "+852");
+        address.addProperty("mobilePhone", mobile.substring(code));
+        String[] birth = str(m, "day_of_birth").split("-");
+        if (birth.length == 3) {
+            address.addProperty("dayOfBirth", String.valueOf(Integer.parseInt(birth[2])));
+            address.addProperty("monthOfBirth", String.valueOf(Integer.parseInt(birth[1])));
+            address.addProperty("yearOfBirth", birth[0]);
+        }
+        if (extras != null) {
+            for (String k : extras.keySet()) if (!k.equals("address") && !k.equals("otherLangFirstName")) m.add(k, extras.get(k).deepCopy());
+            if (extras.has("otherLangFirstName")) address.add("otherLangFirstName", extras.get("otherLangFirstName"));
+        }
+        m.add("contactAddress", address);
     }
 
     static JsonObject load() {

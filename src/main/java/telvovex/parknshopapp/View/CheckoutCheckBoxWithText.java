@@ -54,6 +54,10 @@ public class CheckoutCheckBoxWithText extends LinearLayout implements View.OnCli
         LayoutInflater.from(context).inflate(R.layout.checkout_checkbox_with_text, this);
         checkboxImageView = (ImageView) findViewById(R.id.checkbox_image);
         contentTextView = (TextView) findViewById(R.id.checkbox_text);
+        // the text a layout gives it (android:text), which the terms screens read back for their links
+        android.content.res.TypedArray text = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
+        contentTextView.setText(text.getText(0));
+        text.recycle();
         selected = getResources().getDrawable(R.drawable.checkbox_selected);
         un_selected = getResources().getDrawable(R.drawable.checkbox_unselected);
         setOnClickListener(this);
