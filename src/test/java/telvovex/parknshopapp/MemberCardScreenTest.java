@@ -20,11 +20,12 @@ import standin.StandInServer;
 import telvovex.parknshopapp.Fragment.Account.LoginFragment;
 import telvovex.parknshopapp.Fragment.Home.HomeFragment;
 import telvovex.parknshopapp.Fragment.MemberZone.MemberCardFragment;
+import telvovex.parknshopapp.Fragment.MemberZone.MemberCardQRCardViewFragment;
 import telvovex.parknshopapp.Fragment.PharmacyServices.PharmacyAdviceDetailFragment;
 import telvovex.parknshopapp.Fragment.WebView.WebViewFragment;
 import telvovex.parknshopapp.session.AppSession;
 
-/** The member card (issue 15) from the side menu's My Account: signed out it is the login; signed in the card, its points and its links. */
+/** The member card (issue 15) from the side menu's My Account: signed out it is the login; signed in the card, its points, its full-screen barcode and its links. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApplication.class, qualifiers = "w360dp-h800dp")
 public class MemberCardScreenTest {
@@ -62,6 +63,10 @@ public class MemberCardScreenTest {
         OneActivityTest.frames(activity);
         assertEquals("1,250", ((TextView) activity.findViewById(R.id.pointValue)).getText().toString());
         assertEquals("Member card no. 20001234", ((TextView) activity.findViewById(R.id.membership_card_number)).getText().toString());
+
+        // the card's barcode button shows the card full screen
+        activity.findViewById(R.id.barcode).performClick();
+        CatalogTest.shown(activity, MemberCardQRCardViewFragment.class);
     }
 
     @Test
