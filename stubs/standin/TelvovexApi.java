@@ -181,6 +181,8 @@ public class TelvovexApi {
                 o.addProperty("type", type);
                 o.addProperty("title", Shop.text(m, "title", r.param("lang")));
                 o.addProperty("value", Shop.text(m, "value", r.param("lang")));
+                o.addProperty("contentType", "url");
+                o.addProperty("content", StandInServer.baseUrl() + P + "/pages/" + type + "/" + str(m, "key") + "?lang=" + r.param("lang"));
                 list.add(o);
             }
             return ok(list);
@@ -518,6 +520,7 @@ public class TelvovexApi {
             o.addProperty("type", str(p, "type"));
             o.addProperty("title", Shop.text(p, "title", lang));
             o.addProperty("image", str(p, "image"));
+            o.addProperty("link", StandInServer.baseUrl() + P + "/news/" + (int) num(p, "id"));
             JsonArray products = new JsonArray();
             for (JsonElement c : p.getAsJsonArray("products")) products.add(product(shop, shop.product(c.getAsString()), lang));
             o.add("products", products);
