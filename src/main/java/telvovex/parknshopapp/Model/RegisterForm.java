@@ -6,7 +6,8 @@ package telvovex.parknshopapp.Model;
  */
 public class RegisterForm {
 
-    String registerType;
+    /** "1" basic (no MoneyBack card), "2" with a card, "3" linking a card, "4" a new member; a new form is basic. */
+    String registerType = "1";
     String memberNumber;
     String memberCardPassword;
     String email;

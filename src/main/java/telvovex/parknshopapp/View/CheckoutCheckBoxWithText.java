@@ -54,6 +54,10 @@ public class CheckoutCheckBoxWithText extends LinearLayout implements View.OnCli
         LayoutInflater.from(context).inflate(R.layout.checkout_checkbox_with_text, this);
         checkboxImageView = (ImageView) findViewById(R.id.checkbox_image);
         contentTextView = (TextView) findViewById(R.id.checkbox_text);
+        // the text the layout gives it (android:text), which the forms put their links in
+        android.content.res.TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
+        contentTextView.setText(a.getText(0));
+        a.recycle();
         selected = getResources().getDrawable(R.drawable.checkbox_selected);
         un_selected = getResources().getDrawable(R.drawable.checkbox_unselected);
         setOnClickListener(this);
