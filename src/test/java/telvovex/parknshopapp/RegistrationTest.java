@@ -24,8 +24,19 @@ import org.robolectric.annotation.Config;
 
 import standin.StandInServer;
 import telvovex.parknshopapp.Fragment.Account.BasicRegisterConfirmationFragment;
+import telvovex.parknshopapp.Fragment.Account.NewMemberCardFragment;
+import telvovex.parknshopapp.Fragment.Account.NewMemberRegistrationConfirmation;
+import telvovex.parknshopapp.Fragment.Account.NewMemberRegistrationFragment;
+import telvovex.parknshopapp.Fragment.Account.RegistrationConfirmationFragment;
 import telvovex.parknshopapp.Fragment.Account.RegisterPageBasicFragment;
+import telvovex.parknshopapp.Fragment.Account.RegisterPageDetailFragment;
+import telvovex.parknshopapp.Fragment.Account.RegisterPageDetailTwoFragment;
+import telvovex.parknshopapp.Fragment.Account.RegisterWithMoneyBackCardPersonalInfoFragment;
+import telvovex.parknshopapp.Fragment.Account.SMSVerificationFragment;
 import telvovex.parknshopapp.Fragment.Home.HomeFragment;
+import telvovex.parknshopapp.Fragment.MemberZone.View.MemberZoneItemPicker;
+import telvovex.parknshopapp.Model.RegisterForm;
+import telvovex.parknshopapp.View.CheckoutEditText;
 import telvovex.parknshopapp.View.CheckoutCheckBoxWithText;
 import telvovex.parknshopapp.View.CheckoutPicker;
 
@@ -101,5 +112,125 @@ public class RegistrationTest {
         assertEquals("Mei Ling", StandInServer.start().shop.memberByEmail(first).get("first_name").getAsString());
         assertNotNull(StandInServer.start().shop.memberByEmail(second));
         assertTrue(StandInServer.start().shop.memberByEmail(second).get("mobile").getAsString().startsWith("852"));
+    }
+
+    @Test
+    public void aMoneyBackCardAccountGoesFromPersonalInfoThroughBothDetailPagesToItsSmsCode() throws Exception {
+        OneActivity activity = launch();
+        AccountTest.login(activity, AccountTest.register(activity, mobile()));
+        int before = StandInServer.start().shop.members.size();
+        // the account step before these pages keeps the card account's e-mail and password
+        String email = email(), mobile = mobile();
+        RegisterForm form = new RegisterForm();
+        form.setEmail(email);
+        form.setPwd("Secret123");
+        form.setMobileCountryCode("+852");
+        RegisterFormStore.save(form);
+        RegisterWithMoneyBackCardPersonalInfoFragment info = new RegisterWithMoneyBackCardPersonalInfoFragment();
+        info.setArguments(new Bundle());
+        View v = open(activity, info).getView();
+        type(v, R.id.edtFirstName, "Wing Sze");
+        type(v, R.id.edtLastName, "Lau");
+        type(v, R.id.edtPhoneNo, "612345");
+        click(v.findViewById(R.id.btnContinue));
+        assertEquals(activity.getString(R.string.register_contact_invalid), dialog(activity));
+        dismiss(activity);
+
+        type(v, R.id.edtPhoneNo, mobile);
+        type(v, R.id.edtId, "A1234563");
+        ((MemberZoneItemPicker) v.findViewById(R.id.gender_picker)).setItem("Female");
+        ((MemberZoneItemPicker) v.findViewById(R.id.birthday_picker)).setItem("05/03/1990");
+        click(v.findViewById(R.id.btnContinue));
+        StartTest.waitFor(() -> activity.getCurrentFragment() instanceof RegisterPageDetailFragment);
+
+        View detail = activity.getCurrentFragment().getView();
+        ((CheckoutEditText) detail.findViewById(R.id._home_address_no)).setText("Flat 3A");
+        ((CheckoutEditText) detail.findViewById(R.id._street)).setText("8 Nathan Road");
+        ((CheckoutEditText) detail.findViewById(R.id._district)).setText("Tsim Sha Tsui");
+        ((CheckoutEditText) detail.findViewById(R.id._postcode)).setText("999077");
+        click(detail.findViewById(R.id.btnContinue));
+        StartTest.waitFor(() -> activity.getCurrentFragment() instanceof RegisterPageDetailTwoFragment);
+
+        View two = activity.getCurrentFragment().getView();
+        MemberZoneItemPicker question = (MemberZoneItemPicker) two.findViewById(R.id.security_question_picker);
+        StartTest.waitFor(() -> question.spItem.getCount() > 0);
+        question.setItem("The name of your first pet?");
+        ((CheckoutEditText) two.findViewById(R.id.et_security_answer)).setText("Tigger");
+        click(two.findViewById(R.id.btnContinue));
+        StartTest.waitFor(() -> activity.getCurrentFragment() instanceof SMSVerificationFragment);
+        assertEquals(before + 1, StandInServer.start().shop.members.size());
+
+        View sms = activity.getCurrentFragment().getView();
+        type(sms, R.id.ver_code, AccountTest.lastCode("852" + mobile));
+        click(sms.findViewById(R.id.submit));
+        assertEquals("Thank you for registering. Your account is ready.", dialog(activity));
+        assertTrue(StandInServer.start().shop.memberByEmail(email).get("verified").getAsBoolean());
+        assertEquals("Wing Sze", StandInServer.start().shop.memberByEmail(email).get("first_name").getAsString());
+    }
+
+    @Test
+    public void aNewMemberCompletesTheCardsFormAndIsRegisteredAfterTheConfirmation() throws Exception {
+        OneActivity activity = launch();
+        // the card member's details as the screen's opener hands them over
+        String email = email(), mobile = mobile();
+        RegisterForm card = new RegisterForm();
+        card.setMemberNumber("20005678");
+        card.setEmail(email);
+        card.setFirstName("Chi Keung");
+        card.setLastName("Ho");
+        card.setCountry("HK");
+        card.setTown("KLN");
+        RegisterForm.DateOfBirth born = new RegisterForm.DateOfBirth();
+        born.setMonth("7");
+        born.setYear("1988");
+        card.setDateOfBirth(born);
+        NewMemberRegistrationFragment form = new NewMemberRegistrationFragment();
+        form.registerForm = card;
+        View v = open(activity, form).getView();
+        type(v, R.id.confirm_email, email);
+        type(v, R.id.password, "Secret123");
+        type(v, R.id.confirm_password, "Secret123");
+        ((CheckoutPicker) v.findViewById(R.id.title_picker)).setText("Mr");
+        type(v, R.id.contact_no, mobile);
+        ((CheckoutPicker) v.findViewById(R.id.language_picker)).setText("English");
+        click(((CheckoutCheckBoxWithText) v.findViewById(R.id.terms_check_box)).checkboxImageView);
+        click(v.findViewById(R.id.update));
+        assertEquals("Please complete your address:\nPlease enter your room.\n", dialog(activity));
+        dismiss(activity);
+
+        type(v, R.id.room, "Flat 12C");
+        click(v.findViewById(R.id.update));
+        StartTest.waitFor(() -> activity.getCurrentFragment() instanceof NewMemberRegistrationConfirmation);
+        click(activity.getCurrentFragment().getView().findViewById(R.id.confirm));
+        assertEquals("Thank you for registering.", dialog(activity));
+        assertEquals("Chi Keung", StandInServer.start().shop.memberByEmail(email).get("first_name").getAsString());
+        assertNotNull(StandInServer.start().shop.memberByMobile(mobile));
+    }
+
+    @Test
+    public void aSignedInMemberAppliesForACardFromTheApplicationForm() throws Exception {
+        OneActivity activity = launch();
+        AccountTest.login(activity, AccountTest.register(activity, mobile()));
+        String email = email();
+        View v = open(activity, new NewMemberCardFragment()).getView();
+        type(v, R.id.email, email);
+        type(v, R.id.confirm_email, email);
+        type(v, R.id.password, "Secret123");
+        type(v, R.id.confirm_password, "Secret12");
+        type(v, R.id.last_name, "Yip");
+        type(v, R.id.first_name, "Ka Ho");
+        type(v, R.id.contact_no, mobile());
+        type(v, R.id.business_contact, "21234567");
+        click(((CheckoutCheckBoxWithText) v.findViewById(R.id.terms_check_box)).checkboxImageView);
+        click(v.findViewById(R.id.update));
+        assertEquals("The two passwords do not match.", dialog(activity));
+        dismiss(activity);
+
+        type(v, R.id.confirm_password, "Secret123");
+        click(v.findViewById(R.id.update));
+        StartTest.waitFor(() -> activity.getCurrentFragment() instanceof RegistrationConfirmationFragment);
+        click(activity.getCurrentFragment().getView().findViewById(R.id.confirm));
+        assertEquals("Thank you for applying.", dialog(activity));
+        assertTrue(StandInServer.start().shop.memberByEmail(email).get("cardNo").getAsString().startsWith("8801"));
     }
 }

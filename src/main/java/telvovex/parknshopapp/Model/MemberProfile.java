@@ -34,13 +34,14 @@ public class MemberProfile {
     public String igcHouseholdSize;
     public String[] healthBeautyInterests = new String[0];
     public String[] productInterests = new String[0];
-    public ContactAddress contactAddress;
+    /** Empty until the answer names one (the sign-in answer carries none). */
+    public ContactAddress contactAddress = new ContactAddress();
     public CodeName maritalStatus;
     public CodeName occupation;
     public CodeName education;
     public CodeName houseHoldIncome;
     public CodeName childrenNumber;
-    public Language language;
+    public Language language = new Language();
     public Language languagePreference;
     public Language personalIncome;
     public IgcContact igcContact;
