@@ -25,6 +25,7 @@ import org.robolectric.annotation.Config;
 import standin.StandInServer;
 import telvovex.parknshopapp.Fragment.Account.BasicRegisterConfirmationFragment;
 import telvovex.parknshopapp.Fragment.Account.NewMemberCardFragment;
+import telvovex.parknshopapp.Fragment.Account.NewMemberRegistrationBasicFragment;
 import telvovex.parknshopapp.Fragment.Account.NewMemberRegistrationConfirmation;
 import telvovex.parknshopapp.Fragment.Account.NewMemberRegistrationFragment;
 import telvovex.parknshopapp.Fragment.Account.RegistrationConfirmationFragment;
@@ -39,6 +40,7 @@ import telvovex.parknshopapp.Model.RegisterForm;
 import telvovex.parknshopapp.View.CheckoutEditText;
 import telvovex.parknshopapp.View.CheckoutCheckBoxWithText;
 import telvovex.parknshopapp.View.CheckoutPicker;
+import telvovex.parknshopapp.View.CustomCheckBoxView;
 
 /** The registration flows of the native shop app, each driven through its own screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -232,5 +234,37 @@ public class RegistrationTest {
         click(activity.getCurrentFragment().getView().findViewById(R.id.confirm));
         assertEquals("Thank you for applying.", dialog(activity));
         assertTrue(StandInServer.start().shop.memberByEmail(email).get("cardNo").getAsString().startsWith("8801"));
+    }
+
+    @Test
+    public void theAddressStepAsksForCountryRoomAndRegionBeforeTheNewMembersConfirmation() throws Exception {
+        OneActivity activity = launch();
+        // the member's details as the step before hands them over
+        String email = email(), mobile = mobile();
+        RegisterForm details = new RegisterForm();
+        details.setMemberNumber("20009876");
+        details.setEmail(email);
+        details.setPwd("Secret123");
+        details.setTitle("MS");
+        details.setFirstName("Hoi Yan");
+        details.setLastName("Tse");
+        details.setMobileCountryCode("+852");
+        details.setMobile(mobile);
+        details.setLanguage("en");
+        NewMemberRegistrationBasicFragment address = new NewMemberRegistrationBasicFragment();
+        address.registerForm = details;
+        View v = open(activity, address).getView();
+        click(v.findViewById(R.id.next));
+        assertEquals("Please complete your address:\nPlease choose your country.\nPlease enter your room.\nPlease choose your region.\n", dialog(activity));
+        dismiss(activity);
+
+        ((CheckoutPicker) v.findViewById(R.id.country_picker)).setText("Hong Kong");
+        type(v, R.id.room, "Room 5");
+        ((CustomCheckBoxView) v.findViewById(R.id.custom_region)).checkByKey("NT");
+        click(v.findViewById(R.id.next));
+        StartTest.waitFor(() -> activity.getCurrentFragment() instanceof NewMemberRegistrationConfirmation);
+        click(activity.getCurrentFragment().getView().findViewById(R.id.confirm));
+        assertEquals("Thank you for registering.", dialog(activity));
+        assertEquals("Tse", StandInServer.start().shop.memberByEmail(email).get("last_name").getAsString());
     }
 }

@@ -192,7 +192,7 @@ public class NewMemberRegistrationConfirmation extends BaseFragment {
             chinese_name.setItem(registerForm.getChineseName());
             // Pads the month to two digits, so month "3" and year "1990" show "03 / 1990". If
             // month or year is missing, "-" is shown.
-            if (registerForm.getDateOfBirth().month != null && registerForm.getDateOfBirth().year != null) {
+            if (registerForm.getDateOfBirth() != null && registerForm.getDateOfBirth().month != null && registerForm.getDateOfBirth().year != null) {
                 String month;
                 if (registerForm.getDateOfBirth().month.length() == 1) {
                     month = "0" + registerForm.getDateOfBirth().month;
