@@ -32,6 +32,31 @@
 //   GET  /telvovex/subscriptions/history               requestSubscriptionHistory -> [SubscriptionHistoryProduct]
 //        (signed in); no subscription order is placed here yet, so the list stays empty
 //   GET  /telvovex/subscriptions/{code}                requestOnlineRecordDetail -> OnlineRecordDetail; NOT_FOUND
+// Checkout payment (signed in; the member's cart, Shop.memberCart):
+//   GET  /telvovex/checkout/cart[?type=]               requestCart -> CartResponse with the checkout's totals:
+//        subtotal, the promotion code / e-coupon's discount (Shop.totals), the e-vouchers, the
+//        points paid with (data file's pointsPerDollar) and what is left to pay
+//   POST /telvovex/checkout/cart/coupon {code}         applyPromotionCode (the coupon errors of Shop)
+//   DELETE /telvovex/checkout/cart/coupon?code=        removeCoupon
+//   POST /telvovex/checkout/cart/vouchers {code}       applyVoucherCode: one of the member's e-vouchers
+//        (data file's eVouchers); UNKNOWN_VOUCHER, VOUCHER_APPLIED
+//   PUT  /telvovex/checkout/cart/vouchers {codes}      updateVouchers: the comma-separated codes kept
+//   POST /telvovex/checkout/cart/points {points}       redeemPoints (0 takes them off); E150005 more
+//        points than the member has, E150006 worth more than is left to pay
+//   GET  /telvovex/checkout/points                     getRedeemPoints -> {maxRedeemMoney, pointsToMoney}
+//   GET  /telvovex/checkout/ecoupons                   getECoupons -> {couponList, eVoucherList}
+//   GET  /telvovex/checkout/cart/amount-check          checkCartAmount; E110014 when the cart is empty
+//   POST /telvovex/checkout/cart/type {type}           setShoppingCartType: how the order is paid
+//   GET  /telvovex/checkout/static-content             requestStaticContent -> {contents:[{key, content}]}
+//   GET  /telvovex/checkout/china-levy                 checkChinaLevy -> {result}: "true" for a mainland address
+//   POST /telvovex/checkout/payment {paymentType, referenceId, saveCard}   places the order (waiting
+//        for its payment; no money moves) and answers the way to pay: the card gateway page
+//        (Wirecard, GlobalPay, UnionPay, Alipay) {orderId, url}, the Alipay app's order fields
+//        (DirectAlipay) {orderId, params}, or, for a cart of type "Alipay" (the bank button's) with
+//        no gateway, the bank transfer's pay-in slip {status, payInSlip}. E110014 empty cart,
+//        E_PAYMENT_METHOD none of these
+//   POST /telvovex/checkout/payment/verify             verifyPayment -> {status: "failed", orderId}: the
+//        payment service stand-in never reports a payment
 package standin;
 
 import com.google.gson.JsonArray;
@@ -239,6 +264,7 @@ public class TelvovexCheckoutApi {
             }
             return TelvovexApi.cartChange(api.shop, r, null);
         });
+        registerPayment(server, api);
     }
 
     JsonArray subscriptionOrders(JsonObject member) {
@@ -348,5 +374,325 @@ public class TelvovexCheckoutApi {
         d.addProperty("minimumPointsToRedeem", String.valueOf((int) Math.round(min / rate)));
         d.addProperty("maximumPointsToRedeem", String.valueOf((int) Math.round(max / rate)));
         return d;
+    }
+
+    // ---- checkout payment (issue 16) ----
+
+    /** member code -> the e-voucher codes on the member's cart, the points paid with, the cart's payment type. */
+    final Map<String, java.util.List<String>> cartVouchers = new HashMap<>();
+    final Map<String, Integer> cartPoints = new HashMap<>();
+    final Map<String, String> cartTypes = new HashMap<>();
+    /** member code -> the last order placed at checkout. */
+    final Map<String, String> lastOrders = new HashMap<>();
+
+    static void registerPayment(StandInServer server, TelvovexCheckoutApi api) {
+        Shop shop = api.shop;
+        server.route("GET", P + "/checkout/cart", r -> TelvovexApi.signedIn(shop, r, m -> ok(api.checkoutCart(m))));
+        server.route("POST", P + "/checkout/cart/coupon", r -> TelvovexApi.signedIn(shop, r, m -> {
+            String code = r.param("code").trim();
+            if (code.isEmpty()) return fail(400, "EMPTY_FIELD", "Please enter a code.", "code");
+            String err = shop.applyCoupon(Shop.memberCart(m), m, code);
+            if (err != null) return fail(400, err, TelvovexApi.COUPON_MESSAGES.getOrDefault(err, err), "code");
+            return ok(api.checkoutCart(m));
+        }));
+        server.route("DELETE", P + "/checkout/cart/coupon", r -> TelvovexApi.signedIn(shop, r, m -> {
+            if (r.param("code").equalsIgnoreCase(shop.cartCoupon(Shop.memberCart(m)))) shop.removeCoupon(Shop.memberCart(m));
+            return ok(api.checkoutCart(m));
+        }));
+        server.route("POST", P + "/checkout/cart/vouchers", r -> TelvovexApi.signedIn(shop, r, m -> {
+            JsonObject v = api.voucher(m, r.param("code").trim());
+            if (v == null) return fail(400, "UNKNOWN_VOUCHER", "This e-voucher is not valid.", "code");
+            java.util.List<String> on = api.vouchersOn(m);
+            if (on.contains(str(v, "code"))) return fail(400, "VOUCHER_APPLIED", "This e-voucher is already used on this order.", "code");
+            on.add(str(v, "code"));
+            return ok(api.checkoutCart(m));
+        }));
+        server.route("PUT", P + "/checkout/cart/vouchers", r -> TelvovexApi.signedIn(shop, r, m -> {
+            java.util.List<String> on = api.vouchersOn(m);
+            on.clear();
+            for (String code : r.param("codes").split(",")) {
+                JsonObject v = api.voucher(m, code.trim());
+                if (v != null && !on.contains(str(v, "code"))) on.add(str(v, "code"));
+            }
+            return ok(api.checkoutCart(m));
+        }));
+        server.route("POST", P + "/checkout/cart/points", r -> TelvovexApi.signedIn(shop, r, m -> {
+            int points = r.intParam("points", -1);
+            if (points < 0 || points > num(m, "points")) return fail(400, "E150005", "You don't have enough points.", "points");
+            double rate = num(api.data, "pointsPerDollar");
+            if (points / rate > api.leftToPay(m, 0)) return fail(400, "E150006", "These points are worth more than is left to pay.", "points");
+            api.cartPoints.put(str(m, "code"), points);
+            return ok(api.checkoutCart(m));
+        }));
+        server.route("GET", P + "/checkout/points", r -> TelvovexApi.signedIn(shop, r, m -> {
+            double rate = num(api.data, "pointsPerDollar");
+            int money = (int) Math.floor(Math.min(num(m, "points") / rate, api.leftToPay(m, 0)));
+            JsonObject d = new JsonObject();
+            d.addProperty("maxRedeemMoney", money);
+            d.addProperty("pointsToMoney", (int) (money * rate));
+            return ok(d);
+        }));
+        server.route("GET", P + "/checkout/ecoupons", r -> TelvovexApi.signedIn(shop, r, m -> {
+            JsonArray coupons = new JsonArray(), vouchers = new JsonArray();
+            for (JsonElement code : m.getAsJsonArray("coupons")) {
+                JsonObject c = Shop.find(shop.coupons, "code", code.getAsString());
+                if (c == null) continue;
+                coupons.add(api.ecoupon(str(c, "code"), str(c, "name_en"), str(c, "validTo")));
+            }
+            for (JsonElement e : api.data.getAsJsonArray("eVouchers")) {
+                JsonObject v = e.getAsJsonObject();
+                if (str(v, "member").equals(str(m, "code")) && !api.vouchersOn(m).contains(str(v, "code"))) {
+                    vouchers.add(api.ecoupon(str(v, "code"), str(v, "description"), str(v, "validTo")));
+                }
+            }
+            JsonObject d = new JsonObject();
+            d.add("couponList", coupons);
+            d.add("eVoucherList", vouchers);
+            return ok(d);
+        }));
+        server.route("GET", P + "/checkout/cart/amount-check", r -> TelvovexApi.signedIn(shop, r, m -> {
+            if (shop.cart(Shop.memberCart(m)).isEmpty()) return fail(400, "E110014", "Your cart is empty.", null);
+            return ok(new JsonObject());
+        }));
+        server.route("POST", P + "/checkout/cart/type", r -> TelvovexApi.signedIn(shop, r, m -> {
+            api.cartTypes.put(str(m, "code"), r.param("type"));
+            return ok(new JsonObject());
+        }));
+        server.route("GET", P + "/checkout/static-content", r -> {
+            JsonObject d = new JsonObject();
+            d.add("contents", api.data.getAsJsonArray("staticContent"));
+            return ok(d);
+        });
+        server.route("GET", P + "/checkout/china-levy", r -> TelvovexApi.signedIn(shop, r, m -> {
+            JsonObject d = new JsonObject();
+            d.addProperty("result", String.valueOf(!str(api.deliveryAddress(m), "province").isEmpty()));
+            return ok(d);
+        }));
+        server.route("POST", P + "/checkout/payment", r -> TelvovexApi.signedIn(shop, r, m -> {
+            String type = r.param("paymentType");
+            boolean gateway = type.matches("Wirecard|GlobalPay|UnionPay|Alipay");
+            boolean transfer = !gateway && !type.equals("DirectAlipay") && "Alipay".equals(api.cartTypes.get(str(m, "code")));
+            if (!gateway && !transfer && !type.equals("DirectAlipay")) return fail(400, "E_PAYMENT_METHOD", "Please choose a payment method.", "paymentType");
+            if (shop.cart(Shop.memberCart(m)).isEmpty()) return fail(400, "E110014", "Your cart is empty.", null);
+            JsonObject cart = api.checkoutCart(m);
+            double paid = num(cart.getAsJsonObject("cashOrCreditPaidPrice"), "value");
+            String addressId = str(api.deliveryAddress(m), "id");
+            if (shop.address(m, addressId) == null && shop.addresses(m).size() > 0) addressId = str(shop.addresses(m).get(0).getAsJsonObject(), "id");
+            Object placed = shop.placeOrder(m, Shop.memberCart(m), "HOME", addressId, gateway ? "CARD" : type.equals("DirectAlipay") ? "ALIPAY" : "TRANSFER");
+            if (placed instanceof String) return fail(400, (String) placed, ((String) placed).replace('_', ' ').toLowerCase(), null);
+            JsonObject order = (JsonObject) placed;
+            String orderId = str(order, "orderId");
+            order.addProperty("status", "PENDING_PAYMENT");
+            order.addProperty("voucher", num(cart.getAsJsonObject("totalVoucher"), "value"));
+            order.addProperty("pointsUsed", cart.get("totalRedeemedPoints").getAsInt());
+            order.addProperty("paid", paid);
+            m.addProperty("points", (int) num(m, "points") - cart.get("totalRedeemedPoints").getAsInt());
+            for (String v : api.vouchersOn(m)) api.usedVouchers.add(v);
+            api.cartVouchers.remove(str(m, "code"));
+            api.cartPoints.remove(str(m, "code"));
+            api.lastOrders.put(str(m, "code"), orderId);
+            JsonObject d = new JsonObject();
+            d.addProperty("orderId", orderId);
+            if (gateway) {
+                d.addProperty("url", server.url() + P + "/payment/gateway?orderId=" + orderId + "&amount=" + paid + "&type=" + type);
+            } else if (type.equals("DirectAlipay")) {
+                JsonArray params = new JsonArray();
+                String[][] fields = {{"service", "mobile.securitypay.pay"}, {"out_trade_no", orderId},
+                        {"subject", "Order " + orderId}, {"total_fee", String.format("%.2f", paid)}, {"_input_charset", "utf-8"}};
+                for (String[] f : fields) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("key", f[0]);
+                    o.addProperty("value", f[1]);
+                    params.add(o);
+                }
+                d.add("params", params);
+            } else {
+                d = api.payInSlip(m, orderId, paid);
+            }
+            return ok(d);
+        }));
+        server.route("POST", P + "/checkout/payment/verify", r -> TelvovexApi.signedIn(shop, r, m -> {
+            JsonObject d = new JsonObject();
+            d.addProperty("status", "failed");
+            d.addProperty("orderId", api.lastOrders.getOrDefault(str(m, "code"), ""));
+            return ok(d);
+        }));
+    }
+
+    /** E-vouchers spent on an order. */
+    final Set<String> usedVouchers = new HashSet<>();
+
+    java.util.List<String> vouchersOn(JsonObject member) {
+        return cartVouchers.computeIfAbsent(str(member, "code"), k -> new java.util.ArrayList<>());
+    }
+
+    /** One of the member's unspent e-vouchers, or null. */
+    JsonObject voucher(JsonObject member, String code) {
+        for (JsonElement e : data.getAsJsonArray("eVouchers")) {
+            JsonObject v = e.getAsJsonObject();
+            if (str(v, "code").equalsIgnoreCase(code) && str(v, "member").equals(str(member, "code")) && !usedVouchers.contains(str(v, "code"))) return v;
+        }
+        return null;
+    }
+
+    JsonObject ecoupon(String code, String description, String expiry) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("description", description);
+        o.addProperty("expiryDate", expiry);
+        return o;
+    }
+
+    /** The member's default address in the checkout's address book (the first when none is default). */
+    JsonObject deliveryAddress(JsonObject member) {
+        JsonArray book = addressBook(member);
+        for (JsonElement e : book) if (Shop.bool(e.getAsJsonObject(), "defaultAddress")) return e.getAsJsonObject();
+        return book.size() > 0 ? book.get(0).getAsJsonObject() : new JsonObject();
+    }
+
+    /** The order's total less the e-vouchers and the given points' worth. */
+    double leftToPay(JsonObject member, int points) {
+        Shop.Totals t = shop.totals(shop.cart(Shop.memberCart(member)), member, shop.cartCoupon(Shop.memberCart(member)), "HOME");
+        return Shop.round2(Math.max(0, t.total - voucherTotal(member, t.total)) - points / num(data, "pointsPerDollar"));
+    }
+
+    double voucherTotal(JsonObject member, double total) {
+        double sum = 0;
+        for (String code : vouchersOn(member)) sum += num(voucher(member, code), "value");
+        return Math.min(sum, total);
+    }
+
+    static JsonObject price(double value) {
+        JsonObject o = new JsonObject();
+        o.addProperty("value", String.valueOf(Shop.round2(value)));
+        o.addProperty("formattedValue", money(value));
+        return o;
+    }
+
+    static String money(double value) {
+        return String.format(java.util.Locale.ROOT, "HK$%.2f", Shop.round2(value));
+    }
+
+    /** The member's cart in CartResponse's shape with the checkout's totals. */
+    JsonObject checkoutCart(JsonObject member) {
+        String cartId = Shop.memberCart(member);
+        Shop.Totals t = shop.totals(shop.cart(cartId), member, shop.cartCoupon(cartId), "HOME");
+        double vouchers = voucherTotal(member, t.total);
+        double rate = num(data, "pointsPerDollar");
+        int points = cartPoints.getOrDefault(str(member, "code"), 0);
+        double pointsMoney = Math.min(points / rate, Math.max(0, t.total - vouchers));
+        double paid = Shop.round2(Math.max(0, t.total - vouchers - pointsMoney));
+        JsonObject o = new JsonObject(), d = new JsonObject();
+        d.addProperty("cartId", cartId);
+        d.addProperty("totalItems", t.count);
+        o.add("data", d);
+        JsonArray entries = new JsonArray();
+        int n = 0;
+        for (JsonElement e : t.lines) {
+            JsonObject l = e.getAsJsonObject(), entry = new JsonObject();
+            entry.addProperty("entryNumber", String.valueOf(n++));
+            entry.add("product", TelvovexApi.product(shop, shop.product(str(l, "pcode")), "en"));
+            entry.addProperty("quantity", l.get("qty").getAsInt());
+            entry.add("basePrice", price(num(l, "unitPrice")));
+            entry.add("totalPrice", price(num(l, "lineTotal")));
+            entries.add(entry);
+        }
+        o.add("entries", entries);
+        o.addProperty("subTotal", money(t.subtotal));
+        o.add("orderDiscounts", price(t.discount));
+        o.add("totalVoucher", price(vouchers));
+        o.add("cashOrCreditPaidPrice", price(paid));
+        o.add("rounding", price(0));
+        o.add("totalXBorderTax", price(0));
+        o.addProperty("deliveryCost", money(t.deliveryFee));
+        o.addProperty("totalPrice", money(paid));
+        JsonArray coupons = new JsonArray(), codes = new JsonArray(), vouchersOn = new JsonArray();
+        if (!t.coupon.isEmpty()) {
+            JsonObject c = Shop.find(shop.coupons, "code", t.coupon), info = new JsonObject();
+            info.addProperty("voucherCode", t.coupon);
+            info.addProperty("description", str(c, "name_en"));
+            coupons.add(info);
+            codes.add(t.coupon);
+        }
+        for (String code : vouchersOn(member)) {
+            JsonObject info = new JsonObject();
+            info.addProperty("voucherCode", code);
+            info.addProperty("description", str(voucher(member, code), "description"));
+            vouchersOn.add(info);
+        }
+        o.add("iwaCouponInfos", coupons);
+        o.add("appliedCouponCode", codes);
+        o.add("voucherInfos", vouchersOn);
+        o.addProperty("redeemPointsAsMoney", Shop.round2(pointsMoney));
+        o.addProperty("totalRedeemedPoints", (int) Math.round(pointsMoney * rate));
+        o.addProperty("totalEarnedPoints", (int) Math.floor(paid));
+        JsonObject address = deliveryAddress(member).deepCopy(), country = new JsonObject();
+        boolean mainland = !str(address, "province").isEmpty();
+        country.addProperty("isocode", mainland ? "CN" : "HK");
+        country.addProperty("name", mainland ? "China" : "Hong Kong");
+        address.add("country", country);
+        o.add("deliveryAddress", address);
+        JsonObject mode = new JsonObject();
+        mode.addProperty("code", "HomeDelivery");
+        mode.addProperty("name", "Home delivery");
+        o.add("deliveryMode", mode);
+        o.addProperty("preOrderFlag", false);
+        o.addProperty("remarks", "");
+        return o;
+    }
+
+    /** The bank transfer's pay-in slip for the order: the banks to pay at and the deadline. */
+    JsonObject payInSlip(JsonObject member, String orderId, double amount) {
+        JsonObject bt = data.getAsJsonObject("bankTransfer"), slip = new JsonObject();
+        JsonObject company = new JsonObject(), customer = new JsonObject(), order = new JsonObject(), banks = new JsonObject();
+        company.addProperty("companyName", str(bt, "companyName"));
+        company.addProperty("companyNameEn", str(bt, "companyNameEn"));
+        company.addProperty("taxId", str(bt, "taxId"));
+        JsonObject address = deliveryAddress(member);
+        customer.addProperty("firstName", str(address, "firstName"));
+        customer.addProperty("lastName", str(address, "lastName"));
+        String ref = "R" + orderId.replaceAll("[^0-9]", "") + (int) Math.round(amount * 100) % 97;
+        order.addProperty("orderNumber", orderId);
+        order.addProperty("referenceNumber", ref);
+        order.addProperty("paymentAmount", String.format(java.util.Locale.ROOT, "%.2f", amount));
+        order.addProperty("paymentAmountInWords", inWords(amount));
+        order.addProperty("paymentDeadline", java.time.LocalDate.now().plusDays((long) num(bt, "daysToPay")).format(java.time.format.DateTimeFormatter.ofPattern("dd.MM.yy")));
+        order.addProperty("currency", str(bt, "currency"));
+        JsonArray list = bt.getAsJsonArray("banks");
+        for (int i = 0; i < 2; i++) {
+            JsonObject b = list.get(i).getAsJsonObject();
+            banks.addProperty("bank" + (i + 1) + "Name", str(b, "name"));
+            banks.addProperty("bank" + (i + 1) + "LogoUrl", str(b, "logoUrl"));
+            banks.addProperty("bank" + (i + 1) + "BillPaymentCodeLine1", str(b, "billerCode"));
+            banks.addProperty("bank" + (i + 1) + "BillPaymentCodeLine2", "Ref. " + ref);
+        }
+        slip.add("companyInfo", company);
+        slip.add("customerInfo", customer);
+        slip.add("orderInfo", order);
+        slip.add("bankInfo", banks);
+        JsonObject d = new JsonObject();
+        d.addProperty("status", "success");
+        d.add("payInSlip", slip);
+        return d;
+    }
+
+    static final String[] ONES = {"zero", "one", "two", "three", "four", "five", "six", "seven", "eight", "nine", "ten",
+            "eleven", "twelve", "thirteen", "fourteen", "fifteen", "sixteen", "seventeen", "eighteen", "nineteen"};
+    static final String[] TENS = {"", "", "twenty", "thirty", "forty", "fifty", "sixty", "seventy", "eighty", "ninety"};
+
+    /** 288.2 -> "Two hundred eighty-eight dollars and twenty cents". */
+    static String inWords(double amount) {
+        long cents = Math.round(amount * 100);
+        String words = words(cents / 100) + " dollars";
+        if (cents % 100 != 0) words += " and " + words(cents % 100) + " cents";
+        return Character.toUpperCase(words.charAt(0)) + words.substring(1);
+    }
+
+    static String words(long n) {
+        if (n < 20) return ONES[(int) n];
+        if (n < 100) return TENS[(int) (n / 10)] + (n % 10 != 0 ? "-" + ONES[(int) (n % 10)] : "");
+        if (n < 1000) return ONES[(int) (n / 100)] + " hundred" + (n % 100 != 0 ? " " + words(n % 100) : "");
+        if (n < 1000000) return words(n / 1000) + " thousand" + (n % 1000 != 0 ? " " + words(n % 1000) : "");
+        return words(n / 1000000) + " million" + (n % 1000000 != 0 ? " " + words(n % 1000000) : "");
     }
 }

@@ -70,4 +70,9 @@ public class AppConfig2 {
     public static String pendingListId;
     public static String pendingExtra;
     public static String returnRoute;
+
+    // ---- checkout payment (issue 16) ----
+
+    /** The click & collect store the order is picked up at. */
+    public static telvovex.parknshopapp.Model.CartResponse.PointOfService pickUpStore;
 }

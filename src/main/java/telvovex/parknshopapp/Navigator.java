@@ -446,6 +446,11 @@ public class Navigator {
     /** Reads a successful answer's body into the event. */
     interface Answer {
         void read(JsonObject body);
+
+        /** The event to post: the request's own, unless its answer calls for another. */
+        default BaseEvent posted(BaseEvent event) {
+            return event;
+        }
     }
 
     private void get(String path, BaseEvent event, Answer answer) {
@@ -493,7 +498,7 @@ public class Navigator {
                 }
                 main.post(new Runnable() {
                     public void run() {
-                        MyApplication.getInstance().eventBus.d(event);
+                        MyApplication.getInstance().eventBus.d(answer != null ? answer.posted(event) : event);
                     }
                 });
             }
@@ -1441,5 +1446,195 @@ public class Navigator {
         final RegisterEvent event = new RegisterEvent();
         event.type = "purchase_card_sms";
         send("POST", "/purchase-card/sms", gson.toJsonTree(data).getAsJsonObject(), event, null);
+    }
+
+    // ---- checkout payment (issue 16) ----
+
+    /**
+     * The signed-in member's cart with the checkout's totals (server computed), as a CartEvent of
+     * success code 2.
+     */
+    public void requestCart(Context context) {
+        checkoutCart("GET", "/checkout/cart", null, 2);
+    }
+
+    public void getCart(Context context) {
+        requestCart(context);
+    }
+
+    public void getCartDetail(Context context) {
+        requestCart(context);
+    }
+
+    /** The cart of the kind given (e.g. "Subscription") for the step named. */
+    public void requestSubscriptionCart(Context context, String type, String step) {
+        checkoutCart("GET", "/checkout/cart?type=" + encode(type) + "&step=" + encode(step), null, 2);
+    }
+
+    public void getCartByType(Context context, String type, String step) {
+        requestSubscriptionCart(context, type, step);
+    }
+
+    /** A promotion code or e-coupon on the cart: the cart as a CartEvent of success code 1. */
+    public void applyPromotionCode(Context context, String code) {
+        JsonObject body = new JsonObject();
+        body.addProperty("code", code);
+        checkoutCart("POST", "/checkout/cart/coupon", body, 1);
+    }
+
+    public void removeCoupon(Context context, String code) {
+        checkoutCart("DELETE", "/checkout/cart/coupon?code=" + encode(code), null, 1);
+    }
+
+    /** Adds an e-voucher to the cart's vouchers. */
+    public void applyVoucherCode(Context context, String code) {
+        JsonObject body = new JsonObject();
+        body.addProperty("code", code);
+        checkoutCart("POST", "/checkout/cart/vouchers", body, 1);
+    }
+
+    /** The cart's e-vouchers become the comma-separated codes given ("" for none). */
+    public void updateVouchers(Context context, String codes) {
+        JsonObject body = new JsonObject();
+        body.addProperty("codes", codes);
+        checkoutCart("PUT", "/checkout/cart/vouchers", body, 1);
+    }
+
+    /** Pays part of the order with the member's points (0 takes them off); the cart with the success code given. */
+    public void redeemPoints(Context context, int points, int successCode) {
+        JsonObject body = new JsonObject();
+        body.addProperty("points", points);
+        checkoutCart("POST", "/checkout/cart/points", body, successCode);
+    }
+
+    private void checkoutCart(String method, String path, JsonObject body, int successCode) {
+        final CartEvent event = new CartEvent();
+        event.setSuccessCode(successCode);
+        send(method, path, body, event, new Answer() {
+            public void read(JsonObject body) {
+                event.setCartResponse(gson.fromJson(body.get("data"), CartResponse.class));
+            }
+        });
+    }
+
+    /** The member's e-coupons and e-vouchers, as an ECouponEvent with its ECouponResponse. */
+    public void getECoupons(Context context) {
+        final telvovex.parknshopapp.Rest.event.ECouponEvent event = new telvovex.parknshopapp.Rest.event.ECouponEvent();
+        get("/checkout/ecoupons", event, new Answer() {
+            public void read(JsonObject body) {
+                event.setDataObject(gson.fromJson(body.get("data"), telvovex.parknshopapp.Model.ECouponResponse.class));
+            }
+        });
+    }
+
+    /** How many of the member's points this cart can take. */
+    public void getRedeemPoints(Context context) {
+        final telvovex.parknshopapp.Watson.rest.event.PointsBalanceEvent event = new telvovex.parknshopapp.Watson.rest.event.PointsBalanceEvent();
+        get("/checkout/points", event, new Answer() {
+            public void read(JsonObject body) {
+                event.setRedeemInfo(gson.fromJson(body.get("data"), telvovex.parknshopapp.Watson.rest.event.PointsBalanceEvent.RedeemInfo.class));
+            }
+        });
+    }
+
+    /** Whether the cart may be ordered as it is; an EmptyJsonEvent of the type given. */
+    public void checkCartAmount(Context context, String type) {
+        EmptyJsonEvent event = new EmptyJsonEvent();
+        event.setType(type);
+        get("/checkout/cart/amount-check", event, null);
+    }
+
+    /**
+     * The way the order will be paid (CreditCardFull, Alipay, ...); a SetShoppingCartTypeEvent, then
+     * the cart as a CartEvent (as refreshPaymentMethods does) for the screen the event opens.
+     */
+    public void setShoppingCartType(final Context context, String type) {
+        JsonObject body = new JsonObject();
+        body.addProperty("type", type);
+        send("POST", "/checkout/cart/type", body, new SetShoppingCartTypeEvent(), new Answer() {
+            public void read(JsonObject body) {
+            }
+
+            public BaseEvent posted(BaseEvent event) {
+                if (event.getSuccess()) {
+                    requestCart(context);
+                }
+                return event;
+            }
+        });
+    }
+
+    /** The shop's static texts (cross-border and China levy terms). */
+    public void requestStaticContent() {
+        final telvovex.parknshopapp.Rest.event.StaticContentEvent event = new telvovex.parknshopapp.Rest.event.StaticContentEvent();
+        get("/checkout/static-content?lang=" + lang(), event, new Answer() {
+            public void read(JsonObject body) {
+                event.setResponse(gson.fromJson(body.get("data"), telvovex.parknshopapp.Model.GeneralData.class));
+            }
+        });
+    }
+
+    /** Whether the order must accept the China levy terms. */
+    public void checkChinaLevy(Context context) {
+        final telvovex.parknshopapp.Rest.event.CheckChinaLevyEvent event = new telvovex.parknshopapp.Rest.event.CheckChinaLevyEvent();
+        get("/checkout/china-levy", event, new Answer() {
+            public void read(JsonObject body) {
+                event.setResponse(gson.fromJson(body.get("data"), telvovex.parknshopapp.Model.GeneralResultResponse.class));
+            }
+        });
+    }
+
+    /**
+     * Places the order to be paid the way given. The answer is a SetPaymentGatewayEvent with the
+     * gateway page or the payment app's order fields; an order paid by bank transfer answers a
+     * BankTransferEvent with its pay-in slip.
+     */
+    public void setPaymentGateway(Context context, String paymentType) {
+        JsonObject body = new JsonObject();
+        body.addProperty("paymentType", paymentType);
+        payment(body);
+    }
+
+    /** A card payment, with the saved card to use (referenceId) and whether to keep the new card. */
+    public void setCardPaymentGateway(Context context, String paymentType, telvovex.parknshopapp.Model.wirecardRequest card) {
+        JsonObject body = gson.toJsonTree(card).getAsJsonObject();
+        body.addProperty("paymentType", paymentType);
+        payment(body);
+    }
+
+    private void payment(JsonObject body) {
+        final SetPaymentGatewayEvent event = new SetPaymentGatewayEvent();
+        event.type = body.get("paymentType").getAsString();
+        final telvovex.parknshopapp.Watson.rest.event.BankTransferEvent transfer = new telvovex.parknshopapp.Watson.rest.event.BankTransferEvent();
+        send("POST", "/checkout/payment", body, event, new Answer() {
+            public void read(JsonObject body) {
+                JsonObject data = body.getAsJsonObject("data");
+                if (data.has("payInSlip")) {
+                    transfer.setData(gson.fromJson(data, telvovex.parknshopapp.Watson.Model.BankTransferResponse.class));
+                    transfer.setSuccess(true);
+                } else {
+                    event.setPaymentResponse(gson.fromJson(data, PaymentResponse.class));
+                }
+            }
+
+            public BaseEvent posted(BaseEvent sent) {
+                return transfer.getData() != null ? transfer : sent;
+            }
+        });
+    }
+
+    /** Asks the server whether the payment app's payment went through; a SetPaymentGatewayEvent of type "verify". */
+    public void verifyPayment(Context context, String paymentType, telvovex.parknshopapp.Model.AlipayResultData result) {
+        final SetPaymentGatewayEvent event = new SetPaymentGatewayEvent();
+        event.type = "verify";
+        JsonObject body = new JsonObject();
+        body.addProperty("paymentType", paymentType);
+        body.addProperty("result", result.getResult());
+        body.addProperty("resultStatus", result.getResultStatus());
+        send("POST", "/checkout/payment/verify", body, event, new Answer() {
+            public void read(JsonObject body) {
+                event.setPaymentResponse(gson.fromJson(body.get("data"), PaymentResponse.class));
+            }
+        });
     }
 }

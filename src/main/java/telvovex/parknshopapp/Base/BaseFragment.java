@@ -966,4 +966,10 @@ public class BaseFragment extends Fragment {
     /** The header's buttons: the cart button has its own step (setupCartButton); nothing more here. */
     public void setupHeaderButtons() {
     }
+
+    // ---- checkout payment (issue 16) ----
+
+    public void showCheckoutHeader() {
+        setupToolbar();
+    }
 }

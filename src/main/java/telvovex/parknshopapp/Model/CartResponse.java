@@ -123,4 +123,140 @@ public class CartResponse extends BaseStatus implements Serializable {
     public ArrayList<SubscriptionPlan> getSubscriptionPlan() {
         return subscriptionPlan;
     }
+
+    // ---- checkout payment (issue 16) ----
+    // The totals of the checkout as the server works them out: the promotion code or e-coupon's
+    // discount, the e-vouchers, the points paid with, and what is left to pay by card or transfer.
+
+    String subTotal;
+    String totalPrice;
+    String deliveryCost;
+    Price orderDiscounts = new Price();
+    Price totalVoucher = new Price();
+    Price cashOrCreditPaidPrice = new Price();
+    Price rounding = new Price();
+    Price totalXBorderTax = new Price();
+    String[] appliedCouponCode;
+    java.util.List<VoucherInfo> iwaCouponInfos = new ArrayList<>();
+    java.util.List<VoucherInfo> voucherInfos = new ArrayList<>();
+    double redeemPointsAsMoney;
+    int totalRedeemedPoints;
+    int totalEarnedPoints;
+    AddressData.AddressForm deliveryAddress;
+    DeliveryMode deliveryMode = new DeliveryMode();
+    boolean preOrderFlag;
+    String preOrderDeliveryDate;
+    String remarks;
+
+    /** An e-coupon or e-voucher on the cart. */
+    public static class VoucherInfo implements Serializable {
+        public String voucherCode;
+        public String description;
+    }
+
+    public static class DeliveryMode implements Serializable {
+        String code;
+        String name;
+
+        public String getCode() {
+            return code;
+        }
+
+        public String getName() {
+            return name;
+        }
+    }
+
+    /** A click & collect store: its name and address. */
+    public static class PointOfService implements Serializable {
+        String name;
+        AddressData.AddressForm address;
+
+        public String getName() {
+            return name;
+        }
+
+        public AddressData.AddressForm getAddress() {
+            return address;
+        }
+    }
+
+    public String getSubTotal() {
+        return subTotal;
+    }
+
+    /** The order's total, after vouchers and points. */
+    public String getTotalPrice() {
+        return totalPrice;
+    }
+
+    public String getDeliveryCost(android.content.Context context) {
+        return deliveryCost == null ? "HK$0.00" : deliveryCost;
+    }
+
+    public Price getOrderDiscounts() {
+        return orderDiscounts;
+    }
+
+    public Price getTotalVoucher() {
+        return totalVoucher;
+    }
+
+    /** What is left to pay by card, Alipay or transfer. */
+    public Price getCashOrCreditPaidPrice() {
+        return cashOrCreditPaidPrice;
+    }
+
+    public Price getRounding() {
+        return rounding;
+    }
+
+    public Price getTotalXBorderTax() {
+        return totalXBorderTax;
+    }
+
+    public String[] getAppliedCouponCode() {
+        return appliedCouponCode;
+    }
+
+    /** The e-coupons and promotion codes on the cart. */
+    public java.util.List<VoucherInfo> getIwaCouponInfos() {
+        return iwaCouponInfos;
+    }
+
+    public java.util.List<VoucherInfo> getVoucherInfos() {
+        return voucherInfos;
+    }
+
+    public double getRedeemPointsAsMoney() {
+        return redeemPointsAsMoney;
+    }
+
+    public int getTotalRedeemedPoints() {
+        return totalRedeemedPoints;
+    }
+
+    public int getTotalEarnedPoints() {
+        return totalEarnedPoints;
+    }
+
+    public AddressData.AddressForm getDeliveryAddress() {
+        return deliveryAddress;
+    }
+
+    public DeliveryMode getDeliveryMode() {
+        return deliveryMode;
+    }
+
+    public boolean isPreOrderFlag() {
+        return preOrderFlag;
+    }
+
+    public String getPreOrderDeliveryDate() {
+        return preOrderDeliveryDate;
+    }
+
+    public String getRemarks() {
+        return remarks;
+    }
 }

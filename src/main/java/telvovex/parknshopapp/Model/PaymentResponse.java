@@ -12,4 +12,32 @@ public class PaymentResponse {
     public String getOrderId() {
         return orderId;
     }
+
+    // ---- checkout payment (issue 16) ----
+
+    /** The payment's state after a verification ("failed" when nothing was paid). */
+    String status;
+    /** The fields of the order string a payment app (Alipay) is handed. */
+    java.util.ArrayList<myParams> params;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public java.util.ArrayList<myParams> getParams() {
+        return params;
+    }
+
+    public static class myParams {
+        String key;
+        String value;
+
+        public String getKey() {
+            return key;
+        }
+
+        public String getValue() {
+            return value;
+        }
+    }
 }

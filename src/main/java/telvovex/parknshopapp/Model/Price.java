@@ -26,4 +26,10 @@ public class Price implements Serializable {
     public double getRawValue(){
         return value != null && !value.isEmpty() ? Double.parseDouble(value) : 0;
     }
+
+    // ---- checkout payment (issue 16) ----
+
+    public String getFormattedValue() {
+        return getFormattedPrice();
+    }
 }

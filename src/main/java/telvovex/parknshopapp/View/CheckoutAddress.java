@@ -2,6 +2,9 @@ package telvovex.parknshopapp.View;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.widget.TextView;
+
+import telvovex.parknshopapp.Model.AddressData;
 
 import telvovex.parknshopapp.Watson.View.WatsonCheckoutAddress;
 
@@ -17,5 +20,27 @@ public class CheckoutAddress extends WatsonCheckoutAddress {
 
     public CheckoutAddress(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    // ---- checkout payment (issue 16) ----
+
+    /** The line above the address naming what it is (delivery address, pick-up store). */
+    public TextView title;
+
+    {
+        title = new TextView(getContext());
+        setOrientation(VERTICAL);
+        addView(title, 0);
+    }
+
+    /** The address lines of the form, leaving the name as it is. */
+    public void setAddressOnly(AddressData.AddressForm form) {
+        CharSequence name = recevierName.getText();
+        setAddress(form);
+        recevierName.setText(name);
+    }
+
+    public void setReceiverNameText(String name) {
+        recevierName.setText(name);
     }
 }

@@ -126,4 +126,11 @@ public class CheckoutButton extends RelativeLayout {
     public int getPosition() {
         return position;
     }
+
+    // ---- checkout payment (issue 16) ----
+
+    /** Moves the image's edges by the given pixels (negative values let a wide logo fill the button). */
+    public void adjustImagePadding(int left, int top, int right, int bottom) {
+        image.setPadding(left, top, right, bottom);
+    }
 }

@@ -54,6 +54,9 @@ public class CheckoutCheckBoxWithText extends LinearLayout implements View.OnCli
         LayoutInflater.from(context).inflate(R.layout.checkout_checkbox_with_text, this);
         checkboxImageView = (ImageView) findViewById(R.id.checkbox_image);
         contentTextView = (TextView) findViewById(R.id.checkbox_text);
+        android.content.res.TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
+        contentTextView.setText(a.getText(0));
+        a.recycle();
         selected = getResources().getDrawable(R.drawable.checkbox_selected);
         un_selected = getResources().getDrawable(R.drawable.checkbox_unselected);
         setOnClickListener(this);
@@ -78,7 +81,7 @@ public class CheckoutCheckBoxWithText extends LinearLayout implements View.OnCli
         if (isTAndC && v != checkboxImageView) {
             return;
         }
-        if (isOnClickDisable || isCheckBoxDisable) {
+        if ((isOnClickDisable && v != checkboxImageView) || isCheckBoxDisable) {
             return;
         }
         if (isSelected && dataId != null && !isCancelable) {

@@ -67,4 +67,9 @@ public class HomeFragment extends BaseFragment {
             Navigator.getInstance(getActivity()).navigateTo(goTo);
         }
     }
+
+    // ---- checkout payment (issue 16) ----
+
+    /** Opened by checkout's "continue shopping". */
+    public boolean fromCheckout;
 }

@@ -114,4 +114,19 @@ public class WebViewFragment extends BaseFragment {
             titleView.setVisibility(View.VISIBLE);
         }
     }
+
+    // ---- checkout payment (issue 16) ----
+
+    /** Opened from another screen: the toolbar shows the back button. */
+    public boolean isSubPage;
+    /** The page is one of the shop's own texts rather than a web address. */
+    public boolean isStaticContent;
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (isSubPage) {
+            showBackButton();
+        }
+    }
 }

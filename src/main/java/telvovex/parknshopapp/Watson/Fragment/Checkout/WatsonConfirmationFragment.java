@@ -269,7 +269,7 @@ public class WatsonConfirmationFragment extends BaseFragment {
 
         // Analytics are sent only when a payment method has already been chosen.
         if (AppConfig2.paymentMethod != null) {
-            AnalyticsTracker.getInstance(getActivity()).trackEvent(
+            AnalyticsTracker.getInstance(getActivity()).track(
                     3, getPaymentMethodLabel(AppConfig2.paymentMethod.toString()),
                     "my-cart/order-confirmation");
         }
@@ -431,7 +431,7 @@ public class WatsonConfirmationFragment extends BaseFragment {
 
         // The Alipay runnable also restores the language after pay() returns. This call reapplies
         // it whenever the fragment resumes.
-        AppInitializer.setLanguage(getContext(), AppConfig2.language);
+        AppInitializer.setLocale(getContext(), AppConfig2.language);
 
         // Before the first next() call this stays null. That null is what showOrderDetails checks.
         if(paymentRequestCode != null) {
@@ -559,7 +559,7 @@ public class WatsonConfirmationFragment extends BaseFragment {
 
                         // Runs on the executor thread once pay() returns, before the result is
                         // handled.
-                        AppInitializer.restoreLanguage(getContext(), AppConfig2.language);
+                        AppInitializer.setLocale(getContext(), AppConfig2.language);
                         LogUtils.log("WatsonConfirmationFragment", "result:" + result);
                         LogUtils.log("WatsonConfirmationFragment", "language2:" + AppConfig2.language);
                         // Set after pay() returns and before the result reaches alipayHandler. A
@@ -708,7 +708,7 @@ public class WatsonConfirmationFragment extends BaseFragment {
                     WebViewFragment fragment;
 
                     if (response.data.get(index).equals("html")) {
-                        fragment = WebViewFragment.newInstanceFromHtml(response.data.get(index).getContentEn(), false);
+                        fragment = WebViewFragment.newHtmlInstance(response.data.get(index).getContentEn(), false);
                     } else {
                         fragment = WebViewFragment.newInstance(response.data.get(index).getContentEn());
                     }

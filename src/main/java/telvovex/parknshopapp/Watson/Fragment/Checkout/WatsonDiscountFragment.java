@@ -164,7 +164,7 @@ public class WatsonDiscountFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = this.getActivity().getLayoutInflater().inflate(R.layout.watson_checkout_coupon_fragment, container, false);
         ButterKnife.bind(this, rootView);
-        AnalyticsTracker.getInstance(this.getActivity()).trackScreen(2, "", "my-cart/payment-method");
+        AnalyticsTracker.getInstance(this.getActivity()).track(2, "", "my-cart/payment-method");
         this.setupView();
         return rootView;
     }
@@ -192,7 +192,7 @@ public class WatsonDiscountFragment extends BaseFragment {
         chEdtBurnPoint.setText("");
         // A String result counts as no redemption, so the Integer cast only runs on a non-String
         // value.
-        int point = com.d.a.g.b("tempPointRedemption", 0) instanceof String ? 0 : (Integer) com.d.a.g.b("tempPointRedemption", 0);
+        int point = (Object) com.d.a.g.b("tempPointRedemption", 0) instanceof String ? 0 : (Integer) com.d.a.g.b("tempPointRedemption", 0);
         // A positive amount shows the used-points row again, e.g. 50 is shown as "50.00".
         if (point > 0) {
             redeemMoney = point;
@@ -255,7 +255,7 @@ public class WatsonDiscountFragment extends BaseFragment {
      */
     public void refreshCart() {
         this.showProgressDialog(false);
-        Navigator.getInstance(getBaseActivity()).getCreditCards(getBaseActivity());
+        Navigator.getInstance(getBaseActivity()).loadCards(getBaseActivity());
         Navigator.getInstance(getBaseActivity()).getECoupons(getBaseActivity());
         if (this.isSubscription) {
             Navigator.getInstance(getBaseActivity()).getCartByType(getBaseActivity(), "Subscription", "subscription_checkout");
@@ -605,6 +605,7 @@ public class WatsonDiscountFragment extends BaseFragment {
             Navigator.getInstance(this.getActivity()).setShoppingCartType(this.getActivity(), "CreditCardFullDirectAliPayChina");
         }
 
+        AppConfig2.paymentMethod = this.paymentMethod;
         // With no button selected, no cart type is sent, so confirmation opens at once.
         if (!TextUtils.isEmpty(this.paymentMethod)) {
             this.pendingConfirmation = true;
@@ -654,10 +655,11 @@ public class WatsonDiscountFragment extends BaseFragment {
             }
 
             SimpleConfirmDialogFragment fragment = new SimpleConfirmDialogFragment();
-            fragment.cancelable = false;
+            fragment.setCancelable(false);
+            fragment.dialPhone = false;
             fragment.message = tempErrorMessage;
-            fragment.showNegativeButton = false;
-            fragment.positiveButtonText = this.getString(R.string.btn_confirm);
+            fragment.showCancelButton = false;
+            fragment.confirmButtonText = this.getString(R.string.btn_confirm);
             fragment.show(this.getBaseActivity().getSupportFragmentManager(), "");
         } else {
             String couponErrorMessage = "";
@@ -668,15 +670,16 @@ public class WatsonDiscountFragment extends BaseFragment {
 
             LogUtils.log("WatsonDiscountFragment", "configMessage:" + couponErrorMessage);
             SimpleConfirmDialogFragment fragment = new SimpleConfirmDialogFragment();
-            fragment.cancelable = false;
+            fragment.setCancelable(false);
+            fragment.dialPhone = false;
             if (TextUtils.isEmpty(couponErrorMessage)) {
                 fragment.message = this.getString(R.string.please_insert_a_valid_promotion_code);
             } else {
                 fragment.message = couponErrorMessage;
             }
 
-            fragment.showNegativeButton = false;
-            fragment.positiveButtonText = this.getString(R.string.try_again);
+            fragment.showCancelButton = false;
+            fragment.confirmButtonText = this.getString(R.string.try_again);
             fragment.show(this.getBaseActivity().getSupportFragmentManager(), "");
         }
 
@@ -734,10 +737,11 @@ public class WatsonDiscountFragment extends BaseFragment {
             Navigator.getInstance(this.getActivity()).redeemPoints(this.getActivity(), Integer.parseInt(this.chEdtBurnPoint.getText().toString()), 3);
         } else {
             SimpleConfirmDialogFragment alert = new SimpleConfirmDialogFragment();
-            alert.cancelable = false;
+            alert.setCancelable(false);
+            alert.dialPhone = false;
             alert.message = this.getString(R.string.checkout_redemption_invalid);
-            alert.showNegativeButton = false;
-            alert.positiveButtonText = this.getString(R.string.try_again);
+            alert.showCancelButton = false;
+            alert.confirmButtonText = this.getString(R.string.try_again);
             alert.show(this.getDialogFragmentManager(), "");
         }
 
@@ -1018,8 +1022,8 @@ public class WatsonDiscountFragment extends BaseFragment {
             String[] tokenKeys = new String[savedCreditCards.size()];
 
             for (int i = 0; i < maskedNumbers.length; ++i) {
-                maskedNumbers[i] = ((CreditCardResponse.CreditCard) savedCreditCards.get(i)).getMaskedAccountNumber();
-                tokenKeys[i] = ((CreditCardResponse.CreditCard) savedCreditCards.get(i)).getTokenPk();
+                maskedNumbers[i] = ((CreditCardResponse.WirecardToken) savedCreditCards.get(i)).getMaskedPan();
+                tokenKeys[i] = ((CreditCardResponse.WirecardToken) savedCreditCards.get(i)).getTokenId();
             }
 
             this.cbxBtnSaveCard.setCheckboxArray(maskedNumbers);
@@ -1057,15 +1061,16 @@ public class WatsonDiscountFragment extends BaseFragment {
                 this.submitPayment();
             } else {
                 SimpleConfirmDialogFragment fragment = new SimpleConfirmDialogFragment();
-                fragment.cancelable = false;
+                fragment.setCancelable(false);
+                fragment.dialPhone = false;
                 fragment.message = this.getBaseActivity().getErrorMessage(event.getErrorCode());
                 // E110014 offers to continue shopping, which replaces this screen with the home
                 // screen marked as coming from checkout.
                 if (event.getErrorCode().equalsIgnoreCase("E110014")) {
-                    fragment.positiveButtonText = this.getString(R.string.home_activity_shopping_cart_btn_continue_shopping);
-                    fragment.negativeButtonText = this.getString(R.string.dismiss_sp_cap);
-                    fragment.showNegativeButton = true;
-                    fragment.onPositiveClick = new Runnable() {
+                    fragment.confirmButtonText = this.getString(R.string.home_activity_shopping_cart_btn_continue_shopping);
+                    fragment.cancelButtonText = this.getString(R.string.dismiss_sp_cap);
+                    fragment.showCancelButton = true;
+                    fragment.confirmAction = new Runnable() {
                         @Override
                         public void run() {
                             HomeFragment homeFragment = new HomeFragment();
@@ -1076,8 +1081,8 @@ public class WatsonDiscountFragment extends BaseFragment {
                     fragment.show(this.getDialogFragmentManager(), "");
                 } else {
                     Log.i("ShoppingCartAmount", "api error 0004!");
-                    fragment.positiveButtonText = this.getString(R.string.dismiss_sp_cap);
-                    fragment.showNegativeButton = false;
+                    fragment.confirmButtonText = this.getString(R.string.dismiss_sp_cap);
+                    fragment.showCancelButton = false;
                     fragment.show(this.getDialogFragmentManager(), "");
                 }
             }

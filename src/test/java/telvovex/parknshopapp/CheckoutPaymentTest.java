@@ -1,0 +1,250 @@
+package telvovex.parknshopapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.oblenor.android.lorrevo.R;
+import com.orhanobut.hawk.Hawk;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.Shop;
+import standin.StandInServer;
+import telvovex.parknshopapp.Model.MemberProfile;
+import telvovex.parknshopapp.View.CheckoutCheckBoxWithText;
+import telvovex.parknshopapp.View.CheckoutEditText;
+import telvovex.parknshopapp.View.CheckoutHeader;
+import telvovex.parknshopapp.View.CheckoutItem;
+import telvovex.parknshopapp.Watson.Fragment.Checkout.BankTransfer_WatsonThankYouFragment;
+import telvovex.parknshopapp.Watson.Fragment.Checkout.WatsonCheckoutCouponListFragment;
+import telvovex.parknshopapp.Watson.Fragment.Checkout.WatsonConfirmationFragment;
+import telvovex.parknshopapp.Watson.Fragment.Checkout.WatsonDiscountFragment;
+import telvovex.parknshopapp.Watson.Fragment.Checkout.WatsonPaymentFailedFragment;
+import telvovex.parknshopapp.Watson.Fragment.Checkout.WatsonPaymentGatewayFragment;
+import telvovex.parknshopapp.session.AppSession;
+
+/**
+ * Checkout's payment step and confirmation: promotion code, e-coupon, e-voucher and points come
+ * off the total the server works out; the order is paid by card (the gateway declines), Alipay
+ * (cancelled) or bank transfer (pay-in slip).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MyApplication.class)
+public class CheckoutPaymentTest {
+    StandInServer server;
+    OneActivity activity;
+    JsonObject member;
+
+    @Before
+    public void signedInWithACart() throws Exception {
+        server = StandInServer.start();
+        AppConfig2.selectedPaymentMethod = null;
+        AppConfig2.paymentMethod = null;
+        activity = WidgetsTest.launch();
+        member = server.shop.memberByCode("M0001");
+        Hawk.put("token", server.shop.signIn(member));
+        AppSession.setMemberProfile(new Gson().fromJson("{firstName:'Amy', lastName:'Chan', contactAddress:{email:'amy.chan@example.com'}}", MemberProfile.class));
+        // a cart of its own for each test: no vouchers or points left on it by another
+        server.shop.clearCart(Shop.memberCart(member));
+        call("PUT", "/checkout/cart/vouchers", "{\"codes\": \"\"}");
+        call("POST", "/checkout/cart/points", "{\"points\": 0}");
+        // skin care 2 x 139 and a vitamin 88 at member prices: HK$366, delivery free over HK$300
+        server.shop.addLine(Shop.memberCart(member), "P1003", 2);
+        server.shop.addLine(Shop.memberCart(member), "P2001", 1);
+    }
+
+    void call(String method, String path, String body) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(AppConfig.getBaseUrl() + path).openConnection();
+        c.setRequestMethod(method);
+        c.setRequestProperty("Authorization", "Bearer " + Hawk.get("token"));
+        c.setRequestProperty("Content-Type", "application/json");
+        c.setDoOutput(true);
+        c.getOutputStream().write(body.getBytes("UTF-8"));
+        assertEquals(200, c.getResponseCode());
+    }
+
+    /** The member's newest order. */
+    JsonObject lastOrder() {
+        JsonObject last = null;
+        for (JsonObject o : server.shop.ordersOf(member)) {
+            if (last == null || Integer.parseInt(Shop.str(o, "orderId").substring(1)) > Integer.parseInt(Shop.str(last, "orderId").substring(1))) {
+                last = o;
+            }
+        }
+        return last;
+    }
+
+    /** The payment step as the delivery step opens it, once the server's cart is shown. */
+    WatsonDiscountFragment openPaymentStep() throws InterruptedException {
+        WatsonDiscountFragment step = new WatsonDiscountFragment();
+        activity.addFragment(step);
+        StartTest.waitFor(() -> step.getView() != null && "HK$366.00".equals(header(step, R.id.chTotalAmount)));
+        return step;
+    }
+
+    static String header(Fragment screen, int id) {
+        return ((CheckoutHeader) screen.getView().findViewById(id)).item.getText().toString();
+    }
+
+    static String item(Fragment screen, int id) {
+        return ((CheckoutItem) screen.getView().findViewById(id)).item.getText().toString();
+    }
+
+    void applyPromotionCode(WatsonDiscountFragment step, String code) {
+        ((CheckoutEditText) step.getView().findViewById(R.id.edtPromotionCode)).setText(code);
+        CheckoutPurchaseCardTest.tap(step, R.id.chBtnPromotionApply);
+    }
+
+    /** The coupons or vouchers list opened from the payment step, once the step has them. */
+    WatsonCheckoutCouponListFragment openList(WatsonDiscountFragment step, int row, String field) throws Exception {
+        java.lang.reflect.Field list = WatsonDiscountFragment.class.getDeclaredField(field);
+        list.setAccessible(true);
+        StartTest.waitFor(() -> {
+            try {
+                return !((java.util.List<?>) list.get(step)).isEmpty();
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+        CheckoutPurchaseCardTest.tap(step, row);
+        CheckoutPurchaseCardTest.waitForScreen(activity, WatsonCheckoutCouponListFragment.class);
+        return (WatsonCheckoutCouponListFragment) activity.getCurrentFragment();
+    }
+
+    /** Pays with the method tapped on the payment step, through to the confirmation with the terms accepted. */
+    WatsonConfirmationFragment confirm(WatsonDiscountFragment step, int method) throws InterruptedException {
+        CheckoutPurchaseCardTest.tap(step, method);
+        CheckoutPurchaseCardTest.tap(step, R.id.chBtnNext);
+        CheckoutPurchaseCardTest.waitForScreen(activity, WatsonConfirmationFragment.class);
+        WatsonConfirmationFragment confirmation = (WatsonConfirmationFragment) activity.getCurrentFragment();
+        StartTest.waitFor(() -> !item(confirmation, R.id.order_total).isEmpty());
+        ((CheckoutCheckBoxWithText) confirmation.getView().findViewById(R.id.terms_check_box)).checkboxImageView.performClick();
+        return confirmation;
+    }
+
+    @Test
+    public void aPromotionCodeTakesItsDiscountOffTheServersTotal() throws Exception {
+        WatsonDiscountFragment step = openPaymentStep();
+        applyPromotionCode(step, "SKIN10");
+
+        // 10% off the skin care lines (HK$278)
+        StartTest.waitFor(() -> "HK$338.20".equals(header(step, R.id.chTotalAmount)));
+        assertEquals("-HK$27.80", header(step, R.id.chDiscountedTotal));
+        LinearLayout coupons = (LinearLayout) step.getView().findViewById(R.id.ll_ecoupon);
+        assertEquals(1, coupons.getChildCount());
+    }
+
+    @Test
+    public void anUnknownPromotionCodeIsRefusedAndTheTotalStays() throws Exception {
+        WatsonDiscountFragment step = openPaymentStep();
+        applyPromotionCode(step, "BOGUS");
+
+        // refused as a promotion code, then as an e-voucher
+        StartTest.waitFor(() -> CheckoutAddressBookTest.dialogMessage(activity) != null);
+        assertEquals("This is not a valid promotion code or e-voucher.", CheckoutAddressBookTest.dialogMessage(activity));
+        assertEquals("HK$366.00", header(step, R.id.chTotalAmount));
+    }
+
+    @Test
+    public void anECouponAnEVoucherAndPointsComeOffTheTotal() throws Exception {
+        WatsonDiscountFragment step = openPaymentStep();
+        WatsonCheckoutCouponListFragment coupons = openList(step, R.id.rl_ecoupon, "couponList");
+        ((LinearLayout) coupons.getView().findViewById(R.id.tx_pay_coupon_list)).getChildAt(0).performClick();
+        CheckoutPurchaseCardTest.waitForScreen(activity, WatsonDiscountFragment.class);
+        WatsonDiscountFragment back = (WatsonDiscountFragment) activity.getCurrentFragment();
+        StartTest.waitFor(() -> back.getView() != null && "HK$338.20".equals(header(back, R.id.chTotalAmount)));
+
+        WatsonCheckoutCouponListFragment vouchers = openList(back, R.id.rl_voucher, "evoucherList");
+        ((LinearLayout) vouchers.getView().findViewById(R.id.tx_pay_coupon_list)).getChildAt(0).performClick();
+        CheckoutPurchaseCardTest.waitForScreen(activity, WatsonDiscountFragment.class);
+        WatsonDiscountFragment step2 = (WatsonDiscountFragment) activity.getCurrentFragment();
+        StartTest.waitFor(() -> step2.getView() != null && "HK$288.20".equals(header(step2, R.id.chTotalAmount)));
+        assertEquals("-HK$50.00", header(step2, R.id.chVoucherTotal));
+
+        // 500 points at 50 points a dollar
+        android.widget.TextView balance = (android.widget.TextView) step2.getView().findViewById(R.id.tvPoint);
+        StartTest.waitFor(() -> balance.getText().toString().startsWith("You can use up to HK$"));
+        ((CheckoutEditText) step2.getView().findViewById(R.id.chEdtBurnPoint)).setText("500");
+        CheckoutPurchaseCardTest.tap(step2, R.id.chBtnPointApply);
+        StartTest.waitFor(() -> "HK$278.20".equals(header(step2, R.id.chTotalAmount)));
+        assertEquals("Points used: HK$10.00", ((android.widget.TextView) step2.getView().findViewById(R.id.tvUsedPoint)).getText().toString());
+    }
+
+    @Test
+    public void theConfirmationSummarisesTheOrderUnderItsTerms() throws Exception {
+        WatsonDiscountFragment step = openPaymentStep();
+        applyPromotionCode(step, "SKIN10");
+        StartTest.waitFor(() -> "HK$338.20".equals(header(step, R.id.chTotalAmount)));
+        WatsonConfirmationFragment confirmation = confirm(step, R.id.chBtnCredit);
+
+        assertEquals("3", item(confirmation, R.id.total_items));
+        assertEquals("HK$366.00", item(confirmation, R.id.subtotal));
+        assertEquals("-HK$27.80", item(confirmation, R.id.discounts));
+        assertEquals("HK$338.20", item(confirmation, R.id.order_total));
+        assertEquals("+852 91234567", item(confirmation, R.id.contact_no));
+        LinearLayout products = (LinearLayout) confirmation.getView().findViewById(R.id.products_lists_top_three_in_cart);
+        assertEquals(2, products.getChildCount());
+        CheckoutCheckBoxWithText terms = (CheckoutCheckBoxWithText) confirmation.getView().findViewById(R.id.terms_check_box);
+        assertTrue(terms.contentTextView.getText().toString().startsWith("I have read and agree to the Terms and Conditions"));
+        assertTrue(terms.isSelected);
+    }
+
+    @Test
+    public void aCardPaymentGoesThroughTheGatewayPageWhichDeclinesIt() throws Exception {
+        WatsonConfirmationFragment confirmation = confirm(openPaymentStep(), R.id.chBtnCredit);
+        CheckoutPurchaseCardTest.tap(confirmation, R.id.btnCon);
+        CheckoutPurchaseCardTest.waitForScreen(activity, WatsonPaymentGatewayFragment.class);
+
+        WebView page = (WebView) activity.getCurrentFragment().getView().findViewById(R.id._webview);
+        java.lang.reflect.Field url = WatsonPaymentGatewayFragment.class.getDeclaredField("paymentUrl");
+        url.setAccessible(true);
+        String posted = (String) url.get(activity.getCurrentFragment());
+        String action = new CheckoutPurchaseCardTest().gatewayResult(posted);
+        java.lang.reflect.Method showHtml = shadowOf(page).getJavascriptInterface("HtmlViewer").getClass().getMethod("showHTML", String.class);
+        showHtml.setAccessible(true);
+        showHtml.invoke(shadowOf(page).getJavascriptInterface("HtmlViewer"), action);
+
+        CheckoutPurchaseCardTest.waitForScreen(activity, WatsonPaymentFailedFragment.class);
+        assertTrue(action.contains("status=failure"));
+        assertEquals("PENDING_PAYMENT", Shop.str(lastOrder(), "status"));
+    }
+
+    @Test
+    public void anAlipayPaymentIsCancelledAndTheOrderStaysUnpaid() throws Exception {
+        WatsonConfirmationFragment confirmation = confirm(openPaymentStep(), R.id.btn_alipay_hk);
+        CheckoutPurchaseCardTest.tap(confirmation, R.id.btnCon);
+
+        StartTest.waitFor(() -> "Payment failed.".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject order = lastOrder();
+        assertEquals("PENDING_PAYMENT", Shop.str(order, "status"));
+        assertEquals("ALIPAY", Shop.str(order, "payment"));
+    }
+
+    @Test
+    public void aBankTransferShowsTheOrdersPayInSlip() throws Exception {
+        WatsonConfirmationFragment confirmation = confirm(openPaymentStep(), R.id.chBtnBank);
+        CheckoutPurchaseCardTest.tap(confirmation, R.id.btnCon);
+
+        CheckoutPurchaseCardTest.waitForScreen(activity, BankTransfer_WatsonThankYouFragment.class);
+        Fragment thanks = activity.getCurrentFragment();
+        StartTest.waitFor(() -> thanks.getView() != null);
+        JsonObject order = lastOrder();
+        assertEquals(Shop.str(order, "orderId"), item(thanks, R.id._orderNum));
+        assertEquals("366.00", item(thanks, R.id._paymentAmount));
+        assertEquals("Three hundred sixty-six dollars", item(thanks, R.id._paymentAmountWord));
+    }
+}
