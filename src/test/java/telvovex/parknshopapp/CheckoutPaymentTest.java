@@ -247,4 +247,39 @@ public class CheckoutPaymentTest {
         assertEquals("366.00", item(thanks, R.id._paymentAmount));
         assertEquals("Three hundred sixty-six dollars", item(thanks, R.id._paymentAmountWord));
     }
+
+    @Test
+    public void moreThanTheUsablePointsAreRefusedOnTheScreen() throws Exception {
+        WatsonDiscountFragment step = openPaymentStep();
+        android.widget.TextView balance = (android.widget.TextView) step.getView().findViewById(R.id.tvPoint);
+        StartTest.waitFor(() -> balance.getText().toString().startsWith("You can use up to HK$"));
+        ((CheckoutEditText) step.getView().findViewById(R.id.chEdtBurnPoint)).setText("1000000");
+        CheckoutPurchaseCardTest.tap(step, R.id.chBtnPointApply);
+
+        assertEquals("Please enter a whole number of points, up to the points you can use.", CheckoutAddressBookTest.dialogMessage(activity));
+        assertEquals(View.GONE, step.getView().findViewById(R.id.rlPointUsed).getVisibility());
+    }
+
+    @Test
+    public void aVoucherSwipedOffItsRowComesOffTheOrder() throws Exception {
+        WatsonCheckoutCouponListFragment vouchers = openList(openPaymentStep(), R.id.rl_voucher, "evoucherList");
+        ((LinearLayout) vouchers.getView().findViewById(R.id.tx_pay_coupon_list)).getChildAt(0).performClick();
+        CheckoutPurchaseCardTest.waitForScreen(activity, WatsonDiscountFragment.class);
+        WatsonDiscountFragment step = (WatsonDiscountFragment) activity.getCurrentFragment();
+        StartTest.waitFor(() -> step.getView() != null && "HK$316.00".equals(header(step, R.id.chTotalAmount)));
+
+        LinearLayout applied = (LinearLayout) step.getView().findViewById(R.id.ll_evoucher);
+        View row = applied.getChildAt(0);
+        StartTest.waitFor(() -> row.getWidth() > 0);
+        long t = android.os.SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        row.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, 10 + row.getWidth() * 0.4f, 10, 0));
+        row.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, 10 + row.getWidth() * 0.8f, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+
+        StartTest.waitFor(() -> "HK$366.00".equals(header(step, R.id.chTotalAmount)));
+        assertEquals(0, applied.getChildCount());
+        // it slid out rather than being tapped
+        assertEquals(row.getWidth(), row.getTranslationX(), 0.5f);
+    }
 }
