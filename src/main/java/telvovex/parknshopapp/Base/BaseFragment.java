@@ -698,7 +698,6 @@ public class BaseFragment extends Fragment {
 
     public void setupButtons() {
     }
-
     // ---- account, contacts and settings screens (issue 14) ----
 
     /** A password the member service takes: 8 or more characters with a digit, a lower- and an upper-case letter. */
@@ -820,7 +819,6 @@ public class BaseFragment extends Fragment {
     public void setActionBarTitle(String title) {
         setToolbarTitle(title);
     }
-
     // ---- checkout, payments, purchase card, subscriptions (issue 16) ----
 
     public void setHeaderText(String text) {
@@ -960,7 +958,6 @@ public class BaseFragment extends Fragment {
     public void setupAppearance() {
         hideLogo();
     }
-
     // ---- profile screens (issue 15) ----
 
     /** The header's buttons: the cart button has its own step (setupCartButton); nothing more here. */
@@ -1011,5 +1008,10 @@ public class BaseFragment extends Fragment {
     /** The side menu shows the member's state afresh. */
     public void refreshSession() {
         Navigator.getInstance(getActivity()).updateSideMenu(getActivity());
+    }
+    // ---- checkout payment (issue 16) ----
+
+    public void showCheckoutHeader() {
+        setupToolbar();
     }
 }
