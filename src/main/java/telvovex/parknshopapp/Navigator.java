@@ -1442,4 +1442,16 @@ public class Navigator {
         event.type = "purchase_card_sms";
         send("POST", "/purchase-card/sms", gson.toJsonTree(data).getAsJsonObject(), event, null);
     }
+
+    // ---- checkout delivery (issue 16) ----
+
+    /** The purchase card's second register page starts with the security questions to pick from. */
+    public void start() {
+        requestSecurityQuestions();
+    }
+
+    /** The purchase card's SMS verification step: the code is sent to the form's mobile. */
+    public void openSmsVerification(PurchaseCardData data) {
+        openPurchaseCardSms(data);
+    }
 }
