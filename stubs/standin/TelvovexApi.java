@@ -81,6 +81,7 @@ public class TelvovexApi {
         TelvovexAccountApi.register(server);
         TelvovexCatalogApi.register(server);
         TelvovexHealthApi.register(server);
+        TelvovexDeliveryApi.register(server);
         Shop shop = server.shop;
         server.route("GET", P + "/categories/tree", r -> {
             if (!r.param("lang").matches("en|tc|cn")) return fail(400, "UNKNOWN_LANGUAGE", "No categories in language " + r.param("lang"), "lang");

@@ -109,6 +109,7 @@ import telvovex.parknshopapp.Rest.event.AboutUsTypeResponseEvent;
 import telvovex.parknshopapp.Rest.event.AddShoppingCartEvent;
 import telvovex.parknshopapp.Rest.event.GroceryListEvent;
 import telvovex.parknshopapp.Rest.event.StoreListEvent;
+import telvovex.parknshopapp.Rest.event.SetOrdererInfoEvent;
 import telvovex.parknshopapp.Rest.event.RemoveWishListResponseEvent;
 import telvovex.parknshopapp.Rest.event.WishListNameResponseEvent;
 import telvovex.parknshopapp.Rest.event.BrandListResponseEvent;
@@ -1453,5 +1454,73 @@ public class Navigator {
     /** The purchase card's SMS verification step: the code is sent to the form's mobile. */
     public void openSmsVerification(PurchaseCardData data) {
         openPurchaseCardSms(data);
+    }
+
+    /** The stores that take click & collect orders, as a StoreListEvent with its StoreListResponse. */
+    public void getStoreList(String region, String type) {
+        final StoreListEvent event = new StoreListEvent();
+        get("/checkout/pickup-stores?region=" + encode(region) + "&type=" + encode(type) + "&lang=" + lang(), event, new Answer() {
+            public void read(JsonObject body) {
+                event.setDataObject(gson.fromJson(body, telvovex.parknshopapp.Model.StoreListResponse.class));
+            }
+        });
+    }
+
+    /** The session's cart as the checkout reads it, as a CartEvent of the type given. */
+    public void getCurrentCart(Context context, String type) {
+        getCart(context, "", type);
+    }
+
+    /** The cart of the kind given ("Subscription": the subscription basket), as a CartEvent of the type given. */
+    public void getCart(Context context, String cartType, String type) {
+        final CartEvent event = new CartEvent();
+        event.setType(type);
+        get("/checkout/delivery/cart?cartId=" + encode(SessionManager.getCartId()) + "&type=" + encode(cartType), event, new Answer() {
+            public void read(JsonObject body) {
+                event.setCartResponse(gson.fromJson(body, CartResponse.class));
+            }
+        });
+    }
+
+    /** Keeps the delivery method chosen on the cart; an EmptyJsonEvent of type "saveDeliveryMode". */
+    public void saveDeliveryMode(String deliveryMode) {
+        JsonObject body = new JsonObject();
+        body.addProperty("deliveryMode", deliveryMode);
+        checkoutChoice("/checkout/delivery-mode", body, "saveDeliveryMode");
+    }
+
+    public void saveRemark(Context context, String remark) {
+        JsonObject body = new JsonObject();
+        body.addProperty("remark", remark);
+        checkoutChoice("/checkout/remark", body, "saveRemark");
+    }
+
+    /** The tax payer's ID number and name for the order; a SetOrdererInfoEvent. */
+    public void setOrdererInfo(Context context, String idNo, String name) {
+        JsonObject body = new JsonObject();
+        body.addProperty("cartId", SessionManager.getCartId());
+        body.addProperty("idNo", idNo);
+        body.addProperty("name", name);
+        send("POST", "/checkout/orderer", body, new SetOrdererInfoEvent(), null);
+    }
+
+    /** Puts a coupon on the cart (an empty code takes it off); an EmptyJsonEvent of type "applyCoupon". */
+    public void applyCoupon(Context context, String code) {
+        JsonObject body = new JsonObject();
+        body.addProperty("code", code);
+        checkoutChoice("/checkout/coupon", body, "applyCoupon");
+    }
+
+    public void applyVoucher(Context context, String code) {
+        JsonObject body = new JsonObject();
+        body.addProperty("code", code);
+        checkoutChoice("/checkout/voucher", body, "applyVoucher");
+    }
+
+    private void checkoutChoice(String path, JsonObject body, String type) {
+        EmptyJsonEvent event = new EmptyJsonEvent();
+        event.setType(type);
+        body.addProperty("cartId", SessionManager.getCartId());
+        send("POST", path, body, event, null);
     }
 }

@@ -966,4 +966,34 @@ public class BaseFragment extends Fragment {
     /** The header's buttons: the cart button has its own step (setupCartButton); nothing more here. */
     public void setupHeaderButtons() {
     }
+
+    // ---- checkout delivery (issue 16) ----
+
+    public void showLoading(boolean cancelable) {
+        showLoading();
+    }
+
+    /** A failed request's message, or the app's message for its code when it has none. */
+    public void showErrorMessage(String errorCode, String message) {
+        if (message != null && message.length() > 0) {
+            telvovex.parknshopapp.Utils.DialogUtils.showMessage(getActivity(), message);
+        } else {
+            showErrorMessage(errorCode);
+        }
+    }
+
+    /** The toolbar's right button: the text, and a tap opens the screen given afresh in this one's place. */
+    public void addResetButton(String text, final Fragment fresh) {
+        setRightButton(text, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                getBaseActivity().getSupportFragmentManager().popBackStack();
+                addFragment(fresh);
+            }
+        });
+    }
+
+    public void setToolbarRightButton(String text, View.OnClickListener listener) {
+        setRightButton(text, listener);
+    }
 }

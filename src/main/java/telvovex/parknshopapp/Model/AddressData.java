@@ -257,6 +257,14 @@ public class AddressData implements Serializable {
             this.savedInAddressBook = savedInAddressBook;
         }
 
+
+        // ---- checkout delivery (issue 16) ----
+        /** An address the Lorrevo Go delivery serves. */
+        boolean lorrevoGoAddr;
+
+        public boolean isLorrevoGoAddr() {
+            return lorrevoGoAddr;
+        }
     }
 
     public static class Country implements Serializable {

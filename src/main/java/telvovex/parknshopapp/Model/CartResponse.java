@@ -123,4 +123,22 @@ public class CartResponse extends BaseStatus implements Serializable {
     public ArrayList<SubscriptionPlan> getSubscriptionPlan() {
         return subscriptionPlan;
     }
+
+    // ---- checkout delivery (issue 16) ----
+    /** Lines that can't be delivered now (not enough stock), and whether the cart is a pre-order with its date. */
+    ArrayList<Entry> reminderCartEntries = new ArrayList<>();
+    boolean preOrderFlag;
+    String preOrderDeliveryDate;
+
+    public ArrayList<Entry> getReminderCartEntries() {
+        return reminderCartEntries;
+    }
+
+    public boolean isPreOrderFlag() {
+        return preOrderFlag;
+    }
+
+    public String getPreOrderDeliveryDate() {
+        return preOrderDeliveryDate;
+    }
 }

@@ -106,4 +106,17 @@ public class HomePresenter {
             }
         }
     }
+
+    // ---- checkout delivery (issue 16) ----
+    private static final HomePresenter instance = new HomePresenter();
+    /** The cart holds consignment goods, which the supplier delivers: no delivery method to choose. */
+    public boolean iwaIsConsignment;
+
+    public static HomePresenter getInstance() {
+        return instance;
+    }
+
+    public boolean hasIwaIsConsignment() {
+        return iwaIsConsignment;
+    }
 }

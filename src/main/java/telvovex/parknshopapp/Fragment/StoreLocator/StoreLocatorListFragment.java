@@ -92,6 +92,8 @@ public class StoreLocatorListFragment extends BaseFragment {
         public View getView(int position, View convertView, ViewGroup parent) {
             StoreLocatorListViewItem item = convertView != null ? (StoreLocatorListViewItem) convertView : new StoreLocatorListViewItem(getActivity());
             item.setStore(getItem(position));
+            // opened from the checkout's store search (no tabs): each store can be picked up at
+            item.cbPickUp.setVisibility(showTabs ? View.GONE : View.VISIBLE);
             return item;
         }
     }

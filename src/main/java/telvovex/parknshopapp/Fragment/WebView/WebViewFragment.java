@@ -74,6 +74,10 @@ public class WebViewFragment extends BaseFragment {
         }
         webView.setWebViewClient(new WebViewClient());
         webView.getSettings().setJavaScriptEnabled(true);
+        if (isHtmlContent && url != null) {
+            html = url;
+            url = null;
+        }
         if (url != null) {
             webView.loadUrl(url);
         } else if (html != null) {
@@ -114,4 +118,10 @@ public class WebViewFragment extends BaseFragment {
             titleView.setVisibility(View.VISIBLE);
         }
     }
+
+    // ---- checkout delivery (issue 16) ----
+    /** An article page opened from the checkout; isHtmlContent: the content given to newInstance is HTML. */
+    public boolean isArticle;
+    public boolean isFromCheckout;
+    public boolean isHtmlContent;
 }

@@ -91,7 +91,7 @@ public class WatsonCheckoutAddress extends LinearLayout {
         return address;
     }
 
-    public static WatsonCheckoutAddress createForSubscription(Context context, AddressData.AddressForm form, boolean isSubscription) {
+    public static WatsonCheckoutAddress newInstance(Context context, AddressData.AddressForm form, boolean isSubscription) {
         WatsonCheckoutAddress address = new WatsonCheckoutAddress(context);
         address.addressForm = form;
         address.showCheckbox = true;

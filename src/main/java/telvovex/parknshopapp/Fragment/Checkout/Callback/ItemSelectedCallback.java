@@ -17,5 +17,34 @@ public class ItemSelectedCallback implements Runnable {
 
     @Override
     public void run() {
+        if (target != null && items != null) {
+            target.setDataArray(items);
+        }
+    }
+
+    // ---- checkout delivery (issue 16) ----
+    /**
+     * The store search's region picker: once a region is picked, the district picker offers the
+     * districts given.
+     */
+    String[] items;
+    telvovex.parknshopapp.Fragment.StoreLocator.View.StoreLocatorPicker target;
+    android.content.Context context;
+    java.util.List<telvovex.parknshopapp.Model.StoreListResponse.Store> stores;
+
+    public ItemSelectedCallback() {
+    }
+
+    public ItemSelectedCallback(String[] items, telvovex.parknshopapp.Fragment.StoreLocator.View.StoreLocatorPicker target) {
+        this.items = items;
+        this.target = target;
+    }
+
+    public void setContext(android.content.Context context) {
+        this.context = context;
+    }
+
+    public void setStores(java.util.List<telvovex.parknshopapp.Model.StoreListResponse.Store> stores) {
+        this.stores = stores;
     }
 }

@@ -49,4 +49,33 @@ public class StoreLocatorPicker extends LinearLayout {
     public void setOnChange(Runnable onChange) {
         this.onChange = onChange;
     }
+
+    // ---- checkout delivery (issue 16) ----
+    /** The checkout's store search: options as an array, the text picked (null before a pick). */
+    telvovex.parknshopapp.Fragment.Checkout.Callback.ItemSelectedCallback onItemSelectedCallback;
+
+    public void setDataArray(String[] items) {
+        setOptions(new java.util.ArrayList<>(java.util.Arrays.asList(items)));
+        setOnChange(new Runnable() {
+            @Override
+            public void run() {
+                if (onItemSelectedCallback != null) {
+                    onItemSelectedCallback.setSelectedText(getText());
+                    onItemSelectedCallback.run();
+                }
+            }
+        });
+    }
+
+    public String getText() {
+        return spinner.getSelectedItem() == null ? null : (String) spinner.getSelectedItem();
+    }
+
+    public void clear() {
+        setOptions(new java.util.ArrayList<String>());
+    }
+
+    public void setOnItemSelectedCallback(telvovex.parknshopapp.Fragment.Checkout.Callback.ItemSelectedCallback callback) {
+        this.onItemSelectedCallback = callback;
+    }
 }

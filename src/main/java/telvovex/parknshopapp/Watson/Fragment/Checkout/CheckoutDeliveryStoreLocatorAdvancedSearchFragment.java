@@ -34,7 +34,7 @@ import telvovex.parknshopapp.Base.BaseFragment;
 import telvovex.parknshopapp.EventUpdate.DismissLoadingEvent;
 import telvovex.parknshopapp.EventUpdate.ShowLoadingEvent;
 import telvovex.parknshopapp.EventUpdate.StringPickerAdapterOnItemClickEvent;
-import telvovex.parknshopapp.Fragment.Checkout.callback.ItemSelectedCallback;
+import telvovex.parknshopapp.Fragment.Checkout.Callback.ItemSelectedCallback;
 import telvovex.parknshopapp.Fragment.StoreLocator.StoreLocatorFragment;
 import telvovex.parknshopapp.Fragment.StoreLocator.View.StoreLocatorCheckBox;
 import telvovex.parknshopapp.Fragment.StoreLocator.View.StoreLocatorPicker;
@@ -164,7 +164,7 @@ public class CheckoutDeliveryStoreLocatorAdvancedSearchFragment extends BaseFrag
         LogUtils.log("CheckoutDeliveryStoreLocatorAdvancedSearchFragment", "storeListEvent" + storeListEvent.getSuccess());
         if (storeListEvent.getSuccess()) {
             StoreListResponse response = (StoreListResponse) storeListEvent.getDataObject();
-            com.d.a.g.a(AppConstants.STORE_LIST_KEY, response.getStores());
+            com.d.a.g.a(AppConstants.STORE_LIST, response.getStores());
         } else {
             LogUtils.log("CheckoutDeliveryStoreLocatorAdvancedSearchFragment", "storeListEvent" + storeListEvent.getMessage());
             DialogUtils.showMessage(getActivity(), storeListEvent.getMessage());
@@ -174,7 +174,7 @@ public class CheckoutDeliveryStoreLocatorAdvancedSearchFragment extends BaseFrag
     public ArrayList<StoreListResponse.Store> filterStores() {
         ArrayList<StoreListResponse.Store> filteredResults = new ArrayList<StoreListResponse.Store>();
         ArrayList<StoreListResponse.Store> storeList = com.d.a.g
-                .b(AppConstants.STORE_LIST_KEY, new ArrayList<StoreListResponse.Store>());
+                .b(AppConstants.STORE_LIST, new ArrayList<StoreListResponse.Store>());
         LogUtils.log("CheckoutDeliveryStoreLocatorAdvancedSearchFragment", "storeList size 3:" + storeList.size());
 
         if (storeList != null) {
@@ -280,7 +280,7 @@ public class CheckoutDeliveryStoreLocatorAdvancedSearchFragment extends BaseFrag
         ButterKnife.bind(this, rootView);
 
         districtPicker.clear();
-        stores = com.d.a.g.b(AppConstants.STORE_LIST_KEY, new ArrayList<StoreListResponse.Store>());
+        stores = com.d.a.g.b(AppConstants.STORE_LIST, new ArrayList<StoreListResponse.Store>());
         brandPicker.setVisibility(View.GONE);
         parkingCheckbox.setVisibility(View.GONE);
         getMainActivity().imgBtnSearch.setVisibility(View.GONE);
@@ -292,7 +292,7 @@ public class CheckoutDeliveryStoreLocatorAdvancedSearchFragment extends BaseFrag
                     String searchTxt = getMainActivity().edtProductSearch.getText().toString().trim().toLowerCase();
                     Log.i("checoutDeliveryStore", "searchTxt:" + searchTxt);
                     if (filteredStores == null || filteredStores.size() == 0) {
-                        filteredStores = com.d.a.g.b(AppConstants.STORE_LIST_KEY, new ArrayList<StoreListResponse.Store>());
+                        filteredStores = com.d.a.g.b(AppConstants.STORE_LIST, new ArrayList<StoreListResponse.Store>());
                     }
                     LogUtils.log("CheckoutDeliveryStoreLocatorAdvancedSearchFragment", "storeList size 1 :" + filteredStores.size());
                     final ArrayList<StoreListResponse.Store> searchStoreList = new ArrayList<>();
@@ -567,5 +567,45 @@ public class CheckoutDeliveryStoreLocatorAdvancedSearchFragment extends BaseFrag
             }
             searchInProgress = false;
         }
+    }
+
+    // ---- checkout delivery (issue 16) ----
+
+    /** The services' tick list stays folded until its row is tapped. */
+    private void initViews() {
+        multiSelectPanel.setVisibility(View.GONE);
+    }
+
+    /** The click & collect stores, answered as a StoreListEvent (kept by onEvent above). */
+    private void loadStores() {
+        showLoading();
+        Navigator.getInstance(getMainActivity()).getStoreList(AppConfig2.storeRegion, "PayCollect");
+    }
+
+    /** No search runs when the screen shows again. */
+    private void resetPickers() {
+        searchInProgress = false;
+        checkoutButtonWithLoading.progressBar.setVisibility(View.INVISIBLE);
+    }
+
+    private void updateSearchHint() {
+        getMainActivity().edtProductSearch.setHint(getString(R.string.checkout_toolbar_search_hint));
+    }
+
+    /** The results found before stay searchable. */
+    private void restoreState() {
+        if (filteredStores != null && filteredStores.size() > 0) {
+            checkoutButtonWithLoading.disabledView.setVisibility(View.GONE);
+        }
+    }
+
+    /** The search box sends its text on the keyboard's search key. */
+    private void bindListeners() {
+        getMainActivity().edtProductSearch.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    /** Only the pharmacy box is a filter here. */
+    private void updateCheckboxes() {
+        nearbyCheckbox.setVisibility(View.GONE);
     }
 }

@@ -565,7 +565,7 @@ public class WatsonCheckoutDeliveryMethodFragment extends BaseFragment {
             StoreListResponse response = (StoreListResponse) event.getDataObject();
             // The stores are handed over under AppConstants.STORES before the search page is
             // opened.
-            g.a(AppConstants.STORES, response.getStores());
+            g.a(AppConstants.STORE_LIST, response.getStores());
             addFragment(new CheckoutDeliveryStoreLocatorAdvancedSearchFragment());
         } else {
             DialogUtils.showMessage(getActivity(), event.getMessage());

@@ -357,4 +357,23 @@ public class WatsonCheckoutUserProfileFragment extends BaseFragment {
 
     }
 
+    // ---- checkout delivery (issue 16) ----
+
+    private void setupViews() {
+        setupToolbar();
+        showBackButton();
+        hideSearchButton();
+    }
+
+    /** The opening screen may ask for the checkout's two-answer wait (isCheckOut) or an editable form (isEditMode). */
+    private void setupData() {
+        if (getArguments() != null) {
+            isCheckOut = getArguments().getBoolean("isCheckOut", isCheckOut);
+            isEditMode = getArguments().getBoolean("isEditMode", isEditMode);
+        }
+    }
+
+    /** The form fills its own fields (it marks its address a shipping one). */
+    private void setupAddressFields() {
+    }
 }

@@ -1,0 +1,165 @@
+// Stand-in server endpoints for the native shop app's checkout delivery step (telvovex.parknshopapp,
+// issue 16): the click & collect stores, the cart as the checkout reads it, and the delivery
+// choices kept per cart.
+//
+//   GET  /telvovex/checkout/pickup-stores?region=&lang=   getStoreList -> [Store]: the stores that take
+//        click & collect orders (all in the one region the app names, "HK"), each with its address parts and its
+//        services as [code, name] pairs ("P" pharmacy)
+//   GET  /telvovex/checkout/delivery/cart?cartId=&type=    getCurrentCart / getCart -> the cart's lines in
+//        CartResponse's shape (the member's cart when no cartId), with reminderCartEntries, the
+//        lines asking for more than the stock holds
+//   POST /telvovex/checkout/delivery-mode {cartId, deliveryMode}   saveDeliveryMode; UNKNOWN_MODE
+//   POST /telvovex/checkout/remark {cartId, remark}         saveRemark
+//   POST /telvovex/checkout/orderer {cartId, idNo, name}    setOrdererInfo; EMPTY_FIELD for either
+//   POST /telvovex/checkout/coupon {cartId, code}           applyCoupon: an empty code takes the coupon off
+//   POST /telvovex/checkout/voucher {cartId, code}          applyVoucher: an empty code takes the vouchers off
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import static standin.Shop.num;
+import static standin.Shop.str;
+import static standin.StandInServer.Reply;
+import static standin.TelvovexApi.P;
+import static standin.TelvovexApi.fail;
+import static standin.TelvovexApi.ok;
+
+public class TelvovexDeliveryApi {
+    static final String[] MODES = {"HomeDelivery", "ClickCollect", "LorrevoGo", "LorrevoGoExpress"};
+
+    final Shop shop;
+    /** cartId -> the delivery choices made on it (deliveryMode, remark, idNo, name, vouchers). */
+    final Map<String, JsonObject> choices = new HashMap<>();
+
+    TelvovexDeliveryApi(Shop shop) {
+        this.shop = shop;
+    }
+
+    static void register(StandInServer server) {
+        TelvovexDeliveryApi api = new TelvovexDeliveryApi(server.shop);
+        server.route("GET", P + "/checkout/pickup-stores", r -> ok(api.pickUpStores(r.param("lang"))));
+        server.route("GET", P + "/checkout/delivery/cart", r -> {
+            String cartId = api.cartId(r);
+            if (cartId == null) return fail(401, "NOT_SIGNED_IN", "Please log in again.", null);
+            return StandInServer.Reply.ok(api.cart(cartId, server.shop.memberForToken(r.token())));
+        });
+        server.route("POST", P + "/checkout/delivery-mode", r -> {
+            String mode = r.param("deliveryMode");
+            if (!java.util.Arrays.asList(MODES).contains(mode)) return fail(400, "UNKNOWN_MODE", "Please choose a delivery method.", "deliveryMode");
+            return api.choose(r, "deliveryMode", mode);
+        });
+        server.route("POST", P + "/checkout/remark", r -> api.choose(r, "remark", r.param("remark")));
+        server.route("POST", P + "/checkout/orderer", r -> {
+            if (r.param("idNo").trim().isEmpty()) return fail(400, "EMPTY_FIELD", "Please fill in the ID number.", "idNo");
+            if (r.param("name").trim().isEmpty()) return fail(400, "EMPTY_FIELD", "Please fill in the orderer's name.", "name");
+            api.choose(r, "idNo", r.param("idNo").trim());
+            return api.choose(r, "name", r.param("name").trim());
+        });
+        server.route("POST", P + "/checkout/coupon", r -> {
+            String cartId = api.cartId(r);
+            if (cartId == null) return fail(401, "NOT_SIGNED_IN", "Please log in again.", null);
+            if (r.param("code").isEmpty()) {
+                api.shop.removeCoupon(cartId);
+            } else {
+                String err = api.shop.applyCoupon(cartId, api.shop.memberForToken(r.token()), r.param("code"));
+                if (err != null) return fail(400, err, "This coupon can't be used on this cart.", "code");
+            }
+            return ok(new JsonObject());
+        });
+        server.route("POST", P + "/checkout/voucher", r -> api.choose(r, "vouchers", r.param("code")));
+    }
+
+    /** The cart asked for, or the signed-in member's; null for neither. */
+    String cartId(StandInServer.Request r) {
+        if (!r.param("cartId").isEmpty()) return r.param("cartId");
+        JsonObject m = shop.memberForToken(r.token());
+        return m == null ? null : Shop.memberCart(m);
+    }
+
+    Reply choose(StandInServer.Request r, String key, String value) {
+        String cartId = cartId(r);
+        if (cartId == null) return fail(401, "NOT_SIGNED_IN", "Please log in again.", null);
+        choices.computeIfAbsent(cartId, k -> new JsonObject()).addProperty(key, value);
+        return ok(new JsonObject());
+    }
+
+    JsonArray pickUpStores(String lang) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : shop.stores) {
+            JsonObject s = e.getAsJsonObject();
+            if (!Shop.bool(s, "clickCollect")) continue;
+            JsonObject o = new JsonObject(), address = new JsonObject();
+            o.addProperty("id", (int) num(s, "id"));
+            o.addProperty("code", str(s, "code"));
+            o.addProperty("name", Shop.text(s, "name", lang));
+            o.addProperty("district", str(s, "district"));
+            o.addProperty("region", str(s, "region"));
+            o.addProperty("phone", str(s, "phone"));
+            o.addProperty("openingHours", str(s, "hours"));
+            o.addProperty("latitude", num(s, "latitude"));
+            o.addProperty("longitude", num(s, "longitude"));
+            o.addProperty("clickCollect", true);
+            o.addProperty("pharmacy", Shop.bool(s, "pharmacy"));
+            address.addProperty("line1", Shop.text(s, "name", lang));
+            address.addProperty("line2", Shop.text(s, "address", lang));
+            address.addProperty("streetName", Shop.text(s, "address", lang));
+            address.addProperty("district", str(s, "district"));
+            address.addProperty("regionCode", str(s, "region"));
+            address.addProperty("postalCode", "");
+            o.add("address", address);
+            JsonArray features = new JsonArray();
+            if (Shop.bool(s, "pharmacy")) features.add(feature("P", "Pharmacy"));
+            features.add(feature("C", "Click & Collect"));
+            o.add("features", features);
+            out.add(o);
+        }
+        return out;
+    }
+
+    static JsonArray feature(String code, String name) {
+        JsonArray f = new JsonArray();
+        f.add(code);
+        f.add(name);
+        return f;
+    }
+
+    /** CartResponse: {data:{cartId, totalItems}, entries, reminderCartEntries, preOrderFlag}. */
+    JsonObject cart(String cartId, JsonObject member) {
+        Shop.Totals t = shop.totals(shop.cart(cartId), member, shop.cartCoupon(cartId), "HOME");
+        JsonObject o = new JsonObject(), d = new JsonObject();
+        o.addProperty("status", "success");
+        d.addProperty("cartId", cartId);
+        d.addProperty("totalItems", t.count);
+        o.add("data", d);
+        JsonArray entries = new JsonArray(), reminders = new JsonArray();
+        int n = 0;
+        for (JsonElement e : t.lines) {
+            JsonObject l = e.getAsJsonObject(), entry = new JsonObject();
+            JsonObject p = shop.product(str(l, "pcode"));
+            entry.addProperty("entryNumber", String.valueOf(n++));
+            entry.add("product", TelvovexApi.product(shop, p, "en"));
+            entry.addProperty("quantity", l.get("qty").getAsInt());
+            entry.add("basePrice", price(num(l, "unitPrice")));
+            entry.add("totalPrice", price(num(l, "lineTotal")));
+            entry.add("finalEntryPrice", price(num(l, "lineTotal")));
+            entries.add(entry);
+            if (l.get("qty").getAsInt() > num(p, "stock")) reminders.add(entry);
+        }
+        o.add("entries", entries);
+        o.add("reminderCartEntries", reminders);
+        o.addProperty("preOrderFlag", false);
+        return o;
+    }
+
+    static JsonObject price(double value) {
+        JsonObject p = new JsonObject();
+        p.addProperty("value", String.valueOf(Shop.round2(value)));
+        p.addProperty("formattedValue", String.format("HK$%.2f", value));
+        return p;
+    }
+}
