@@ -13,6 +13,10 @@
 //   POST /telvovex/checkout/orderer {cartId, idNo, name}    setOrdererInfo; EMPTY_FIELD for either
 //   POST /telvovex/checkout/coupon {cartId, code}           applyCoupon: an empty code takes the coupon off
 //   POST /telvovex/checkout/voucher {cartId, code}          applyVoucher: an empty code takes the vouchers off
+//   GET  /telvovex/subscription/products?codes=&lang=      requestProduct / requestProducts -> [Product] with
+//        subscribable, subscriptionOffer (each plan: pk, deliveryFrequency, period, promoOfferText
+//        worked out from its discount), variantType and baseOptions (the product's variants);
+//        data/telvovex-subscription.json names the products sold on subscription and their plans
 package standin;
 
 import com.google.gson.JsonArray;
@@ -36,8 +40,62 @@ public class TelvovexDeliveryApi {
     /** cartId -> the delivery choices made on it (deliveryMode, remark, idNo, name, vouchers). */
     final Map<String, JsonObject> choices = new HashMap<>();
 
+    final JsonObject subscriptionData;
+
     TelvovexDeliveryApi(Shop shop) {
         this.shop = shop;
+        try (java.io.InputStream in = TelvovexDeliveryApi.class.getClassLoader().getResourceAsStream("standin/data/telvovex-subscription.json")) {
+            subscriptionData = com.google.gson.JsonParser.parseString(new String(StandInServer.readAll(in), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The product as the shop sends it, with its subscription plans and its variants. */
+    JsonObject subscriptionProduct(JsonObject p, String lang) {
+        JsonObject o = TelvovexApi.product(shop, p, lang);
+        o.getAsJsonObject("price").addProperty("formattedValue", String.format("HK$%.2f", num(p, "price")));
+        JsonObject plan = null;
+        for (JsonElement e : subscriptionData.getAsJsonArray("subscriptionProducts")) {
+            if (str(e.getAsJsonObject(), "pcode").equals(str(p, "pcode"))) plan = e.getAsJsonObject();
+        }
+        JsonArray offers = new JsonArray(), options = new JsonArray();
+        if (plan != null) {
+            for (JsonElement e : plan.getAsJsonArray("offers")) {
+                JsonObject f = e.getAsJsonObject(), offer = new JsonObject(), frequency = new JsonObject();
+                for (JsonElement q : subscriptionData.getAsJsonArray("frequencies")) {
+                    if (str(q.getAsJsonObject(), "id").equals(str(f, "frequency"))) {
+                        frequency.addProperty("id", str(f, "frequency"));
+                        frequency.addProperty("name", Shop.text(q.getAsJsonObject(), "name", lang));
+                    }
+                }
+                offer.addProperty("pk", str(f, "pk"));
+                offer.add("deliveryFrequency", frequency);
+                offer.addProperty("period", str(f, "period"));
+                offer.addProperty("promoOfferText", "Every " + str(frequency, "name") + ", " + str(f, "period") + " times: "
+                        + (int) num(f, "discount") + "% off");
+                offers.add(offer);
+            }
+            for (JsonElement v : plan.getAsJsonArray("variants")) {
+                JsonObject vp = shop.product(v.getAsString()), option = new JsonObject(), stock = new JsonObject();
+                option.addProperty("code", str(vp, "pcode"));
+                option.addProperty("igcContentSizeUnit", str(vp, "packSize"));
+                option.addProperty("igcBrandName", Shop.text(shop.brand(str(vp, "brand")), "name", lang));
+                stock.addProperty("code", num(vp, "stock") > 0 ? "inStock" : "outOfStock");
+                option.add("stockLevelStatus", stock);
+                option.add("variantOptionQualifiers", new JsonArray());
+                options.add(option);
+            }
+            o.addProperty("variantType", str(plan, "variantType"));
+        }
+        o.addProperty("subscribable", plan != null);
+        o.add("subscriptionOffer", offers);
+        JsonObject base = new JsonObject();
+        base.add("options", options);
+        JsonArray baseOptions = new JsonArray();
+        baseOptions.add(base);
+        o.add("baseOptions", baseOptions);
+        return o;
     }
 
     static void register(StandInServer server) {
@@ -72,6 +130,15 @@ public class TelvovexDeliveryApi {
             return ok(new JsonObject());
         });
         server.route("POST", P + "/checkout/voucher", r -> api.choose(r, "vouchers", r.param("code")));
+        server.route("GET", P + "/subscription/products", r -> {
+            JsonArray out = new JsonArray();
+            for (String code : r.param("codes").split(",")) {
+                JsonObject p = api.shop.product(code.trim());
+                if (p == null) return fail(404, "UNKNOWN_PRODUCT", "No product with code " + code, "codes");
+                out.add(api.subscriptionProduct(p, r.param("lang")));
+            }
+            return ok(out);
+        });
     }
 
     /** The cart asked for, or the signed-in member's; null for neither. */

@@ -1523,4 +1523,31 @@ public class Navigator {
         body.addProperty("cartId", SessionManager.getCartId());
         send("POST", path, body, event, null);
     }
+
+    // ---- subscription offers (issue 16) ----
+
+    /** A product with its variants and subscription plans, as a ProductResponseEvent of the type and tag given. */
+    public void requestProduct(String code, String type, int tag) {
+        requestSubscriptionProducts(code, type, tag);
+    }
+
+    /** The products of the comma-separated codes, with their subscription plans (the selection panel's variants). */
+    public void requestProducts(String codes, int tag, String type) {
+        requestSubscriptionProducts(codes, type, tag);
+    }
+
+    private void requestSubscriptionProducts(String codes, String type, int tag) {
+        final ProductResponseEvent event = new ProductResponseEvent();
+        event.setSuccessCode(tag);
+        event.setRequestType(type);
+        get("/subscription/products?codes=" + encode(codes) + "&lang=" + lang(), event, new Answer() {
+            public void read(JsonObject body) {
+                ArrayList<telvovex.parknshopapp.Model.ProductTemp.Product> products = gson.fromJson(body.get("data"),
+                        new com.google.gson.reflect.TypeToken<ArrayList<telvovex.parknshopapp.Model.ProductTemp.Product>>() {}.getType());
+                event.setProductList(products);
+                event.setProducts(new ArrayList<Product>(products));
+                event.setProduct(products.isEmpty() ? null : products.get(0));
+            }
+        });
+    }
 }

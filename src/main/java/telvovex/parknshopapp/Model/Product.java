@@ -152,6 +152,14 @@ public class Product implements Serializable {
             return period;
         }
 
+        // ---- subscription offers (issue 16) ----
+        /** The plan's key, sent back when the plan is chosen. */
+        String pk;
+
+        public String getPk() {
+            return pk;
+        }
+
         public static class DeliveryFrequency implements Serializable {
             String id;
             String name;
@@ -176,5 +184,38 @@ public class Product implements Serializable {
 
     public ArrayList<SubscriptionOffer> getSubscriptionOffer() {
         return subscriptionOffer;
+    }
+
+    // ---- subscription offers (issue 16) ----
+    /** Whether the product can be bought on subscription (its plans in subscriptionOffer). */
+    boolean subscribable;
+
+    public boolean isSubscribable() {
+        return subscribable;
+    }
+
+    public String getImageUrl() {
+        return image;
+    }
+
+    /** The brand the product is sold under (its name), and the same name as the IGC data gives it. */
+    public BrandData getBrandData() {
+        return brand == null ? null : new BrandData(brand);
+    }
+
+    public String getIgcBrandName() {
+        return brand;
+    }
+
+    public static class BrandData implements Serializable {
+        final String name;
+
+        BrandData(String name) {
+            this.name = name;
+        }
+
+        public String getName() {
+            return name;
+        }
     }
 }

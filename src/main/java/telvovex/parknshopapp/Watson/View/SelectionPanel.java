@@ -183,11 +183,11 @@ public class SelectionPanel extends LinearLayout {
      * nothing is selected yet, productList must not be empty.
      */
     public void loadProductViews() {
-        Glide.b(getContext())
-                .a(AppConfig.SQUARE_IMAGE_BASE_URL
+        Glide.with(getContext())
+                .load(AppConfig.SQUARE_IMAGE_BASE_URL
                         + product.getImageUrl())
-                .b(R.drawable.pns_default_square)
-                .a(img_selection);
+                .placeholder(R.drawable.pns_default_square)
+                .into(img_selection);
 
 
         // The brand data name is used when it is present and non-empty, then the IGC brand name,
@@ -238,11 +238,11 @@ public class SelectionPanel extends LinearLayout {
         // This runs after the variant click above. It uses IMAGE_BASE_URL and a different
         // placeholder from the square image set at the top.
         Glide
-                .b(getContext())
-                .a(AppConfig.IMAGE_BASE_URL
+                .with(getContext())
+                .load(AppConfig.IMAGE_BASE_URL
                         + product.getImageUrl())
-                .b(R.drawable.lorrevo_default_plp)
-                .a(img_selection);
+                .placeholder(R.drawable.lorrevo_default_plp)
+                .into(img_selection);
 
 
         // On bind, the subscription rows always start at offer index 0. The variant group is set
@@ -447,10 +447,10 @@ public class SelectionPanel extends LinearLayout {
 
             LogUtils.log("SelectionPanel", "getCode:" + e.getProduct().getCode() + " getImageUrl:" + e.getProduct().getImageUrl());
             String url = AppConfig.SQUARE_IMAGE_BASE_URL + e.getProduct().getImageUrl();
-            Glide.b(getContext())
-                    .a(url)
-                    .b(R.drawable.pns_default_square)
-                    .a(img_selection);
+            Glide.with(getContext())
+                    .load(url)
+                    .placeholder(R.drawable.pns_default_square)
+                    .into(img_selection);
 
             initSubscriptionView(selectedProduct, selectedIndex);
         }

@@ -47,4 +47,25 @@ public class ProductResponseEvent extends BaseEvent {
     public void setTotalResults(int totalResults) {
         this.totalResults = totalResults;
     }
+
+    // ---- subscription offers (issue 16) ----
+    /** A product asked for by code, and the products asked for as the selection panel's variants. */
+    telvovex.parknshopapp.Model.Product product;
+    ArrayList<telvovex.parknshopapp.Model.ProductTemp.Product> productList = new ArrayList<>();
+
+    public telvovex.parknshopapp.Model.Product getProduct() {
+        return product;
+    }
+
+    public void setProduct(telvovex.parknshopapp.Model.Product product) {
+        this.product = product;
+    }
+
+    public ArrayList<telvovex.parknshopapp.Model.ProductTemp.Product> getProductList() {
+        return productList;
+    }
+
+    public void setProductList(ArrayList<telvovex.parknshopapp.Model.ProductTemp.Product> productList) {
+        this.productList = productList;
+    }
 }
