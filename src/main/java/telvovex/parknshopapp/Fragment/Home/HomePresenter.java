@@ -122,4 +122,12 @@ public class HomePresenter {
     public int getTotalUnitCount() {
         return totalUnitCount;
     }
+
+    // ---- checkout delivery (issue 16) ----
+    /** The cart holds consignment goods, which the supplier delivers: no delivery method to choose. */
+    public boolean iwaIsConsignment;
+
+    public boolean hasIwaIsConsignment() {
+        return iwaIsConsignment;
+    }
 }
