@@ -25,7 +25,7 @@ public class BrowseTest {
 
     @After
     public void endTheProcessPolicy() {
-        android.os.StrictMode.setVmPolicy(android.os.StrictMode.VmPolicy.LAX);
+        ProfileTest.endTheApp();
     }
 
     /** Taps the menu row's child of that name (the menu's levels come from the imported catalogue). */

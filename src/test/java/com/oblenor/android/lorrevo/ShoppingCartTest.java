@@ -40,7 +40,9 @@ public class ShoppingCartTest {
     }
 
     static ProductListActivity signedInMainScreen() throws Exception {
-        StandInServer.start();
+        StandInServer server = StandInServer.start();
+        // the stand-in server keeps the member's cart from test to test: each starts with it empty
+        server.shop.clearCart(standin.Shop.memberCart(server.shop.memberByEmail("amy.chan@example.com")));
         // an earlier test's main screen and loading dialog are gone (their onDestroy isn't run
         // here): LoginActivity starts afresh only when no main screen exists
         ProductListActivity.isActivityExisted = false;
@@ -55,8 +57,6 @@ public class ShoppingCartTest {
         ((EditText) login.findViewById(R.id.ed_login_password)).setText("Passw0rd1");
         login.findViewById(R.id.cf_login).performClick();
         ProductListActivityTest.until(Member::isLoggedIn);
-        // the stand-in server keeps the member's cart from test to test: each starts with it empty
-        Member.deleteItem(true, null);
         return ProductListActivityTest.open();
     }
 
