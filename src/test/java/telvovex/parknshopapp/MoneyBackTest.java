@@ -29,6 +29,7 @@ import telvovex.parknshopapp.Fragment.Account.NewMemberRegistrationMoneyBackFrag
 import telvovex.parknshopapp.Fragment.Account.RegisterMoneyBackTermsAndConditionFragment;
 import telvovex.parknshopapp.Fragment.Home.HomeFragment;
 import telvovex.parknshopapp.Fragment.MemberZone.MemberCardFragment;
+import telvovex.parknshopapp.Fragment.MemberZone.View.MemberZoneItem;
 import telvovex.parknshopapp.View.CheckoutCheckBoxWithText;
 
 /** The MoneyBack card screens: its login page, and its terms leading to the card's profile. */
@@ -80,13 +81,18 @@ public class MoneyBackTest {
     public void acceptingTheMoneyBackTermsShowsTheCardsProfileWhichOpensTheMemberCard() throws Exception {
         OneActivity activity = launch();
         signIn(activity, "amy.chan@example.com", "Passw0rd1");
-        RegisterMoneyBackTermsAndConditionFragment terms = open(activity, new RegisterMoneyBackTermsAndConditionFragment());
+        // opened for the signed-in member, whose profile the card's page shows
+        RegisterMoneyBackTermsAndConditionFragment terms = new RegisterMoneyBackTermsAndConditionFragment();
+        terms.memberProfile = telvovex.parknshopapp.session.AppSession.getMemberProfile();
+        open(activity, terms);
         assertEquals("file:///android_asset/terms/mb2_linkcard_en_US.html",
                 shadowOf((WebView) terms.getView().findViewById(R.id.webview)).getLastLoadedUrl());
         click(terms.getView().findViewById(R.id.btnAcceptAndContinue));
         StartTest.waitFor(() -> activity.getCurrentFragment() instanceof NewMemberRegistrationMoneyBackFragment);
         NewMemberRegistrationMoneyBackFragment profile = (NewMemberRegistrationMoneyBackFragment) activity.getCurrentFragment();
         assertEquals(View.GONE, profile.getView().findViewById(R.id.checkout_header_panel).getVisibility());
+        assertEquals("Amy", ((MemberZoneItem) profile.getView().findViewById(R.id.first_name)).getText().toString());
+        assertEquals("amy.chan@example.com", ((MemberZoneItem) profile.getView().findViewById(R.id.etEmail)).getText().toString());
         click(profile.getView().findViewById(R.id.btnSubmit));
         StartTest.waitFor(() -> activity.getCurrentFragment() instanceof MemberCardFragment);
     }
