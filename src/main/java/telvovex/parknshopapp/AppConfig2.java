@@ -71,8 +71,8 @@ public class AppConfig2 {
     public static String pendingExtra;
     public static String returnRoute;
 
-    // ---- checkout payment (issue 16) ----
-
-    /** The click & collect store the order is picked up at. */
-    public static telvovex.parknshopapp.Model.CartResponse.PointOfService pickUpStore;
+    // ---- checkout delivery (issue 16) ----
+    /** The stores picked for click & collect on the delivery step, and the one chosen of them. */
+    public static ArrayList<telvovex.parknshopapp.Model.StoreListResponse.Store> pickUpStores;
+    public static telvovex.parknshopapp.Model.StoreListResponse.Store selectedPickUpStore;
 }

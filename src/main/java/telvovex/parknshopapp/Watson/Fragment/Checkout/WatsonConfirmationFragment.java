@@ -789,7 +789,7 @@ public class WatsonConfirmationFragment extends BaseFragment {
 
     /**
      * The delivery mode comes from storage and defaults to "HomeDelivery". ClickCollect takes its
-     * address from AppConfig2.pickUpStore and its names from the member profile. Other modes use
+     * address from AppConfig2.selectedPickUpStore and its names from the member profile. Other modes use
      * the cart's delivery address.
      */
     private void showOrderDetails(CartResponse cartResponse) {
@@ -803,9 +803,9 @@ public class WatsonConfirmationFragment extends BaseFragment {
             delivery_header_group.setText(getString(R.string.pick_up_contact));
             // The JSON round trip converts the store address into an AddressForm by matching field
             // names. Fields that do not match keep their defaults.
-            AddressData.AddressForm addressForm = new Gson().fromJson(new Gson().toJson(AppConfig2.pickUpStore.getAddress()), AddressData.AddressForm.class);
+            AddressData.AddressForm addressForm = new Gson().fromJson(new Gson().toJson(AppConfig2.selectedPickUpStore.getAddress()), AddressData.AddressForm.class);
             delivery_address.setAddressOnly(addressForm);
-            delivery_address.setReceiverNameText(AppConfig2.pickUpStore.getName());
+            delivery_address.setReceiverNameText(AppConfig2.selectedPickUpStore.getName());
             delivery_address.title.setText(getString(R.string.pick_up_store_title_small));
         } else {
 
