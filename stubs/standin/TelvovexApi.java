@@ -81,6 +81,7 @@ public class TelvovexApi {
         TelvovexAccountApi.register(server);
         TelvovexCatalogApi.register(server);
         TelvovexHealthApi.register(server);
+        TelvovexDeliveryApi.register(server);
         Shop shop = server.shop;
         server.route("GET", P + "/categories/tree", r -> {
             if (!r.param("lang").matches("en|tc|cn")) return fail(400, "UNKNOWN_LANGUAGE", "No categories in language " + r.param("lang"), "lang");
@@ -181,6 +182,8 @@ public class TelvovexApi {
                 o.addProperty("type", type);
                 o.addProperty("title", Shop.text(m, "title", r.param("lang")));
                 o.addProperty("value", Shop.text(m, "value", r.param("lang")));
+                o.addProperty("contentType", "url");
+                o.addProperty("content", StandInServer.baseUrl() + P + "/pages/" + type + "/" + str(m, "key") + "?lang=" + r.param("lang"));
                 list.add(o);
             }
             return ok(list);
@@ -518,6 +521,7 @@ public class TelvovexApi {
             o.addProperty("type", str(p, "type"));
             o.addProperty("title", Shop.text(p, "title", lang));
             o.addProperty("image", str(p, "image"));
+            o.addProperty("link", StandInServer.baseUrl() + P + "/news/" + (int) num(p, "id"));
             JsonArray products = new JsonArray();
             for (JsonElement c : p.getAsJsonArray("products")) products.add(product(shop, shop.product(c.getAsString()), lang));
             o.add("products", products);

@@ -698,7 +698,6 @@ public class BaseFragment extends Fragment {
 
     public void setupButtons() {
     }
-
     // ---- account, contacts and settings screens (issue 14) ----
 
     /** A password the member service takes: 8 or more characters with a digit, a lower- and an upper-case letter. */
@@ -820,7 +819,6 @@ public class BaseFragment extends Fragment {
     public void setActionBarTitle(String title) {
         setToolbarTitle(title);
     }
-
     // ---- checkout, payments, purchase card, subscriptions (issue 16) ----
 
     public void setHeaderText(String text) {
@@ -960,16 +958,89 @@ public class BaseFragment extends Fragment {
     public void setupAppearance() {
         hideLogo();
     }
-
     // ---- profile screens (issue 15) ----
 
     /** The header's buttons: the cart button has its own step (setupCartButton); nothing more here. */
     public void setupHeaderButtons() {
     }
 
+    // ---- category highlights and member card (issues 17, 15) ----
+
+    /** The member zone's screens: the toolbar without search and cart. */
+    public void setupMemberHeader() {
+        setupToolbar();
+        hideSearchButton();
+        hideCartButton();
+    }
+
+    public void setupNormalHeader() {
+        setupToolbar();
+    }
+
+    /** This app has no footer bar. */
+    public void setupMemberFooter() {
+        hideBottomBar();
+    }
+
+    public void setupNormalFooter() {
+        hideBottomBar();
+    }
+
+    /** The member club's entries come as the list's answer; nothing more to set up. */
+    public void setupMemberContent() {
+    }
+
+    /** The member card button on the toolbar's right. */
+    public void setupExtraAction() {
+        showMemberActions();
+    }
+
+    /** A list's answer came: the loading overlay goes. */
+    public void resetListState() {
+        hideLoading();
+    }
+
+    public void showLoadError() {
+        hideLoading();
+        showError();
+    }
+
+    /** The side menu shows the member's state afresh. */
+    public void refreshSession() {
+        Navigator.getInstance(getActivity()).updateSideMenu(getActivity());
+    }
     // ---- checkout payment (issue 16) ----
 
     public void showCheckoutHeader() {
         setupToolbar();
+    }
+    // ---- checkout delivery (issue 16) ----
+
+    public void showLoading(boolean cancelable) {
+        showLoading();
+    }
+
+    /** A failed request's message, or the app's message for its code when it has none. */
+    public void showErrorMessage(String errorCode, String message) {
+        if (message != null && message.length() > 0) {
+            telvovex.parknshopapp.Utils.DialogUtils.showMessage(getActivity(), message);
+        } else {
+            showErrorMessage(errorCode);
+        }
+    }
+
+    /** The toolbar's right button: the text, and a tap opens the screen given afresh in this one's place. */
+    public void addResetButton(String text, final Fragment fresh) {
+        setRightButton(text, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                getBaseActivity().getSupportFragmentManager().popBackStack();
+                addFragment(fresh);
+            }
+        });
+    }
+
+    public void setToolbarRightButton(String text, View.OnClickListener listener) {
+        setRightButton(text, listener);
     }
 }

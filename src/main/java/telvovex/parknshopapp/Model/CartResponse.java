@@ -167,20 +167,6 @@ public class CartResponse extends BaseStatus implements Serializable {
         }
     }
 
-    /** A click & collect store: its name and address. */
-    public static class PointOfService implements Serializable {
-        String name;
-        AddressData.AddressForm address;
-
-        public String getName() {
-            return name;
-        }
-
-        public AddressData.AddressForm getAddress() {
-            return address;
-        }
-    }
-
     public String getSubTotal() {
         return subTotal;
     }
@@ -246,6 +232,14 @@ public class CartResponse extends BaseStatus implements Serializable {
 
     public DeliveryMode getDeliveryMode() {
         return deliveryMode;
+    }
+
+    // ---- checkout delivery (issue 16) ----
+    /** Lines that can't be delivered now (not enough stock), and whether the cart is a pre-order with its date. */
+    ArrayList<Entry> reminderCartEntries = new ArrayList<>();
+
+    public ArrayList<Entry> getReminderCartEntries() {
+        return reminderCartEntries;
     }
 
     public boolean isPreOrderFlag() {
