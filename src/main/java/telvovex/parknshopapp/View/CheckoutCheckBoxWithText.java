@@ -82,7 +82,7 @@ public class CheckoutCheckBoxWithText extends LinearLayout implements View.OnCli
         if (isTAndC && v != checkboxImageView) {
             return;
         }
-        if (isOnClickDisable || isCheckBoxDisable) {
+        if ((isOnClickDisable && v != checkboxImageView) || isCheckBoxDisable) {
             return;
         }
         if (isSelected && dataId != null && !isCancelable) {
