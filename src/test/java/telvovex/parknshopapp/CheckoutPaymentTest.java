@@ -282,4 +282,34 @@ public class CheckoutPaymentTest {
         // it slid out rather than being tapped
         assertEquals(row.getWidth(), row.getTranslationX(), 0.5f);
     }
+
+    @org.junit.After
+    public void hongKongAgain() throws Exception {
+        AppConfig2.countryCode = "hk";
+        // the Hong Kong address is the delivery address again
+        call("PUT", "/checkout/addresses/A1", "{\"addressForm\": {\"defaultAddress\": true}}");
+    }
+
+    @Test
+    public void aMainlandOrderNeedsTheChinaLevyTermsAcceptedToo() throws Exception {
+        AppConfig2.countryCode = "cn";
+        call("POST", "/checkout/addresses", "{\"addressForm\": {\"firstName\": \"Amy\", \"lastName\": \"Chan\", \"mobile\": \"61234567\","
+                + " \"province\": \"Guangdong\", \"city\": \"Shenzhen\", \"cnDistrict\": \"Futian\", \"line4\": \"1 Fuhua Road\","
+                + " \"postalCode\": \"518000\", \"defaultAddress\": true}}");
+        WatsonConfirmationFragment confirmation = confirm(openPaymentStep(), R.id.chBtnCredit);
+        View levy = confirmation.getView().findViewById(R.id.china_levy_terms_check_box);
+        StartTest.waitFor(() -> levy.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, confirmation.getView().findViewById(R.id.cross_border_terms_check_box).getVisibility());
+        assertEquals("+86 61234567", item(confirmation, R.id.contact_no));
+
+        // the store's terms alone don't place the order
+        CheckoutPurchaseCardTest.tap(confirmation, R.id.btnCon);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getCurrentFragment() instanceof WatsonConfirmationFragment);
+
+        ((CheckoutCheckBoxWithText) confirmation.getView().findViewById(R.id.china_levy_tnc)).checkboxImageView.performClick();
+        CheckoutPurchaseCardTest.tap(confirmation, R.id.btnCon);
+        CheckoutPurchaseCardTest.waitForScreen(activity, WatsonPaymentGatewayFragment.class);
+    }
 }
