@@ -125,20 +125,10 @@ public class CartResponse extends BaseStatus implements Serializable {
     }
 
     // ---- checkout delivery (issue 16) ----
-    /** Lines that can't be delivered now (not enough stock), and whether the cart is a pre-order with its date. */
+    /** Lines that can't be delivered now (not enough stock). */
     ArrayList<Entry> reminderCartEntries = new ArrayList<>();
-    boolean preOrderFlag;
-    String preOrderDeliveryDate;
 
     public ArrayList<Entry> getReminderCartEntries() {
         return reminderCartEntries;
-    }
-
-    public boolean isPreOrderFlag() {
-        return preOrderFlag;
-    }
-
-    public String getPreOrderDeliveryDate() {
-        return preOrderDeliveryDate;
     }
 }
