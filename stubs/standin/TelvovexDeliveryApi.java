@@ -6,8 +6,14 @@
 //        click & collect orders (all in the one region the app names, "HK"), each with its address parts and its
 //        services as [code, name] pairs ("P" pharmacy)
 //   GET  /telvovex/checkout/delivery/cart?cartId=&type=    getCurrentCart / getCart -> the cart's lines in
-//        CartResponse's shape (the member's cart when no cartId), with reminderCartEntries, the
-//        lines asking for more than the stock holds
+//        CartResponse's shape (the member's cart when no cartId; entryNumber is the product code),
+//        with reminderCartEntries, the lines asking for more than the stock holds, and the totals.
+//        type=Subscription: the subscription basket, the lines of products sold on subscription,
+//        with subscriptionPlan, one delivery per phase of each line's first plan (captureDate today
+//        plus the plan's frequency times the phase)
+//   PUT  /telvovex/checkout/delivery/cart/entries/{entryNumber}?cartId= {qty}   updateCartEntry
+//   DELETE /telvovex/checkout/delivery/cart/entries/{entryNumber}?cartId=       removeCartEntry
+//        -> the cart; errors as the cart's own (NOT_ENOUGH_STOCK, MAX_ORDER, ...)
 //   POST /telvovex/checkout/delivery-mode {cartId, deliveryMode}   saveDeliveryMode; UNKNOWN_MODE
 //   POST /telvovex/checkout/remark {cartId, remark}         saveRemark
 //   POST /telvovex/checkout/orderer {cartId, idNo, name}    setOrdererInfo; EMPTY_FIELD for either
@@ -104,8 +110,10 @@ public class TelvovexDeliveryApi {
         server.route("GET", P + "/checkout/delivery/cart", r -> {
             String cartId = api.cartId(r);
             if (cartId == null) return fail(401, "NOT_SIGNED_IN", "Please log in again.", null);
-            return StandInServer.Reply.ok(api.cart(cartId, server.shop.memberForToken(r.token())));
+            return StandInServer.Reply.ok(api.cart(cartId, server.shop.memberForToken(r.token()), "Subscription".equalsIgnoreCase(r.param("type"))));
         });
+        server.route("PUT", P + "/checkout/delivery/cart/entries/{entry}", r -> api.changeLine(r, r.intParam("qty", 0)));
+        server.route("DELETE", P + "/checkout/delivery/cart/entries/{entry}", r -> api.changeLine(r, 0));
         server.route("POST", P + "/checkout/delivery-mode", r -> {
             String mode = r.param("deliveryMode");
             if (!java.util.Arrays.asList(MODES).contains(mode)) return fail(400, "UNKNOWN_MODE", "Please choose a delivery method.", "deliveryMode");
@@ -195,20 +203,44 @@ public class TelvovexDeliveryApi {
         return f;
     }
 
-    /** CartResponse: {data:{cartId, totalItems}, entries, reminderCartEntries, preOrderFlag}. */
-    JsonObject cart(String cartId, JsonObject member) {
-        Shop.Totals t = shop.totals(shop.cart(cartId), member, shop.cartCoupon(cartId), "HOME");
+    Reply changeLine(StandInServer.Request r, int qty) {
+        String cartId = cartId(r);
+        if (cartId == null) return fail(401, "NOT_SIGNED_IN", "Please log in again.", null);
+        String err = shop.setLine(cartId, r.var("entry"), qty);
+        if (err != null) return fail(400, err, err.replace('_', ' ').toLowerCase(), "qty");
+        return StandInServer.Reply.ok(cart(cartId, shop.memberForToken(r.token()), false));
+    }
+
+    /** The product's subscription data, or null when it isn't sold on subscription. */
+    JsonObject plan(String pcode) {
+        for (JsonElement e : subscriptionData.getAsJsonArray("subscriptionProducts")) {
+            if (str(e.getAsJsonObject(), "pcode").equals(pcode)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    JsonObject frequency(String id) {
+        for (JsonElement q : subscriptionData.getAsJsonArray("frequencies")) {
+            if (str(q.getAsJsonObject(), "id").equals(id)) return q.getAsJsonObject();
+        }
+        return new JsonObject();
+    }
+
+    /** CartResponse: {data:{cartId, totalItems}, entries, reminderCartEntries, preOrderFlag, totals, subscriptionPlan}. */
+    JsonObject cart(String cartId, JsonObject member, boolean subscription) {
+        Map<String, Integer> lines = new java.util.LinkedHashMap<>(shop.cart(cartId));
+        if (subscription) lines.keySet().removeIf(code -> plan(code) == null);
+        Shop.Totals t = shop.totals(lines, member, subscription ? "" : shop.cartCoupon(cartId), "HOME");
         JsonObject o = new JsonObject(), d = new JsonObject();
         o.addProperty("status", "success");
         d.addProperty("cartId", cartId);
         d.addProperty("totalItems", t.count);
         o.add("data", d);
         JsonArray entries = new JsonArray(), reminders = new JsonArray();
-        int n = 0;
         for (JsonElement e : t.lines) {
             JsonObject l = e.getAsJsonObject(), entry = new JsonObject();
             JsonObject p = shop.product(str(l, "pcode"));
-            entry.addProperty("entryNumber", String.valueOf(n++));
+            entry.addProperty("entryNumber", str(l, "pcode"));
             entry.add("product", TelvovexApi.product(shop, p, "en"));
             entry.addProperty("quantity", l.get("qty").getAsInt());
             entry.add("basePrice", price(num(l, "unitPrice")));
@@ -220,13 +252,38 @@ public class TelvovexDeliveryApi {
         o.add("entries", entries);
         o.add("reminderCartEntries", reminders);
         o.addProperty("preOrderFlag", false);
+        o.addProperty("subTotal", money(t.subtotal));
+        o.add("orderDiscounts", price(t.discount));
+        o.addProperty("deliveryCost", money(t.deliveryFee));
+        o.addProperty("totalPrice", money(t.total));
+        JsonArray plans = new JsonArray();
+        if (subscription) {
+            for (JsonElement e : t.lines) {
+                JsonObject l = e.getAsJsonObject();
+                JsonObject offer = plan(str(l, "pcode")).getAsJsonArray("offers").get(0).getAsJsonObject();
+                int every = (int) num(frequency(str(offer, "frequency")), "days");
+                for (int phase = 1; phase <= Integer.parseInt(str(offer, "period")); phase++) {
+                    JsonObject d2 = new JsonObject();
+                    d2.addProperty("captureDate", java.time.LocalDate.now().plusDays((long) every * (phase - 1)).toString());
+                    d2.addProperty("phase", phase);
+                    d2.addProperty("quantity", l.get("qty").getAsInt());
+                    d2.addProperty("price", Shop.round2(num(l, "lineTotal") * (100 - num(offer, "discount")) / 100));
+                    plans.add(d2);
+                }
+            }
+        }
+        o.add("subscriptionPlan", plans);
         return o;
+    }
+
+    static String money(double value) {
+        return String.format("HK$%.2f", value);
     }
 
     static JsonObject price(double value) {
         JsonObject p = new JsonObject();
         p.addProperty("value", String.valueOf(Shop.round2(value)));
-        p.addProperty("formattedValue", String.format("HK$%.2f", value));
+        p.addProperty("formattedValue", money(value));
         return p;
     }
 }

@@ -1550,4 +1550,29 @@ public class Navigator {
             }
         });
     }
+
+    // ---- subscription basket (issue 16) ----
+
+    /** Takes the basket's line out; the cart comes back as an AddShoppingCartEvent of the type given. */
+    public void removeCartEntry(Context context, String entryNumber, String type, boolean refresh, boolean silent) {
+        basketEntry("DELETE", entryNumber, 0, type);
+    }
+
+    /** Sets the basket line's quantity; the cart comes back as an AddShoppingCartEvent of the type given. */
+    public void updateCartEntry(Context context, int quantity, String type, String entryNumber, boolean refresh, boolean silent) {
+        basketEntry("PUT", entryNumber, quantity, type);
+    }
+
+    private void basketEntry(String method, String entryNumber, int quantity, String type) {
+        final AddShoppingCartEvent event = new AddShoppingCartEvent();
+        event.setType(type);
+        JsonObject body = new JsonObject();
+        body.addProperty("qty", quantity);
+        send(method, "/checkout/delivery/cart/entries/" + encode(entryNumber) + "?cartId=" + encode(SessionManager.getCartId()),
+                "PUT".equals(method) ? body : null, event, new Answer() {
+            public void read(JsonObject body) {
+                event.setCartResponse(gson.fromJson(body, CartResponse.class));
+            }
+        });
+    }
 }

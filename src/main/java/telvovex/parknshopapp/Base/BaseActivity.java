@@ -389,4 +389,32 @@ public class BaseActivity extends AppCompatActivity {
     public void dismissDialog() {
         dismissLoading();
     }
+
+    // ---- checkout delivery (issue 16) ----
+
+    /** The names of the cart's products that are out of stock. */
+    public java.util.ArrayList<String> getOutOfStockItems(telvovex.parknshopapp.Model.CartResponse cart) {
+        java.util.ArrayList<String> names = new java.util.ArrayList<>();
+        if (cart != null) {
+            for (telvovex.parknshopapp.Model.CartResponse.Entry entry : cart.getAllEntry()) {
+                if (entry.product != null && !entry.product.hasStock()) {
+                    names.add(entry.product.getName());
+                }
+            }
+        }
+        return names;
+    }
+
+    /** The names of the products whose lines ask for more than the stock holds (the cart's reminders). */
+    public java.util.ArrayList<String> getCancelledItems(telvovex.parknshopapp.Model.CartResponse cart) {
+        java.util.ArrayList<String> names = new java.util.ArrayList<>();
+        if (cart != null) {
+            for (telvovex.parknshopapp.Model.CartResponse.Entry entry : cart.getReminderCartEntries()) {
+                if (entry.product != null && entry.product.hasStock()) {
+                    names.add(entry.product.getName());
+                }
+            }
+        }
+        return names;
+    }
 }

@@ -996,4 +996,9 @@ public class BaseFragment extends Fragment {
     public void setToolbarRightButton(String text, View.OnClickListener listener) {
         setRightButton(text, listener);
     }
+
+    /** The app's message for a failed request's error code. */
+    public void handleError(String errorCode) {
+        showErrorMessage(errorCode);
+    }
 }

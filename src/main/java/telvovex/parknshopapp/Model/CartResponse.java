@@ -38,6 +38,21 @@ public class CartResponse extends BaseStatus implements Serializable {
         public Price totalPrice;
         public Price finalEntryPrice;
         public ArrayList<AppliedPromotion> appliedIwaPromotions = new ArrayList<>();
+
+        // ---- checkout delivery (issue 16) ----
+        public Entry() {
+        }
+
+        /** A copy to edit: the basket's edit mode changes the copy's quantity, not the line's. */
+        public Entry(Entry entry) {
+            entryNumber = entry.entryNumber;
+            product = entry.product;
+            quantity = entry.quantity;
+            basePrice = entry.basePrice;
+            totalPrice = entry.totalPrice;
+            finalEntryPrice = entry.finalEntryPrice;
+            appliedIwaPromotions = entry.appliedIwaPromotions;
+        }
     }
 
     /** A basket-level promotion the basket earned: its message and its reward. */
@@ -130,5 +145,17 @@ public class CartResponse extends BaseStatus implements Serializable {
 
     public ArrayList<Entry> getReminderCartEntries() {
         return reminderCartEntries;
+    }
+
+    /** The cart holds a hamper; it holds products sold to adults only. */
+    boolean hamper;
+    boolean ageRestriction;
+
+    public boolean getHamper() {
+        return hamper;
+    }
+
+    public boolean getAgeRestriction() {
+        return ageRestriction;
     }
 }

@@ -507,7 +507,7 @@ public class SubscriptionMyBasketFragment extends BaseFragment {
             // Only the amount-check reply opens the next step, with fromSubscription set.
             if (event.getType().equalsIgnoreCase("subscription_shopping_cart_amount")) {
                 WatsonCheckoutDeliveryMethodFragment subscriptionCheckoutFragment = new WatsonCheckoutDeliveryMethodFragment();
-                subscriptionCheckoutFragment.fromSubscription = true;
+                subscriptionCheckoutFragment.isSubscription = true;
                 openFragment(subscriptionCheckoutFragment);
             }
         } else {

@@ -23,4 +23,16 @@ public class AddShoppingCartEvent extends BaseEvent {
     public void setCartResponse(CartResponse cartResponse) {
         this.cartResponse = cartResponse;
     }
+
+    // ---- checkout delivery (issue 16) ----
+    /** The request the answer is for ("subscription_edit", "subscription_remove", ...). */
+    String type;
+
+    public String getType() {
+        return type == null ? "" : type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
 }
