@@ -157,6 +157,7 @@ public class Navigator {
         routes.put("storeMap", telvovex.parknshopapp.Watson.Fragment.Store.StoreMapFragment.class);
         routes.put("cameraSearch", telvovex.parknshopapp.Fragment.CameraSearchAndQRCode.ImageSearchAndScanBarcodeFragment.class);
         routes.put("qrScanner", telvovex.parknshopapp.Fragment.CameraSearchAndQRCode.ImageSearchAndScanBarcodeFragment.class);
+        routes.put("login", telvovex.parknshopapp.Fragment.Account.LoginFragment.class);
     }
 
     public static Navigator getInstance(Context context) {
@@ -447,6 +448,11 @@ public class Navigator {
     /** Reads a successful answer's body into the event. */
     interface Answer {
         void read(JsonObject body);
+
+        /** The event to post: the request's own, unless its answer calls for another. */
+        default BaseEvent posted(BaseEvent event) {
+            return event;
+        }
     }
 
     private void get(String path, BaseEvent event, Answer answer) {
@@ -494,7 +500,7 @@ public class Navigator {
                 }
                 main.post(new Runnable() {
                     public void run() {
-                        MyApplication.getInstance().eventBus.d(event);
+                        MyApplication.getInstance().eventBus.d(answer != null ? answer.posted(event) : event);
                     }
                 });
             }
@@ -826,7 +832,6 @@ public class Navigator {
             }
         });
     }
-
     // ---- checkout, payments, purchase card, subscriptions (issue 16) ----
 
     /** Whether the card holder of the order has yet to be checked by the bank (first use of points). */
@@ -939,7 +944,6 @@ public class Navigator {
             }
         });
     }
-
     // ---- catalog (issue 17) ----
 
     /** The pharmacy advice topics. */
@@ -1138,6 +1142,9 @@ public class Navigator {
      * category tree). False when the route is none of them.
      */
     boolean openCatalogRoute(String route) {
+        if (openHighlightRoute(route)) {
+            return true;
+        }
         if (route.equals("search")) {
             // the search button: the products matching the words in the toolbar's search bar
             String words = activity.edtProductSearch.getText().toString().trim();
@@ -1256,7 +1263,6 @@ public class Navigator {
             }
         });
     }
-
     // ---- health and beauty, hair try-on, camera search (issue 18) ----
 
     /** The hair colour try-on over the photo, with the way back to the current screen. */
@@ -1444,6 +1450,243 @@ public class Navigator {
         send("POST", "/purchase-card/sms", gson.toJsonTree(data).getAsJsonObject(), event, null);
     }
 
+    // ---- category highlights and member card (issues 17, 15) ----
+
+    /** A category's promotions as items (the category and Thai highlights): a PromotionItemEvent tagged with the screen's tag. */
+    public void loadNews(Context context, String categoryId, int tag) {
+        final PromotionItemEvent event = new PromotionItemEvent();
+        event.setType("category");
+        event.setSuccessCode(tag);
+        get("/categories/" + encode(categoryId) + "/promotion-items?lang=" + lang(), event, new Answer() {
+            public void read(JsonObject body) {
+                event.setPromotionItemResponse(gson.fromJson(body, PromotionItemResponse.class));
+            }
+        });
+    }
+
+    /** A category's promotions (the SG and the other highlights): a PromotionEvent. */
+    public void loadPromotions(Context context, String categoryId, int tag) {
+        final telvovex.parknshopapp.Rest.event.PromotionEvent event = new telvovex.parknshopapp.Rest.event.PromotionEvent();
+        event.setSuccessCode(tag);
+        get("/categories/" + encode(categoryId) + "/promotions?lang=" + lang(), event, new Answer() {
+            public void read(JsonObject body) {
+                event.setPromotionResponse(gson.fromJson(body, telvovex.parknshopapp.Model.PromotionResponse.class));
+            }
+        });
+    }
+
+    /** The member clubs, as a RequestPharmacyItemEvent of type "memberClub". */
+    public void refreshData() {
+        requestAdvice("/member-clubs?lang=" + lang(), "memberClub");
+    }
+
+    /** The side menu's news and events, and the member's account (the member card; signed out: the login). */
+    boolean openHighlightRoute(String route) {
+        if (route.equals("newsAndEvent")) {
+            telvovex.parknshopapp.Fragment.Category.CategoryHighLight.CategoryHighLightFragment news = new telvovex.parknshopapp.Fragment.Category.CategoryHighLight.CategoryHighLightFragment();
+            news.isNewsAndEvent = true;
+            activity.replaceFragment(news);
+            return true;
+        }
+        if (route.equals("myAccount")) {
+            if (activity.isLoggedIn(activity)) {
+                activity.replaceFragment(new telvovex.parknshopapp.Fragment.MemberZone.MemberCardFragment());
+            } else {
+                activity.showLoginPage();
+            }
+            return true;
+        }
+        return false;
+    }
+    // ---- checkout payment (issue 16) ----
+
+    /**
+     * The signed-in member's cart with the checkout's totals (server computed), as a CartEvent of
+     * success code 2.
+     */
+    public void requestCart(Context context) {
+        checkoutCart("GET", "/checkout/cart", null, 2);
+    }
+
+    public void getCart(Context context) {
+        requestCart(context);
+    }
+
+    public void getCartDetail(Context context) {
+        requestCart(context);
+    }
+
+    /** The cart of the kind given (e.g. "Subscription") for the step named. */
+    public void requestSubscriptionCart(Context context, String type, String step) {
+        checkoutCart("GET", "/checkout/cart?type=" + encode(type) + "&step=" + encode(step), null, 2);
+    }
+
+    public void getCartByType(Context context, String type, String step) {
+        requestSubscriptionCart(context, type, step);
+    }
+
+    /** A promotion code or e-coupon on the cart: the cart as a CartEvent of success code 1. */
+    public void applyPromotionCode(Context context, String code) {
+        JsonObject body = new JsonObject();
+        body.addProperty("code", code);
+        checkoutCart("POST", "/checkout/cart/coupon", body, 1);
+    }
+
+    public void removeCoupon(Context context, String code) {
+        checkoutCart("DELETE", "/checkout/cart/coupon?code=" + encode(code), null, 1);
+    }
+
+    /** Adds an e-voucher to the cart's vouchers. */
+    public void applyVoucherCode(Context context, String code) {
+        JsonObject body = new JsonObject();
+        body.addProperty("code", code);
+        checkoutCart("POST", "/checkout/cart/vouchers", body, 1);
+    }
+
+    /** The cart's e-vouchers become the comma-separated codes given ("" for none). */
+    public void updateVouchers(Context context, String codes) {
+        JsonObject body = new JsonObject();
+        body.addProperty("codes", codes);
+        checkoutCart("PUT", "/checkout/cart/vouchers", body, 1);
+    }
+
+    /** Pays part of the order with the member's points (0 takes them off); the cart with the success code given. */
+    public void redeemPoints(Context context, int points, int successCode) {
+        JsonObject body = new JsonObject();
+        body.addProperty("points", points);
+        checkoutCart("POST", "/checkout/cart/points", body, successCode);
+    }
+
+    private void checkoutCart(String method, String path, JsonObject body, int successCode) {
+        final CartEvent event = new CartEvent();
+        event.setSuccessCode(successCode);
+        send(method, path, body, event, new Answer() {
+            public void read(JsonObject body) {
+                event.setCartResponse(gson.fromJson(body.get("data"), CartResponse.class));
+            }
+        });
+    }
+
+    /** The member's e-coupons and e-vouchers, as an ECouponEvent with its ECouponResponse. */
+    public void getECoupons(Context context) {
+        final telvovex.parknshopapp.Rest.event.ECouponEvent event = new telvovex.parknshopapp.Rest.event.ECouponEvent();
+        get("/checkout/ecoupons", event, new Answer() {
+            public void read(JsonObject body) {
+                event.setDataObject(gson.fromJson(body.get("data"), telvovex.parknshopapp.Model.ECouponResponse.class));
+            }
+        });
+    }
+
+    /** How many of the member's points this cart can take. */
+    public void getRedeemPoints(Context context) {
+        final telvovex.parknshopapp.Watson.rest.event.PointsBalanceEvent event = new telvovex.parknshopapp.Watson.rest.event.PointsBalanceEvent();
+        get("/checkout/points", event, new Answer() {
+            public void read(JsonObject body) {
+                event.setRedeemInfo(gson.fromJson(body.get("data"), telvovex.parknshopapp.Watson.rest.event.PointsBalanceEvent.RedeemInfo.class));
+            }
+        });
+    }
+
+    /** Whether the cart may be ordered as it is; an EmptyJsonEvent of the type given. */
+    public void checkCartAmount(Context context, String type) {
+        EmptyJsonEvent event = new EmptyJsonEvent();
+        event.setType(type);
+        get("/checkout/cart/amount-check", event, null);
+    }
+
+    /**
+     * The way the order will be paid (CreditCardFull, Alipay, ...); a SetShoppingCartTypeEvent, then
+     * the cart as a CartEvent (as refreshPaymentMethods does) for the screen the event opens.
+     */
+    public void setShoppingCartType(final Context context, String type) {
+        JsonObject body = new JsonObject();
+        body.addProperty("type", type);
+        send("POST", "/checkout/cart/type", body, new SetShoppingCartTypeEvent(), new Answer() {
+            public void read(JsonObject body) {
+            }
+
+            public BaseEvent posted(BaseEvent event) {
+                if (event.getSuccess()) {
+                    requestCart(context);
+                }
+                return event;
+            }
+        });
+    }
+
+    /** The shop's static texts (cross-border and China levy terms). */
+    public void requestStaticContent() {
+        final telvovex.parknshopapp.Rest.event.StaticContentEvent event = new telvovex.parknshopapp.Rest.event.StaticContentEvent();
+        get("/checkout/static-content?lang=" + lang(), event, new Answer() {
+            public void read(JsonObject body) {
+                event.setResponse(gson.fromJson(body.get("data"), telvovex.parknshopapp.Model.GeneralData.class));
+            }
+        });
+    }
+
+    /** Whether the order must accept the China levy terms. */
+    public void checkChinaLevy(Context context) {
+        final telvovex.parknshopapp.Rest.event.CheckChinaLevyEvent event = new telvovex.parknshopapp.Rest.event.CheckChinaLevyEvent();
+        get("/checkout/china-levy", event, new Answer() {
+            public void read(JsonObject body) {
+                event.setResponse(gson.fromJson(body.get("data"), telvovex.parknshopapp.Model.GeneralResultResponse.class));
+            }
+        });
+    }
+
+    /**
+     * Places the order to be paid the way given. The answer is a SetPaymentGatewayEvent with the
+     * gateway page or the payment app's order fields; an order paid by bank transfer answers a
+     * BankTransferEvent with its pay-in slip.
+     */
+    public void setPaymentGateway(Context context, String paymentType) {
+        JsonObject body = new JsonObject();
+        body.addProperty("paymentType", paymentType);
+        payment(body);
+    }
+
+    /** A card payment, with the saved card to use (referenceId) and whether to keep the new card. */
+    public void setCardPaymentGateway(Context context, String paymentType, telvovex.parknshopapp.Model.wirecardRequest card) {
+        JsonObject body = gson.toJsonTree(card).getAsJsonObject();
+        body.addProperty("paymentType", paymentType);
+        payment(body);
+    }
+
+    private void payment(JsonObject body) {
+        final SetPaymentGatewayEvent event = new SetPaymentGatewayEvent();
+        event.type = body.get("paymentType").getAsString();
+        final telvovex.parknshopapp.Watson.rest.event.BankTransferEvent transfer = new telvovex.parknshopapp.Watson.rest.event.BankTransferEvent();
+        send("POST", "/checkout/payment", body, event, new Answer() {
+            public void read(JsonObject body) {
+                JsonObject data = body.getAsJsonObject("data");
+                if (data.has("payInSlip")) {
+                    transfer.setData(gson.fromJson(data, telvovex.parknshopapp.Watson.Model.BankTransferResponse.class));
+                    transfer.setSuccess(true);
+                } else {
+                    event.setPaymentResponse(gson.fromJson(data, PaymentResponse.class));
+                }
+            }
+
+            public BaseEvent posted(BaseEvent sent) {
+                return transfer.getData() != null ? transfer : sent;
+            }
+        });
+    }
+
+    /** Asks the server whether the payment app's payment went through; a SetPaymentGatewayEvent of type "verify". */
+    public void verifyPayment(Context context, String paymentType, telvovex.parknshopapp.Model.AlipayResultData result) {
+        final SetPaymentGatewayEvent event = new SetPaymentGatewayEvent();
+        event.type = "verify";
+        JsonObject body = new JsonObject();
+        body.addProperty("paymentType", paymentType);
+        body.addProperty("result", result.getResult());
+        body.addProperty("resultStatus", result.getResultStatus());
+        send("POST", "/checkout/payment/verify", body, event, new Answer() {
+            public void read(JsonObject body) {
+                event.setPaymentResponse(gson.fromJson(body.get("data"), PaymentResponse.class));
+            }
+        });
+    }
     // ---- checkout delivery (issue 16) ----
 
     /** The purchase card's second register page starts with the security questions to pick from. */
@@ -1523,7 +1766,6 @@ public class Navigator {
         body.addProperty("cartId", SessionManager.getCartId());
         send("POST", path, body, event, null);
     }
-
     // ---- subscription offers (issue 16) ----
 
     /** A product with its variants and subscription plans, as a ProductResponseEvent of the type and tag given. */

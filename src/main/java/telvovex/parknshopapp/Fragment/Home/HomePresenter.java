@@ -107,14 +107,25 @@ public class HomePresenter {
         }
     }
 
-    // ---- checkout delivery (issue 16) ----
-    private static final HomePresenter instance = new HomePresenter();
-    /** The cart holds consignment goods, which the supplier delivers: no delivery method to choose. */
-    public boolean iwaIsConsignment;
+    // ---- category highlights (issue 17) ----
+    static HomePresenter instance;
+    /** The units in the member's cart, as the toolbar's badge shows them. */
+    public int totalUnitCount;
 
     public static HomePresenter getInstance() {
+        if (instance == null) {
+            instance = new HomePresenter();
+        }
         return instance;
     }
+
+    public int getTotalUnitCount() {
+        return totalUnitCount;
+    }
+
+    // ---- checkout delivery (issue 16) ----
+    /** The cart holds consignment goods, which the supplier delivers: no delivery method to choose. */
+    public boolean iwaIsConsignment;
 
     public boolean hasIwaIsConsignment() {
         return iwaIsConsignment;

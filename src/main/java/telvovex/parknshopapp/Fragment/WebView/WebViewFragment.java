@@ -119,6 +119,21 @@ public class WebViewFragment extends BaseFragment {
         }
     }
 
+    // ---- checkout payment (issue 16) ----
+
+    /** Opened from another screen: the toolbar shows the back button. */
+    public boolean isSubPage;
+    /** The page is one of the shop's own texts rather than a web address. */
+    public boolean isStaticContent;
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (isSubPage) {
+            showBackButton();
+        }
+    }
+
     // ---- checkout delivery (issue 16) ----
     /** An article page opened from the checkout; isHtmlContent: the content given to newInstance is HTML. */
     public boolean isArticle;
