@@ -38,6 +38,21 @@ public class CartResponse extends BaseStatus implements Serializable {
         public Price totalPrice;
         public Price finalEntryPrice;
         public ArrayList<AppliedPromotion> appliedIwaPromotions = new ArrayList<>();
+
+        // ---- checkout delivery (issue 16) ----
+        public Entry() {
+        }
+
+        /** A copy to edit: the basket's edit mode changes the copy's quantity, not the line's. */
+        public Entry(Entry entry) {
+            entryNumber = entry.entryNumber;
+            product = entry.product;
+            quantity = entry.quantity;
+            basePrice = entry.basePrice;
+            totalPrice = entry.totalPrice;
+            finalEntryPrice = entry.finalEntryPrice;
+            appliedIwaPromotions = entry.appliedIwaPromotions;
+        }
     }
 
     /** A basket-level promotion the basket earned: its message and its reward. */
@@ -235,19 +250,23 @@ public class CartResponse extends BaseStatus implements Serializable {
     }
 
     // ---- checkout delivery (issue 16) ----
-    /** Lines that can't be delivered now (not enough stock), and whether the cart is a pre-order with its date. */
+    /** Lines that can't be delivered now (not enough stock). */
     ArrayList<Entry> reminderCartEntries = new ArrayList<>();
 
     public ArrayList<Entry> getReminderCartEntries() {
         return reminderCartEntries;
     }
 
-    public boolean isPreOrderFlag() {
-        return preOrderFlag;
+    /** The cart holds a hamper; it holds products sold to adults only. */
+    boolean hamper;
+    boolean ageRestriction;
+
+    public boolean getHamper() {
+        return hamper;
     }
 
-    public String getPreOrderDeliveryDate() {
-        return preOrderDeliveryDate;
+    public boolean getAgeRestriction() {
+        return ageRestriction;
     }
 
     public String getRemarks() {
