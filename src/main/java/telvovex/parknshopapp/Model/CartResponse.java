@@ -249,6 +249,18 @@ public class CartResponse extends BaseStatus implements Serializable {
         return deliveryMode;
     }
 
+    public boolean isPreOrderFlag() {
+        return preOrderFlag;
+    }
+
+    public String getPreOrderDeliveryDate() {
+        return preOrderDeliveryDate;
+    }
+
+    public String getRemarks() {
+        return remarks;
+    }
+
     // ---- checkout delivery (issue 16) ----
     /** Lines that can't be delivered now (not enough stock). */
     ArrayList<Entry> reminderCartEntries = new ArrayList<>();
@@ -267,9 +279,4 @@ public class CartResponse extends BaseStatus implements Serializable {
 
     public boolean getAgeRestriction() {
         return ageRestriction;
-    }
-
-    public String getRemarks() {
-        return remarks;
-    }
-}
+    }}
