@@ -279,4 +279,5 @@ public class CartResponse extends BaseStatus implements Serializable {
 
     public boolean getAgeRestriction() {
         return ageRestriction;
-    }}
+    }
+}
