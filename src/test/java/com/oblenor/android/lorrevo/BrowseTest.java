@@ -26,6 +26,8 @@ public class BrowseTest {
     @After
     public void endTheProcessPolicy() {
         ProfileTest.endTheApp();
+        // the catalogue counts as loaded for the next sign-in otherwise
+        Manager_Page.resetLoginParams();
     }
 
     /** Taps the menu row's child of that name (the menu's levels come from the imported catalogue). */
@@ -72,9 +74,9 @@ public class BrowseTest {
 
         tapMenuChild(Manager_Page.INDEX_BY_BRANDS, "Little Sprout");
         untilTheList("brand_B05");
-        java.util.List<String> names = new java.util.ArrayList<>();
+        // (the list and the menu's copy of it may both append to the one static list)
+        java.util.Set<String> names = new java.util.TreeSet<>();
         for (DLProduct.DLProductListObject p : Fragment_DLProductList.twoColumnsObjectList) names.add(p.getProductName());
-        assertTrue(names.toString(), names.contains("Little Sprout Baby Wash") && names.contains("Little Sprout Cold Relief Syrup"));
-        assertEquals(names.toString(), 3, names.size());
+        assertEquals("[Little Sprout Baby Wash, Little Sprout Cold Relief Syrup, Little Sprout Nappy Cream]", names.toString());
     }
 }

@@ -136,7 +136,7 @@ public class ShoppingCartTest {
         android.widget.GridView grid = activity.getSupportFragmentManager().findFragmentById(R.id.content_frame).getView().findViewById(R.id.gv);
         String pcode = com.oblenor.android.lorrevo.fragments.Fragment_DLProductList.twoColumnsObjectList.get(0).getPcode();
         // a long press on the first product shows the overlay (300 ms later)
-        grid.getOnItemLongClickListener().onItemLongClick(grid, grid.getChildAt(0), 0, 0);
+        grid.getOnItemLongClickListener().onItemLongClick(grid, grid.getAdapter().getView(0, null, grid), 0, 0);
         org.robolectric.shadows.ShadowLooper.idleMainLooper(350, java.util.concurrent.TimeUnit.MILLISECONDS);
         android.view.View overlay = activity.findViewById(R.id.overlayFragment);
         android.view.View cartArea = activity.findViewById(R.id.drag_to_cart_drag_area);
