@@ -6,7 +6,7 @@
 //        click & collect orders (all in the one region the app names, "HK"), each with its address parts and its
 //        services as [code, name] pairs ("P" pharmacy)
 //   GET  /telvovex/checkout/delivery/cart?cartId=&type=    getCurrentCart / getCart -> the cart's lines in
-//        CartResponse's shape (the member's cart when no cartId; entryNumber is the product code),
+//        CartResponse's shape (the signed-in member's cart, else cartId's; entryNumber is the product code),
 //        with reminderCartEntries, the lines asking for more than the stock holds, and the totals.
 //        type=Subscription: the subscription basket, the lines of products sold on subscription,
 //        with subscriptionPlan, one delivery per phase of each line's first plan (captureDate today
@@ -149,11 +149,11 @@ public class TelvovexDeliveryApi {
         });
     }
 
-    /** The cart asked for, or the signed-in member's; null for neither. */
+    /** The signed-in member's cart, else the cart asked for; null for neither. */
     String cartId(StandInServer.Request r) {
-        if (!r.param("cartId").isEmpty()) return r.param("cartId");
         JsonObject m = shop.memberForToken(r.token());
-        return m == null ? null : Shop.memberCart(m);
+        if (m != null) return Shop.memberCart(m);
+        return r.param("cartId").isEmpty() ? null : r.param("cartId");
     }
 
     Reply choose(StandInServer.Request r, String key, String value) {
