@@ -269,17 +269,9 @@ public class CartResponse extends BaseStatus implements Serializable {
         return reminderCartEntries;
     }
 
-    public boolean isPreOrderFlag() {
-        return preOrderFlag;
-    }
-
     /** The total as shown ("HK$12.00"). */
     public String getTotalPriceString() {
         return totalPrice;
-    }
-
-    public String getPreOrderDeliveryDate() {
-        return preOrderDeliveryDate;
     }
 
     /** The cart holds a hamper; it holds products sold to adults only. */
