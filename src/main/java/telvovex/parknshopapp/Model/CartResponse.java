@@ -269,6 +269,11 @@ public class CartResponse extends BaseStatus implements Serializable {
         return reminderCartEntries;
     }
 
+    /** The total as shown ("HK$12.00"). */
+    public String getTotalPriceString() {
+        return totalPrice;
+    }
+
     /** The cart holds a hamper; it holds products sold to adults only. */
     boolean hamper;
     boolean ageRestriction;
