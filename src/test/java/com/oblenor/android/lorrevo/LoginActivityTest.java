@@ -42,8 +42,6 @@ public class LoginActivityTest {
     @Before
     public void start() {
         StandInServer.start();
-        // a main screen an earlier test opened is gone with that test's process
-        ProductListActivity.isActivityExisted = false;
         activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
     }
 
