@@ -32,6 +32,14 @@ public class OneActivity extends BaseActivity {
         layoutManager = new LinearLayoutManager(this);
         leftNavigationDrawerRecyclerView.setLayoutManager(layoutManager);
         HomePresenter.setUpSideMenu(this);
+        // the cart panel's checkout button starts the checkout at its first step
+        checkoutButton.setOnClickListener(new android.view.View.OnClickListener() {
+            @Override
+            public void onClick(android.view.View v) {
+                drawerLayout.closeDrawers();
+                addFragment(new telvovex.parknshopapp.Watson.Fragment.Checkout.WatsonCheckoutUserProfileFragment());
+            }
+        });
 
         if (savedInstanceState == null) {
             WatsonSplashFragment splash = new WatsonSplashFragment();

@@ -73,7 +73,8 @@ public class CheckoutDeliveryTest {
     @Test
     public void withoutAShippingAddressTheProfileStepAsksForOneThenTheDeliveryStepListsIt() throws Exception {
         OneActivity activity = signedIn();
-        activity.addFragment(new WatsonCheckoutUserProfileFragment());
+        activity.onRightPressed();
+        activity.checkoutButton.performClick();
         CheckoutPurchaseCardTest.waitForScreen(activity, WatsonCheckoutUserProfileFragment.class);
         Fragment profile = activity.getCurrentFragment();
         WatsonCheckoutAddressForm form = (WatsonCheckoutAddressForm) profile.getView().findViewById(R.id.address_form);
