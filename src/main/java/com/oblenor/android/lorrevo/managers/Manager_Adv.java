@@ -37,7 +37,7 @@ public class Manager_Adv {
 	 * crazy ad. Both fields are reset to empty at the start of each click.
 	 */
 	public static String advId;
-	public static String advDescTitle;
+	public static String advDescTitle = "";
 	
 	public static int ADVERTISEMENT_DURATION_IN_SECOND = 6;
 	
