@@ -74,9 +74,20 @@ public class BrowseTest {
 
         tapMenuChild(Manager_Page.INDEX_BY_BRANDS, "Little Sprout");
         untilTheList("brand_B05");
-        // (the list and the menu's copy of it may both append to the one static list)
+        // (the list is named before the category's rows give way; the list and the menu's copy of
+        // it may both append to the one static list)
+        String brands = "[Little Sprout Baby Wash, Little Sprout Cold Relief Syrup, Little Sprout Nappy Cream]";
+        ProductListActivityTest.until(() -> brands.equals(names()));
+        assertEquals(brands, names());
+    }
+
+    static String names() {
         java.util.Set<String> names = new java.util.TreeSet<>();
-        for (DLProduct.DLProductListObject p : Fragment_DLProductList.twoColumnsObjectList) names.add(p.getProductName());
-        assertEquals("[Little Sprout Baby Wash, Little Sprout Cold Relief Syrup, Little Sprout Nappy Cream]", names.toString());
+        try {
+            for (DLProduct.DLProductListObject p : Fragment_DLProductList.twoColumnsObjectList) names.add(p.getProductName());
+        } catch (java.util.ConcurrentModificationException stillFilling) {
+            return "";
+        }
+        return names.toString();
     }
 }

@@ -98,9 +98,6 @@ public class ProfileTest {
     @Test
     public void theAddressAndTheMembersQrCodeAreShown() throws Exception {
         ProductListActivity activity = ShoppingCartTest.signedInMainScreen();
-        // the main screen's cart refresh has had the app's one HTTP client first
-        ProductListActivityTest.until(() -> Thread.getAllStackTraces().keySet().stream()
-                .noneMatch(t -> t.getName().startsWith("shoppingThread") && t.getState() == Thread.State.RUNNABLE));
         Member.addr = new java.util.ArrayList<>();
         Member.lorrevo_id = "";
         View profile = openProfile(activity);

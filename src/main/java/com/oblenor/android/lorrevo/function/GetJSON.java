@@ -80,8 +80,7 @@ public class GetJSON {
 		HttpPost post = new HttpPost(url);
 		post.setEntity(new UrlEncodedFormEntity(params == null ? new ArrayList<NameValuePair>() : params, "UTF-8"));
 		withHeader(post);
-		HttpResponse response = (client == null ? httpClient : client).execute(post);
-		return new JSONObject(EntityUtils.toString(response.getEntity(), "UTF-8"));
+		return new JSONObject(read(client == null ? httpClient : client, post));
 	}
 
 	/** The member's sign-in token (the one the server set with the sign-in) as the request's bearer. */
@@ -107,7 +106,17 @@ public class GetJSON {
 	}
 
 	static String getString(HttpRequestBase request) throws IOException {
-		HttpResponse response = httpClient.execute(request);
-		return EntityUtils.toString(response.getEntity(), "UTF-8");
+		return read(httpClient, request);
+	}
+
+	/**
+	 * The client holds one connection, which a call keeps until its answer is read: the app's
+	 * threads take turns with it.
+	 */
+	static String read(HttpClient client, HttpRequestBase request) throws IOException {
+		synchronized (client) {
+			HttpResponse response = client.execute(request);
+			return EntityUtils.toString(response.getEntity(), "UTF-8");
+		}
 	}
 }
