@@ -70,9 +70,18 @@ public class AutoReturnActivityTest {
     @Test
     public void aCategoryLinkOpensItsList() throws Exception {
         follow("oblenor://productList?listName=category&id=C21");
-        ProductListActivityTest.until(() -> "cat_C21".equals(Fragment_DLProductList.currentListName) && !Fragment_DLProductList.twoColumnsObjectList.isEmpty());
+        // (the list is named before the hot list's rows give way)
+        ProductListActivityTest.until(() -> "cat_C21".equals(Fragment_DLProductList.currentListName) && "VitaPlus".equals(firstBrand()));
 
         assertEquals("VitaPlus", Fragment_DLProductList.twoColumnsObjectList.get(0).getBrandName());
+    }
+
+    static String firstBrand() {
+        try {
+            return Fragment_DLProductList.twoColumnsObjectList.get(0).getBrandName();
+        } catch (IndexOutOfBoundsException stillFilling) {
+            return "";
+        }
     }
 
     @Test

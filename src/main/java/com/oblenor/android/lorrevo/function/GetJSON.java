@@ -113,7 +113,7 @@ public class GetJSON {
 	 * The client holds one connection, which a call keeps until its answer is read: the app's
 	 * threads take turns with it.
 	 */
-	static String read(HttpClient client, HttpRequestBase request) throws IOException {
+	public static String read(HttpClient client, HttpRequestBase request) throws IOException {
 		synchronized (client) {
 			HttpResponse response = client.execute(request);
 			return EntityUtils.toString(response.getEntity(), "UTF-8");

@@ -7,12 +7,10 @@ import android.provider.MediaStore;
 
 import com.oblenor.android.lorrevo.function.GetJSON;
 
-import org.apache.http.HttpResponse;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.entity.StringEntity;
 import org.apache.http.params.HttpConnectionParams;
-import org.apache.http.util.EntityUtils;
 import org.json.JSONObject;
 import org.xml.sax.InputSource;
 import org.xml.sax.XMLReader;
@@ -25,8 +23,7 @@ public class FileUtil {
 	/** Reads the XML the service answers for url into the reader (its handler collects it). */
 	public static void readFromWebWithCache(Context context, XMLReader reader, String url) {
 		try {
-			HttpResponse response = GetJSON.httpClient.execute(new HttpGet(url));
-			reader.parse(new InputSource(new StringReader(EntityUtils.toString(response.getEntity(), "UTF-8"))));
+			reader.parse(new InputSource(new StringReader(GetJSON.read(GetJSON.httpClient, new HttpGet(url)))));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -41,7 +38,7 @@ public class FileUtil {
 			post.setEntity(new StringEntity(body.toString(), "UTF-8"));
 			post.setHeader("Content-Type", "application/json");
 			HttpConnectionParams.setSoTimeout(post.getParams(), timeout);
-			JSONObject json = new JSONObject(EntityUtils.toString(GetJSON.httpClient.execute(post).getEntity(), "UTF-8"));
+			JSONObject json = new JSONObject(GetJSON.read(GetJSON.httpClient, post));
 			LorrevoCardLoginResult result = new LorrevoCardLoginResult();
 			result.resultCode = json.optString("resultCode", "");
 			result.totalPoints = json.optString("totalPoints", "0");
