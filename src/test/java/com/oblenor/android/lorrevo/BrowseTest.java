@@ -68,23 +68,23 @@ public class BrowseTest {
         }
         level.getAdapter().getView(vitamins + 2, null, level).performClick();
         untilTheList("cat_C21");
-        for (DLProduct.DLProductListObject p : Fragment_DLProductList.twoColumnsObjectList) {
-            assertEquals("VitaPlus", p.getBrandName());
-        }
+        ProductListActivityTest.until(() -> "[VitaPlus]".equals(rows(DLProduct.DLProductListObject::getBrandName)));
+        assertEquals("[VitaPlus]", rows(DLProduct.DLProductListObject::getBrandName));
 
         tapMenuChild(Manager_Page.INDEX_BY_BRANDS, "Little Sprout");
         untilTheList("brand_B05");
-        // (the list is named before the category's rows give way; the list and the menu's copy of
-        // it may both append to the one static list)
+        // (the list is named before the earlier rows give way; the list and the menu's copy of it
+        // may both append to the one static list)
         String brands = "[Little Sprout Baby Wash, Little Sprout Cold Relief Syrup, Little Sprout Nappy Cream]";
-        ProductListActivityTest.until(() -> brands.equals(names()));
-        assertEquals(brands, names());
+        ProductListActivityTest.until(() -> brands.equals(rows(DLProduct.DLProductListObject::getProductName)));
+        assertEquals(brands, rows(DLProduct.DLProductListObject::getProductName));
     }
 
-    static String names() {
+    /** The distinct values of a field of the list's rows, sorted. */
+    static String rows(java.util.function.Function<DLProduct.DLProductListObject, String> field) {
         java.util.Set<String> names = new java.util.TreeSet<>();
         try {
-            for (DLProduct.DLProductListObject p : Fragment_DLProductList.twoColumnsObjectList) names.add(p.getProductName());
+            for (DLProduct.DLProductListObject p : Fragment_DLProductList.twoColumnsObjectList) names.add(field.apply(p));
         } catch (java.util.ConcurrentModificationException stillFilling) {
             return "";
         }
