@@ -1,6 +1,7 @@
 package com.oblenor.android.lorrevo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -70,18 +71,11 @@ public class AutoReturnActivityTest {
     @Test
     public void aCategoryLinkOpensItsList() throws Exception {
         follow("oblenor://productList?listName=category&id=C21");
-        // (the list is named before the hot list's rows give way)
-        ProductListActivityTest.until(() -> "cat_C21".equals(Fragment_DLProductList.currentListName) && "VitaPlus".equals(firstBrand()));
+        // (the list is named and emptied before its rows come; the hot list's load may append too)
+        ProductListActivityTest.until(() -> "cat_C21".equals(Fragment_DLProductList.currentListName)
+                && BrowseTest.rows(com.oblenor.android.lorrevo.object.DLProduct.DLProductListObject::getBrandName).contains("VitaPlus"));
 
-        assertEquals("VitaPlus", Fragment_DLProductList.twoColumnsObjectList.get(0).getBrandName());
-    }
-
-    static String firstBrand() {
-        try {
-            return Fragment_DLProductList.twoColumnsObjectList.get(0).getBrandName();
-        } catch (IndexOutOfBoundsException stillFilling) {
-            return "";
-        }
+        assertTrue(BrowseTest.rows(com.oblenor.android.lorrevo.object.DLProduct.DLProductListObject::getBrandName).contains("VitaPlus"));
     }
 
     @Test

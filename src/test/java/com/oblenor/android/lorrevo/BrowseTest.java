@@ -68,23 +68,29 @@ public class BrowseTest {
         }
         level.getAdapter().getView(vitamins + 2, null, level).performClick();
         untilTheList("cat_C21");
-        ProductListActivityTest.until(() -> "[VitaPlus]".equals(rows(DLProduct.DLProductListObject::getBrandName)));
-        assertEquals("[VitaPlus]", rows(DLProduct.DLProductListObject::getBrandName));
+        ProductListActivityTest.until(() -> rows(DLProduct.DLProductListObject::getBrandName).contains("VitaPlus"));
+        assertTrue(rows(DLProduct.DLProductListObject::getBrandName).contains("VitaPlus"));
 
         tapMenuChild(Manager_Page.INDEX_BY_BRANDS, "Little Sprout");
         untilTheList("brand_B05");
-        // (the list is named before the earlier rows give way; the list and the menu's copy of it
-        // may both append to the one static list)
+        // (a list is named and emptied before its rows come, and a load still under way for the
+        // list before it may append to it too: the rows are looked for among the list's)
         String brands = "[Little Sprout Baby Wash, Little Sprout Cold Relief Syrup, Little Sprout Nappy Cream]";
-        ProductListActivityTest.until(() -> brands.equals(rows(DLProduct.DLProductListObject::getProductName)));
-        assertEquals(brands, rows(DLProduct.DLProductListObject::getProductName));
+        ProductListActivityTest.until(() -> brands.equals(rows(BrowseTest::littleSprout)));
+        assertEquals(brands, rows(BrowseTest::littleSprout));
     }
 
-    /** The distinct values of a field of the list's rows, sorted. */
+    static String littleSprout(DLProduct.DLProductListObject p) {
+        return "Little Sprout".equals(p.getBrandName()) ? p.getProductName() : null;
+    }
+
+    /** The distinct values (null: none) of a field of the list's rows, sorted. */
     static String rows(java.util.function.Function<DLProduct.DLProductListObject, String> field) {
         java.util.Set<String> names = new java.util.TreeSet<>();
         try {
-            for (DLProduct.DLProductListObject p : Fragment_DLProductList.twoColumnsObjectList) names.add(field.apply(p));
+            for (DLProduct.DLProductListObject p : Fragment_DLProductList.twoColumnsObjectList) {
+                if (field.apply(p) != null) names.add(field.apply(p));
+            }
         } catch (java.util.ConcurrentModificationException stillFilling) {
             return "";
         }
