@@ -67,6 +67,12 @@ public class ProductListActivityTest {
     @Test
     public void theHotListFillsTheGrid() throws Exception {
         ProductListActivity activity = open();
+        // the rows are in; the grid shows them once its adapter hears of them
+        java.util.ArrayList<android.view.View> shown = new java.util.ArrayList<>();
+        until(() -> {
+            activity.getWindow().getDecorView().findViewsWithText(shown, "Aqua Leaf Gentle Foam Cleanser", android.view.View.FIND_VIEWS_WITH_TEXT);
+            return !shown.isEmpty();
+        });
         List<String> texts = ScreenPrinter.show(activity, "oblenor-main");
         assertTrue(texts.toString(), texts.contains("Aqua Leaf Gentle Foam Cleanser"));
     }
