@@ -89,7 +89,8 @@ public class BrowseTest {
         java.util.Set<String> names = new java.util.TreeSet<>();
         try {
             for (DLProduct.DLProductListObject p : Fragment_DLProductList.twoColumnsObjectList) {
-                if (field.apply(p) != null) names.add(field.apply(p));
+                String value = field.apply(p);
+                if (value != null) names.add(value);
             }
         } catch (java.util.ConcurrentModificationException stillFilling) {
             return "";
