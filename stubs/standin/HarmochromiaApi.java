@@ -5,7 +5,10 @@
 // {"status":"failed","errorCode","message"}. The texts and the seasons' categories are in
 // contents.json under "harmochromia"; lang is "en" or "zh" ("tc"/"cn" read Chinese).
 //   GET /store/seahk/api/v1.0.0/appMsg/list                     getAppMessage -> AppMessage.data:
-//       [{id, category, messageCode, heading, message, buttonText, type}]
+//       [{id, category, messageCode, heading, message, buttonText, type}]; an "audio" message's
+//       message is the link to its recording on this server
+//   GET /store/seahk/api/v1.0.0/audio/{file}                    an audio message's recording: no
+//       recordings can be had here, so each is a placeholder, a one-second tone (WAV)
 //   GET /store/seahk/api/v1.0.0/translation/general?lang=       getTranslation -> Translation.data:
 //       {"general": {key: text}} in the language asked for
 //   GET /store/seahk/api/v1.0.0/seasonal/productRecommend/list?lang=&season=
@@ -34,7 +37,25 @@ public class HarmochromiaApi {
     static void register(StandInServer server) {
         Shop shop = server.shop;
 
-        server.route("GET", P + "/appMsg/list", r -> ok(data(shop).getAsJsonArray("appMessages")));
+        server.route("GET", P + "/appMsg/list", r -> {
+            JsonArray messages = new JsonArray();
+            for (JsonElement e : data(shop).getAsJsonArray("appMessages")) {
+                JsonObject m = e.getAsJsonObject().deepCopy();
+                if ("audio".equals(str(m, "type"))) m.addProperty("message", StandInServer.baseUrl() + P + "/" + str(m, "message"));
+                messages.add(m);
+            }
+            return ok(messages);
+        });
+
+        server.route("GET", P + "/audio/{file}", r -> {
+            for (JsonElement e : data(shop).getAsJsonArray("appMessages")) {
+                JsonObject m = e.getAsJsonObject();
+                if ("audio".equals(str(m, "type")) && str(m, "message").equals("audio/" + r.var("file"))) {
+                    return Reply.bytes("audio/wav", tone(440, 8000));
+                }
+            }
+            return fail("NOT_FOUND", "no recording " + r.var("file"));
+        });
 
         server.route("GET", P + "/translation/general", r -> {
             if (r.param("lang").isEmpty()) return fail("EMPTY_FIELD", "lang is required");
@@ -77,6 +98,16 @@ public class HarmochromiaApi {
             d.add("categories", categories);
             return ok(d);
         });
+    }
+
+    /** One second of a sine tone, 8-bit mono PCM at the given sample rate, as a WAV file. */
+    static byte[] tone(int hertz, int rate) {
+        java.nio.ByteBuffer wav = java.nio.ByteBuffer.allocate(44 + rate).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes()).putInt(36 + rate).put("WAVEfmt ".getBytes()).putInt(16)
+                .putShort((short) 1).putShort((short) 1).putInt(rate).putInt(rate).putShort((short) 1).putShort((short) 8)
+                .put("data".getBytes()).putInt(rate);
+        for (int i = 0; i < rate; i++) wav.put((byte) (128 + 60 * Math.sin(2 * Math.PI * hertz * i / rate)));
+        return wav.array();
     }
 
     private static JsonObject data(Shop shop) {

@@ -23,12 +23,12 @@ import com.gartetra.harmochromia.databinding.FragmentHcSeasonBinding
 import com.gartetra.harmochromia.ui.feature.core.HCCoreHostFragment
 import com.gartetra.harmochromia.ui.feature.core.controls.HCChromaticFragment
 import com.gartetra.harmochromia.ui.feature.core.controls.HCContrastFragment
-import com.gartetra.harmochromia.ui.feature.core.controls.HCSeasonFragment
 import com.gartetra.harmochromia.ui.feature.core.controls.HCUndertoneFragment
 import com.gartetra.harmochromia.ui.widget.AudioPlayerView
 import com.gartetra.harmochromia.ui.widget.HCRadioButton
-import com.gartetra.harmochromia.utils.TranslationUtils
+import com.facebook.react.bridge.PromiseImpl
 import com.google.ar.sceneform.Sceneform
+import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,49 +43,49 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
+import standin.StandInServer
 import starts.ScreenPrinter
+import java.net.URL
 import java.time.Duration
 import java.util.Locale
 
 /**
- * The colour analysis as the React Native module starts it: OpenNativeBeautyFace caches the
- * translations and app messages, then launches FeatureContainerActivity with the language.
+ * The colour analysis as the React Native app starts it: its JavaScript fetches the translations
+ * and app messages from the server and hands them to OpenNativeBeautyFace.launchBeautyActivity,
+ * which launches FeatureContainerActivity with the language; the reply settles the promise.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FeatureContainerActivityTest {
+    private val api = "/store/seahk/api/v1.0.0/"
+    private lateinit var main: MainActivity
+    private lateinit var started: Intent
+    private val answers = mutableListOf<Any?>()
 
     @Before
     fun setUp() {
-        TranslationUtils.setCache(
-            """{"_j": {"colour_studio_step1_label_select_title": "Gold or silver?",
-            "colour_studio_step1_label_next_btn": "Next",
-            "colour_studio_step2_start_title": "Your colouring",
-            "colour_studio_step3_label_select_title": "High or low contrast?",
-            "colour_studio_step1_label_select_discern": "How to tell?",
-            "colour_studio_step1_label_discern_title": "Warm or cold undertone",
-            "colour_studio_step2_start_skip_btn": "Skip",
-            "colour_studio_step2_start_next_btn": "Choose myself",
-            "colour_studio_step3_label_next_btn": "See my season",
-            "colour_studio_question_mark_msg": "Answer three questions to find your season.",
-            "colour_studio_question_mark_confirm": "OK",
-            "colour_studio_step4_result": "Your season",
-            "colour_studio_step4_result_seasons_next_btn": "Discover your result",
-            "colour_studio_step2_select_skin_porcelain_api_value": "PORCELAIN",
-            "colour_studio_step2_select_eye_blue_api_value": "BLUE",
-            "colour_studio_step2_select_hair_black_api_value": "BLACK"}}"""
-        )
-        TranslationUtils.setAppMessageData("[]")
+        StandInServer.start()
         Sceneform.supported = false
         j_2.available = true
         j_2.frame = null
     }
 
-    private fun launch(): Activity {
-        val intent = Intent(org.robolectric.RuntimeEnvironment.getApplication(), FeatureContainerActivity::class.java)
-            .putExtra("language", "zh-HK")
-        val activity = Robolectric.buildActivity(FeatureContainerActivity::class.java, intent).setup().get()
+    private fun get(path: String) = JSONObject(URL(StandInServer.baseUrl() + api + path).readText())
+
+    /** The React Native side's part, then the activity the module started, as the host starts it. */
+    private fun launch(language: String = "en"): Activity {
+        val translations = JSONObject().put("_j", get("translation/general?lang=$language").getJSONObject("data").getJSONObject("general"))
+        val messages = JSONArray()
+        val list = get("appMsg/list").getJSONArray("data")
+        for (i in 0 until list.length()) {
+            messages.put(JSONObject().put("key", list.getJSONObject(i).getString("messageCode")).put("value", list.getJSONObject(i).getString("message")))
+        }
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        (main.application as MainApplication).a().reactInstanceManager.callNativeMethod("OpenNativeBeautyFace", "launchBeautyActivity",
+            translations.toString(), messages.toString(), language, PromiseImpl({ answers.add(it[0]) }, { answers.add(it[0]) }))
+        started = shadowOf(main).nextStartedActivityForResult.intent
+        val activity = Robolectric.buildActivity(FeatureContainerActivity::class.java, started).setup().get()
         idle(200) // the camera opens
         return activity
     }
@@ -118,6 +118,10 @@ class FeatureContainerActivityTest {
 
     private fun choose(fragment: Fragment, index: Int) = tap(options(fragment.requireView())[index].findViewById<View>(R.id.hcOptionButton)!!)
 
+    /** Prints the screen and writes its PNG; none of its texts is a raw translation key. */
+    private fun screen(activity: Activity, name: String): List<String> =
+        ScreenPrinter.show(activity, name).also { texts -> assertTrue(texts.toString(), texts.none { it.startsWith("colour_studio_") }) }
+
     private fun dialog(fragment: Fragment, tag: String) = fragment.childFragmentManager.findFragmentByTag(tag) as DialogFragment?
 
     private fun waitFor(condition: () -> Boolean) {
@@ -149,7 +153,7 @@ class FeatureContainerActivityTest {
     private fun undertone(activity: Activity, option: Int, capture: Boolean) {
         val undertone = step(activity) as HCUndertoneFragment
         choose(undertone, option)
-        if (capture) ScreenPrinter.show(activity, "harmochromia-1-undertone")
+        if (capture) assertTrue(screen(activity, "harmochromia-1-undertone").contains("Which suits you better: gold or silver?"))
         tap(binding<FragmentHcArBinding>(undertone).hcUndertoneButton)
         tap(binding<DialogChoiceDoneLayoutBinding>(dialog(undertone, "choiceDoneDialog")!!).continueTv)
     }
@@ -166,14 +170,23 @@ class FeatureContainerActivityTest {
     private fun contrast(activity: Activity, option: Int, capture: Boolean) {
         val contrast = step(activity) as HCContrastFragment
         choose(contrast, option)
-        if (capture) ScreenPrinter.show(activity, "harmochromia-3-contrast")
+        if (capture) assertTrue(screen(activity, "harmochromia-3-contrast").contains("High or low contrast?"))
         tap(binding<FragmentHcArBinding>(contrast).hcUndertoneButton)
     }
 
+    /** The reply the module's promise gets, once the host hands the finished screen's result back. */
     private fun reply(activity: Activity): JSONObject {
         assertTrue(activity.isFinishing)
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        return JSONObject(shadowOf(activity).resultIntent.getStringExtra("result")!!)
+        shadowOf(main).receiveResult(started, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
+        return JSONObject(answers.single() as String)
+    }
+
+    /** The season screen: its result, then Continue and Discover your result. */
+    private fun season(activity: Activity, capture: Boolean) {
+        val season = binding<FragmentHcSeasonBinding>(step(activity))
+        if (capture) assertTrue(screen(activity, "harmochromia-4-season").containsAll(listOf("Your season", "Spring")))
+        tap(season.continueButton)
+        tap(season.discoverResultButton)
     }
 
     @Test
@@ -184,14 +197,11 @@ class FeatureContainerActivityTest {
 
         val chromatic = scan(activity)
         assertEquals(View.GONE, binding<FragmentHcChromaticBinding>(chromatic).scanningLayout.visibility) // a face was found
-        ScreenPrinter.show(activity, "harmochromia-2-chromatic")
+        assertTrue(screen(activity, "harmochromia-2-chromatic").contains("Choose my colours"))
         tap(binding<FragmentHcChromaticBinding>(chromatic).skipTv)
 
         contrast(activity, 1, capture = true)
-        val season = step(activity) as HCSeasonFragment
-        val texts = ScreenPrinter.show(activity, "harmochromia-4-season")
-        assertTrue(texts.contains("Your season"))
-        tap(binding<FragmentHcSeasonBinding>(season).discoverResultButton)
+        season(activity, capture = true)
 
         val reply = reply(activity)
         assertEquals("BLISSFUL_SPRING", reply.getString("season"))
@@ -209,11 +219,12 @@ class FeatureContainerActivityTest {
         tap(chromaticBinding.hcUndertoneButton) // to the manual choice
         for (choice in listOf(0, 5, 7)) { // porcelain skin, blue eyes, black hair
             choose(chromatic, choice)
+            if (choice == 0) assertTrue(screen(activity, "harmochromia-2-manual").containsAll(listOf("Choose your skin tone", "Porcelain")))
             tap(chromaticBinding.hcManualChromaticButton)
         }
 
         contrast(activity, 0, capture = false)
-        tap(binding<FragmentHcSeasonBinding>(step(activity)).discoverResultButton)
+        season(activity, capture = false)
 
         val reply = reply(activity)
         assertEquals("DAZZLING_SUMMER", reply.getString("season"))
@@ -241,14 +252,14 @@ class FeatureContainerActivityTest {
         val core = core(activity)
         tap(core.requireView().findViewById<View>(R.id.question_logo)!!)
         val faq = dialog(core, "FAQDialogFragment")!!
-        assertEquals("Answer three questions to find your season.", faq.requireView().findViewById<TextView>(R.id.dialog_faq_desc)!!.text.toString())
+        assertEquals("Answer three questions to find your colour season: your undertone, your colouring and your contrast.", faq.requireView().findViewById<TextView>(R.id.dialog_faq_desc)!!.text.toString())
         tap(faq.requireView().findViewById<View>(R.id.confirm_button)!!)
         assertTrue(faq.dialog == null || !faq.dialog!!.isShowing)
 
         val undertone = step(activity)
         tap(undertone.requireView().findViewById<View>(R.id.show_dialog_tip_ly)!!)
         val tutorial = dialog(undertone, "TutorialDialogFragment")!!
-        assertEquals("Warm or cold undertone", tutorial.requireView().findViewById<TextView>(R.id.dialog_title)!!.text.toString())
+        assertEquals("Warm or cool undertone?", tutorial.requireView().findViewById<TextView>(R.id.dialog_title)!!.text.toString())
         assertEquals(3, tutorial.requireView().findViewById<ViewGroup>(R.id.item_layout)!!.childCount)
         tap(tutorial.requireView().findViewById<View>(R.id.dialog_close_ly)!!)
         assertTrue(tutorial.dialog == null || !tutorial.dialog!!.isShowing)
@@ -256,8 +267,7 @@ class FeatureContainerActivityTest {
 
     @Test
     fun theTutorialsAudioGuidancePlaysThroughThePlayerView() {
-        val audio = "http://127.0.0.1:9/colour_studio/how_to_play.mp3"
-        TranslationUtils.setAppMessageData("""[{"key": "colour_studio_step1_audio_how_to_play", "value": "$audio"}]""")
+        val audio = StandInServer.baseUrl() + api + "audio/how_to_play.wav" // the server's message links its recording
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio), ShadowMediaPlayer.MediaInfo(60000, 0))
         val activity = launch()
         val undertone = step(activity)
@@ -280,8 +290,9 @@ class FeatureContainerActivityTest {
     }
 
     @Test
-    fun theLanguageOfTheModuleIsTheScreensLocale() {
-        val activity = launch()
+    fun theLanguageOfTheModuleIsTheScreensLocaleAndTexts() {
+        val activity = launch("zh-HK")
         assertEquals(Locale.forLanguageTag("zh-HK"), activity.resources.configuration.locales[0])
+        assertEquals("金色定銀色較適合你？", binding<FragmentHcArBinding>(step(activity)).hcFragmentTitle.text.toString())
     }
 }

@@ -25,7 +25,8 @@ class RetrofitClientTest {
         val response = RetrofitClient.mtelApiService.getAppMessage().execute()
         val body = response.body()!!
         assertEquals("success", body.status)
-        assertEquals(listOf("HC_SCAN_ERROR", "HC_CAMERA_DENIED"), body.data.map { it.messageCode })
+        assertEquals(listOf("HC_SCAN_ERROR", "HC_CAMERA_DENIED", "colour_studio_step1_audio_how_to_play", "colour_studio_step3_audio_how_to_play_contrast"),
+            body.data.map { it.messageCode })
     }
 
     @Test
