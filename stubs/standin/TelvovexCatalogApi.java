@@ -13,7 +13,8 @@
 //   GET  /telvovex/brands/{code}                       requestBrandDetail / requestTopBrand (404 UNKNOWN_BRAND)
 //   GET  /telvovex/products-by-code?codes=a,b          requestProducts -> {products, pagination} (unknown codes left out)
 //   GET  /telvovex/promotions/{id}/products            requestPromotionProducts (404 UNKNOWN_PROMOTION)
-//   POST /telvovex/cart/entries {cartId?, code, qty}   addToCart: a new cart when cartId is empty -> the cart
+//   POST /telvovex/cart/entries {cartId?, code, qty}   addToCart: a signed-in member's own cart (Shop.memberCart), else
+//        cartId's, a new cart when cartId is empty -> the cart
 //   GET  /telvovex/grocery-lists                       getGroceryList -> [{id, title, groceryItem[{productId}]}]
 //   GET|POST /telvovex/members/me/wishlists {name}     getWishListNames / createWishList
 //   GET|DELETE /telvovex/members/me/wishlists/{pk}     the list's products / removeWishList
@@ -179,10 +180,11 @@ public class TelvovexCatalogApi {
             return fail(404, "UNKNOWN_PROMOTION", "No promotion " + r.var("id"), null);
         });
         server.route("POST", P + "/cart/entries", r -> {
-            String cartId = r.param("cartId").isEmpty() ? shop.newCart() : r.param("cartId");
+            JsonObject m = shop.memberForToken(r.token());
+            String cartId = m != null ? Shop.memberCart(m) : r.param("cartId").isEmpty() ? shop.newCart() : r.param("cartId");
             String err = shop.addLine(cartId, plain(r.param("code")), r.intParam("qty", 1));
             if (err != null) return fail(err.equals("UNKNOWN_PRODUCT") ? 404 : 400, err, err.replace('_', ' ').toLowerCase(), "code");
-            return ok(TelvovexApi.cart(shop, cartId, shop.memberForToken(r.token())));
+            return ok(TelvovexApi.cart(shop, cartId, m));
         });
         server.route("GET", P + "/grocery-lists", r -> {
             JsonArray list = new JsonArray();

@@ -290,7 +290,7 @@ public class TelvovexCheckoutApi {
         return null;
     }
 
-    /** The member's address book; the first time, made from the member's saved addresses. */
+    /** The member's address book; the first time, made from the member's saved (delivery) addresses. */
     JsonArray addressBook(JsonObject member) {
         return addressBooks.computeIfAbsent(str(member, "code"), k -> {
             JsonArray book = new JsonArray();
@@ -308,6 +308,7 @@ public class TelvovexCheckoutApi {
                 f.addProperty("district", str(a, "district"));
                 f.addProperty("town", "HK".equals(str(a, "region")) ? "HKI" : str(a, "region"));
                 f.addProperty("defaultAddress", num(a, "isDefault") == 1);
+                f.addProperty("shippingAddress", true);
                 book.add(f);
             }
             return book;

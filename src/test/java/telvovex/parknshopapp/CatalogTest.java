@@ -25,6 +25,7 @@ import com.oblenor.android.lorrevo.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,6 +40,7 @@ import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.Marker;
 
 import se.emilsjolander.stickylistheaders.ExpandableStickyListHeadersListView;
+import standin.Shop;
 import standin.StandInServer;
 import telvovex.parknshopapp.Fragment.Dialog.SimpleConfirmDialogFragment;
 import telvovex.parknshopapp.Fragment.Grocery.GroceryCategoriesFragment;
@@ -345,10 +347,13 @@ public class CatalogTest {
         StartTest.waitFor(() -> products.getAdapter().getCount() == 1);
         assertEquals(List.of("P2001"), wishList("amy.chan@example.com"));
 
+        // into the member's own cart, the one the checkout reads
+        Map<String, Integer> cart = StandInServer.start().shop.cart(Shop.memberCart(StandInServer.start().shop.memberByEmail("amy.chan@example.com")));
+        int before = cart.getOrDefault("P2001", 0);
         activity.findViewById(R.id.add_all_to_cart).performClick();
         StartTest.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("message") != null);
         assertEquals("1 item(s) added to your cart.", ((SimpleConfirmDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("message")).message);
-        assertEquals(Integer.valueOf(1), StandInServer.start().shop.cart(SessionManager.getCartId()).get("P2001"));
+        assertEquals(Integer.valueOf(before + 1), cart.get("P2001"));
     }
 
     /** The product codes on the member's first wish list, as the server keeps them. */

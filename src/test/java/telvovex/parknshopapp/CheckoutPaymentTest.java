@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.Shop;
 import standin.StandInServer;
+import telvovex.parknshopapp.Fragment.Home.HomePresenter;
 import telvovex.parknshopapp.Model.MemberProfile;
 import telvovex.parknshopapp.View.CheckoutCheckBoxWithText;
 import telvovex.parknshopapp.View.CheckoutEditText;
@@ -31,10 +32,12 @@ import telvovex.parknshopapp.View.CheckoutHeader;
 import telvovex.parknshopapp.View.CheckoutItem;
 import telvovex.parknshopapp.Watson.Fragment.Checkout.BankTransfer_WatsonThankYouFragment;
 import telvovex.parknshopapp.Watson.Fragment.Checkout.WatsonCheckoutCouponListFragment;
+import telvovex.parknshopapp.Watson.Fragment.Checkout.WatsonCheckoutDeliveryMethodFragment;
 import telvovex.parknshopapp.Watson.Fragment.Checkout.WatsonConfirmationFragment;
 import telvovex.parknshopapp.Watson.Fragment.Checkout.WatsonDiscountFragment;
 import telvovex.parknshopapp.Watson.Fragment.Checkout.WatsonPaymentFailedFragment;
 import telvovex.parknshopapp.Watson.Fragment.Checkout.WatsonPaymentGatewayFragment;
+import telvovex.parknshopapp.Watson.Fragment.WatsonBasicCategoryFragment;
 import telvovex.parknshopapp.session.AppSession;
 
 /**
@@ -62,9 +65,6 @@ public class CheckoutPaymentTest {
         server.shop.clearCart(Shop.memberCart(member));
         call("PUT", "/checkout/cart/vouchers", "{\"codes\": \"\"}");
         call("POST", "/checkout/cart/points", "{\"points\": 0}");
-        // skin care 2 x 139 and a vitamin 88 at member prices: HK$366, delivery free over HK$300
-        server.shop.addLine(Shop.memberCart(member), "P1003", 2);
-        server.shop.addLine(Shop.memberCart(member), "P2001", 1);
     }
 
     void call(String method, String path, String body) throws Exception {
@@ -90,6 +90,9 @@ public class CheckoutPaymentTest {
 
     /** The payment step as the delivery step opens it, once the server's cart is shown. */
     WatsonDiscountFragment openPaymentStep() throws InterruptedException {
+        // skin care 2 x 139 and a vitamin 88 at member prices: HK$366, delivery free over HK$300
+        server.shop.addLine(Shop.memberCart(member), "P1003", 2);
+        server.shop.addLine(Shop.memberCart(member), "P2001", 1);
         WatsonDiscountFragment step = new WatsonDiscountFragment();
         activity.addFragment(step);
         StartTest.waitFor(() -> step.getView() != null && "HK$366.00".equals(header(step, R.id.chTotalAmount)));
@@ -204,11 +207,51 @@ public class CheckoutPaymentTest {
     }
 
     @Test
-    public void aCardPaymentGoesThroughTheGatewayPageWhichDeclinesIt() throws Exception {
-        WatsonConfirmationFragment confirmation = confirm(openPaymentStep(), R.id.chBtnCredit);
+    @Config(qualifiers = "w360dp-h800dp")
+    public void whatAMemberAddsFromAListIsCheckedOutAndTheCardGatewayDeclinesIt() throws Exception {
+        activity.findViewById(R.id.tutorial_start).performClick();
+        OneActivityTest.frames(activity);
+        StartTest.waitFor(() -> HomePresenter.menuAdapter.getItemCount() > 10);
+        Navigator.getInstance(activity).login(activity, "amy.chan@example.com", "Passw0rd1");
+        StartTest.waitFor(() -> Hawk.get("uid") != null);
+        int orders = server.shop.ordersOf(member).size();
+
+        // the micellar water twice and the foam cleanser from the skin care list, at member prices
+        CatalogTest.menu(activity, 10);
+        CatalogTest.shown(activity, WatsonBasicCategoryFragment.class);
+        for (String name : new String[]{"Dermalux Micellar Water", "Dermalux Micellar Water", "Aqua Leaf Gentle Foam Cleanser"}) {
+            int before = server.shop.cart(Shop.memberCart(member)).values().stream().mapToInt(Integer::intValue).sum();
+            CatalogTest.productRow(activity, name).findViewById(R.id.add_to_cart).performClick();
+            StartTest.waitFor(() -> server.shop.cart(Shop.memberCart(member)).values().stream().mapToInt(Integer::intValue).sum() == before + 1);
+        }
+
+        activity.onRightPressed();
+        activity.checkoutButton.performClick();
+        CheckoutPurchaseCardTest.waitForScreen(activity, WatsonCheckoutDeliveryMethodFragment.class);
+        Fragment delivery = activity.getCurrentFragment();
+        StartTest.waitFor(() -> ((LinearLayout) delivery.getView().findViewById(R.id.addresses_wrapper)).getChildCount() > 0);
+        CheckoutPurchaseCardTest.tap(delivery, R.id.chBtnNext);
+        CheckoutPurchaseCardTest.waitForScreen(activity, WatsonDiscountFragment.class);
+        WatsonDiscountFragment step = (WatsonDiscountFragment) activity.getCurrentFragment();
+        // 2 x 119 + 69.90, delivery free over HK$300
+        StartTest.waitFor(() -> step.getView() != null && "HK$307.90".equals(header(step, R.id.chTotalAmount)));
+
+        CheckoutPurchaseCardTest.tap(step, R.id.chBtnCredit);
+        CheckoutPurchaseCardTest.tap(step, R.id.chBtnNext);
+        CheckoutPurchaseCardTest.waitForScreen(activity, WatsonConfirmationFragment.class);
+        WatsonConfirmationFragment confirmation = (WatsonConfirmationFragment) activity.getCurrentFragment();
+        StartTest.waitFor(() -> !item(confirmation, R.id.order_total).isEmpty());
+        assertEquals("3", item(confirmation, R.id.total_items));
+        assertEquals("HK$307.90", item(confirmation, R.id.subtotal));
+        assertEquals("HK$307.90", item(confirmation, R.id.order_total));
+        assertEquals(2, ((LinearLayout) confirmation.getView().findViewById(R.id.products_lists_top_three_in_cart)).getChildCount());
+        // the terms unticked: no order is placed
+        CheckoutPurchaseCardTest.tap(confirmation, R.id.btnCon);
+        assertTrue(activity.getCurrentFragment() instanceof WatsonConfirmationFragment);
+
+        ((CheckoutCheckBoxWithText) confirmation.getView().findViewById(R.id.terms_check_box)).checkboxImageView.performClick();
         CheckoutPurchaseCardTest.tap(confirmation, R.id.btnCon);
         CheckoutPurchaseCardTest.waitForScreen(activity, WatsonPaymentGatewayFragment.class);
-
         WebView page = (WebView) activity.getCurrentFragment().getView().findViewById(R.id._webview);
         java.lang.reflect.Field url = WatsonPaymentGatewayFragment.class.getDeclaredField("paymentUrl");
         url.setAccessible(true);
@@ -220,6 +263,7 @@ public class CheckoutPaymentTest {
 
         CheckoutPurchaseCardTest.waitForScreen(activity, WatsonPaymentFailedFragment.class);
         assertTrue(action.contains("status=failure"));
+        assertEquals(orders + 1, server.shop.ordersOf(member).size());
         assertEquals("PENDING_PAYMENT", Shop.str(lastOrder(), "status"));
     }
 
