@@ -195,17 +195,14 @@ public class TelvovexAccountApi {
         });
     }
 
-    /** MemberProfile's shape: names, the contact address and "success" as its returnString. */
+    /**
+     * MemberProfile's shape, as sign-in gives it (the record's profile fields brought up to date
+     * with its names, e-mail and mobile), with "success" as its returnString.
+     */
     static JsonObject memberProfile(JsonObject m) {
+        TelvovexMemberApi.profile(m, null);
         JsonObject p = profile(m);
-        p.addProperty("memberNumber", str(m, "cardNo"));
-        p.addProperty("firstName", str(m, "first_name"));
-        p.addProperty("lastName", str(m, "last_name"));
         p.addProperty("returnString", "success");
-        JsonObject address = new JsonObject();
-        address.addProperty("email", str(m, "email"));
-        address.addProperty("mobilePhone", str(m, "mobile"));
-        p.add("contactAddress", address);
         return p;
     }
 }

@@ -266,12 +266,16 @@ public class TelvovexMemberApi {
         return LocalDateTime.parse(str(c, "validUntil"), DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")).isBefore(LocalDateTime.now());
     }
 
-    /** Adds MemberProfile's fields to the member record from its own fields and its profile extras (if any). */
+    /**
+     * Adds MemberProfile's fields to the member record from its own fields and its profile extras
+     * (if any; without them the record's contact address is kept and brought up to date).
+     */
     static void profile(JsonObject m, JsonObject extras) {
         m.addProperty("firstName", str(m, "first_name"));
         m.addProperty("lastName", str(m, "last_name"));
         m.addProperty("gender", str(m, "gender"));
-        JsonObject address = extras != null && extras.has("address") ? extras.getAsJsonObject("address").deepCopy() : new JsonObject();
+        JsonObject address = extras != null && extras.has("address") ? extras.getAsJsonObject("address").deepCopy()
+                : m.has("contactAddress") ? m.getAsJsonObject("contactAddress") : new JsonObject();
         address.addProperty("email", str(m, "email"));
         String mobile = str(m, "mobile");
         int code = mobile.startsWith("852") || mobile.startsWith("853") ? 3 : mobile.startsWith("86") ? 2 : 0;

@@ -17,12 +17,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import standin.StandInServer;
+import telvovex.parknshopapp.Fragment.Account.BasicRegisterConfirmationFragment;
 import telvovex.parknshopapp.Fragment.Account.LoginFragment;
+import telvovex.parknshopapp.Fragment.Account.RegisterPageBasicFragment;
+import telvovex.parknshopapp.Fragment.Category.CategoryHighLight.CategoryHighLightFragment;
 import telvovex.parknshopapp.Fragment.Home.HomeFragment;
 import telvovex.parknshopapp.Fragment.MemberZone.MemberCardFragment;
 import telvovex.parknshopapp.Fragment.MemberZone.MemberCardQRCardViewFragment;
+import telvovex.parknshopapp.Fragment.MemberZone.MemberTransactionHistoryFragment;
 import telvovex.parknshopapp.Fragment.PharmacyServices.PharmacyAdviceDetailFragment;
 import telvovex.parknshopapp.Fragment.WebView.WebViewFragment;
+import telvovex.parknshopapp.View.CheckoutCheckBoxWithText;
 import telvovex.parknshopapp.session.AppSession;
 
 /** The member card (issue 15) from the side menu's My Account: signed out it is the login; signed in the card, its points, its full-screen barcode and its links. */
@@ -88,5 +93,63 @@ public class MemberCardScreenTest {
         WebViewFragment page = CatalogTest.shown(activity, WebViewFragment.class);
         assertEquals(StandInServer.baseUrl() + "/telvovex/pages/memberBenefits/points?lang=en", page.url);
         assertEquals("Member Benefits", page.title);
+    }
+
+    /** The card's link opens its page; back returns to the card. */
+    static <T extends android.support.v4.app.Fragment> T opens(OneActivity activity, int link, Class<T> page) throws Exception {
+        activity.findViewById(link).performClick();
+        T shown = CatalogTest.shown(activity, page);
+        activity.onBackPressed();
+        CatalogTest.shown(activity, MemberCardFragment.class);
+        OneActivityTest.frames(activity);
+        return shown;
+    }
+
+    @Test
+    public void aMemberWhoJoinsFromTheLoginScreenSeesHerCardAndItsPagesInMyAccount() throws Exception {
+        OneActivity activity = CatalogTest.home();
+        CatalogTest.menu(activity, 1);
+        CatalogTest.shown(activity, LoginFragment.class).getView().findViewById(R.id.btnJoinNow).performClick();
+        RegisterPageBasicFragment join = CatalogTest.shown(activity, RegisterPageBasicFragment.class);
+        join.getView().findViewById(R.id.btnContinue).performClick();
+        assertEquals("Please enter your e-mail address.", AccountTest.dialog(activity));
+        AccountTest.dismiss(activity);
+
+        String email = RegistrationTest.email();
+        RegistrationTest.fillBasic(join.getView(), email, AccountTest.mobile());
+        AccountTest.click(((CheckoutCheckBoxWithText) join.getView().findViewById(R.id.register_page_disclaimer)).checkboxImageView);
+        AccountTest.click(join.getView().findViewById(R.id.btnContinue));
+        AccountTest.click(CatalogTest.shown(activity, BasicRegisterConfirmationFragment.class).getView().findViewById(R.id.confirm));
+        assertEquals("Registration successful.", AccountTest.dialog(activity));
+        AccountTest.dismiss(activity);
+        CatalogTest.shown(activity, HomeFragment.class);
+
+        CatalogTest.menu(activity, 1);
+        LoginFragment login = CatalogTest.shown(activity, LoginFragment.class);
+        login.getView().findViewById(R.id.btnLogin).performClick();
+        assertEquals("Please enter your e-mail.", AccountTest.dialog(activity));
+        AccountTest.dismiss(activity);
+        AccountTest.type(login.getView(), R.id.edtEmail, email);
+        AccountTest.click(login.getView().findViewById(R.id.btnLogin));
+        assertEquals("Please enter your password.", AccountTest.dialog(activity));
+        AccountTest.dismiss(activity);
+        AccountTest.type(login.getView(), R.id.edtPassword, "Secret123");
+        login.getView().findViewById(R.id.btnLogin).performClick();
+        CatalogTest.shown(activity, HomeFragment.class);
+
+        CatalogTest.menu(activity, 1);
+        MemberCardFragment card = CatalogTest.shown(activity, MemberCardFragment.class);
+        StartTest.waitFor(() -> card.moneyBackProfileEvent != null);
+        OneActivityTest.frames(activity);
+        assertEquals("0", ((TextView) activity.findViewById(R.id.pointValue)).getText().toString());
+        String number = StandInServer.start().shop.memberByEmail(email).get("memberNumber").getAsString();
+        assertEquals("Member card no. " + number, ((TextView) activity.findViewById(R.id.membership_card_number)).getText().toString());
+
+        opens(activity, R.id.history_button, MemberTransactionHistoryFragment.class);
+        assertEquals(StandInServer.baseUrl() + "/telvovex/pages/memberBenefits/points?lang=en", opens(activity, R.id.member_benefits, WebViewFragment.class).url);
+        assertEquals("Redeem points", opens(activity, R.id.member_redemption, WebViewFragment.class).title);
+        assertEquals(StandInServer.baseUrl() + "/telvovex/pages/memberOffers/birthday?lang=en", opens(activity, R.id.member_rewards, WebViewFragment.class).url);
+        opens(activity, R.id.member_activities, PharmacyAdviceDetailFragment.class);
+        opens(activity, R.id.member_club, CategoryHighLightFragment.class);
     }
 }
