@@ -14,6 +14,7 @@ import android.support.v7.widget.SwitchCompat;
 import android.text.Spannable;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -41,14 +42,16 @@ import telvovex.parknshopapp.Fragment.Account.ResetPwdFragment;
 import telvovex.parknshopapp.Fragment.Account.SMSVerificationFragment;
 import telvovex.parknshopapp.Fragment.Account.UpdateProfileSMSVerificationFragment;
 import telvovex.parknshopapp.Fragment.Contacts.ContactUsFragment;
+import telvovex.parknshopapp.Fragment.Contacts.CustomerServiceAboutFragment;
 import telvovex.parknshopapp.Fragment.Dialog.SimpleConfirmDialogFragment;
+import telvovex.parknshopapp.Fragment.MemberZone.MemberProfileFragment;
 import telvovex.parknshopapp.Fragment.MemberZone.View.MemberZoneItemPicker;
 import telvovex.parknshopapp.Fragment.Home.HomeFragment;
 import telvovex.parknshopapp.Fragment.Settings.SettingNotificationsFragment;
 import telvovex.parknshopapp.Fragment.Settings.SettingTNCFragment;
 import telvovex.parknshopapp.Model.PurchaseCardForm;
 import telvovex.parknshopapp.Model.RegisterForm;
-import telvovex.parknshopapp.Model.UpdateProfile;
+import telvovex.parknshopapp.View.ProfileItem;
 
 /** Registration, login, verification codes, password reset, contacts and settings of the native shop app. */
 @RunWith(RobolectricTestRunner.class)
@@ -235,10 +238,16 @@ public class AccountTest {
     }
 
     @Test
-    public void aForgottenPasswordIsResetThroughACodeByEMailAndAnUnknownEMailIsRefused() throws Exception {
+    public void aForgottenPasswordIsResetFromTheLoginScreenThroughACodeByEMail() throws Exception {
         OneActivity activity = launch();
         String email = register(activity, mobile());
-        ForgetPasswordFragment forgot = open(activity, new ForgetPasswordFragment());
+        LoginFragment login = open(activity, new LoginFragment());
+        click(login.getView().findViewById(R.id.btnForgetPassword));
+        StartTest.waitFor(() -> activity.getCurrentFragment() instanceof ForgetPasswordFragment);
+        ForgetPasswordFragment forgot = (ForgetPasswordFragment) activity.getCurrentFragment();
+        click(forgot.getView().findViewById(R.id.btnSend));
+        assertEquals("Please enter a valid e-mail.", dialog(activity));
+        dismiss(activity);
         type(forgot.getView(), R.id.edtEmail, "nobody-" + System.nanoTime() + "@example.com");
         click(forgot.getView().findViewById(R.id.btnSend));
         assertEquals("This e-mail is not registered.", dialog(activity));
@@ -248,11 +257,19 @@ public class AccountTest {
         click(forgot.getView().findViewById(R.id.btnSend));
         StartTest.waitFor(() -> activity.getCurrentFragment() instanceof EmailVerificationFragment);
         EmailVerificationFragment verify = (EmailVerificationFragment) activity.getCurrentFragment();
+        click(verify.getView().findViewById(R.id.submit));
+        assertEquals("Please enter the verification code.", dialog(activity));
+        dismiss(activity);
         type(verify.getView(), R.id.ver_code, lastCode(email));
         click(verify.getView().findViewById(R.id.submit));
         StartTest.waitFor(() -> activity.getCurrentFragment() instanceof ResetPwdFragment);
+        // the code check leaves the reset screen to itself: no message yet
+        assertEquals(null, lastDialog(activity));
 
         ResetPwdFragment reset = (ResetPwdFragment) activity.getCurrentFragment();
+        click(reset.getView().findViewById(R.id.btnSend));
+        assertEquals("Please enter a new password.", dialog(activity));
+        dismiss(activity);
         type(reset.getView(), R.id.new_pwd, "weak");
         type(reset.getView(), R.id.confirm_pwd, "weak");
         click(reset.getView().findViewById(R.id.btnSend));
@@ -263,7 +280,18 @@ public class AccountTest {
         type(reset.getView(), R.id.confirm_pwd, "Renewed456");
         click(reset.getView().findViewById(R.id.btnSend));
         assertEquals("Your password has been reset. Please log in with your new password.", dialog(activity));
-        assertTrue(StandInServer.start().shop.login(email, "Renewed456").ok());
+        dismiss(activity);
+
+        login = open(activity, new LoginFragment());
+        type(login.getView(), R.id.edtEmail, email);
+        type(login.getView(), R.id.edtPassword, "Secret123");
+        click(login.getView().findViewById(R.id.btnLogin));
+        assertEquals("Incorrect e-mail or password. 4 attempt(s) left.", dialog(activity));
+        dismiss(activity);
+        type(login.getView(), R.id.edtPassword, "Renewed456");
+        click(login.getView().findViewById(R.id.btnLogin));
+        StartTest.waitFor(() -> activity.getCurrentFragment() instanceof HomeFragment);
+        assertEquals(email, StandInServer.start().shop.memberForToken(Hawk.get("token")).get("email").getAsString());
     }
 
     @Test
@@ -315,6 +343,14 @@ public class AccountTest {
     }
 
     @Test
+    public void theCustomerServiceAboutPageShowsThePreloadedCustomerServicePage() throws Exception {
+        OneActivity activity = launch();
+        CustomerServiceAboutFragment about = open(activity, new CustomerServiceAboutFragment());
+        assertEquals(StandInServer.baseUrl() + "/telvovex/pages/customerServiceList/hotline?lang=en",
+                shadowOf((WebView) about.getView().findViewById(R.id.wvAbout)).getLastLoadedUrl());
+    }
+
+    @Test
     public void withoutTheMoneyBackAppItsStorePageOpens() throws Exception {
         OneActivity activity = launch();
         DownLoadMoneyBackAppFragment download = open(activity, new DownLoadMoneyBackAppFragment());
@@ -331,25 +367,32 @@ public class AccountTest {
     }
 
     @Test
-    public void aProfileChangeIsKeptOnceTheCodeToTheNewMobileIsRight() throws Exception {
+    public void aNewMembersProfileShowsHerAndAChangedMobileIsKeptOnceTheCodeSentToItIsRight() throws Exception {
         OneActivity activity = launch();
-        String email = register(activity, mobile());
+        String mobile = mobile();
+        String email = register(activity, mobile);
         login(activity, email);
-        String newMobile = mobile();
-        // the profile screen keeps the change it asks a code for
-        UpdateProfile change = new UpdateProfile();
-        change.getUpdateProfileForm().setMobile(newMobile);
-        com.d.a.g.a("updateProfile", change);
-        UpdateProfileSMSVerificationFragment verify = new UpdateProfileSMSVerificationFragment();
-        verify.phoneNumber = newMobile;
-        open(activity, verify);
-        sendAgain((TextView) verify.getView().findViewById(R.id.textView));
-        StartTest.waitFor(() -> StandInServer.start().shop.lastMessage("852" + newMobile) != null);
+        // nothing opens the profile screen: opened as its opener would, for the member signed in
+        MemberProfileFragment profile = open(activity, new MemberProfileFragment());
+        StartTest.waitFor(() -> activity.loadingView.getVisibility() == View.GONE);
+        assertEquals("Ka Yan", ((ProfileItem) profile.getView().findViewById(R.id.firstName)).getText().toString());
+        assertEquals(email, ((ProfileItem) profile.getView().findViewById(R.id.email)).getText().toString());
+        ProfileItem phone = (ProfileItem) profile.getView().findViewById(R.id.mobile);
+        phone.setText("");
+        click(profile.getView().findViewById(R.id.btnUpdate));
+        assertEquals("Mobile number\n", dialog(activity));
+        dismiss(activity);
 
+        String newMobile = mobile();
+        phone.setText(newMobile);
+        click(profile.getView().findViewById(R.id.btnUpdate));
+        StartTest.waitFor(() -> activity.getCurrentFragment() instanceof UpdateProfileSMSVerificationFragment);
+        UpdateProfileSMSVerificationFragment verify = (UpdateProfileSMSVerificationFragment) activity.getCurrentFragment();
         type(verify.getView(), R.id.ver_code, "000000".equals(lastCode("852" + newMobile)) ? "111111" : "000000");
         click(verify.getView().findViewById(R.id.submit));
         assertEquals("Incorrect verification code.", dialog(activity));
         dismiss(activity);
+        assertEquals("852" + mobile, StandInServer.start().shop.memberByEmail(email).get("mobile").getAsString());
 
         type(verify.getView(), R.id.ver_code, lastCode("852" + newMobile));
         click(verify.getView().findViewById(R.id.submit));
@@ -413,7 +456,7 @@ public class AccountTest {
     }
 
     @Test
-    public void aForgottenRegisteredEMailAsksTheSecurityQuestionBeforeTheReset() throws Exception {
+    public void aForgottenRegisteredEMailFromTheLoginScreenAsksTheSecurityQuestionBeforeTheReset() throws Exception {
         OneActivity activity = launch();
         // a card member of its own on the server, shaped like the ones of its data
         com.google.gson.JsonObject member = StandInServer.start().shop.memberByCode("M0001").deepCopy();
@@ -426,7 +469,12 @@ public class AccountTest {
         member.addProperty("securityQuestion", 2);
         member.addProperty("securityAnswer", "Tigger");
         StandInServer.start().shop.members.add(member);
-        ForgetRegisteredEmailFragment forgot = open(activity, new ForgetRegisteredEmailFragment());
+        click(open(activity, new LoginFragment()).getView().findViewById(R.id.btnForgetRegisteredEmail));
+        StartTest.waitFor(() -> activity.getCurrentFragment() instanceof ForgetRegisteredEmailFragment);
+        ForgetRegisteredEmailFragment forgot = (ForgetRegisteredEmailFragment) activity.getCurrentFragment();
+        click(forgot.getView().findViewById(R.id.btnSend));
+        assertEquals("Please enter your MoneyBack card number.", dialog(activity));
+        dismiss(activity);
         type(forgot.getView(), R.id.edtMemberCardNo, card);
         ((MemberZoneItemPicker) forgot.getView().findViewById(R.id.birthday_picker)).setItem("01-05-1990");
         type(forgot.getView(), R.id.edtPhoneNo, mobile);

@@ -9,12 +9,15 @@ import android.webkit.WebView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.d.a.g;
 import com.oblenor.android.lorrevo.R;
 
 import telvovex.parknshopapp.Base.BaseFragment;
+import telvovex.parknshopapp.Model.PharmacyAdviceItemResponse;
 
 /**
- * Customer-service about page shown in a WebView. It always uses the alternate theme.
+ * Customer-service about page shown in a WebView: the customer-service page the splash keeps. It
+ * always uses the alternate theme.
  */
 public class CustomerServiceAboutFragment extends BaseFragment {
 
@@ -46,7 +49,11 @@ public class CustomerServiceAboutFragment extends BaseFragment {
         return rootView;
     }
 
-    /** Nothing beyond what the layout and onCreateView set. */
+    /** The first customer-service page the splash preloaded, as the member card opens its pages. */
     private void setupViews() {
+        PharmacyAdviceItemResponse about = g.b("customerServiceList", new PharmacyAdviceItemResponse());
+        if (about.data != null && about.data.size() > 0) {
+            wvAbout.loadUrl(about.data.get(0).getContentEn());
+        }
     }
 }
