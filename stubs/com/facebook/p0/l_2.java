@@ -35,6 +35,12 @@ public abstract class l_2 extends AppCompatActivity {
   }
 
   @Override
+  protected void onPause() {
+    super.onPause();
+    mDelegate.onPause();
+  }
+
+  @Override
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     mDelegate.onActivityResult(requestCode, resultCode, data);

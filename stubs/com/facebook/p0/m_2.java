@@ -1,6 +1,6 @@
 // Stand-in for React Native's ReactActivityDelegate (shortened name m_2; a = createRootView):
-// loads the app component into a root view and tells the host when the activity resumes, gets a
-// result and ends.
+// loads the app component into a root view and tells the host when the activity resumes, pauses,
+// gets a result and ends.
 package com.facebook.p0;
 
 import android.app.Activity;
@@ -30,6 +30,10 @@ public class m_2 {
 
   protected void onResume() {
     getReactNativeHost().getReactInstanceManager().onHostResume(mActivity);
+  }
+
+  protected void onPause() {
+    getReactNativeHost().getReactInstanceManager().onHostPause(mActivity);
   }
 
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {

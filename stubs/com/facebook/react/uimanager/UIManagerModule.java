@@ -1,6 +1,7 @@
 // Stand-in for React Native's UIManagerModule: the host's native view tree. JavaScript's part is
-// played by the caller: it adds a root view, creates views by view manager name under tags and
-// sets a parent's children; modules run UI blocks on the main thread against those views.
+// played by the caller: it adds a root view, creates views by view manager name under tags with
+// their props and sets a parent's children; modules run UI blocks on the main thread against
+// those views.
 package com.facebook.react.uimanager;
 
 import android.os.Handler;
@@ -8,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReadableArray;
@@ -41,10 +43,10 @@ public class UIManagerModule extends ReactContextBaseJavaModule {
 
   public void createView(int tag, String className, int rootViewTag, ReadableMap props) {
     for (ViewManager manager : mViewManagers) {
-      if (manager.getName().equals(className) && manager instanceof SimpleViewManager) {
+      if (manager.getName().equals(className)) {
         ThemedReactContext context = new ThemedReactContext(
             getReactApplicationContext(), mViews.b(rootViewTag).getContext());
-        mViews.addView(tag, ((SimpleViewManager<?>) manager).createViewInstance(context));
+        mViews.addView(tag, manager.createView(context, props == null ? JavaOnlyMap.of() : props));
         return;
       }
     }

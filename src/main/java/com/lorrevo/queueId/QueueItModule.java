@@ -36,7 +36,7 @@ public class QueueItModule extends ReactContextBaseJavaModule {
             promise.reject("NO_ACTIVITY", "the queue needs an activity");
             return;
         }
-        QueueITEngine engine = new QueueITEngine(activity, customerId, eventOrAliasId, new QueueListener() {
+        QueueListener listener = new QueueListener() {
             @Override
             protected void onQueuePassed(QueuePassedInfo queuePassedInfo) {
                 WritableMap result = Arguments.createMap();
@@ -67,9 +67,9 @@ public class QueueItModule extends ReactContextBaseJavaModule {
             protected void onError(com.queue_it.androidsdk.Error error, String errorMessage) {
                 promise.reject(String.valueOf(error), errorMessage);
             }
-        });
+        };
         try {
-            engine.run(activity);
+            new QueueITEngine(activity, customerId, eventOrAliasId, listener).run(activity);
         } catch (Exception e) {
             promise.reject("QUEUE_ERROR", e);
         }

@@ -3,6 +3,7 @@ package com.lorrevo.dynamicIcon;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.pm.PackageManager;
 
@@ -22,8 +23,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
-/** JavaScript switches the launcher icon: one alias enabled, the others disabled. */
+/** JavaScript switches the launcher icon: one alias enabled, the others disabled, the icon shown in recents. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class)
 public class DynamicIconModuleTest {
@@ -39,7 +41,7 @@ public class DynamicIconModuleTest {
     for (String name : new String[] {"APP_ICON_DEFAULT", "APP_ICON_LORREVO_0808", "APP_ICON_WTCMY"}) {
       shadowOf(pm).addActivityIfNotPresent(alias(name));
     }
-    Robolectric.buildActivity(MainActivity.class).setup();
+    MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
     ReactInstanceManager host = ((MainApplication) RuntimeEnvironment.getApplication()).a().getReactInstanceManager();
 
     host.callNativeMethod("DynamicIcon", "setAppIcon", "APP_ICON_LORREVO_0808");
@@ -52,6 +54,8 @@ public class DynamicIconModuleTest {
     assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, pm.getComponentEnabledSetting(alias("APP_ICON_DEFAULT")));
     assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, pm.getComponentEnabledSetting(alias("APP_ICON_WTCMY")));
     assertEquals("app_icon_lorrevo_0808_notification", d_2.d);
+    ActivityManager.TaskDescription recents = ReflectionHelpers.getField(main, "mTaskDescription");
+    assertEquals(0xFFE4007F, recents.getIcon().getPixel(recents.getIcon().getWidth() / 2, recents.getIcon().getHeight() / 2));
 
     List<Object> names = new ArrayList<>();
     host.callNativeMethod("DynamicIcon", "getAppIconName", "APP_ICON_WTCMY", new PromiseImpl(a -> names.add(a[0]), a -> names.add(a[0])));

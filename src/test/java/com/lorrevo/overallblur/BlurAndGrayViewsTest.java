@@ -17,7 +17,7 @@ import android.widget.FrameLayout;
 
 import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.bridge.JavaOnlyMap;
-import com.facebook.react.uimanager.ThemedReactContext;
+import com.facebook.react.uimanager.UIManagerModule;
 import com.facebook.react.uimanager.ViewManager;
 import com.lorrevo.MainActivity;
 import com.lorrevo.MainApplication;
@@ -35,8 +35,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The GrayView, OverallBlur and ActivityBackgroundBlur managers as the host uses them: each view is
- * created with its props, put on MainActivity's screen over a red half and a white half, and the
- * screen is drawn as the device's renderer draws it.
+ * created by the host's UIManager with its props, put on MainActivity's screen over a red half and
+ * a white half, and the screen is drawn as the device's renderer draws it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class)
@@ -44,20 +44,22 @@ import org.robolectric.shadows.ShadowLooper;
 public class BlurAndGrayViewsTest {
   private MainActivity main;
   private ViewGroup content;
-  private ThemedReactContext themed;
+  private UIManagerModule ui;
+  private int rootTag;
   private ReactInstanceManager host;
 
   @Before
   public void setUp() {
     main = Robolectric.buildActivity(MainActivity.class).setup().get();
     host = ((MainApplication) main.getApplication()).a().getReactInstanceManager();
-    themed = new ThemedReactContext(host.createReactContext(), main);
     content = main.findViewById(android.R.id.content);
+    ui = host.getCurrentReactContext().getNativeModule(UIManagerModule.class);
+    rootTag = ui.addRootView(content);
   }
 
   @Test
   public void grayViewShowsItsChildrenInGrey() {
-    ViewGroup gray = (ViewGroup) manager("GrayView").createView(themed, JavaOnlyMap.of());
+    ViewGroup gray = (ViewGroup) create("GrayView", JavaOnlyMap.of());
     gray.addView(redHalf());
     content.addView(gray, 200, 100);
     int pixel = screen(50, 50);
@@ -68,7 +70,7 @@ public class BlurAndGrayViewsTest {
   @Test
   public void overallBlurBlursItsChildrenAndGetsItsRadiusBackWhenTheRemovedPropIsDropped() {
     ViewManager<View, ?> blur = manager("OverallBlur");
-    ViewGroup view = (ViewGroup) blur.createView(themed, JavaOnlyMap.of("blurEnabled", true, "blurRadius", 2.0));
+    ViewGroup view = (ViewGroup) create("OverallBlur", JavaOnlyMap.of("blurEnabled", true, "blurRadius", 2.0));
     view.addView(redHalf());
     content.addView(view, 200, 100);
     assertEquals(Color.WHITE, screen(130, 50));
@@ -84,12 +86,22 @@ public class BlurAndGrayViewsTest {
   public void activityBackgroundBlurBlursTheActivityWhileEnabled() {
     content.addView(redHalf());
     ViewManager<View, ?> blur = manager("ActivityBackgroundBlur");
-    View view = blur.createView(themed, JavaOnlyMap.of("blurEnabled", true));
+    View view = create("ActivityBackgroundBlur", JavaOnlyMap.of("blurEnabled", true));
     content.addView(view, 10, 10);
     assertNotEquals(Color.WHITE, screen(110, 50));
 
     blur.updateProperties(view, JavaOnlyMap.of("blurEnabled", false));
     assertEquals(Color.WHITE, screen(110, 50));
+  }
+
+  /** The view the host's UIManager creates under a new tag for this view manager name and props. */
+  private View create(String name, JavaOnlyMap props) {
+    int tag = rootTag + 1;
+    ui.createView(tag, name, rootTag, props);
+    View[] view = new View[1];
+    ui.addUIBlock(views -> view[0] = views.b(tag));
+    ShadowLooper.idleMainLooper();
+    return view[0];
   }
 
   @SuppressWarnings("unchecked")

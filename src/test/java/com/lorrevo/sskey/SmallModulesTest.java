@@ -86,6 +86,7 @@ public class SmallModulesTest {
     assertEquals("NO_ACTIVITY", ((ReadableMap) call("QueueIt", "run", "lorrevo", "sale")).getString("code"));
     Robolectric.buildActivity(MainActivity.class).setup();
     assertEquals("unavailable", ((ReadableMap) call("QueueIt", "run", "lorrevo", "sale")).getString("state"));
+    assertEquals("QUEUE_ERROR", ((ReadableMap) call("QueueIt", "run", "", "sale")).getString("code"));
   }
 
   @Test

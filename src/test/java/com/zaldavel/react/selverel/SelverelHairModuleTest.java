@@ -16,6 +16,7 @@ import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.bridge.Callback;
 import com.facebook.react.bridge.JavaOnlyArray;
 import com.facebook.react.uimanager.UIManagerModule;
+import com.lorrevo.MainActivity;
 import com.lorrevo.MainApplication;
 import com.selverel.hairtracker.api.MFEHairView;
 import com.zaldavel.react.selverel.makeup.LiveScanViews;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowCamera;
@@ -54,6 +56,7 @@ public class SelverelHairModuleTest {
 
     private final ReactInstanceManager host =
             ((MainApplication) RuntimeEnvironment.getApplication()).a().getReactInstanceManager();
+    private ActivityController<MainActivity> main;
     private Activity activity;
     private MFEHairView hairView;
     private GLSurfaceDisplay display;
@@ -118,10 +121,10 @@ public class SelverelHairModuleTest {
     @Before
     public void hostWithTheHairViewOnAPhoto() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = main.get();
         FrameLayout root = new FrameLayout(activity);
         activity.setContentView(root);
-        host.onHostResume(activity);
         UIManagerModule ui = host.getCurrentReactContext().getNativeModule(UIManagerModule.class);
         int rootTag = ui.addRootView(root);
         ui.createView(2, "RCTSelverelHairView", rootTag, null);
@@ -297,11 +300,11 @@ public class SelverelHairModuleTest {
     @Test
     public void pausedViewDrawsNothingUntilResumed() throws Exception {
         call("setEffect", 2, "#C02020", 0);
-        host.onHostPause(activity);
+        main.pause();
         Answer saved = new Answer(), failed = new Answer();
         call("takePhoto", 2, saved, failed);
         waitFor(() -> failed.args != null);
-        call("syncEngineLifecycle", 2, true);
+        main.resume();
         assertColour(0xFFA01B1B, photo().getPixel(60, 40));
     }
 

@@ -17,6 +17,7 @@ import com.facebook.react.bridge.JavaOnlyArray;
 import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.uimanager.UIManagerModule;
+import com.lorrevo.MainActivity;
 import com.lorrevo.MainApplication;
 import com.selverel.mfemakeupkit.TestFaces;
 import com.selverel.mfemakeupkit.camera.backend.CameraRenderer;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaCodec;
@@ -39,6 +41,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,6 +55,7 @@ public class SelverelModuleTest {
 
     private final ReactInstanceManager host =
             ((MainApplication) RuntimeEnvironment.getApplication()).a().getReactInstanceManager();
+    private ActivityController<MainActivity> main;
     private Activity activity;
     private MFEMakeupView makeupView;
 
@@ -116,10 +120,10 @@ public class SelverelModuleTest {
         provider.metaData.putInt("android.support.FILE_PROVIDER_PATHS", com.oblenor.android.lorrevo.R.xml.file_paths_makeup);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addOrUpdateProvider(provider);
         CameraRenderer.setScene(TestFaces.face());
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = main.get();
         FrameLayout root = new FrameLayout(activity);
         activity.setContentView(root);
-        host.onHostResume(activity);
         ReactContext context = host.getCurrentReactContext();
         UIManagerModule ui = context.getNativeModule(UIManagerModule.class);
         int rootTag = ui.addRootView(root);
@@ -147,6 +151,20 @@ public class SelverelModuleTest {
         indexes.pushMap(index);
         call("updateMakeupView", products, indexes, false, null);
         waitFor(() -> makeupView.getShownFrame() != null && makeupView.getShownFrame().getPixel(100, 176) == LIPSTICK);
+    }
+
+    @Test
+    public void pausingMainActivityStopsTheCameraAndResumingRestartsIt() throws Exception {
+        startCameraWithLook();
+        main.pause();
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        Bitmap shown = makeupView.getShownFrame();
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(shown, makeupView.getShownFrame());
+        main.resume();
+        waitFor(() -> makeupView.getShownFrame() != shown);
     }
 
     @Test

@@ -5,17 +5,16 @@ import static org.junit.Assert.assertNull;
 
 import android.content.Context;
 
-import androidx.work.Configuration;
+import androidx.work.BackoffPolicy;
 import androidx.work.Data;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
-import androidx.work.impl.WorkManagerImpl;
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.lorrevo.MainApplication;
 
 import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,13 +23,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
+import starts.ManifestProviders;
 
-/** WorkManager runs the global opt-out worker on a stored DSAR request. */
+/** WorkManager, started by the app's start as the manifest asks, runs the global opt-out worker on a stored DSAR request. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class)
 public class OTCMPDSARWorkerTest {
@@ -38,15 +37,10 @@ public class OTCMPDSARWorkerTest {
   private String server;
 
   @Before
-  public void setUp() {
+  public void setUp() throws Exception {
     context = RuntimeEnvironment.getApplication();
     server = StandInServer.start().url();
-    // the host's WorkManager in the app's own process, running work on the calling thread
-    ShadowApplication.setProcessName(context.getPackageName());
-    Configuration config = new Configuration.Builder().setDefaultProcessName(context.getPackageName())
-        .setExecutor(Runnable::run).setTaskExecutor(Runnable::run).build();
-    WorkManagerImpl.setDelegate(
-        new WorkManagerImpl(context, config, new WorkManagerTaskExecutor(config.getTaskExecutor()), true));
+    ManifestProviders.create();
   }
 
   @After
@@ -58,10 +52,20 @@ public class OTCMPDSARWorkerTest {
     GlobalOptOutStore.INSTANCE.saveRequest(context, request);
     OneTimeWorkRequest work = new OneTimeWorkRequest.Builder(OTCMPDSARWorker.class)
         .setInputData(new Data.Builder().putString("ot_cmp_dsar_request_id", request.getId()).build())
+        .setBackoffCriteria(BackoffPolicy.LINEAR, OneTimeWorkRequest.MIN_BACKOFF_MILLIS, TimeUnit.MILLISECONDS)
         .build();
     WorkManager.getInstance(context).enqueue(work);
-    ShadowLooper.idleMainLooper();
-    return WorkManager.getInstance(context).getWorkInfoById(work.getId()).get();
+    // WorkManager runs the work on its own threads; a retry waits its backoff on the real clock
+    for (int i = 0; i < 300; i++) {
+      ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+      WorkInfo info = WorkManager.getInstance(context).getWorkInfoById(work.getId()).get();
+      if (info.getState().isFinished()) {
+        ShadowLooper.idleMainLooper();  // the worker's toast
+        return info;
+      }
+      Thread.sleep(100);
+    }
+    throw new AssertionError("the work did not finish");
   }
 
   @Test
@@ -78,14 +82,11 @@ public class OTCMPDSARWorkerTest {
   @Test
   public void failedSubmissionIsRetriedUntilTheThirdAttempt() throws Exception {
     System.setProperty(StandInServer.SETTING, "http://127.0.0.1:9");  // nothing listens there
-    WorkInfo first = run(new DsarRequest("r2", "amy@example.com", Arrays.asList("C0002"),
-        0, false, null, null, false, null, false, "We could not record your opt-out", ""));
-    assertEquals(WorkInfo.State.ENQUEUED, first.getState());
-    assertEquals(1, GlobalOptOutStore.INSTANCE.getRequest(context, "r2").getAttempts());
-
-    WorkInfo third = run(new DsarRequest("r2", "amy@example.com", Arrays.asList("C0002"),
-        2, false, null, null, false, null, false, "We could not record your opt-out", ""));
-    assertEquals(WorkInfo.State.FAILED, third.getState());
+    // a request whose first attempt failed: WorkManager retries the second, the third is the last
+    WorkInfo info = run(new DsarRequest("r2", "amy@example.com", Arrays.asList("C0002"),
+        1, false, null, null, false, null, false, "We could not record your opt-out", ""));
+    assertEquals(WorkInfo.State.FAILED, info.getState());
+    assertEquals(2, info.getRunAttemptCount());
     assertEquals("We could not record your opt-out", ShadowToast.getTextOfLatestToast());
     assertNull(GlobalOptOutStore.INSTANCE.getRequest(context, "r2"));
   }
