@@ -29,7 +29,10 @@ import org.robolectric.shadows.ShadowToast;
 import standin.StandInServer;
 import starts.ManifestProviders;
 
-/** WorkManager, started by the app's start as the manifest asks, runs the global opt-out worker on a stored DSAR request. */
+/**
+ * WorkManager, started at the app's start as the manifest asks, runs the global opt-out worker on a
+ * stored DSAR request.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class)
 public class OTCMPDSARWorkerTest {
