@@ -40,6 +40,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import starts.ManifestProviders;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -110,15 +112,7 @@ public class SelverelModuleTest {
     @Before
     public void hostWithTheMakeupViews() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        // the provider as its manifest entry declares it
-        android.content.pm.ProviderInfo provider = new android.content.pm.ProviderInfo();
-        provider.name = com.zaldavel.react.selverel.provider.SelverelFileProvider.class.getName();
-        provider.authority = RuntimeEnvironment.getApplication().getPackageName();
-        provider.packageName = provider.authority;
-        provider.grantUriPermissions = true;
-        provider.metaData = new android.os.Bundle();
-        provider.metaData.putInt("android.support.FILE_PROVIDER_PATHS", com.oblenor.android.lorrevo.R.xml.file_paths_makeup);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addOrUpdateProvider(provider);
+        ManifestProviders.create();
         CameraRenderer.setScene(TestFaces.face());
         main = Robolectric.buildActivity(MainActivity.class).setup();
         activity = main.get();
