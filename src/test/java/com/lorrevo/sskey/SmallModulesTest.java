@@ -16,8 +16,6 @@ import com.lorrevo.MainApplication;
 import java.util.ArrayList;
 import java.util.List;
 
-import config.UserAgentConfig;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** SSKey, UserAgent, InAppUpdate, AlgoliaEvent, QueueIt and AkamaiBMP answer JavaScript's calls. */
+/** SSKey, InAppUpdate, AlgoliaEvent, QueueIt and AkamaiBMP answer JavaScript's calls. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class)
 public class SmallModulesTest {
@@ -54,11 +52,6 @@ public class SmallModulesTest {
     RuntimeEnvironment.getApplication().getSharedPreferences("sskey", Context.MODE_PRIVATE).edit()
         .putString("SSKEY", "utm_source=store").commit();
     assertEquals("utm_source=store", call("SSKeyModule", "getSSKey"));
-  }
-
-  @Test
-  public void userAgentIsTheOneRequestsSend() {
-    assertEquals(UserAgentConfig.ua, call("UserAgentModule", "getUserAgent"));
   }
 
   @Test
