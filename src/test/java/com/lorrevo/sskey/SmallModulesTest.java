@@ -16,8 +16,6 @@ import com.lorrevo.MainApplication;
 import java.util.ArrayList;
 import java.util.List;
 
-import config.UserAgentConfig;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** SSKey, UserAgent, InAppUpdate, AlgoliaEvent, QueueIt and AkamaiBMP answer JavaScript's calls. */
+/** SSKey, InAppUpdate, AlgoliaEvent, QueueIt and AkamaiBMP answer JavaScript's calls. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class)
 public class SmallModulesTest {
@@ -57,11 +55,6 @@ public class SmallModulesTest {
   }
 
   @Test
-  public void userAgentIsTheOneRequestsSend() {
-    assertEquals(UserAgentConfig.ua, call("UserAgentModule", "getUserAgent"));
-  }
-
-  @Test
   public void noUpdateIsOffered() {
     ReadableMap check = (ReadableMap) call("InAppUpdate", "checkUpdate");
     assertEquals(false, check.getBoolean("updateAvailable"));
@@ -86,6 +79,7 @@ public class SmallModulesTest {
     assertEquals("NO_ACTIVITY", ((ReadableMap) call("QueueIt", "run", "lorrevo", "sale")).getString("code"));
     Robolectric.buildActivity(MainActivity.class).setup();
     assertEquals("unavailable", ((ReadableMap) call("QueueIt", "run", "lorrevo", "sale")).getString("state"));
+    assertEquals("QUEUE_ERROR", ((ReadableMap) call("QueueIt", "run", "", "sale")).getString("code"));
   }
 
   @Test

@@ -17,6 +17,7 @@ import com.facebook.react.bridge.JavaOnlyArray;
 import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.uimanager.UIManagerModule;
+import com.lorrevo.MainActivity;
 import com.lorrevo.MainApplication;
 import com.selverel.mfemakeupkit.TestFaces;
 import com.selverel.mfemakeupkit.camera.backend.CameraRenderer;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaCodec;
@@ -38,7 +40,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import starts.ManifestProviders;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,6 +57,7 @@ public class SelverelModuleTest {
 
     private final ReactInstanceManager host =
             ((MainApplication) RuntimeEnvironment.getApplication()).a().getReactInstanceManager();
+    private ActivityController<MainActivity> main;
     private Activity activity;
     private MFEMakeupView makeupView;
 
@@ -106,20 +112,12 @@ public class SelverelModuleTest {
     @Before
     public void hostWithTheMakeupViews() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        // the provider as its manifest entry declares it
-        android.content.pm.ProviderInfo provider = new android.content.pm.ProviderInfo();
-        provider.name = com.zaldavel.react.selverel.provider.SelverelFileProvider.class.getName();
-        provider.authority = RuntimeEnvironment.getApplication().getPackageName();
-        provider.packageName = provider.authority;
-        provider.grantUriPermissions = true;
-        provider.metaData = new android.os.Bundle();
-        provider.metaData.putInt("android.support.FILE_PROVIDER_PATHS", com.oblenor.android.lorrevo.R.xml.file_paths_makeup);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addOrUpdateProvider(provider);
+        ManifestProviders.create();
         CameraRenderer.setScene(TestFaces.face());
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = main.get();
         FrameLayout root = new FrameLayout(activity);
         activity.setContentView(root);
-        host.onHostResume(activity);
         ReactContext context = host.getCurrentReactContext();
         UIManagerModule ui = context.getNativeModule(UIManagerModule.class);
         int rootTag = ui.addRootView(root);
@@ -147,6 +145,20 @@ public class SelverelModuleTest {
         indexes.pushMap(index);
         call("updateMakeupView", products, indexes, false, null);
         waitFor(() -> makeupView.getShownFrame() != null && makeupView.getShownFrame().getPixel(100, 176) == LIPSTICK);
+    }
+
+    @Test
+    public void pausingMainActivityStopsTheCameraAndResumingRestartsIt() throws Exception {
+        startCameraWithLook();
+        main.pause();
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        Bitmap shown = makeupView.getShownFrame();
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(shown, makeupView.getShownFrame());
+        main.resume();
+        waitFor(() -> makeupView.getShownFrame() != shown);
     }
 
     @Test
