@@ -55,7 +55,8 @@ public class DynamicIconModuleTest {
     assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, pm.getComponentEnabledSetting(alias("APP_ICON_WTCMY")));
     assertEquals("app_icon_lorrevo_0808_notification", d_2.d);
     ActivityManager.TaskDescription recents = ReflectionHelpers.getField(main, "mTaskDescription");
-    assertEquals(0xFFE4007F, recents.getIcon().getPixel(recents.getIcon().getWidth() / 2, recents.getIcon().getHeight() / 2));
+    // the 0808 icon's own colour (the default icon is #E4007F)
+    assertEquals(0xFFCC8028, recents.getIcon().getPixel(recents.getIcon().getWidth() / 2, recents.getIcon().getHeight() / 2));
 
     List<Object> names = new ArrayList<>();
     host.callNativeMethod("DynamicIcon", "getAppIconName", "APP_ICON_WTCMY", new PromiseImpl(a -> names.add(a[0]), a -> names.add(a[0])));
