@@ -562,7 +562,7 @@ public class OblenorApi {
         o.addProperty("customerId", str(order, "member"));
         o.addProperty("status", str(order, "status"));
         o.addProperty("tdate", java.time.LocalDateTime.parse(str(order, "date")).toInstant(java.time.ZoneOffset.ofHours(8)).toEpochMilli());
-        o.addProperty("amount", num(order, "subtotal"));
+        o.addProperty("amount", num(order, "total"));
         o.addProperty("actualAmount", num(order, "total"));
         o.addProperty("deliveryCharge", (int) num(order, "deliveryFee"));
         o.addProperty("addressId", str(order, "addressId"));
@@ -598,6 +598,8 @@ public class OblenorApi {
         if (member != null) {
             o.addProperty("auth", str(member, "first_name") + " " + str(member, "last_name"));
             JsonObject a = shop.address(member, str(order, "addressId"));
+            // a home delivery to an address not in the member's book carries its own
+            if (a == null && order.has("address")) a = order.getAsJsonObject("address");
             JsonObject store = shop.store(str(order, "store"));
             if (a == null && store != null) {
                 // a store pick-up: the store is the address

@@ -92,9 +92,9 @@ public class AutoReturnActivity extends Activity {
 			
 		}
 	
-		// Route depends on whether a ProductListActivity instance exists; the flag is set before
-		// navigating.
-		if(!ProductListActivity.isActivityExisted){
+		// Route depends on whether a ProductListActivity instance exists (the e-mail's link goes to
+		// the login screen, which verifies its code); the flag is set before navigating.
+		if(!ProductListActivity.isActivityExisted || (autoReturnParam != null && autoReturnParam.isBackfromEmail())){
 			onResumeFromAutoReturnActivity = false;
 			Manager_Page.gotoLoginActivity(this, 
 					TAG + " (start new LoginAcitivty)");

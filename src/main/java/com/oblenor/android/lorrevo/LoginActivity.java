@@ -1395,6 +1395,13 @@ public class LoginActivity extends FragmentActivity implements View.OnClickListe
 		}else{
 			LoadingDialog.endDA();
 		}
+		// the password-reset e-mail's link (AutoReturnActivity) brings its code to the verification
+		if(AutoReturnActivity.autoReturnParam != null && AutoReturnActivity.autoReturnParam.isBackfromEmail()){
+			AutoReturnActivity.autoReturnParam.setBackfromEmail(false);
+			forgot_pw_email = AutoReturnActivity.autoReturnParam.getForgotPasswordEmail();
+			verify_code = AutoReturnActivity.autoReturnParam.getForgotPasswordVerify();
+			mThreadHandler.post(forgotPasswordVerification);
+		}
 	}
 	
 	private void ForgetPasswordDialog() {

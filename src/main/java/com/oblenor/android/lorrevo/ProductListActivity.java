@@ -26,6 +26,7 @@ import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
@@ -243,11 +244,13 @@ public class ProductListActivity extends ActionBarActivity implements View.OnKey
 			// init universal loader
 			ImageLoaderConf.initImageLoader(pla);
 			
-			// look up the system action bar title and subtitle views by identifier
-			int titleId = Resources.getSystem().getIdentifier("action_bar_title", "id", "android");
+			// the action bar's title view: the text view of AppCompat's action bar (its Toolbar),
+			// which has no subtitle view until a subtitle is set
+			ViewGroup bar = (ViewGroup)findViewById(R.id.action_bar);
+			for (int i = 0; i < bar.getChildCount(); i++) {
+				if (bar.getChildAt(i) instanceof TextView) actionbarTitle = (TextView)bar.getChildAt(i);
+			}
 			int subTitleId = Resources.getSystem().getIdentifier("action_bar_subtitle", "id", "android");
-
-			actionbarTitle = (TextView)findViewById(titleId);
 			actionbarSubtitle = (TextView)findViewById(subTitleId);
 			
 			String locale = Member.locale;

@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandInServer;
 
@@ -70,12 +71,12 @@ public class AutoReturnActivityTest {
 
     @Test
     public void aCategoryLinkOpensItsList() throws Exception {
-        follow("oblenor://productList?listName=category&id=C21");
-        // (the list is named and emptied before its rows come; the hot list's load may append too)
+        ProductListActivity main = follow("oblenor://productList?listName=category&id=C21");
+        String vitamins = "[VitaPlus Vitamin C 1000mg, VitaPlus Multivitamin Gummies]";
         ProductListActivityTest.until(() -> "cat_C21".equals(Fragment_DLProductList.currentListName)
-                && BrowseTest.rows(com.oblenor.android.lorrevo.object.DLProduct.DLProductListObject::getBrandName).contains("VitaPlus"));
+                && vitamins.equals(ProductListActivityTest.gridRows(main).toString()));
 
-        assertTrue(BrowseTest.rows(com.oblenor.android.lorrevo.object.DLProduct.DLProductListObject::getBrandName).contains("VitaPlus"));
+        assertEquals(vitamins, ProductListActivityTest.gridRows(main).toString());
     }
 
     @Test
@@ -87,5 +88,22 @@ public class AutoReturnActivityTest {
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         assertEquals("P3001", AutoReturnActivity.autoReturnParam.getpCode());
+    }
+
+    @Test
+    public void thePasswordResetEmailsLinkVerifiesItsCode() throws Exception {
+        String code = StandInServer.start().shop.issueOtp("ben.wong@example.com", "password reset");
+        // even with the main screen open, the link goes to the login screen, which checks the code
+        ProductListActivity.isActivityExisted = true;
+        Robolectric.buildActivity(AutoReturnActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("oblenor://emailVerify?email=ben.wong@example.com&verifycode=" + code))).setup();
+        Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ProductListActivity.isActivityExisted = false;
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+
+        Robolectric.buildActivity(LoginActivity.class, login).setup();
+        // the code checked, the new password is asked for
+        LoginActivityTest.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.cp_pw) != null);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }

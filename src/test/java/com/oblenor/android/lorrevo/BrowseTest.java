@@ -10,7 +10,6 @@ import com.oblenor.android.lorrevo.application.MyApplication;
 import com.oblenor.android.lorrevo.fragments.Fragment_DLProductList;
 import com.oblenor.android.lorrevo.managers.Manager_Page;
 import com.oblenor.android.lorrevo.managers.Manager_TwoColumnList;
-import com.oblenor.android.lorrevo.object.DLProduct;
 
 import org.junit.After;
 import org.junit.Test;
@@ -68,33 +67,14 @@ public class BrowseTest {
         }
         level.getAdapter().getView(vitamins + 2, null, level).performClick();
         untilTheList("cat_C21");
-        ProductListActivityTest.until(() -> rows(DLProduct.DLProductListObject::getBrandName).contains("VitaPlus"));
-        assertTrue(rows(DLProduct.DLProductListObject::getBrandName).contains("VitaPlus"));
+        String vitaminRows = "[VitaPlus Vitamin C 1000mg, VitaPlus Multivitamin Gummies]";
+        ProductListActivityTest.until(() -> vitaminRows.equals(ProductListActivityTest.gridRows(activity).toString()));
+        assertEquals(vitaminRows, ProductListActivityTest.gridRows(activity).toString());
 
         tapMenuChild(Manager_Page.INDEX_BY_BRANDS, "Little Sprout");
         untilTheList("brand_B05");
-        // (a list is named and emptied before its rows come, and a load still under way for the
-        // list before it may append to it too: the rows are looked for among the list's)
-        String brands = "[Little Sprout Baby Wash, Little Sprout Cold Relief Syrup, Little Sprout Nappy Cream]";
-        ProductListActivityTest.until(() -> brands.equals(rows(BrowseTest::littleSprout)));
-        assertEquals(brands, rows(BrowseTest::littleSprout));
-    }
-
-    static String littleSprout(DLProduct.DLProductListObject p) {
-        return "Little Sprout".equals(p.getBrandName()) ? p.getProductName() : null;
-    }
-
-    /** The distinct values (null: none) of a field of the list's rows, sorted. */
-    static String rows(java.util.function.Function<DLProduct.DLProductListObject, String> field) {
-        java.util.Set<String> names = new java.util.TreeSet<>();
-        try {
-            for (DLProduct.DLProductListObject p : Fragment_DLProductList.twoColumnsObjectList) {
-                String value = field.apply(p);
-                if (value != null) names.add(value);
-            }
-        } catch (java.util.ConcurrentModificationException stillFilling) {
-            return "";
-        }
-        return names.toString();
+        String brand = "[Little Sprout Cold Relief Syrup, Little Sprout Baby Wash, Little Sprout Nappy Cream]";
+        ProductListActivityTest.until(() -> brand.equals(ProductListActivityTest.gridRows(activity).toString()));
+        assertEquals(brand, ProductListActivityTest.gridRows(activity).toString());
     }
 }

@@ -45,6 +45,8 @@ public class PreviousOrderTest {
         assertEquals(2, orders.getAdapter().getCount());
         List<String> texts = ScreenPrinter.show(activity, "oblenor-previous-orders");
         assertTrue(texts.toString(), texts.toString().contains("(PROCESSING)") && texts.toString().contains("(DELIVERED)"));
+        // each order's total (delivery and coupon counted), not its lines' sum
+        assertTrue(texts.toString(), texts.contains("Total: HK$125.82") && texts.contains("Total: HK$315.0"));
 
         orders.performItemClick(orders.getAdapter().getView(1, null, orders), 1, 1);
         ProductListActivityTest.until(() -> activity.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof Fragment_PreviousOrderDetail);
@@ -52,5 +54,20 @@ public class PreviousOrderTest {
         assertTrue(texts.toString(), texts.contains("Aqua Leaf Hydrating Gel Cream") && texts.contains("VitaPlus Vitamin C 1000mg"));
         assertTrue(((TextView) activity.findViewById(R.id.tv_dated_and_status)).getText().toString().endsWith("(DELIVERED)"));
         assertTrue(Member.isLoggedIn());
+    }
+
+    @Test
+    public void aHomeDeliveryOrderShowsWhereItWent() throws Exception {
+        // (another test changes Ben's password on the stand-in server)
+        standin.StandInServer.start().shop.memberByEmail("ben.wong@example.com").addProperty("password", "Secret123");
+        ProductListActivity activity = ShoppingCartTest.signedInMainScreen("ben.wong@example.com", "Secret123");
+        ProductListActivity.mExpListView.performItemClick(null, Manager_Page.INDEX_PREV_ORDER, Manager_Page.INDEX_PREV_ORDER);
+        ProductListActivityTest.until(() -> activity.findViewById(R.id.listview_historylist) != null
+                && ((ListView) activity.findViewById(R.id.listview_historylist)).getAdapter() != null);
+        ListView orders = activity.findViewById(R.id.listview_historylist);
+
+        assertEquals(1, orders.getAdapter().getCount());
+        List<String> texts = ScreenPrinter.show(activity, "oblenor-previous-orders-ben");
+        assertTrue(texts.toString(), texts.toString().contains("21 Garden Road") && texts.contains("Total: HK$139.0"));
     }
 }

@@ -64,17 +64,45 @@ public class ProductListActivityTest {
         return main.get();
     }
 
+    static final String HOT_LIST = "[Aqua Leaf Hydrating Gel Cream, VitaPlus Vitamin C 1000mg, Aqua Leaf Gentle Foam Cleanser, Rosé Studio Matte Lipstick Ruby]";
+
     @Test
     public void theHotListFillsTheGrid() throws Exception {
         ProductListActivity activity = open();
         // the rows are in; the grid shows them once its adapter hears of them
-        java.util.ArrayList<android.view.View> shown = new java.util.ArrayList<>();
-        until(() -> {
-            activity.getWindow().getDecorView().findViewsWithText(shown, "Aqua Leaf Gentle Foam Cleanser", android.view.View.FIND_VIEWS_WITH_TEXT);
-            return !shown.isEmpty();
-        });
+        until(() -> HOT_LIST.equals(gridRows(activity).toString()));
         List<String> texts = ScreenPrinter.show(activity, "oblenor-main");
         assertTrue(texts.toString(), texts.contains("Aqua Leaf Gentle Foam Cleanser"));
+        // each product once, under the list's own title
+        assertEquals(HOT_LIST, gridRows(activity).toString());
+        assertEquals("What's Hot", ProductListActivity.actionbar.getTitle().toString());
+    }
+
+    /** The product names on the rows of the grid on screen, in order. */
+    static List<String> gridRows(ProductListActivity activity) {
+        List<String> names = new java.util.ArrayList<>();
+        android.widget.GridView grid = activity.findViewById(R.id.gv);
+        for (int i = 0; grid != null && grid.getAdapter() != null && i < grid.getAdapter().getCount(); i++) {
+            names.add(((TextView) grid.getAdapter().getView(i, null, grid).findViewById(R.id.tv_productName)).getText().toString());
+        }
+        return names;
+    }
+
+    @Test
+    public void aProductTappedOnTheGridOpensItsPage() throws Exception {
+        ProductListActivity activity = open();
+        until(() -> HOT_LIST.equals(gridRows(activity).toString()));
+        Fragment_ProductDetailPage.product = null;
+        android.widget.GridView grid = activity.findViewById(R.id.gv);
+        grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 0);
+        until(() -> Fragment_ProductDetailPage.product != null);
+
+        List<String> texts = ScreenPrinter.show(activity, "oblenor-product");
+        TextView name = activity.findViewById(R.id.f_name);
+        assertEquals("VitaPlus Vitamin C 1000mg", name.getText().toString());
+        assertTrue(name.isShown());
+        assertTrue(texts.toString(), texts.contains("Add to cart") && texts.contains("Comments"));
+        assertTrue(((android.widget.GridView) activity.findViewById(R.id.f_also_like)).getAdapter().getCount() > 0);
     }
 
     static void until(java.util.function.BooleanSupplier done) throws InterruptedException {
@@ -88,6 +116,11 @@ public class ProductListActivityTest {
     @Test
     public void aMenuRowOpensItsPage() throws Exception {
         ProductListActivity activity = open();
+        // a list's page is named after its own list, not the one shown before it
+        ProductListActivity.mExpListView.performItemClick(null, Manager_Page.INDEX_TOP, Manager_Page.INDEX_TOP);
+        until(() -> "topSeller".equals(Fragment_DLProductList.currentListName) && !gridRows(activity).isEmpty());
+        assertEquals("Top Sellers", ProductListActivity.actionbar.getTitle().toString());
+
         ProductListActivity.mExpListView.performItemClick(null, Manager_Page.INDEX_TIPS, Manager_Page.INDEX_TIPS);
         until(() -> Fragment_Tips.tipArray.size() > 0);
 
@@ -109,8 +142,8 @@ public class ProductListActivityTest {
         for (int i = 0; i < results.getAdapter().getCount(); i++) {
             names.add(((DLProduct.DLProductListObject) results.getAdapter().getItem(i)).getProductName());
         }
-        assertTrue(names.toString(), names.contains("VitaPlus Vitamin C 1000mg") && names.contains("VitaPlus Multivitamin Gummies"));
-        assertTrue(names.toString(), !names.contains("Aqua Leaf Gentle Foam Cleanser"));
+        java.util.Collections.sort(names);
+        assertEquals("[VitaPlus Multivitamin Gummies, VitaPlus Vitamin C 1000mg]", names.toString());
     }
 
     @Test

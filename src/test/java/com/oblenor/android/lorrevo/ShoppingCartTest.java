@@ -40,6 +40,10 @@ public class ShoppingCartTest {
     }
 
     static ProductListActivity signedInMainScreen() throws Exception {
+        return signedInMainScreen("amy.chan@example.com", "Passw0rd1");
+    }
+
+    static ProductListActivity signedInMainScreen(String email, String password) throws Exception {
         StandInServer server = StandInServer.start();
         // the stand-in server keeps the member's cart from test to test: each starts with it empty
         server.shop.clearCart(standin.Shop.memberCart(server.shop.memberByEmail("amy.chan@example.com")));
@@ -53,8 +57,8 @@ public class ShoppingCartTest {
                 .putLong("IdleTimeStamp", System.currentTimeMillis()).commit();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.button1).performClick();
-        ((EditText) login.findViewById(R.id.ed_login_name)).setText("amy.chan@example.com");
-        ((EditText) login.findViewById(R.id.ed_login_password)).setText("Passw0rd1");
+        ((EditText) login.findViewById(R.id.ed_login_name)).setText(email);
+        ((EditText) login.findViewById(R.id.ed_login_password)).setText(password);
         login.findViewById(R.id.cf_login).performClick();
         ProductListActivityTest.until(Member::isLoggedIn);
         return ProductListActivityTest.open();

@@ -30,6 +30,7 @@ import com.oblenor.android.lorrevo.confs.ImageLoaderConf;
 import com.oblenor.android.lorrevo.confs.URLs;
 import com.oblenor.android.lorrevo.function.GetJSON;
 import com.oblenor.android.lorrevo.function.TrackingUtil;
+import com.oblenor.android.lorrevo.managers.Manager_ActionBar;
 import com.oblenor.android.lorrevo.managers.Manager_Dialog;
 import com.oblenor.android.lorrevo.managers.Manager_Page;
 import com.oblenor.android.lorrevo.object.DLProduct;
@@ -43,8 +44,7 @@ import java.util.ArrayList;
 import org.json.JSONObject;
 
 /**
- * List screen that loads one product list into a two-column grid. An instance not opened from the
- * left menu replaces itself with one that is.
+ * List screen that loads one product list into a two-column grid.
  */
 public class Fragment_DLProductList extends Fragment{
 	private static final String TAG = "Fragment_DLProductList";
@@ -156,7 +156,7 @@ public class Fragment_DLProductList extends Fragment{
 				Manager_Page.setSelectedProduct( twoColumnsObjectList.get(position).getPcode() );
 				Fragment_ProductDetail productDetail = Fragment_ProductDetail.create();
 				getActivity().getSupportFragmentManager().beginTransaction()
-						.replace(R.id.container, productDetail)
+						.replace(R.id.content_frame, productDetail)
 				        .addToBackStack(null)
 				        .commit();
     		}
@@ -279,25 +279,9 @@ public class Fragment_DLProductList extends Fragment{
 				}
 			}
         }
+        // the action bar names the list now shown
+        Manager_ActionBar.refreshActionbarTitleWithList(getActivity(), false);
 
-        // A non-left-menu instance pushes a left-menu copy onto the back stack. The copy has
-        // isLeftMenu true, so it does not push again. This instance still continues below and
-        // starts its own load.
-        if(  !isLeftMenu  ){
-        	if( productListStr.equals("") ){
-        		Fragment_DLProductList fragment = Fragment_DLProductList.create(true, currentListName);
-        		//replace the fragment container with this fragment
-        		getActivity().getSupportFragmentManager().beginTransaction()
-        				.replace(R.id.container, fragment)
-        				.addToBackStack(null).commit();
-        	} else {
-        		Fragment_DLProductList fragment = Fragment_DLProductList.create(true, currentListName, productListStr);
-        		//replace the fragment container with this fragment
-        		getActivity().getSupportFragmentManager().beginTransaction()
-        				.replace(R.id.container, fragment)
-        				.addToBackStack(null).commit();        		
-        	}
-        }
         Manager_Page.setSelectedProduct("");
 		ProductListActivity.actionbar.show();
 
