@@ -1365,9 +1365,9 @@ public class ProductListActivity extends ActionBarActivity implements View.OnKey
 		}).start();
 	}
 
-	/** Loads the next page of the current search's results onto the list. */
+	/** Loads the next page of the current search's results onto the list (none after a page short of 10 rows). */
 	void searchMore() {
-		if (isLoadingSearchList || searchingKey == null || searchingKey.equals("")) {
+		if (isLoadingSearchList || searchingKey == null || searchingKey.equals("") || searchedProductList.size() % 10 != 0) {
 			return;
 		}
 		isLoadingSearchList = true;

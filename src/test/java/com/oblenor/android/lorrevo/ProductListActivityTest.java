@@ -132,11 +132,13 @@ public class ProductListActivityTest {
     @Test
     public void theSearchFindsProductsByName() throws Exception {
         ProductListActivity activity = open();
+        // the results show in the opened menu, where their end's coming into view asks for more
+        ProductListActivity.mDrawerLayout.openDrawer(android.view.Gravity.START);
         ProductListActivity.et_search.setText("vitamin");
         ProductListActivity.et_search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         ListView results = activity.findViewById(R.id.lv_search_result_list);
         // the text change and the search key may each start a search; the last one's rows are awaited
-        until(() -> results.getAdapter() != null && !results.getAdapter().isEmpty());
+        until(() -> results.getAdapter() != null && !results.getAdapter().isEmpty() && !activity.isLoadingSearchList);
 
         java.util.List<String> names = new java.util.ArrayList<>();
         for (int i = 0; i < results.getAdapter().getCount(); i++) {
