@@ -12,7 +12,8 @@ import java.io.File;
 /**
  * The customer-service form's photo actions: set a to take_photo or from_gallery, then call
  * intentHandler. A photo to take gets the first free picture slot of CustomerServiceContentPool and
- * a file of its own, which the camera writes (request 100); the gallery is opened with request 1888.
+ * a file of its own (newPhoto), which the camera writes (request 100); the gallery is opened with
+ * request 1888. Both are started from the activity, which hands their results to the form.
  */
 public class action {
 
@@ -23,18 +24,30 @@ public class action {
 
 	public static void intentHandler(Activity activity) {
 		if (take_photo.equals(a)) {
-			int slot = CustomerServiceContentPool.registerSystem();
-			if (slot < 0) {
+			File photo = newPhoto(activity);
+			if (photo == null) {
 				return;
 			}
-			File photo = new File(activity.getCacheDir(), "cs_photo_" + slot + ".jpg");
-			CustomerServiceContentPool.registerSystem(slot);
-			CustomerServiceContentPool.FileList.add(photo.getAbsolutePath());
-			CustomerServiceContentPool.FileListNo.add(slot);
 			activity.startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE)
 					.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photo)), 100);
 		} else if (from_gallery.equals(a)) {
 			activity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1888);
 		}
+	}
+
+	/**
+	 * A file of its own for a new photo, in the first free picture slot of
+	 * CustomerServiceContentPool, which holds it from now on; null once all slots are taken.
+	 */
+	public static File newPhoto(Activity activity) {
+		int slot = CustomerServiceContentPool.registerSystem();
+		if (slot < 0) {
+			return null;
+		}
+		File photo = new File(activity.getCacheDir(), "cs_photo_" + slot + ".jpg");
+		CustomerServiceContentPool.registerSystem(slot);
+		CustomerServiceContentPool.FileList.add(photo.getAbsolutePath());
+		CustomerServiceContentPool.FileListNo.add(slot);
+		return photo;
 	}
 }

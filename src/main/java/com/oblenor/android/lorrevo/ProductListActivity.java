@@ -507,6 +507,10 @@ public class ProductListActivity extends ActionBarActivity implements View.OnKey
 		    		Runnable myRunnable = new bu(this);
 		    		myHandler.post(myRunnable);
 		        }
+		    } else if (requestCode == 100 || requestCode == 1888) {
+		    	// intent.action starts the customer-service form's camera and gallery from this
+		    	// activity; the form on the page reads their results.
+		    	getSupportFragmentManager().findFragmentById(R.id.content_frame).onActivityResult(requestCode, resultCode, intent);
 		    }
 		}
 	    

@@ -7,7 +7,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -20,8 +19,6 @@ import com.oblenor.android.lorrevo.fragments.Fragment_PreviousOrderDetail;
 import com.oblenor.android.lorrevo.managers.Manager_Page;
 import com.oblenor.android.lorrevo.object.CustomerServiceContentPool;
 import com.oblenor.android.lorrevo.object.PreviousOrder;
-
-import java.io.FileOutputStream;
 
 import org.junit.After;
 import org.junit.Test;
@@ -39,7 +36,7 @@ import starts.ScreenPrinter;
 
 /**
  * The customer-service form, opened from a previous order's detail; then put on the main screen as
- * that page does: photos taken, one deleted, the report sent as multipart.
+ * that page does: photos picked from the gallery, one deleted, the report sent as multipart.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApplication.class)
@@ -58,15 +55,20 @@ public class CustomerServiceTest {
         return form;
     }
 
-    /** The camera the form starts writes its photo to the file the form gave it. */
-    static void takePhoto(ProductListActivity activity, Fragment_CustomerService form) throws Exception {
-        form.getView().findViewById(R.id.iv_takephoto).performClick();
-        Intent camera = Shadows.shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        Uri file = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try (FileOutputStream out = new FileOutputStream(file.getPath())) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+    /** The gallery the form opens answers with a picture of its own, which the form then shows. */
+    static void pickFromGallery(ProductListActivity activity, Fragment_CustomerService form, int number) throws Exception {
+        form.getView().findViewById(R.id.iv_getphotofromgallery).performClick();
+        org.robolectric.shadows.ShadowActivity shadow = Shadows.shadowOf(activity);
+        Intent gallery = shadow.getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, gallery.getAction());
+        Uri picture = Uri.parse("content://media/external/images/media/" + number);
+        java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        Shadows.shadowOf(activity.getContentResolver()).registerInputStream(picture, new java.io.ByteArrayInputStream(jpeg.toByteArray()));
+        int shown = CustomerServiceContentPool.FileList.size();
+        shadow.receiveResult(gallery, android.app.Activity.RESULT_OK, new Intent().setData(picture));
+        GridView photos = form.getView().findViewById(R.id.gv_photo);
+        ProductListActivityTest.until(() -> photos.getAdapter() != null && photos.getAdapter().getCount() == shown + 1);
     }
 
     @Test
@@ -89,23 +91,22 @@ public class CustomerServiceTest {
     }
 
     @Test
-    public void aReportWithAPhotoIsSentAndConfirmed() throws Exception {
+    public void aReportWithTwoPhotosOneDeletedIsSentAndConfirmed() throws Exception {
         ProductListActivity activity = ProductListActivityTest.open();
         CustomerServiceContentPool.clearCSData();
         CustomerServiceContentPool.refModelNo = "O10001";
         Fragment_CustomerService form = showForm(activity);
-        takePhoto(activity, form);
-        takePhoto(activity, form);
+        pickFromGallery(activity, form, 1);
+        pickFromGallery(activity, form, 2);
 
-        // back on the form its two photos show; the first is deleted
-        form = showForm(activity);
+        // the form shows its two photos; the first is deleted
         GridView photos = form.getView().findViewById(R.id.gv_photo);
         assertEquals(2, photos.getAdapter().getCount());
         photos.performItemClick(null, 0, 0);
         ShadowLooper.idleMainLooper();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals(1, CustomerServiceContentPool.FileList.size());
+        assertEquals(1, photos.getAdapter().getCount());
 
         ((EditText) form.getView().findViewById(R.id.et_describe)).setText("The parcel arrived damaged.");
         int sent = OblenorProfileApi.REPORTS.size();
@@ -119,7 +120,7 @@ public class CustomerServiceTest {
         JsonObject report = OblenorProfileApi.REPORTS.get(OblenorProfileApi.REPORTS.size() - 1);
         assertEquals("Enquiry about O10001", report.get("Subject").getAsString());
         assertEquals("The parcel arrived damaged.", report.get("Content").getAsString());
-        assertEquals(1, report.getAsJsonArray("photos").size());
+        assertEquals("[\"cs_photo_1.jpg\"]", report.getAsJsonArray("photos").toString());
         assertEquals("Your report " + report.get("ReportId").getAsString() + " has been sent.", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof Fragment_CSConfirm);
         ScreenPrinter.show(activity, "oblenor-cs-confirm");

@@ -40,6 +40,8 @@ import com.oblenor.android.lorrevo.object.Member;
 
 import org.json.JSONObject;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 
 /**
@@ -92,6 +94,14 @@ public class Fragment_CustomerService extends Fragment {
 		    			 bp = Bitmap.createScaledBitmap(bp, newwidth, newheight, false);
 		    			 bp = Bitmap.createBitmap(bp, 0, 0, newwidth, newheight, null, false);
 		    		}
+				    // The scaled photo is kept as a file in a picture slot of the pool, which the
+				    // grid shows and the report sends.
+				    File photo = intent.action.newPhoto(getActivity());
+				    if (photo != null) {
+				    	FileOutputStream out = new FileOutputStream(photo);
+				    	bp.compress(Bitmap.CompressFormat.JPEG, 90, out);
+				    	out.close();
+				    }
 				    	aq2.a(R.id.previewimage).image(bp);
 				    aq=aq.a(R.id.iv_no_photo).visibility(View.GONE);
 				    aq=aq.a(R.id.gv_photo).visibility(View.VISIBLE);
@@ -204,21 +214,21 @@ public class Fragment_CustomerService extends Fragment {
 		gv_images=(GridView)v.findViewById(R.id.gv_photo);
 		bt_submit=(Button)v.findViewById(R.id.bt_submit);
 		
-		// Tap-to-delete is wired only here, when photos exist as the view is created.
+		// A tapped photo asks to be deleted, also one that arrives while the form is shown.
+		gv_images.setOnItemClickListener(new OnItemClickListener(){
+			@Override
+			public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
+				fragmentManager = getActivity().getSupportFragmentManager();
+				Dialog_DeleteCSPhoto deletephoto=new Dialog_DeleteCSPhoto();
+				deletephoto.position=position;
+				deletephoto.show(fragmentManager, "deletephoto");
+			}
+		});
 		if( CustomerServiceContentPool.FileList.size() > 0){
 			gv_images.setVisibility(View.VISIBLE);
 			tv_no_photo.setVisibility(View.GONE);
 			asga=new GridAdapter_CusomerService(getActivity());
 			gv_images.setAdapter(asga);
-			gv_images.setOnItemClickListener(new OnItemClickListener(){
-				@Override
-				public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-					fragmentManager = getActivity().getSupportFragmentManager();
-					Dialog_DeleteCSPhoto deletephoto=new Dialog_DeleteCSPhoto();
-					deletephoto.position=position;
-					deletephoto.show(fragmentManager, "deletephoto");
-				}
-			});
 		}else{
 			gv_images.setVisibility(View.GONE);
 			tv_no_photo.setVisibility(View.VISIBLE);
