@@ -120,7 +120,7 @@ public class ProfileTest {
     }
 
     @Test
-    public void theMoneyBackCardLogsInAndListsItsPurchases() throws Exception {
+    public void theMoneyBackCardLogsInAndShowsItsPoints() throws Exception {
         ProductListActivity activity = ShoppingCartTest.signedInMainScreen();
         View card = moneyBackPage(openProfile(activity));
         MoneyBack.moneyBackList.clear();
@@ -130,7 +130,8 @@ public class ProfileTest {
         ProductListActivityTest.until(() -> card.findViewById(R.id.moneyback_info_rl).getVisibility() == View.VISIBLE);
 
         assertEquals(View.GONE, card.findViewById(R.id.moneyback_login).getVisibility());
-        assertEquals(1250, Member.points);
+        List<String> texts = ScreenPrinter.show(activity, "oblenor-profile-moneyback");
+        assertTrue(texts.toString(), texts.contains("Amy Chan\n1250 points") && texts.contains("Show QR code"));
         assertEquals(2, MoneyBack.moneyBackList.size());
         assertEquals("Central Queen's Road", MoneyBack.moneyBackList.get(0).getPlace());
     }
@@ -151,7 +152,7 @@ public class ProfileTest {
     }
 
     @Test
-    public void aPhotoTakenForTheProfileIsCroppedSquare() throws Exception {
+    public void aPhotoTakenForTheProfileComesBackCroppedSquare() throws Exception {
         ProductListActivity activity = ShoppingCartTest.signedInMainScreen();
         View profile = openProfile(activity);
         profile.findViewById(R.id.iv_profilepic).performClick();
@@ -165,11 +166,16 @@ public class ProfileTest {
                 new android.content.Intent().putExtra("data", android.graphics.Bitmap.createBitmap(80, 60, android.graphics.Bitmap.Config.ARGB_8888)));
         ShadowLooper.idleMainLooper();
 
-        View crop = activity.findViewById(R.id.crop_image_view).getRootView();
-        crop.findViewById(R.id.bt_confirm).performClick();
-        android.graphics.Bitmap cropped = ((android.graphics.drawable.BitmapDrawable)
-                ((android.widget.ImageView) crop.findViewById(R.id.crop_image_view)).getDrawable()).getBitmap();
-        assertEquals(60, cropped.getWidth());
-        assertEquals(60, cropped.getHeight());
+        List<String> texts = ScreenPrinter.show(activity, "oblenor-profile-crop");
+        assertTrue(texts.toString(), texts.containsAll(List.of("Rotate left", "Rotate right", "Confirm")));
+        activity.findViewById(R.id.bt_confirm).performClick();
+        ShadowLooper.idleMainLooper();
+
+        // the crop screen is gone; the profile shows the cut-out square
+        assertEquals(null, activity.findViewById(R.id.crop_image_view));
+        android.graphics.Bitmap photo = ((android.graphics.drawable.BitmapDrawable)
+                ((android.widget.ImageView) profile.findViewById(R.id.iv_profilepic)).getDrawable()).getBitmap();
+        assertEquals(60, photo.getWidth());
+        assertEquals(60, photo.getHeight());
     }
 }

@@ -13,6 +13,7 @@ import android.view.View.OnClickListener;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver.OnPreDrawListener;
 import android.widget.Button;
+import android.widget.ImageView;
 
 import com.oblenor.android.lorrevo.R;
 import com.oblenor.android.lorrevo.object.BitmapPool;
@@ -23,7 +24,7 @@ import java.util.Locale;
 
 /**
  * Hosts a Crop_Canvas over the pooled bitmap BitmapPool.bp, with rotate, confirm and cancel
- * buttons.
+ * buttons. Fragment_Profile opens it over its page, on the back stack.
  */
 public class Fragment_CropImage extends Fragment{
 	Crop_Canvas canvas=null;
@@ -116,8 +117,11 @@ public class Fragment_CropImage extends Fragment{
 
 			@Override
 			public void onClick(View arg0) {
-				canvas.getSubsetBitmap();
+				Crop_Canvas.canvas_cropped_bitmap = canvas.getSubsetBitmap();
 				confirmFunction(canvas);
+				// The cut-out goes back to the profile that opened this screen, which then closes.
+				((ImageView) getActivity().findViewById(R.id.iv_profilepic)).setImageBitmap(Crop_Canvas.canvas_cropped_bitmap);
+				getFragmentManager().popBackStack();
 			}
 			
 		});

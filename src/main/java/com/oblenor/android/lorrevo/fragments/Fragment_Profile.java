@@ -133,6 +133,8 @@ View.OnClickListener {
 	TextView tv_skip_profile, profileNametv,
 			profileEmailtv, profilePhonetv;
 	private TextView forgot_tv, term_tv;
+	/** The card panel's holder name and points, from the card login. */
+	private TextView moneybackPointstv;
 	private ImageView iv_top_qrcode, iv_top_qrcode2, iv_lorrevo_small_logo,
 			iv_lorrevo_small_logo2, iv_profilepic;
 	private com.a.a_2 imageLoader;
@@ -564,6 +566,8 @@ View.OnClickListener {
 				.findViewById(R.id.moneyback_info_rl);
 		moneyLogin = (RelativeLayout) view
 				.findViewById(R.id.moneyback_login);
+		moneybackPointstv = (TextView) view
+				.findViewById(R.id.moneyback_info_points_tv);
 		moneylogin_ed = (EditText) view
 				.findViewById(R.id.moneyback_login_ed);
 		moneylogin_bt = (Button) view
@@ -1327,6 +1331,8 @@ View.OnClickListener {
 				LoadingDialog.endDA();
 				moneyLogin.setVisibility(View.GONE);
 				moneybackInfo.setVisibility(View.VISIBLE);
+				moneybackPointstv.setText(mactivity.getResources().getString(
+						R.string.moneyback_info_points, Member.mbName, Member.points));
 				break;
 			// Sent when every login attempt failed or the result was null.
 			case 779904:
