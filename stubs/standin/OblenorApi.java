@@ -45,6 +45,8 @@
 //        failed (wrong old password), compare false (new ones differ), pattern false (too weak)
 //   POST /oblenor/promotion-code?code=&regId=&version=                  postPromotionCodeURL: adds a
 //        coupon to the member's e-coupons: {result: success|failed, reason}
+//   GET  /oblenor/ecoupons                                               getEcouponURL: the member's
+//        e-coupons within their dates: {result, list[Ecoupon]}
 //   GET  /oblenor/checkout?ecoupons=["SEQ"]&regId=                      getCheckoutURL: {result, amounts
 //        {subtotal, ecoupon, PROMOTION, delivery_fee, total}, promptMsg, orderList{cat: [items]},
 //        catName{cat: name}, availableEcoupon[Ecoupon], errorPcodes{pcode: reason}}; seq = coupon code
@@ -289,6 +291,16 @@ public class OblenorApi {
             m.getAsJsonArray("coupons").add(str(c, "code"));
             JsonObject o = result("success");
             o.addProperty("reason", "E-coupon added: " + str(c, "name_en"));
+            return Reply.ok(o);
+        }));
+        server.route("GET", P + "/ecoupons", r -> withMember(shop, r, m -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement c : m.getAsJsonArray("coupons")) {
+                JsonObject cp = Shop.find(shop.coupons, "code", c.getAsString());
+                if (cp != null && Shop.withinDates(cp, "validFrom", "validTo")) list.add(ecoupon(cp, false));
+            }
+            JsonObject o = result("success");
+            o.add("list", list);
             return Reply.ok(o);
         }));
         server.route("GET", P + "/checkout", r -> withMember(shop, r, m -> checkout(shop, r, m)));

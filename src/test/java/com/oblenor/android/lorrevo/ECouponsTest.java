@@ -14,6 +14,8 @@ import com.oblenor.android.lorrevo.function.GetJSON;
 import com.oblenor.android.lorrevo.managers.Manager_Page;
 import com.oblenor.android.lorrevo.object.Member;
 
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,8 +27,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import standin.StandInServer;
+import starts.ScreenPrinter;
 
-/** The e-coupons page: its header adds a coupon to the member's account by its code. */
+/** The e-coupons page: the member's coupons; its header adds a coupon to the member's account by its code. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApplication.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,17 +54,37 @@ public class ECouponsTest {
         return ProductListActivityTest.open();
     }
 
-    /** Opens the page, taps its header and sends the code; the answer's dialog text. */
-    static String addCode(ProductListActivity activity, String code) throws Exception {
+    /** Opens the page; the member's coupons are listed below its header, as the screen shows them. */
+    static List<String> openCoupons(ProductListActivity activity) throws Exception {
         ProductListActivity.mExpListView.performItemClick(null, Manager_Page.INDEX_E_COU, Manager_Page.INDEX_E_COU);
         ShadowLooper.idleMainLooper();
         ListView list = activity.findViewById(R.id.lv_coupon_list);
+        ProductListActivityTest.until(() -> list.getAdapter() != null);
+        return ScreenPrinter.show(activity, "oblenor-ecoupons");
+    }
+
+    @Test
+    public void theMembersCouponsAreListed() throws Exception {
+        ProductListActivity activity = ShoppingCartTest.signedInMainScreen();
+        List<String> texts = openCoupons(activity);
+        assertTrue(texts.toString(), texts.contains("10% off skin care"));
+    }
+
+    /** The dialog taking the code. */
+    static Dialog input;
+
+    /** Opens the page, taps its header and sends the code; the text of the answer the screen shows. */
+    static String addCode(ProductListActivity activity, String code) throws Exception {
+        openCoupons(activity);
+        ListView list = activity.findViewById(R.id.lv_coupon_list);
         list.performItemClick(list.getChildAt(0), 0, 0);
-        Dialog input = ShadowDialog.getLatestDialog();
+        input = ShadowDialog.getLatestDialog();
         ((EditText) input.findViewById(R.id.et_promo_code)).setText(code);
         input.findViewById(R.id.btPositive).performClick();
         ProductListActivityTest.until(() -> ShadowDialog.getLatestDialog() != input);
-        TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_head_text);
+        Dialog answer = ShadowDialog.getLatestDialog();
+        assertTrue(answer.isShowing() && answer.getWindow().getDecorView().getWidth() > 0);
+        TextView title = answer.findViewById(R.id.dialog_head_text);
         return title.getText().toString();
     }
 
@@ -69,6 +92,14 @@ public class ECouponsTest {
     public void aCodeAddsItsCoupon() throws Exception {
         ProductListActivity activity = signedInAs("coupon.add@example.com");
         assertEquals("E-coupon added: 10% off skin care", addCode(activity, "SKIN10"));
+        assertTrue(!input.isShowing() && ((EditText) input.findViewById(R.id.et_promo_code)).getText().length() == 0);
+        assertTrue(openCoupons(activity).contains("10% off skin care"));
+    }
+
+    @Test
+    public void anUnknownCodeIsRefused() throws Exception {
+        ProductListActivity activity = signedInAs("coupon.unknown@example.com");
+        assertEquals("This code is not valid.", addCode(activity, "NOSUCH1"));
     }
 
     @Test

@@ -211,6 +211,11 @@ public class URLs {
 		return url("/promotion-code", "code", promotionCode, "regId", regId, "version", appVersion);
 	}
 
+	/** The member's e-coupons. */
+	public static String getEcouponURL() {
+		return url("/ecoupons");
+	}
+
 	// -------- member --------
 
 	public static String addFavURL(String pcode) {

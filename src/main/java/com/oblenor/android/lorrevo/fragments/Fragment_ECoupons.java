@@ -20,6 +20,10 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import com.oblenor.android.lorrevo.ProductListActivity;
 import com.oblenor.android.lorrevo.R;
@@ -32,9 +36,11 @@ import com.oblenor.android.lorrevo.managers.Manager_ActionBar;
 import com.oblenor.android.lorrevo.managers.Manager_Dialog;
 import com.oblenor.android.lorrevo.managers.Manager_Page;
 import com.oblenor.android.lorrevo.object.DeviceIdReg;
+import com.oblenor.android.lorrevo.object.Ecoupon;
 import com.oblenor.android.lorrevo.object.Member;
 
 import java.io.IOException;
+import java.util.ArrayList;
 
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.conn.ConnectTimeoutException;
@@ -47,9 +53,9 @@ import org.json.JSONObject;
 public class Fragment_ECoupons extends Fragment{
 	private static final String TAG = "Fragment_ECoupons";
 	/**
-	 * The only message id that mHandler handles.
+	 * The message ids that mHandler handles: the list, and the answer to a code.
 	 */
-	private static final int SETADAPTER = 998877;
+	private static final int SETADAPTER = 998877, ANSWER = 998878;
 
 	com.a.a_2 aq;
 
@@ -175,9 +181,8 @@ public class Fragment_ECoupons extends Fragment{
 	}
 	
 	/**
-	 * Runs on the worker thread. "login false" forces logout. Otherwise both result and reason
-	 * must be present. Success with a non-empty reason shows that reason, closes the dialog and
-	 * clears the input. Any empty reason shows amount_error. Exceptions are only logged.
+	 * Runs on the worker thread and hands the answer to showPromotionCodeAnswer. Exceptions are
+	 * only logged.
 	 */
 	final void sendPromotionCode( String promotionCode ){
 		String url = URLs.postPromotionCodeURL(
@@ -189,6 +194,28 @@ public class Fragment_ECoupons extends Fragment{
 					url, 
 		    		Member.param);
 			
+			// the answer is shown on the main thread
+			mHandler.obtainMessage(ANSWER, jObject).sendToTarget();
+        } catch (ConnectTimeoutException e) {
+            e.printStackTrace();
+        } catch (ClientProtocolException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
+        } catch (JSONException je) {
+            je.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+	}
+
+	/**
+	 * The server's answer to a code, on the main thread: "login false" forces logout. Otherwise
+	 * both result and reason must be present. Success with a non-empty reason shows that reason,
+	 * closes the dialog and clears the input. Any empty reason shows amount_error.
+	 */
+	final void showPromotionCodeAnswer( JSONObject jObject ){
+		try {
 			if( jObject != null ){
 				if( jObject.has("result") && 
 					jObject.getString("result").equals("login false") ){
@@ -225,17 +252,9 @@ public class Fragment_ECoupons extends Fragment{
 					}
 				}
 			}
-        } catch (ConnectTimeoutException e) {
-            e.printStackTrace();
-        } catch (ClientProtocolException e) {
-            e.printStackTrace();
-        } catch (IOException e) {
-            e.printStackTrace();
-        } catch (JSONException je) {
-            je.printStackTrace();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+		} catch (JSONException je) {
+			je.printStackTrace();
+		}
 	}
 
 	@Override
@@ -257,12 +276,12 @@ public class Fragment_ECoupons extends Fragment{
 	}
 	
 	/**
-	 * getCount returns 0, so the list shows only the header row.
+	 * The member's e-coupons, Member.eCouponList, below the header row.
 	 */
 	BaseAdapter ecouponAdapter = new BaseAdapter(){
 		@Override
 		public int getCount(){
-			return 0;
+			return Member.eCouponList.size();
 		}
 		@Override
 		public Object getItem(int pos){
@@ -281,6 +300,7 @@ public class Fragment_ECoupons extends Fragment{
 			} else {
 				v = convertView;
 			}
+			((TextView) v.findViewById(R.id.ec_title)).setText(Member.eCouponList.get(pos).getEcouponTitle());
 			return v;
 		}
 	};
@@ -295,6 +315,9 @@ public class Fragment_ECoupons extends Fragment{
 		        		lv_coupon_list.setAdapter( ecouponAdapter );
 		        		ecouponAdapter.notifyDataSetChanged();
 		        		break;
+		        	case ANSWER:
+		        		showPromotionCodeAnswer((JSONObject) msg.obj);
+		        		break;
 	        	}
 	        }
  	};
@@ -306,6 +329,12 @@ public class Fragment_ECoupons extends Fragment{
 			// When logged out, the list is never set; a login dialog opens and the page id is set
 			// back to 9.
 			if( Member.isLogin() ){
+				// the member's e-coupons from the server
+				JSONObject json = GetJSON.doGet2(URLs.getEcouponURL());
+				if( json != null && json.optJSONArray("list") != null ){
+					Member.eCouponList = new Gson().fromJson(json.optJSONArray("list").toString(), new TypeToken<ArrayList<Ecoupon>>() {
+					}.getType());
+				}
 				mHandler.sendEmptyMessage(SETADAPTER);
 			} else {
 				LoadingDialog.endDA();
