@@ -1143,9 +1143,7 @@ public class LiveWatchFragment extends BaseShopFragment implements CustomVideoVi
         youtubeMode = !AppConfig.videoType.equals("ishowlife");
 
         logError(logTag, "in_status=" + likeCount);
-        // the status is forced to "0", so the video is always played as a recording
-        likeCount = "0";
-        if ("0".equals("0")) {
+        if (likeCount.equals("0")) {
           playVideo(false, straight);
         } else if (likeCount.equals("1")) {
           TextView liveLabel = (TextView) rootView.findViewById(R.id.text_live);

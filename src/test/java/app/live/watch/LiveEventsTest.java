@@ -33,9 +33,8 @@ import tw.com.velmedor.sdk.ActivityLorrevoPlayer;
 import tw.com.velmedor.sdk.PlayerTesting;
 
 /**
- * The live events over the stand-in server's socket. The player takes the live branch
- * (playVideo(true, ...)) for a stream whose status is "2"; VideoInfoLoadTask now forces "0", so
- * the tests take that branch themselves once the stream is loaded.
+ * The live events over the stand-in server's socket: the player opened on a stream whose status
+ * is "2" (live) takes the live branch, playVideo(true, ...), which opens the socket.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class)
@@ -51,8 +50,6 @@ public class LiveEventsTest {
         bo.send("{\"type\":\"live_guest_link\",\"data\":{\"host\":\"rosestudio\"}}");
         ActivityLorrevoPlayer activity = PlayerTesting.openPlayer("L1");
         watch = activity.playerController;
-        PlayerTesting.waitUntil(() -> ChatFragment.getInstance().adapter != null);
-        watch.playVideo(true, "0");
         PlayerTesting.waitUntil(() -> bo.audience.contains("2") && "2".equals(watch.viewCount));
     }
 
