@@ -43,6 +43,7 @@ public class MemberCardScreenTest {
     /** The member card of the member signed in, opened from the side menu. */
     static OneActivity card() throws Exception {
         OneActivity activity = CatalogTest.home();
+        AppSession.setProfile(null); // an earlier test's member may still be signed in
         Navigator.getInstance(activity).login(activity, "amy.chan@example.com", "Passw0rd1");
         StartTest.waitFor(() -> AppSession.getProfile() != null);
         CatalogTest.menu(activity, 1);
