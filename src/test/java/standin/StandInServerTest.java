@@ -79,7 +79,7 @@ public class StandInServerTest {
                 .getAsJsonObject("data").get("token").getAsString();
         String cart = call("POST", "/telvovex/carts").getAsJsonObject("data").get("cartId").getAsString();
         call("POST", "/telvovex/carts/" + cart + "/entries", null, "{\"code\":\"P1003\",\"qty\":2}");
-        call("POST", "/telvovex/carts/" + cart + "/entries", null, "{\"code\":\"4890000020016\",\"qty\":1}");
+        call("POST", "/telvovex/carts/" + cart + "/entries", null, "{\"code\":\"4890000020018\",\"qty\":1}");
         assertEquals("MAX_ORDER", call("PUT", "/telvovex/carts/" + cart + "/entries/P1003", null, "{\"qty\":4}").get("errorCode").getAsString());
 
         // the guest cart joins the member's; member prices 2 x 139 + 88, 10% off the skin care line

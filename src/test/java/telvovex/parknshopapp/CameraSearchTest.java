@@ -80,7 +80,7 @@ public class CameraSearchTest {
     public void aScannedBarcodeShowsItsProduct() throws Exception {
         OneActivity activity = openCamera();
         ScanBarcodeFragment scanner = page(activity, ScanBarcodeFragment.class);
-        BitMatrix code = new MultiFormatWriter().encode("4890000030015", BarcodeFormat.CODE_128, 400, 200);
+        BitMatrix code = new MultiFormatWriter().encode("4890000030017", BarcodeFormat.EAN_13, 400, 200);
         scanner.onPreviewFrame(frame(code), null);
         StartTest.waitFor(() -> scanner.txtScanResult.getText().length() > 0);
         assertTrue(scanner.txtScanResult.getText().toString().startsWith("Rosé Studio Matte Lipstick Ruby"));

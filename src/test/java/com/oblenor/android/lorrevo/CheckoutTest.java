@@ -52,7 +52,7 @@ public class CheckoutTest {
     /** A signed-in member with a product in the cart goes from the cart through the e-coupons to the shopping info. */
     static ProductListActivity shoppingInfo() throws Exception {
         ProductListActivity activity = ShoppingCartTest.signedInMainScreen();
-        ShoppingCartTest.addFromTheProductPage(activity, "4890000010017");
+        ShoppingCartTest.addFromTheProductPage(activity, "4890000010019");
         ShoppingCartTest.openTheCart();
         activity.findViewById(R.id.fl_checkout).performClick();
         ProductListActivityTest.until(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fl_main) instanceof Fragment_Checkout);
@@ -122,7 +122,7 @@ public class CheckoutTest {
     @Test
     public void theCheckoutListsTheMembersECouponsAndOneOpensItsPage() throws Exception {
         ProductListActivity activity = ShoppingCartTest.signedInMainScreen();
-        ShoppingCartTest.addFromTheProductPage(activity, "4890000010017");
+        ShoppingCartTest.addFromTheProductPage(activity, "4890000010019");
         // the cart from the action bar's basket
         com.oblenor.android.lorrevo.fragments.Fragment_ShoppingCart.shopCartExpListAdapter = null;
         activity.onOptionsItemSelected(ProductListActivity.actionbarBasketAction);

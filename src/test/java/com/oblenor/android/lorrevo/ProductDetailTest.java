@@ -41,7 +41,7 @@ public class ProductDetailTest {
         ProductListActivity activity = ShoppingCartTest.signedInMainScreen();
         Fragment_ProductDetailPage.product = null;
         activity.onActivityResult(0, android.app.Activity.RESULT_OK,
-                new Intent().putExtra("SCAN_RESULT", "4890000010017").putExtra("SCAN_RESULT_FORMAT", "EAN_13"));
+                new Intent().putExtra("SCAN_RESULT", "4890000010019").putExtra("SCAN_RESULT_FORMAT", "EAN_13"));
         ProductListActivityTest.until(() -> Fragment_ProductDetailPage.product != null);
         return activity;
     }

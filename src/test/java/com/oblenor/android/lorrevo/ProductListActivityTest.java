@@ -118,7 +118,7 @@ public class ProductListActivityTest {
         ProductListActivity activity = open();
         Fragment_ProductDetailPage.product = null;
         activity.onActivityResult(0, android.app.Activity.RESULT_OK,
-                new Intent().putExtra("SCAN_RESULT", "4890000010017").putExtra("SCAN_RESULT_FORMAT", "EAN_13"));
+                new Intent().putExtra("SCAN_RESULT", "4890000010019").putExtra("SCAN_RESULT_FORMAT", "EAN_13"));
         until(() -> Fragment_ProductDetailPage.product != null);
 
         TextView name = activity.findViewById(R.id.f_name);

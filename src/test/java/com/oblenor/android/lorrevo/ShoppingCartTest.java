@@ -81,7 +81,7 @@ public class ShoppingCartTest {
     @Test
     public void aProductAddedOnItsPageShowsInTheCart() throws Exception {
         ProductListActivity activity = signedInMainScreen();
-        addFromTheProductPage(activity, "4890000010017");
+        addFromTheProductPage(activity, "4890000010019");
         openTheCart();
 
         List<String> texts = ScreenPrinter.show(activity, "oblenor-cart");
@@ -94,7 +94,7 @@ public class ShoppingCartTest {
     @Test
     public void aQuantityChangedInTheCartIsSaved() throws Exception {
         ProductListActivity activity = signedInMainScreen();
-        addFromTheProductPage(activity, "4890000010017");
+        addFromTheProductPage(activity, "4890000010019");
         openTheCart();
         int before = Member.getTotalQuantity();
         double unit = Bills.amounts.get("subtotal");
@@ -114,8 +114,8 @@ public class ShoppingCartTest {
     @Test
     public void aRemovedLineLeavesTheCartAndTheSubtotal() throws Exception {
         ProductListActivity activity = signedInMainScreen();
-        addFromTheProductPage(activity, "4890000010017");
-        addFromTheProductPage(activity, "4890000020016");
+        addFromTheProductPage(activity, "4890000010019");
+        addFromTheProductPage(activity, "4890000020018");
         openTheCart();
 
         activity.findViewById(R.id.tv_quantity).performClick();
