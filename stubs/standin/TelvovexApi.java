@@ -586,7 +586,19 @@ public class TelvovexApi {
         price.addProperty("memberValue", num(p, "memberPrice"));
         price.addProperty("oldValue", num(p, "oldPrice"));
         price.addProperty("currencyIso", "HKD");
+        price.addProperty("formattedValue", String.format("HK$%.2f", num(p, "price")));
         o.add("price", price);
+        // the running promotions the product is in (their titles), and its members' ratings
+        JsonArray promotions = new JsonArray();
+        for (JsonObject promotion : shop.contentList("promotions", null)) {
+            if (promotion.getAsJsonArray("products").contains(p.get("pcode"))) promotions.add(Shop.text(promotion, "title", lang));
+        }
+        o.add("iwaPromotionsData", promotions);
+        JsonArray ratings = p.has("ratings") ? p.getAsJsonArray("ratings") : new JsonArray();
+        double sum = 0;
+        for (JsonElement rating : ratings) sum += rating.getAsDouble();
+        o.addProperty("averageRating", ratings.size() == 0 ? 0 : Shop.round2(sum / ratings.size()));
+        o.addProperty("numberOfReviews", ratings.size());
         o.addProperty("stockLevel", (int) num(p, "stock"));
         o.addProperty("inStock", num(p, "stock") > 0);
         o.addProperty("maxOrderQuantity", (int) num(p, "maxOrder"));

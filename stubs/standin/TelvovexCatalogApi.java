@@ -402,7 +402,6 @@ public class TelvovexCatalogApi {
         for (JsonObject p : found) {
             if (p == null) continue;
             JsonObject o = TelvovexApi.product(shop, p, lang);
-            o.getAsJsonObject("price").addProperty("formattedValue", String.format("HK$%.2f", num(p, "price")));
             list.add(o);
         }
         JsonObject d = new JsonObject();

@@ -1231,7 +1231,8 @@ public class Navigator {
         });
     }
 
-    private void addToWishList(String pk, String code) {
+    /** Puts the product on the member's wish list of the key. */
+    public void addToWishList(String pk, String code) {
         AddWishListSuccessEvent event = new AddWishListSuccessEvent();
         event.pk = pk;
         event.productCode = code;

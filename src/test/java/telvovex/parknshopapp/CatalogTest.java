@@ -55,6 +55,7 @@ import telvovex.parknshopapp.Fragment.PharmacyServices.PharmacyAdviceDetailFragm
 import telvovex.parknshopapp.Fragment.PharmacyServices.PharmacyAdviceListFragment;
 import telvovex.parknshopapp.Fragment.PharmacyServices.PharmacyDetailWebViewFragment;
 import telvovex.parknshopapp.Fragment.Product.ProductList.ProductListFragment;
+import telvovex.parknshopapp.Fragment.Product.ProductPromotion.ProductPromotionFragment;
 import telvovex.parknshopapp.Fragment.TopBrands.TopBrandsAllListFragment;
 import telvovex.parknshopapp.Fragment.WebView.WebViewFragment;
 import telvovex.parknshopapp.Model.ImageData;
@@ -209,6 +210,46 @@ public class CatalogTest {
         assertEquals(View.VISIBLE, row.findViewById(R.id.notify_me).getVisibility());
     }
 
+    @Test
+    public void aCategoryRowShowsItsPricesAndItsButtonsOpenTheStoreLocatorShareSheetAndPromotions() throws Exception {
+        OneActivity activity = home();
+        menu(activity, 10);
+        shown(activity, WatsonBasicCategoryFragment.class);
+        View cleanser = productRow(activity, "Aqua Leaf Gentle Foam Cleanser");
+        // the price, the former price, the member price and the members' rating
+        assertEquals(List.of("HK$79.90", "HK$89.90", "HK$69.90", "(3 reviews)"), List.of(text(cleanser, R.id.price),
+                text(cleanser, R.id.original_price), text(cleanser, R.id.txt_member_price), text(cleanser, R.id.rating_count)));
+        assertTrue(cleanser.findViewById(R.id.original_price).isShown() && cleanser.findViewById(R.id.txt_member_price).isShown());
+        assertEquals(View.GONE, cleanser.findViewById(R.id.promotion_panel).getVisibility());
+
+        cleanser.findViewById(R.id.share).performClick();
+        OneActivityTest.frames(activity);
+        android.content.Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(android.content.Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals("Aqua Leaf Gentle Foam Cleanser P1001",
+                ((android.content.Intent) chooser.getParcelableExtra(android.content.Intent.EXTRA_INTENT)).getStringExtra(android.content.Intent.EXTRA_TEXT));
+
+        ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        OneActivityTest.frames(activity);
+        View cream = productRow(activity, "Aqua Leaf Hydrating Gel Cream");
+        assertEquals("Hydration heroes", ((TextView) cream.findViewById(R.id.promotion_title)).getText().toString());
+        cream.findViewById(R.id.promotion_panel).performClick();
+        ProductPromotionFragment promotions = shown(activity, ProductPromotionFragment.class);
+        OneActivityTest.frames(activity);
+        assertEquals("Promotions", activity.toolbarTitle.getText().toString());
+        assertEquals(List.of("Hydration heroes"), texts(promotions.listView));
+
+        activity.onBackPressed();
+        shown(activity, WatsonBasicCategoryFragment.class);
+        productNames(activity);
+        visibleList(activity).getChildAt(0).findViewById(R.id.locator).performClick();
+        shown(activity, StoreLocatorFragment.class);
+    }
+
+    static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
     /** The names of the products the shown product list has laid out, once they came. */
     static List<String> productNames(OneActivity activity) throws Exception {
         StartTest.waitFor(() -> visibleList(activity) != null && visibleList(activity).getAdapter().getItemCount() > 0);
@@ -325,8 +366,11 @@ public class CatalogTest {
         activity.edtProductSearch.setText("vitaplus");
         activity.second_right_root.performClick();
         shown(activity, ProductListFragment.class);
+        // each goes on the list the member picks of hers
         productRow(activity, "VitaPlus Vitamin C 1000mg").findViewById(R.id.btn_wish_list).performClick();
+        pickList(List.of("Party"), 0);
         productRow(activity, "VitaPlus Multivitamin Gummies").findViewById(R.id.btn_wish_list).performClick();
+        pickList(List.of("Party"), 0);
         StartTest.waitFor(() -> wishList("amy.chan@example.com").size() == 2);
 
         activity.onBackPressed();
@@ -349,6 +393,15 @@ public class CatalogTest {
         StartTest.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("message") != null);
         assertEquals("1 item(s) added to your cart.", ((SimpleConfirmDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("message")).message);
         assertEquals(Integer.valueOf(1), StandInServer.start().shop.cart(SessionManager.getCartId()).get("P2001"));
+    }
+
+    /** Picks the list at the position from the lists offered (once they came). */
+    static void pickList(List<String> offered, int position) throws Exception {
+        StartTest.waitFor(() -> ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        android.support.v7.app.AlertDialog picker = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
+        ListView lists = picker.getListView();
+        assertEquals(offered, texts(lists));
+        lists.performItemClick(lists.getChildAt(position), position, position);
     }
 
     /** The product codes on the member's first wish list, as the server keeps them. */

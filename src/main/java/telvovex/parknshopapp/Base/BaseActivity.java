@@ -214,12 +214,23 @@ public class BaseActivity extends AppCompatActivity {
         Navigator.getInstance(this).navigateTo("searchHistory");
     }
 
+    /** The delivery reminder: the free-delivery message, as the subscription basket shows it. */
     public void onDeliveryReminderClicked() {
-        Navigator.getInstance(this).navigateTo("deliveryReminder");
+        telvovex.parknshopapp.Fragment.Dialog.SimpleConfirmDialogFragment reminder = new telvovex.parknshopapp.Fragment.Dialog.SimpleConfirmDialogFragment();
+        reminder.dialPhone = false;
+        if (AppConfig2.isLorrevoGo) {
+            reminder.message = getString(R.string.lorrevo_go_delivery_pop_up_message);
+        } else {
+            telvovex.parknshopapp.Model.GetDeliveryFeeResponse fee = com.d.a.g.b("delivery_fee", new telvovex.parknshopapp.Model.GetDeliveryFeeResponse());
+            reminder.message = getString(R.string.delivery_pop_up_message).replace("%s", android.text.TextUtils.isEmpty(fee.getFreeDeliveryAmount()) ? "250" : fee.getFreeDeliveryAmount());
+        }
+        reminder.confirmButtonText = getString(R.string.delivery_msg_dismiss);
+        reminder.showCancelButton = false;
+        reminder.show(getSupportFragmentManager(), "deliveryReminder");
     }
 
     public void onDeliveryDateReminderClicked() {
-        Navigator.getInstance(this).navigateTo("deliveryReminder");
+        onDeliveryReminderClicked();
     }
 
     public void onAdClicked() {

@@ -32,4 +32,8 @@ public class Price implements Serializable {
     public String getFormattedValue() {
         return getFormattedPrice();
     }
+
+    /** The member price and the former price (0: none). */
+    public double memberValue;
+    public double oldValue;
 }

@@ -50,6 +50,23 @@ public class Product implements Serializable {
         return inStock;
     }
 
+    /** The price's full details (member and former price). */
+    public Price getPriceData() {
+        return price;
+    }
+
+    /** The members' ratings: their average (0-5) and how many there are. */
+    double averageRating;
+    int numberOfReviews;
+
+    public double getAverageRating() {
+        return averageRating;
+    }
+
+    public int getNumberOfReviews() {
+        return numberOfReviews;
+    }
+
     public int getMaxAllowedBuyQty() {
         return maxOrderQuantity;
     }

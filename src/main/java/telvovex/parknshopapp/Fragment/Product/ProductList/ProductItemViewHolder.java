@@ -3,22 +3,31 @@ package telvovex.parknshopapp.Fragment.Product.ProductList;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.graphics.Paint;
 import android.widget.ImageView;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
+import com.oblenor.android.lorrevo.R;
 
 import telvovex.parknshopapp.Base.BaseFragment;
+import telvovex.parknshopapp.Fragment.Product.ProductPromotion.ProductPromotionFragment;
 import telvovex.parknshopapp.Model.Product;
+import telvovex.parknshopapp.Model.Price;
 import telvovex.parknshopapp.Navigator;
+import telvovex.parknshopapp.Utils.PriceUtil;
+
+import java.util.ArrayList;
 
 /**
  * A row of a product list (and the parts of a product's page): ProductItemViewHolder$$ViewBinder
  * binds the views a row layout has, most of them optional, and its click handlers. A row shows
- * the product's name, size, price and picture; its buttons put it in the cart, ask to be told
- * when it is back in stock, put it on the wish list or open its page.
+ * the product's name, size, price (with the member price and the former one when there are),
+ * its promotions, its rating and picture; its buttons put it in the cart, ask to be told when it
+ * is back in stock, put it on a wish list, find a store, share it or open its page.
  */
 public class ProductItemViewHolder extends RecyclerView.ViewHolder {
     public View placeholderRoot;
@@ -169,6 +178,27 @@ public class ProductItemViewHolder extends RecyclerView.ViewHolder {
             productCodeTextView.setText(product.getPnsContentSizeUnit());
         }
         price.setText(product.getPrice());
+        Price prices = product.getPriceData();
+        boolean reduced = prices != null && prices.oldValue > prices.getRawValue();
+        originalPrice.setVisibility(reduced ? View.VISIBLE : View.GONE);
+        if (reduced) {
+            originalPrice.setText("HK$" + PriceUtil.formatPrice(prices.oldValue));
+            originalPrice.setPaintFlags(originalPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        }
+        boolean memberPrice = prices != null && prices.memberValue > 0 && prices.memberValue < prices.getRawValue();
+        ll_member_price.setVisibility(memberPrice ? View.VISIBLE : View.GONE);
+        if (memberPrice) {
+            ((TextView) txt_member_price).setText("HK$" + PriceUtil.formatPrice(prices.memberValue));
+        }
+        ArrayList<String> promotions = product.appliedIwaPromotionsgetIwaPromotionsData();
+        View promotionPanel = super.itemView.findViewById(R.id.promotion_panel);
+        promotionPanel.setVisibility(promotions == null || promotions.isEmpty() ? View.GONE : View.VISIBLE);
+        if (promotions != null && !promotions.isEmpty()) {
+            ((TextView) promotion_title).setText(promotions.get(0));
+            ((TextView) promotionCount).setText(promotions.size() > 1 ? price.getContext().getString(R.string.product_row_promotions, promotions.size()) : "");
+        }
+        ((RatingBar) productDetailRatingBar).setRating((float) product.getAverageRating());
+        ((TextView) ratingCount).setText(price.getContext().getString(R.string.product_row_reviews, product.getNumberOfReviews()));
         add_to_cart.setVisibility(product.hasStock() ? View.VISIBLE : View.GONE);
         notifyMe.setVisibility(product.hasStock() ? View.GONE : View.VISIBLE);
         if (squareImage != null) {
@@ -188,16 +218,21 @@ public class ProductItemViewHolder extends RecyclerView.ViewHolder {
         Navigator.getInstance(fragment.getHostContext()).addNotifyMe(product.getCode(), fragment.hashCode());
     }
 
+    /** The member picks one of her lists for the product (ProductListFragment asks for them). */
     public void btnAddToWishList() {
-        Navigator.getInstance(fragment.getHostContext()).addToWishList(product.getCode(), fragment.hashCode());
+        ((ProductListFragment) fragment).listPickProduct = product.getCode();
+        Navigator.getInstance(fragment.getHostContext()).getWishListNames(fragment.getHostContext(), true, product.getCode(), null);
     }
 
     public void productArrowDetailOnClick() {
         goToProductDetail();
     }
 
+    /** The promotion page, listing the product's promotions. */
     public void goToPromotionPage() {
-        goToProductDetail();
+        ProductPromotionFragment page = new ProductPromotionFragment();
+        page.promotionList = product.appliedIwaPromotionsgetIwaPromotionsData();
+        fragment.addFragment(page);
     }
 
     public void goToRatingPage() {
@@ -212,8 +247,9 @@ public class ProductItemViewHolder extends RecyclerView.ViewHolder {
         goToProductDetail();
     }
 
+    /** The delivery message (the free-delivery amount), as the toolbar's reminder shows it. */
     public void deliveryReminder() {
-        Navigator.getInstance(fragment.getHostContext()).navigateTo("deliveryReminder");
+        fragment.getBaseActivity().onDeliveryReminderClicked();
     }
 
     public void getLocatorResponse() {

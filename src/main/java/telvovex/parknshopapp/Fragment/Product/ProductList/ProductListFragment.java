@@ -23,7 +23,9 @@ import telvovex.parknshopapp.Model.Category.SubCategory;
 import telvovex.parknshopapp.Model.Product;
 import telvovex.parknshopapp.Model.PromotionResponse;
 import telvovex.parknshopapp.Model.TopBrandResponse;
+import telvovex.parknshopapp.Model.WishListResponse;
 import telvovex.parknshopapp.Navigator;
+import telvovex.parknshopapp.Rest.event.WishListNameResponseEvent;
 import telvovex.parknshopapp.Utils.DialogUtils;
 
 /**
@@ -252,6 +254,38 @@ public class ProductListFragment extends BaseFragment {
         }
         adapter.notifyDataSetChanged();
         noResultView.setVisibility(products.isEmpty() ? View.VISIBLE : View.GONE);
+    }
+
+    /** The product whose "Add to list" waits for the member's lists. */
+    String listPickProduct;
+
+    /** The member's lists for "Add to list": she picks one (with none, the first is made for it). */
+    public void onEvent(WishListNameResponseEvent event) {
+        final String code = listPickProduct;
+        if (code == null) {
+            return;
+        }
+        listPickProduct = null;
+        if (!event.getSuccess()) {
+            DialogUtils.showMessage(getActivity(), event.getMessage());
+            return;
+        }
+        final ArrayList<WishListResponse> lists = event.getWishListResponses();
+        if (lists.isEmpty()) {
+            Navigator.getInstance(getActivity()).addToWishList(code, hashCode());
+            return;
+        }
+        String[] names = new String[lists.size()];
+        for (int i = 0; i < names.length; i++) {
+            names[i] = lists.get(i).getName();
+        }
+        new android.support.v7.app.AlertDialog.Builder(getActivity()).setTitle(R.string.product_row_pick_list)
+                .setItems(names, new android.content.DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(android.content.DialogInterface dialog, int which) {
+                        Navigator.getInstance(getActivity()).addToWishList(lists.get(which).getPrimaryKey(), code);
+                    }
+                }).show();
     }
 
     public class ProductAdapter extends RecyclerView.Adapter<ProductItemViewHolder> {
