@@ -525,6 +525,9 @@ public class TelvovexApi {
             JsonArray products = new JsonArray();
             for (JsonElement c : p.getAsJsonArray("products")) products.add(product(shop, shop.product(c.getAsString()), lang));
             o.add("products", products);
+            // what a tap opens: the promotion's products, or (a news item) its page
+            o.addProperty("contentType", products.size() > 0 ? "promotion" : "url");
+            o.addProperty("content", products.size() > 0 ? String.valueOf((int) num(p, "id")) : str(o, "link"));
             out.add(o);
         }
         return out;

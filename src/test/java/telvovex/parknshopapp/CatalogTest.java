@@ -246,6 +246,23 @@ public class CatalogTest {
         shown(activity, StoreLocatorFragment.class);
     }
 
+    @Test
+    public void aHomeRowOpensItsItem() throws Exception {
+        OneActivity activity = home();
+        ViewGroup screen = (ViewGroup) activity.findViewById(R.id.fragment_container);
+        find(screen, "Bold lips").performClick();
+        shown(activity, ProductListFragment.class);
+        assertEquals(List.of("Rosé Studio Matte Lipstick Ruby", "Rosé Studio Matte Lipstick Coral", "Rosé Studio Tinted Lip Balm"), productNames(activity));
+        assertEquals("Bold lips", activity.toolbarTitle.getText().toString());
+
+        activity.onBackPressed();
+        shown(activity, telvovex.parknshopapp.Fragment.Home.HomeFragment.class);
+        OneActivityTest.frames(activity);
+        find((ViewGroup) activity.findViewById(R.id.fragment_container), "Vitamin week").performClick();
+        shown(activity, ProductListFragment.class);
+        assertEquals(List.of("VitaPlus Vitamin C 1000mg", "VitaPlus Multivitamin Gummies"), productNames(activity));
+    }
+
     static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }

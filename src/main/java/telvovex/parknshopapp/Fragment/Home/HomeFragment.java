@@ -15,14 +15,16 @@ import java.util.ArrayList;
 
 import telvovex.parknshopapp.Base.BaseFragment;
 import telvovex.parknshopapp.Model.Advertisement;
+import telvovex.parknshopapp.Model.Category.CategoryDrawerItem;
 import telvovex.parknshopapp.Model.Category.CategoryTree;
 import telvovex.parknshopapp.Model.PromotionResponse;
 import telvovex.parknshopapp.Navigator;
 import telvovex.parknshopapp.Utils.LocaleUtils;
 
 /**
- * The home screen: the home banners and the new promotions the splash loaded. A link handed on by
- * the splash (goTo, PK) is opened from here.
+ * The home screen: the home banners and the new promotions the splash loaded; a tapped row opens
+ * its item (a banner its link, "category:C21"; a promotion its products, a news item its page). A
+ * link handed on by the splash (goTo, PK) is opened from here.
  */
 public class HomeFragment extends BaseFragment {
 
@@ -31,21 +33,36 @@ public class HomeFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.home_fragment_layout, container, false);
         LinearLayout banners = (LinearLayout) view.findViewById(R.id.home_banner_list);
         ArrayList<Advertisement> home = Hawk.get("home", new ArrayList<Advertisement>());
-        for (Advertisement ad : home) {
-            addLine(inflater, banners, ad.getTitle());
+        for (final Advertisement ad : home) {
+            addLine(inflater, banners, ad.getTitle()).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    String link = ad.getLink() == null ? "" : ad.getLink();
+                    String content = link.substring(link.indexOf(':') + 1);
+                    getMainActivity().openCategory(link.contains(":") ? link.substring(0, link.indexOf(':')) : null, content,
+                            new CategoryDrawerItem(content, ad.getTitle(), ad.getTitle()));
+                }
+            });
         }
         LinearLayout promotions = (LinearLayout) view.findViewById(R.id.home_promotion_list);
         ArrayList<PromotionResponse.Data> newPromotions = Hawk.get("newPromotionResponse", new ArrayList<PromotionResponse.Data>());
-        for (PromotionResponse.Data promotion : newPromotions) {
-            addLine(inflater, promotions, promotion.title);
+        for (final PromotionResponse.Data promotion : newPromotions) {
+            addLine(inflater, promotions, promotion.title).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    getMainActivity().openCategory(promotion.getContentType(), promotion.getContent(),
+                            new CategoryDrawerItem("0", promotion.title, promotion.title));
+                }
+            });
         }
         return view;
     }
 
-    private void addLine(LayoutInflater inflater, LinearLayout list, String text) {
+    private TextView addLine(LayoutInflater inflater, LinearLayout list, String text) {
         TextView line = (TextView) inflater.inflate(R.layout.home_list_item, list, false);
         line.setText(text);
         list.addView(line);
+        return line;
     }
 
     @Override
