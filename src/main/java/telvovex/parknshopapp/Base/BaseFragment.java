@@ -37,6 +37,15 @@ public class BaseFragment extends Fragment {
         MyApplication.getInstance().registerSubscriber(this);
     }
 
+    /** The screen shown shows its own title (none when it set none), not the one before it. */
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (getParentFragment() == null && getBaseActivity().getCurrentFragment() == this) {
+            getBaseActivity().toolbarTitle.setText(screenTitle);
+        }
+    }
+
     @Override
     public void onStop() {
         MyApplication.getInstance().unregisterSubscriber(this);
@@ -326,8 +335,16 @@ public class BaseFragment extends Fragment {
         return getBaseActivity().toolbarTitle;
     }
 
+    /** The title this screen set (null: none yet); shown again whenever the screen comes back. */
+    public String screenTitle;
+
     /** The toolbar's title in place of the logo. */
     public void setTitle(String title) {
+        screenTitle = title;
+        if (getParentFragment() instanceof BaseFragment && ((BaseFragment) getParentFragment()).screenTitle != null) {
+            // a page inside a screen that has its own title (a tab) leaves the title to it
+            return;
+        }
         getBaseActivity().toolbarTitle.setText(title);
         showView(getBaseActivity().toolbarTitle, true);
         showView(getBaseActivity().logo, false);

@@ -88,6 +88,11 @@ public class HomePresenter {
                     setSelectedPosition(holder.getAdapterPosition());
                     activity.drawerLayout.closeDrawer(GravityCompat.START);
                     Navigator.getInstance(activity).navigateTo(entry[1]);
+                    // a screen that sets no title of its own shows the entry's name
+                    activity.getSupportFragmentManager().executePendingTransactions();
+                    if (activity.getCurrentFragment() instanceof BaseFragment && ((BaseFragment) activity.getCurrentFragment()).screenTitle == null) {
+                        ((BaseFragment) activity.getCurrentFragment()).setTitle(entry[0]);
+                    }
                 }
             });
         }
