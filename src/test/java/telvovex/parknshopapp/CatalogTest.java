@@ -228,6 +228,12 @@ public class CatalogTest {
         assertEquals(android.content.Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals("Aqua Leaf Gentle Foam Cleanser P1001",
                 ((android.content.Intent) chooser.getParcelableExtra(android.content.Intent.EXTRA_INTENT)).getStringExtra(android.content.Intent.EXTRA_TEXT));
+        cleanser.findViewById(R.id.delivery_date_reminder).performClick();
+        OneActivityTest.frames(activity);
+        SimpleConfirmDialogFragment delivery = (SimpleConfirmDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("deliveryReminder");
+        assertTrue(delivery.message.startsWith("Spend HK$"));
+        delivery.dismiss();
+        OneActivityTest.frames(activity);
 
         ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabAt(1).select();
         OneActivityTest.frames(activity);
