@@ -41,7 +41,7 @@ public class BaseFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        if (getParentFragment() == null && getBaseActivity().getCurrentFragment() == this) {
+        if (getParentFragment() == null && getActivity() instanceof BaseActivity && getBaseActivity().getCurrentFragment() == this) {
             getBaseActivity().toolbarTitle.setText(screenTitle);
         }
     }
