@@ -36,6 +36,7 @@ public class CheckoutBuyOneGetOneFreeTest {
     @Test
     public void thePickedGiftIsAddedToTheCartAndTheScreenCloses() throws Exception {
         OneActivity activity = WidgetsTest.launch();
+        com.orhanobut.hawk.Hawk.delete("token"); // a guest's cart: an earlier test's member may still be signed in
         Navigator.getInstance(activity).requestShoppingCart(null);
         StartTest.waitFor(() -> SessionManager.getCartId() != null);
         AppConfig2.isFreeGiftAdding = false;

@@ -30,6 +30,7 @@ public class NewMemberProfileTest {
     @Test
     public void theNewProfileShowsTheSignedInMembersFullProfile() throws Exception {
         OneActivity activity = CatalogTest.home();
+        AppSession.setProfile(null); // an earlier test's member may still be signed in
         Navigator.getInstance(activity).login(activity, "amy.chan@example.com", "Passw0rd1");
         StartTest.waitFor(() -> AppSession.getProfile() != null);
         activity.addFragment(new NewMemberProfileFragment());

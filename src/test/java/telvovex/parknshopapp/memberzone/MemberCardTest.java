@@ -43,6 +43,7 @@ public class MemberCardTest {
     @Test
     public void theFullScreenCardShowsTheMembersBarcodePointsAndExpiry() throws Exception {
         OneActivity activity = CouponsTest.home();
+        AppSession.setProfile(null); // an earlier test's member may still be signed in
         Navigator.getInstance(activity).login(activity, "amy.chan@example.com", "Passw0rd1");
         StartTest.waitFor(() -> AppSession.getProfile() != null);
 
