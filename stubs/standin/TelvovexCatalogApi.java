@@ -180,11 +180,11 @@ public class TelvovexCatalogApi {
             return fail(404, "UNKNOWN_PROMOTION", "No promotion " + r.var("id"), null);
         });
         server.route("POST", P + "/cart/entries", r -> {
-            JsonObject m = shop.memberForToken(r.token());
-            String cartId = m != null ? Shop.memberCart(m) : r.param("cartId").isEmpty() ? shop.newCart() : r.param("cartId");
+            String cartId = shop.cartFor(r.token(), r.param("cartId"));
+            if (cartId == null) cartId = shop.newCart();
             String err = shop.addLine(cartId, plain(r.param("code")), r.intParam("qty", 1));
             if (err != null) return fail(err.equals("UNKNOWN_PRODUCT") ? 404 : 400, err, err.replace('_', ' ').toLowerCase(), "code");
-            return ok(TelvovexApi.cart(shop, cartId, m));
+            return ok(TelvovexApi.cart(shop, cartId, shop.memberForToken(r.token())));
         });
         server.route("GET", P + "/grocery-lists", r -> {
             JsonArray list = new JsonArray();

@@ -151,9 +151,7 @@ public class TelvovexDeliveryApi {
 
     /** The signed-in member's cart, else the cart asked for; null for neither. */
     String cartId(StandInServer.Request r) {
-        JsonObject m = shop.memberForToken(r.token());
-        if (m != null) return Shop.memberCart(m);
-        return r.param("cartId").isEmpty() ? null : r.param("cartId");
+        return shop.cartFor(r.token(), r.param("cartId"));
     }
 
     Reply choose(StandInServer.Request r, String key, String value) {
