@@ -191,9 +191,9 @@ public class ProductItemViewHolder extends RecyclerView.ViewHolder {
             ((TextView) txt_member_price).setText("HK$" + PriceUtil.formatPrice(prices.memberValue));
         }
         ArrayList<String> promotions = product.appliedIwaPromotionsgetIwaPromotionsData();
-        View promotionPanel = super.itemView.findViewById(R.id.promotion_panel);
-        promotionPanel.setVisibility(promotions == null || promotions.isEmpty() ? View.GONE : View.VISIBLE);
-        if (promotions != null && !promotions.isEmpty()) {
+        boolean promoted = promotions != null && !promotions.isEmpty();
+        super.itemView.findViewById(R.id.promotion_panel).setVisibility(promoted ? View.VISIBLE : View.GONE);
+        if (promoted) {
             ((TextView) promotion_title).setText(promotions.get(0));
             ((TextView) promotionCount).setText(promotions.size() > 1 ? price.getContext().getString(R.string.product_row_promotions, promotions.size()) : "");
         }
