@@ -36,7 +36,9 @@ public class CheckoutBuyOneGetOneFreeTest {
     @Test
     public void thePickedGiftIsAddedToTheCartAndTheScreenCloses() throws Exception {
         OneActivity activity = WidgetsTest.launch();
-        com.orhanobut.hawk.Hawk.delete("token"); // a guest's cart: an earlier test's member may still be signed in
+        // a guest's new cart: an earlier test's member and cart may still be kept
+        com.orhanobut.hawk.Hawk.delete("token");
+        com.orhanobut.hawk.Hawk.delete("cartId");
         Navigator.getInstance(activity).requestShoppingCart(null);
         StartTest.waitFor(() -> SessionManager.getCartId() != null);
         AppConfig2.isFreeGiftAdding = false;
