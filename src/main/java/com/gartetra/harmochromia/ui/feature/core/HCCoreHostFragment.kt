@@ -367,6 +367,7 @@ class HCCoreHostFragment : HCBaseFragment() {
                     destination.id == R.id.hcChromaticFragment ||
                     destination.id == R.id.hcContrastFragment,
             )
+            binding.root.findViewById<View>(R.id.question_logo_word).visibility = binding.questionLogo.visibility
 
             when (destination.id) {
                 R.id.hcUndertoneFragment -> {
