@@ -283,6 +283,18 @@ class FeatureContainerActivityTest {
     }
 
     @Test
+    fun aStepsSpeakerShowsAndPlaysItsAudioMessage() {
+        val audio = StandInServer.baseUrl() + api + "audio/gold_silver_intro.wav" // the step's message links its recording
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio), ShadowMediaPlayer.MediaInfo(60000, 0))
+        val core = core(launch())
+        val speaker = core.requireView().findViewById<View>(R.id.audio_play_control_layout)!!
+        assertEquals(View.VISIBLE, speaker.visibility)
+        tap(speaker)
+        assertTrue(core.isMediaPlaying)
+        assertEquals("Pause", core.requireView().findViewById<TextView>(R.id.audio_status_text)!!.text.toString())
+    }
+
+    @Test
     fun withoutFrontCameraTheCallerGetsAnEmptyReply() {
         j_2.available = false
         val activity = launch()

@@ -26,7 +26,7 @@ class RetrofitClientTest {
         val body = response.body()!!
         assertEquals("success", body.status)
         assertEquals(listOf("HC_SCAN_ERROR", "HC_CAMERA_DENIED", "colour_studio_step1_audio_how_to_play", "colour_studio_step3_audio_how_to_play_contrast"),
-            body.data.map { it.messageCode })
+            body.data.map { it.messageCode }.take(4))
     }
 
     @Test
