@@ -9,6 +9,7 @@
 //   GET  /telvovex/categories/tree?lang=                 requestCategoryTree -> CategoryTree (another lang: 400 UNKNOWN_LANGUAGE)
 //   GET  /telvovex/app/force-update?version=             requestForceUpdate -> ForceUpdateResponse.data
 //        {soft_version, url, forceUpdate, messageEn, messageZh}
+//   GET  /telvovex/delivery-fee                          requestDeliveryFee -> GetDeliveryFeeResponse {freeDeliveryAmount}
 //   GET  /telvovex/advertisements?type=ad|home           requestAdvertisements / requestHomeAdvertisements
 //   GET  /telvovex/promotions/new                        requestNewPromotions -> list
 //   GET  /telvovex/promotions/items?type=news|beaulty    requestPromotionItems -> {data:{type, items}}
@@ -99,6 +100,11 @@ public class TelvovexApi {
             d.addProperty("forceUpdate", !v.isEmpty() && Shop.compareVersions(v, str(app, "minVersion")) < 0);
             d.addProperty("messageEn", str(app, "message_en"));
             d.addProperty("messageZh", str(app, "message_zh"));
+            return ok(d);
+        });
+        server.route("GET", P + "/delivery-fee", r -> {
+            JsonObject d = new JsonObject();
+            d.addProperty("freeDeliveryAmount", shop.contents.getAsJsonObject("delivery").get("freeOver").getAsString());
             return ok(d);
         });
         server.route("GET", P + "/advertisements", r -> {

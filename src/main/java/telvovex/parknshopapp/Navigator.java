@@ -262,6 +262,15 @@ public class Navigator {
         });
     }
 
+    /** The shop's free-delivery amount, kept as "delivery_fee" (the delivery reminder reads it). */
+    public void requestDeliveryFee() {
+        get("/delivery-fee", new BaseEvent(), new Answer() {
+            public void read(JsonObject body) {
+                com.orhanobut.hawk.Hawk.put("delivery_fee", gson.fromJson(body.get("data"), telvovex.parknshopapp.Model.GetDeliveryFeeResponse.class));
+            }
+        });
+    }
+
     public void requestAdvertisements(Context context) {
         requestAdvertisements("ad");
     }

@@ -233,7 +233,7 @@ public class CatalogTest {
         cleanser.findViewById(R.id.delivery_date_reminder).performClick();
         OneActivityTest.frames(activity);
         SimpleConfirmDialogFragment delivery = (SimpleConfirmDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("deliveryReminder");
-        assertTrue(delivery.message.startsWith("Spend HK$"));
+        assertEquals("Spend HK$300 or more for free delivery.", delivery.message);
         delivery.dismiss();
         OneActivityTest.frames(activity);
 
@@ -252,6 +252,8 @@ public class CatalogTest {
         productNames(activity);
         visibleList(activity).getChildAt(0).findViewById(R.id.locator).performClick();
         shown(activity, StoreLocatorFragment.class);
+        activity.onBackPressed();
+        shown(activity, WatsonBasicCategoryFragment.class);
     }
 
     @Test
@@ -379,6 +381,15 @@ public class CatalogTest {
         // the notify-me list, the shop's two grocery lists, the footer that makes a new list
         assertEquals(List.of("Notify Me List", "0", "Cold season kit", "2", "Daily skin care", "2", "Add a new list"), texts(lists));
 
+        // a list needs a name
+        activity.findViewById(R.id.btnAddNewList).performClick();
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StartTest.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("message") != null);
+        SimpleConfirmDialogFragment refused = (SimpleConfirmDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("message");
+        assertEquals("Please fill in all required fields.", refused.message);
+        refused.dismiss();
+        OneActivityTest.frames(activity);
+
         activity.findViewById(R.id.btnAddNewList).performClick();
         android.support.v7.app.AlertDialog dialog = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
         editText((ViewGroup) dialog.getWindow().getDecorView()).setText("Party");
@@ -468,25 +479,19 @@ public class CatalogTest {
         View lotion = productRow(activity, "Dermalux Barrier Repair Lotion");
         assertEquals(View.GONE, lotion.findViewById(R.id.add_to_cart).getVisibility());
         lotion.findViewById(R.id.notify_me).performClick();
-        OneActivityTest.frames(activity);
+        StartTest.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("message") != null);
+        assertEquals("We will tell you when this product is back in stock.",
+                ((SimpleConfirmDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("message")).message);
+        activity.onBackPressed();
+        menu(activity, 3);
+        assertEquals(List.of("Dermalux Barrier Repair Lotion", "Out of stock"), texts(notifyMeList(activity)));
 
         // the lotion comes back in stock
         com.google.gson.JsonObject product = StandInServer.start().shop.product("P1004");
         product.addProperty("stock", 5);
         try {
             activity.onBackPressed();
-            menu(activity, 3);
-            shown(activity, GroceryMainFragment.class);
-            ListView lists = (ListView) activity.findViewById(R.id.list);
-            StartTest.waitFor(() -> lists.getAdapter() != null && lists.getAdapter().getCount() == 4);
-            OneActivityTest.frames(activity);
-            ((View) find(lists, "Notify Me List").getParent()).performClick();
-            shown(activity, NotifyMeListFragment.class);
-            ListView notify = (ListView) activity.findViewById(R.id.lvHistory);
-            OneActivityTest.frames(activity);
-            StartTest.waitFor(() -> notify.getAdapter() != null && notify.getAdapter().getCount() == 1);
-            OneActivityTest.frames(activity);
-            assertEquals(List.of("Dermalux Barrier Repair Lotion", "Back in stock"), texts(notify));
+            assertEquals(List.of("Dermalux Barrier Repair Lotion", "Back in stock"), texts(notifyMeList(activity)));
             assertEquals(View.GONE, activity.findViewById(R.id.disabled_view).getVisibility());
 
             activity.findViewById(R.id.add_all_to_cart).performClick();
@@ -494,6 +499,20 @@ public class CatalogTest {
         } finally {
             product.addProperty("stock", 0);
         }
+    }
+
+    /** The notify-me list opened from the member's lists, once its row came. */
+    static ListView notifyMeList(OneActivity activity) throws Exception {
+        shown(activity, GroceryMainFragment.class);
+        ListView lists = (ListView) activity.findViewById(R.id.list);
+        StartTest.waitFor(() -> lists.getAdapter() != null && lists.getAdapter().getCount() == 4);
+        OneActivityTest.frames(activity);
+        ((View) find(lists, "Notify Me List").getParent()).performClick();
+        shown(activity, NotifyMeListFragment.class);
+        ListView notify = (ListView) activity.findViewById(R.id.lvHistory);
+        StartTest.waitFor(() -> notify.getAdapter() != null && notify.getAdapter().getCount() == 1);
+        OneActivityTest.frames(activity);
+        return notify;
     }
 
     @Test

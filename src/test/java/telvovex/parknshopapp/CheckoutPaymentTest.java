@@ -215,6 +215,7 @@ public class CheckoutPaymentTest {
         Navigator.getInstance(activity).login(activity, "amy.chan@example.com", "Passw0rd1");
         StartTest.waitFor(() -> Hawk.get("uid") != null);
         int orders = server.shop.ordersOf(member).size();
+        double points = Shop.num(member, "points");
 
         // the micellar water twice and the foam cleanser from the skin care list, at member prices
         CatalogTest.menu(activity, 10);
@@ -265,6 +266,8 @@ public class CheckoutPaymentTest {
         assertTrue(action.contains("status=failure"));
         assertEquals(orders + 1, server.shop.ordersOf(member).size());
         assertEquals("PENDING_PAYMENT", Shop.str(lastOrder(), "status"));
+        // an unpaid order earns no points
+        assertEquals(points, Shop.num(member, "points"), 0);
     }
 
     @Test

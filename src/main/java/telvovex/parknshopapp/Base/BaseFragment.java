@@ -406,6 +406,7 @@ public class BaseFragment extends Fragment {
 
     public void hideBackButton() {
         showView(getBaseActivity().back, false);
+        showView(getBaseActivity().menu, true);
     }
 
     public void showMenuButton() {
@@ -413,8 +414,8 @@ public class BaseFragment extends Fragment {
         showView(getBaseActivity().back, false);
     }
 
+    /** Sets up the menu button, which the activity wires: the back button a screen shows stays. */
     public void initMenuButton() {
-        showMenuButton();
     }
 
     public void hideMenuButton() {

@@ -22,6 +22,7 @@ import telvovex.parknshopapp.Adapter.GroceryListAdapter;
 import telvovex.parknshopapp.AnalyticsTracker;
 import telvovex.parknshopapp.AppConfig2;
 import telvovex.parknshopapp.Base.BaseFragment;
+import telvovex.parknshopapp.EventUpdate.AddWishListSuccessEvent;
 import telvovex.parknshopapp.EventUpdate.GroceryListAdapterItemClickEvent;
 import telvovex.parknshopapp.EventUpdate.WishListUpdatedEvent;
 import telvovex.parknshopapp.Fragment.Product.event.ProductResponseEvent;
@@ -222,6 +223,13 @@ public class GroceryMainFragment extends BaseFragment {
 
     public void onEvent(WishListUpdatedEvent event) {
         Navigator.getInstance(getActivity()).getWishListNames(getActivity(), false, null, null);
+    }
+
+    /** A new list the server refused (one without a name): its message. */
+    public void onEvent(AddWishListSuccessEvent event) {
+        if (!event.getSuccess()) {
+            DialogUtils.showMessage(getActivity(), event.getMessage());
+        }
     }
 
     public void onEvent(telvovex.parknshopapp.Rest.event.WishListNameResponseEvent event) {

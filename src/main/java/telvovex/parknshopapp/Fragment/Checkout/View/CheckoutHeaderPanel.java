@@ -30,10 +30,10 @@ public class CheckoutHeaderPanel extends LinearLayout {
     public CheckoutHeaderPanel(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
-        int[] titles = {R.string.watson_checkout_title_1, R.string.watson_checkout_title_2, R.string.watson_checkout_title_3};
+        String[] titles = context.getResources().getStringArray(R.array.check_out_dot_string);
         for (int i = 0; i < steps.length; i++) {
             steps[i] = new TextView(context);
-            steps[i].setText((i + 1) + ". " + context.getString(titles[i]));
+            steps[i].setText((i + 1) + ". " + titles[i]);
             steps[i].setGravity(Gravity.CENTER);
             steps[i].setPadding(0, 16, 0, 16);
             addView(steps[i], new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));

@@ -252,8 +252,9 @@ public class ProductItemViewHolder extends RecyclerView.ViewHolder {
         fragment.getBaseActivity().onDeliveryReminderClicked();
     }
 
+    /** The store locator over the list, which Back shows again. */
     public void getLocatorResponse() {
-        Navigator.getInstance(fragment.getHostContext()).navigateTo("storeLocator");
+        fragment.addFragment(new telvovex.parknshopapp.Fragment.StoreLocator.StoreLocatorFragment());
     }
 
     /** Shares the product's name and code through the device's share sheet. */

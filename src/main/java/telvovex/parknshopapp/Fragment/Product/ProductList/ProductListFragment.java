@@ -25,6 +25,7 @@ import telvovex.parknshopapp.Model.PromotionResponse;
 import telvovex.parknshopapp.Model.TopBrandResponse;
 import telvovex.parknshopapp.Model.WishListResponse;
 import telvovex.parknshopapp.Navigator;
+import telvovex.parknshopapp.Rest.event.NotifyMeEvent;
 import telvovex.parknshopapp.Rest.event.WishListNameResponseEvent;
 import telvovex.parknshopapp.Utils.DialogUtils;
 
@@ -254,6 +255,13 @@ public class ProductListFragment extends BaseFragment {
         }
         adapter.notifyDataSetChanged();
         noResultView.setVisibility(products.isEmpty() ? View.VISIBLE : View.GONE);
+    }
+
+    /** The answer to a row's "Notify me" (the rows tag it with this list). */
+    public void onEvent(NotifyMeEvent event) {
+        if (event.getSuccessCode() == hashCode()) {
+            DialogUtils.showMessage(getActivity(), event.getSuccess() ? getString(R.string.notify_me_dialog) : event.getMessage());
+        }
     }
 
     /** The product whose "Add to list" waits for the member's lists. */

@@ -243,6 +243,7 @@ public class WatsonSplashFragment extends BaseFragment {
 
         Navigator.getInstance(getActivity()).requestCategoryTree(getActivity(), LocaleUtils.getLanguage());
         Navigator.getInstance(getBaseActivity()).requestForceUpdate();
+        Navigator.getInstance(getBaseActivity()).requestDeliveryFee();
         Navigator.getInstance(getActivity()).requestAdvertisements(getActivity());
         Navigator.getInstance(getActivity()).requestHomeAdvertisements(getActivity());
         Navigator.getInstance(getActivity()).requestNewPromotions();
