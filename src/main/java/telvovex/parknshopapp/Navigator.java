@@ -380,7 +380,8 @@ public class Navigator {
         final UpdateProfileEvent event = new UpdateProfileEvent();
         get("/members/me", event, new Answer() {
             public void read(JsonObject body) {
-                event.setMemberProfile(gson.fromJson(body.get("data"), MemberProfile2.class).getIwaCustomerData());
+                AppSession.setMemberProfile(gson.fromJson(body.get("data"), MemberProfile2.class).getIwaCustomerData());
+                event.setMemberProfile(AppSession.getMemberProfile());
             }
         });
     }

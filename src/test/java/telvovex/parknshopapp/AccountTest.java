@@ -282,7 +282,7 @@ public class AccountTest {
         assertEquals("Your password has been reset. Please log in with your new password.", dialog(activity));
         dismiss(activity);
 
-        login = open(activity, new LoginFragment());
+        login = CatalogTest.shown(activity, LoginFragment.class); // the reset ends on the log-in page
         type(login.getView(), R.id.edtEmail, email);
         type(login.getView(), R.id.edtPassword, "Secret123");
         click(login.getView().findViewById(R.id.btnLogin));
@@ -380,8 +380,13 @@ public class AccountTest {
         ProfileItem phone = (ProfileItem) profile.getView().findViewById(R.id.mobile);
         phone.setText("");
         click(profile.getView().findViewById(R.id.btnUpdate));
-        assertEquals("Mobile number\n", dialog(activity));
+        // a member of the app (iMember) keeps her address and security question with any change
+        assertEquals("Mobile number\nHouse no. / Block no.\nStreet name\nUnit no.\nPostcode\nSecurity question\nSecurity answer\n", dialog(activity));
         dismiss(activity);
+        for (int id : new int[] {R.id.house_no_blk_no, R.id.street_name, R.id.unit_no, R.id.postcode, R.id.security_answer}) {
+            ((ProfileItem) profile.getView().findViewById(id)).setText("8");
+        }
+        ((MemberZoneItemPicker) profile.getView().findViewById(R.id.security_question_picker)).setItem("The name of your first pet?");
 
         String newMobile = mobile();
         phone.setText(newMobile);

@@ -1,10 +1,11 @@
 package telvovex.parknshopapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import com.oblenor.android.lorrevo.R;
 
@@ -28,6 +29,7 @@ import telvovex.parknshopapp.Fragment.MemberZone.MemberTransactionHistoryFragmen
 import telvovex.parknshopapp.Fragment.PharmacyServices.PharmacyAdviceDetailFragment;
 import telvovex.parknshopapp.Fragment.WebView.WebViewFragment;
 import telvovex.parknshopapp.View.CheckoutCheckBoxWithText;
+import telvovex.parknshopapp.Watson.Fragment.Splash.WatsonSplashFragment;
 import telvovex.parknshopapp.session.AppSession;
 
 /** The member card (issue 15) from the side menu's My Account: signed out it is the login; signed in the card, its points, its full-screen barcode and its links. */
@@ -58,8 +60,14 @@ public class MemberCardScreenTest {
         OneActivity activity = CatalogTest.home();
         CatalogTest.menu(activity, 1);
         LoginFragment login = CatalogTest.shown(activity, LoginFragment.class);
-        ((EditText) login.getView().findViewById(R.id.edtEmail)).setText("amy.chan@example.com");
-        ((EditText) login.getView().findViewById(R.id.edtPassword)).setText("Passw0rd1");
+        login.getView().findViewById(R.id.btnLogin).performClick();
+        assertEquals("Please enter your e-mail.", AccountTest.dialog(activity));
+        AccountTest.dismiss(activity);
+        AccountTest.type(login.getView(), R.id.edtEmail, "amy.chan@example.com");
+        AccountTest.click(login.getView().findViewById(R.id.btnLogin));
+        assertEquals("Please enter your password.", AccountTest.dialog(activity));
+        AccountTest.dismiss(activity);
+        AccountTest.type(login.getView(), R.id.edtPassword, "Passw0rd1");
         login.getView().findViewById(R.id.btnLogin).performClick();
         CatalogTest.shown(activity, HomeFragment.class);
 
@@ -107,7 +115,25 @@ public class MemberCardScreenTest {
     }
 
     @Test
-    public void aMemberWhoJoinsFromTheLoginScreenSeesHerCardAndItsPagesInMyAccount() throws Exception {
+    public void startedAgainWhileSignedInMyAccountShowsTheCard() throws Exception {
+        card();
+        AppSession.setProfile(null); // a new start keeps the token, not the profile
+        OneActivity activity = StartTest.launch(null);
+        WatsonSplashFragment splash = (WatsonSplashFragment) activity.getCurrentFragment();
+        // the splash's 21 preload answers (the category tree is kept) and the profile's
+        StartTest.waitFor(() -> splash.receivedResponseCount >= 21 && AppSession.getProfile() != null);
+        shadowOf((VideoView) activity.findViewById(R.id.video_view)).getOnCompletionListener().onCompletion(null);
+        CatalogTest.shown(activity, HomeFragment.class);
+        CatalogTest.menu(activity, 1);
+        MemberCardFragment card = CatalogTest.shown(activity, MemberCardFragment.class);
+        StartTest.waitFor(() -> card.moneyBackProfileEvent != null);
+        OneActivityTest.frames(activity);
+        assertEquals("Member card no. 20001234", ((TextView) activity.findViewById(R.id.membership_card_number)).getText().toString());
+    }
+
+    @Test
+    public void aMemberWhoJoinsFromTheLoginScreenIsSignedInAndSeesHerCardAndItsPagesInMyAccount() throws Exception {
+        AppSession.setProfile(null); // an earlier test's member may still be signed in
         OneActivity activity = CatalogTest.home();
         CatalogTest.menu(activity, 1);
         CatalogTest.shown(activity, LoginFragment.class).getView().findViewById(R.id.btnJoinNow).performClick();
@@ -124,19 +150,7 @@ public class MemberCardScreenTest {
         assertEquals("Registration successful.", AccountTest.dialog(activity));
         AccountTest.dismiss(activity);
         CatalogTest.shown(activity, HomeFragment.class);
-
-        CatalogTest.menu(activity, 1);
-        LoginFragment login = CatalogTest.shown(activity, LoginFragment.class);
-        login.getView().findViewById(R.id.btnLogin).performClick();
-        assertEquals("Please enter your e-mail.", AccountTest.dialog(activity));
-        AccountTest.dismiss(activity);
-        AccountTest.type(login.getView(), R.id.edtEmail, email);
-        AccountTest.click(login.getView().findViewById(R.id.btnLogin));
-        assertEquals("Please enter your password.", AccountTest.dialog(activity));
-        AccountTest.dismiss(activity);
-        AccountTest.type(login.getView(), R.id.edtPassword, "Secret123");
-        login.getView().findViewById(R.id.btnLogin).performClick();
-        CatalogTest.shown(activity, HomeFragment.class);
+        StartTest.waitFor(() -> AppSession.getProfile() != null);
 
         CatalogTest.menu(activity, 1);
         MemberCardFragment card = CatalogTest.shown(activity, MemberCardFragment.class);
@@ -152,5 +166,10 @@ public class MemberCardScreenTest {
         assertEquals(StandInServer.baseUrl() + "/telvovex/pages/memberOffers/birthday?lang=en", opens(activity, R.id.member_rewards, WebViewFragment.class).url);
         opens(activity, R.id.member_activities, PharmacyAdviceDetailFragment.class);
         opens(activity, R.id.member_club, CategoryHighLightFragment.class);
+        assertEquals(StandInServer.baseUrl() + "/telvovex/pages/myAccount/cardLoss?lang=en", opens(activity, R.id.btnReportCardLoss, WebViewFragment.class).url);
+
+        activity.findViewById(R.id.barcode).performClick();
+        MemberCardQRCardViewFragment qr = CatalogTest.shown(activity, MemberCardQRCardViewFragment.class);
+        assertEquals("# " + number, ((TextView) qr.getView().findViewById(R.id.txtCardNo)).getText().toString());
     }
 }

@@ -38,9 +38,11 @@ public class ProfileTest {
     public void aChangedMobileIsKeptOnlyAfterItsSmsCode() throws Exception {
         Shop shop = StandInServer.start().shop;
         MemberZoneTest.signIn("ben.wong@example.com");
+        AppSession.setMemberProfile(null);
+        OneActivity activity = CouponsTest.home();
+        StartTest.waitFor(() -> AppSession.getMemberProfile() != null); // the start fetches the member's own profile
         AppSession.setMemberProfile(new Gson().fromJson("{firstName:'Ben', lastName:'Wong', contactAddress:"
                 + "{email:'ben.wong@example.com', mobilePhone:'98765432'}}", MemberProfile.class));
-        OneActivity activity = CouponsTest.home();
         activity.addFragment(new MemberProfileFragment());
         shadowOf(Looper.getMainLooper()).idle();
         ProfileItem mobile = (ProfileItem) activity.findViewById(R.id.mobile);

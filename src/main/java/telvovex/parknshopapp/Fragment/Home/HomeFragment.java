@@ -83,6 +83,16 @@ public class HomeFragment extends BaseFragment {
             getArguments().remove("goTo");
             Navigator.getInstance(getActivity()).navigateTo(goTo);
         }
+        // a new member's e-mail and password ("ac", "pwd"): she is signed in
+        if (getArguments() != null && !TextUtils.isEmpty(getArguments().getString("ac"))) {
+            Navigator.getInstance(getActivity()).login(getActivity(), getArguments().getString("ac"), getArguments().getString("pwd"));
+            getArguments().remove("ac");
+        }
+        // after a password reset: the log-in page
+        if (getArguments() != null && getArguments().getBoolean("isGoToLoginPage")) {
+            getArguments().remove("isGoToLoginPage");
+            getBaseActivity().showLoginPage();
+        }
     }
 
     // ---- checkout payment (issue 16) ----

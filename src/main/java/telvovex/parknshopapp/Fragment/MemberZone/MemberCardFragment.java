@@ -479,7 +479,7 @@ public class MemberCardFragment extends BaseFragment {
     @OnClick(R.id.btnReportCardLoss)
     public void btnReportCardLoss() {
         hideLoading();
-        WebViewFragment webViewFragment = WebViewFragment.newInstance("https://www.retailer.example/my-account/CardLoss?uiel=Mobile&hideBorder=true");
+        WebViewFragment webViewFragment = WebViewFragment.newInstance(telvovex.parknshopapp.AppConfig.baseUrl + "/pages/myAccount/cardLoss?lang=" + telvovex.parknshopapp.Utils.LocaleUtils.getLanguage());
         webViewFragment.title = "Report Card Loss";
         webViewFragment.showBackButton = true;
         openFragment(webViewFragment);
