@@ -597,7 +597,8 @@ public class LoginActivity extends FragmentActivity implements View.OnClickListe
 		setContentView(R.layout.activity_login);
 		
 		try{
-			if(ProductListActivity.isActivityExisted){
+			// over the main screen the login screen closes, unless the e-mail's link brought it to check its code
+			if(ProductListActivity.isActivityExisted && (AutoReturnActivity.autoReturnParam == null || !AutoReturnActivity.autoReturnParam.isBackfromEmail())){
 				finish();
 			}
 		}catch(Exception e){
@@ -605,7 +606,7 @@ public class LoginActivity extends FragmentActivity implements View.OnClickListe
 			ProductListActivity.isActivityExisted = false;
 		}
 		
-		if(!ProductListActivity.isActivityExisted){
+		if(!isFinishing()){
 			
 			/////////////得用谷歌進行追踨/////////////////////
 			mGaInstance = com.google.analytics.tracking.android.ao.a(this);

@@ -1346,11 +1346,12 @@ public class ProductListActivity extends ActionBarActivity implements View.OnKey
 	/** Runs the search for the key off the main thread and shows its first page of results. */
 	void search(final String key) {
 		searchingKey = key;
-		searchListPrevLastItemIndex = 0;
 		if (key.equals("") || !InternetState.networkIsConnect(pla, true)) {
 			return;
 		}
 		fl_loading_bar.setVisibility(View.VISIBLE);
+		// no next page is asked for while the old results still show and the new ones load
+		isLoadingSearchList = true;
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
@@ -1359,6 +1360,8 @@ public class ProductListActivity extends ActionBarActivity implements View.OnKey
 					@Override
 					public void run() {
 						fl_loading_bar.setVisibility(View.GONE);
+						isLoadingSearchList = false;
+						searchListPrevLastItemIndex = 0;
 						fl_main_left_menu.setVisibility(View.GONE);
 						fl_search_result_area.setVisibility(View.VISIBLE);
 						searchResultAdapter = new Adapter_LeftMenuSearchResult(pla, found ? searchedProductList : new ArrayList<DLProductListObject>());

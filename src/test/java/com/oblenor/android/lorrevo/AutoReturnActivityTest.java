@@ -1,11 +1,12 @@
 package com.oblenor.android.lorrevo;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.oblenor.android.lorrevo.application.MyApplication;
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandInServer;
@@ -91,19 +93,39 @@ public class AutoReturnActivityTest {
     }
 
     @Test
-    public void thePasswordResetEmailsLinkVerifiesItsCode() throws Exception {
-        String code = StandInServer.start().shop.issueOtp("ben.wong@example.com", "password reset");
-        // even with the main screen open, the link goes to the login screen, which checks the code
-        ProductListActivity.isActivityExisted = true;
+    public void thePasswordResetEmailsLinkVerifiesItsCodeWhileTheMainScreenIsOpen() throws Exception {
+        ProductListActivityTest.open();
+        // a wrong code is refused
+        LoginActivity login = emailLink("wrong");
+        LoginActivityTest.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("Incorrect verification code.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+
+        // the right one: the new password is asked for, and then signs in
+        login = emailLink(StandInServer.start().shop.issueOtp("ben.wong@example.com", "password reset"));
+        LoginActivityTest.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.cp_pw) != null);
+        Dialog change = ShadowDialog.getLatestDialog();
+        ((EditText) change.findViewById(R.id.cp_pw)).setText("NewSecret9");
+        ((EditText) change.findViewById(R.id.cp_confirm_pw)).setText("NewSecret9");
+        change.findViewById(R.id.da_enter_btn).performClick();
+        LoginActivityTest.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && "Your password has been changed.".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+        login.findViewById(R.id.button1).performClick();
+        ((EditText) login.findViewById(R.id.ed_login_name)).setText("ben.wong@example.com");
+        ((EditText) login.findViewById(R.id.ed_login_password)).setText("NewSecret9");
+        login.findViewById(R.id.cf_login).performClick();
+        LoginActivityTest.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals(UpdatingAppActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("ben.wong@example.com", Member.email);
+    }
+
+    /** The password-reset e-mail's link with the code followed: the login screen it opens. */
+    static LoginActivity emailLink(String code) {
+        ShadowAlertDialog.reset();
         Robolectric.buildActivity(AutoReturnActivity.class, new Intent(Intent.ACTION_VIEW,
                 Uri.parse("oblenor://emailVerify?email=ben.wong@example.com&verifycode=" + code))).setup();
         Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        ProductListActivity.isActivityExisted = false;
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
-
-        Robolectric.buildActivity(LoginActivity.class, login).setup();
-        // the code checked, the new password is asked for
-        LoginActivityTest.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.cp_pw) != null);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        return Robolectric.buildActivity(LoginActivity.class, login).setup().get();
     }
 }

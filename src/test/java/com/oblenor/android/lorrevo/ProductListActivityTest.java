@@ -134,18 +134,26 @@ public class ProductListActivityTest {
         ProductListActivity activity = open();
         // the results show in the opened menu, where their end's coming into view asks for more
         ProductListActivity.mDrawerLayout.openDrawer(android.view.Gravity.START);
-        ProductListActivity.et_search.setText("vitamin");
-        ProductListActivity.et_search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("[VitaPlus Multivitamin Gummies, VitaPlus Vitamin C 1000mg]", search(activity, "vitamin"));
+        // a second search, the first one's results still shown, lists each of its products once
+        assertEquals("[Little Sprout Baby Wash, Little Sprout Cold Relief Syrup, Little Sprout Nappy Cream]",
+                search(activity, "little sprout"));
+    }
+
+    /** The names the search for the key lists, in order of name, once its loading has ended. */
+    static String search(ProductListActivity activity, String key) throws InterruptedException {
         ListView results = activity.findViewById(R.id.lv_search_result_list);
-        // the text change and the search key may each start a search; the last one's rows are awaited
-        until(() -> results.getAdapter() != null && !results.getAdapter().isEmpty() && !activity.isLoadingSearchList);
+        Object before = results.getAdapter();
+        ProductListActivity.et_search.setText(key);
+        ProductListActivity.et_search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        until(() -> results.getAdapter() != before && !activity.isLoadingSearchList);
 
         java.util.List<String> names = new java.util.ArrayList<>();
         for (int i = 0; i < results.getAdapter().getCount(); i++) {
             names.add(((DLProduct.DLProductListObject) results.getAdapter().getItem(i)).getProductName());
         }
         java.util.Collections.sort(names);
-        assertEquals("[VitaPlus Multivitamin Gummies, VitaPlus Vitamin C 1000mg]", names.toString());
+        return names.toString();
     }
 
     @Test
