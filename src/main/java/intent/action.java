@@ -22,14 +22,18 @@ public class action {
 	/** The action intentHandler carries out. */
 	public static String a;
 
+	/** The file the camera writes its photo to, which the form reads. */
+	public static Uri output;
+
 	public static void intentHandler(Activity activity) {
 		if (take_photo.equals(a)) {
 			File photo = newPhoto(activity);
 			if (photo == null) {
 				return;
 			}
+			output = Uri.fromFile(photo);
 			activity.startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-					.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photo)), 100);
+					.putExtra(MediaStore.EXTRA_OUTPUT, output), 100);
 		} else if (from_gallery.equals(a)) {
 			activity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1888);
 		}

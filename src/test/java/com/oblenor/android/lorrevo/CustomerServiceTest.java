@@ -36,7 +36,7 @@ import starts.ScreenPrinter;
 
 /**
  * The customer-service form, opened from a previous order's detail; then put on the main screen as
- * that page does: photos picked from the gallery, one deleted, the report sent as multipart.
+ * that page does: a photo taken and one picked from the gallery, one deleted, the report sent as multipart.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApplication.class)
@@ -65,10 +65,31 @@ public class CustomerServiceTest {
         java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
         Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
         Shadows.shadowOf(activity.getContentResolver()).registerInputStream(picture, new java.io.ByteArrayInputStream(jpeg.toByteArray()));
-        int shown = CustomerServiceContentPool.FileList.size();
-        shadow.receiveResult(gallery, android.app.Activity.RESULT_OK, new Intent().setData(picture));
-        GridView photos = form.getView().findViewById(R.id.gv_photo);
-        ProductListActivityTest.until(() -> photos.getAdapter() != null && photos.getAdapter().getCount() == shown + 1);
+        shows(form, CustomerServiceContentPool.FileList.size() + 1,
+                () -> shadow.receiveResult(gallery, android.app.Activity.RESULT_OK, new Intent().setData(picture)));
+    }
+
+    /** The camera the form opens writes a picture of its own to the file it is given. */
+    static void takePhoto(ProductListActivity activity, Fragment_CustomerService form) throws Exception {
+        form.getView().findViewById(R.id.iv_takephoto).performClick();
+        org.robolectric.shadows.ShadowActivity shadow = Shadows.shadowOf(activity);
+        Intent camera = shadow.getNextStartedActivityForResult().intent;
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(((Uri) camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT)).getPath())) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shows(form, CustomerServiceContentPool.FileList.size(), () -> shadow.receiveResult(camera, android.app.Activity.RESULT_OK, null));
+    }
+
+    /** Once the picture arrives, the form shows its photos as thumbnails in place of "No photo". */
+    static void shows(Fragment_CustomerService form, int photos, Runnable arrives) throws Exception {
+        arrives.run();
+        GridView grid = form.getView().findViewById(R.id.gv_photo);
+        ProductListActivityTest.until(() -> grid.isShown() && grid.getChildCount() == photos
+                && ((android.widget.ImageView) grid.getChildAt(photos - 1)).getDrawable() != null);
+        assertEquals(photos, grid.getChildCount());
+        assertEquals(android.view.View.GONE, form.getView().findViewById(R.id.iv_no_photo).getVisibility());
+        assertTrue(((android.widget.ImageView) grid.getChildAt(photos - 1)).getDrawable() != null);
     }
 
     @Test
@@ -92,11 +113,11 @@ public class CustomerServiceTest {
 
     @Test
     public void aReportWithTwoPhotosOneDeletedIsSentAndConfirmed() throws Exception {
-        ProductListActivity activity = ProductListActivityTest.open();
+        ProductListActivity activity = ShoppingCartTest.signedInMainScreen();
         CustomerServiceContentPool.clearCSData();
         CustomerServiceContentPool.refModelNo = "O10001";
         Fragment_CustomerService form = showForm(activity);
-        pickFromGallery(activity, form, 1);
+        takePhoto(activity, form);
         pickFromGallery(activity, form, 2);
 
         // the form shows its two photos; the first is deleted
@@ -121,6 +142,8 @@ public class CustomerServiceTest {
         assertEquals("Enquiry about O10001", report.get("Subject").getAsString());
         assertEquals("The parcel arrived damaged.", report.get("Content").getAsString());
         assertEquals("[\"cs_photo_1.jpg\"]", report.getAsJsonArray("photos").toString());
+        assertEquals("M0001", report.get("member_id").getAsString());
+        assertEquals("amy.chan@example.com", report.get("Email").getAsString());
         assertEquals("Your report " + report.get("ReportId").getAsString() + " has been sent.", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof Fragment_CSConfirm);
         ScreenPrinter.show(activity, "oblenor-cs-confirm");

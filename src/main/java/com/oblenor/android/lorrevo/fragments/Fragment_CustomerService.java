@@ -102,6 +102,7 @@ public class Fragment_CustomerService extends Fragment {
 				    	bp.compress(Bitmap.CompressFormat.JPEG, 90, out);
 				    	out.close();
 				    }
+				    getActivity().runOnUiThread(new Runnable() { public void run() {
 				    	aq2.a(R.id.previewimage).image(bp);
 				    aq=aq.a(R.id.iv_no_photo).visibility(View.GONE);
 				    aq=aq.a(R.id.gv_photo).visibility(View.VISIBLE);
@@ -110,6 +111,7 @@ public class Fragment_CustomerService extends Fragment {
 				    	// The take-photo button hides once 4 files are held.
 				    	if(CustomerServiceContentPool.FileList.size()==4)
 				    		iv_takephoto.setVisibility(View.GONE);
+				    }});
 			  } catch (Exception e) {
 				  
 			  }
@@ -138,6 +140,7 @@ public class Fragment_CustomerService extends Fragment {
 	    			 bp = Bitmap.createScaledBitmap(bp, newwidth, newheight, false);
 	    			 bp = Bitmap.createBitmap(bp, 0, 0, newwidth, newheight, null, false);
 	    		}
+		    getActivity().runOnUiThread(new Runnable() { public void run() {
 		    	aq2.a(R.id.previewimage).image(bp);
 		    aq=aq.a(R.id.iv_no_photo).visibility(View.GONE);
 		    aq=aq.a(R.id.gv_photo).visibility(View.VISIBLE);
@@ -145,6 +148,7 @@ public class Fragment_CustomerService extends Fragment {
 		    	gv_images.setAdapter(asga);
 		    	if(CustomerServiceContentPool.FileList.size()==4)
 		    		iv_takephoto.setVisibility(View.GONE);
+		    }});
 		  	} catch (Exception e) {
 			  
 		  	}
@@ -320,11 +324,11 @@ public class Fragment_CustomerService extends Fragment {
 						m.addFormField("Model", Member.model);
 						m.addFormField("OS", Member.OS);
 						m.addFormField("Locale", Member.locale);
-						m.addFormField("member_id", Member.member_id);
+						m.addFormField("member_id", Member.id);
 						m.addFormField("encrpt_password", Member.encrpt_password);
 						m.addFormField("Subject", CustomerServiceContentPool.subject);
 						m.addFormField("Content", CustomerServiceContentPool.content);
-						m.addFormField("Email", CustomerServiceContentPool.customerServiceEmail);
+						m.addFormField("Email", Member.email);
 						m.addFormField("CustomerVersion", Member.version);
 						m.addFormField("CustomerOS", Member.OS);
 						m.addFormField("CustomerIPAddress", CustomerServiceContentPool.customerServiceIPAddress);
@@ -405,6 +409,7 @@ public class Fragment_CustomerService extends Fragment {
 
 				} else  { 
 		            if(requestCode == 100){//take photo
+		            	tempImageUri = intent.action.output;
 						mThreadHandler.post(getBitmapFromCamera);
 		        	
 			        } else if (requestCode == 1888) {//select from photo gallery

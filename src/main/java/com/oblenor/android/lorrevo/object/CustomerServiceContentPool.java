@@ -18,8 +18,8 @@ public class CustomerServiceContentPool
 	public static boolean pic_c_is_used = false;
 	public static boolean pic_d_is_used = false;
 	public static boolean pic_e_is_used = false;
-	/** The e-mail and IP address the report is sent from. */
-	public static String customerServiceEmail = "", customerServiceIPAddress = "";
+	/** The IP address the report is sent from. */
+	public static String customerServiceIPAddress = "";
 	
 	/**
 	 * refModelNo is not reset. 500 matches the initial remaining_words.

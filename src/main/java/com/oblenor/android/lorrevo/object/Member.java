@@ -1528,7 +1528,7 @@ public class Member {
 
 	/** What the customer-service report sends about the app, the device and the member. */
 	public static String version = "", model = android.os.Build.MODEL, OS = "Android " + android.os.Build.VERSION.RELEASE,
-			member_id = "", encrpt_password = "";
+			encrpt_password = "";
 
 	/** The e-coupon page's name for isLoggedIn. */
 	public static boolean isLogin() {
