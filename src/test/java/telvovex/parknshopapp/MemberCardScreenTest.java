@@ -48,11 +48,16 @@ public class MemberCardScreenTest {
         AppSession.setProfile(null); // an earlier test's member may still be signed in
         Navigator.getInstance(activity).login(activity, "amy.chan@example.com", "Passw0rd1");
         StartTest.waitFor(() -> AppSession.getProfile() != null);
-        CatalogTest.menu(activity, 1);
-        CatalogTest.shown(activity, MemberCardFragment.class);
-        StartTest.waitFor(() -> ((MemberCardFragment) activity.getCurrentFragment()).moneyBackProfileEvent != null);
-        OneActivityTest.frames(activity);
+        myAccount(activity);
         return activity;
+    }
+
+    /** My Account, opened from the side menu, once the member's card has come. */
+    static void myAccount(OneActivity activity) throws Exception {
+        CatalogTest.menu(activity, 1);
+        MemberCardFragment card = CatalogTest.shown(activity, MemberCardFragment.class);
+        StartTest.waitFor(() -> card.moneyBackProfileEvent != null);
+        OneActivityTest.frames(activity);
     }
 
     @Test
@@ -71,10 +76,7 @@ public class MemberCardScreenTest {
         login.getView().findViewById(R.id.btnLogin).performClick();
         CatalogTest.shown(activity, HomeFragment.class);
 
-        CatalogTest.menu(activity, 1);
-        MemberCardFragment card = CatalogTest.shown(activity, MemberCardFragment.class);
-        StartTest.waitFor(() -> card.moneyBackProfileEvent != null);
-        OneActivityTest.frames(activity);
+        myAccount(activity);
         assertEquals("1,250", ((TextView) activity.findViewById(R.id.pointValue)).getText().toString());
         assertEquals("Member card no. 20001234", ((TextView) activity.findViewById(R.id.membership_card_number)).getText().toString());
 
@@ -124,10 +126,7 @@ public class MemberCardScreenTest {
         StartTest.waitFor(() -> splash.receivedResponseCount >= 21 && AppSession.getProfile() != null);
         shadowOf((VideoView) activity.findViewById(R.id.video_view)).getOnCompletionListener().onCompletion(null);
         CatalogTest.shown(activity, HomeFragment.class);
-        CatalogTest.menu(activity, 1);
-        MemberCardFragment card = CatalogTest.shown(activity, MemberCardFragment.class);
-        StartTest.waitFor(() -> card.moneyBackProfileEvent != null);
-        OneActivityTest.frames(activity);
+        myAccount(activity);
         assertEquals("Member card no. 20001234", ((TextView) activity.findViewById(R.id.membership_card_number)).getText().toString());
     }
 
@@ -152,10 +151,7 @@ public class MemberCardScreenTest {
         CatalogTest.shown(activity, HomeFragment.class);
         StartTest.waitFor(() -> AppSession.getProfile() != null);
 
-        CatalogTest.menu(activity, 1);
-        MemberCardFragment card = CatalogTest.shown(activity, MemberCardFragment.class);
-        StartTest.waitFor(() -> card.moneyBackProfileEvent != null);
-        OneActivityTest.frames(activity);
+        myAccount(activity);
         assertEquals("0", ((TextView) activity.findViewById(R.id.pointValue)).getText().toString());
         String number = StandInServer.start().shop.memberByEmail(email).get("memberNumber").getAsString();
         assertEquals("Member card no. " + number, ((TextView) activity.findViewById(R.id.membership_card_number)).getText().toString());
