@@ -4,8 +4,10 @@
 // passwords live in the shared Shop; answers take TelvovexApi's shapes ({"status","data"} and the
 // ErrorCode fields).
 //   POST /telvovex/account/register {registerForm:{email, pwd, checkPwd, firstName, lastName,
-//        mobileCountryCode, mobile, gender, dateOfBirth, emailFlag, smsFlag}}
+//        mobileCountryCode, mobile, gender, dateOfBirth, emailFlag, smsFlag, mailFlag}}
 //                                          register / registerMember -> MemberProfile + verifyBy
+//        (each news channel chosen is kept, and answered, as the profile's emailFlag, smsFlag, mailFlag;
+//        so are those of a card application and a profile change)
 //   POST /telvovex/account/purchase-card {updateProfileForm:{email, pwd, firstName, lastName, mobile, ...}}
 //                                          purchaseCard: a member with a new card number -> MemberProfile
 //   POST /telvovex/account/verify {login, code}   verifyCode / verifySmsCode -> MemberProfile
@@ -16,6 +18,8 @@
 //        dateOfBirth:{day, month, year}, securityAnswer}}   submitForgottenPwd: matching details
 //        give result "answerSecurityQuestion" and the question; the right answer "success" and a
 //        reset token
+//   GET  /telvovex/forgottenCardNumber/search      Forgot Password's forgotten card number page (html),
+//        a content page as the card-loss one
 //   POST /telvovex/account/profile/code {mobile}   resendSmsVerification: a code to a new mobile
 //   POST /telvovex/account/profile {code, updateProfileForm}   submitSmsVerification: the change,
 //        kept when the code sent to its mobile is right -> MemberProfile
@@ -57,6 +61,7 @@ public class TelvovexAccountApi {
             Shop.Outcome out = shop.register(str(f, "email"), str(f, "pwd"), str(f, "checkPwd").isEmpty() ? null : str(f, "checkPwd"),
                     str(f, "firstName"), str(f, "lastName"), mobile, str(f, "gender"), birthday, marketing, true);
             if (!out.ok()) return fail(400, out.error, REGISTER_MESSAGES.getOrDefault(out.error, out.error), REGISTER_FIELDS.get(out.error));
+            news(out.member, f);
             boolean sms = !str(out.member, "mobile").isEmpty();
             out.member.addProperty("verified", false);
             shop.issueOtp(Shop.address(out.member, sms), "verification");
@@ -72,6 +77,7 @@ public class TelvovexAccountApi {
                     str(f, "firstName"), str(f, "lastName"), mobile, "", "", marketing, true);
             if (!out.ok()) return fail(400, out.error, REGISTER_MESSAGES.getOrDefault(out.error, out.error), REGISTER_FIELDS.get(out.error));
             out.member.addProperty("cardNo", String.format("88010%08d", Integer.parseInt(str(out.member, "code").substring(1))));
+            news(out.member, f);
             return ok(memberProfile(out.member));
         });
         server.route("POST", P + "/account/verify", r -> {
@@ -138,6 +144,10 @@ public class TelvovexAccountApi {
             d.add("descriptions", descriptions);
             return ok(d);
         });
+        server.route("GET", P + "/forgottenCardNumber/search", r -> {
+            JsonObject page = Shop.find(shop.contents.getAsJsonObject("pages").getAsJsonArray("myAccount"), "key", "forgottenCardNumber");
+            return Reply.html("<html><body><h1>" + Shop.text(page, "title", "en") + "</h1><p>" + Shop.text(page, "value", "en") + "</p></body></html>");
+        });
         server.route("POST", P + "/account/profile/code", r -> TelvovexApi.signedIn(shop, r, m -> {
             String mobile = r.param("mobile").replaceAll("[^0-9]", "");
             if (mobile.isEmpty()) return fail(400, "EMPTY_FIELD", "Please enter your mobile number.", "mobile");
@@ -155,6 +165,7 @@ public class TelvovexAccountApi {
             if (!mobile.isEmpty()) m.addProperty("mobile", mobile);
             if (!str(f, "firstName").isEmpty()) m.addProperty("first_name", str(f, "firstName"));
             if (!str(f, "lastName").isEmpty()) m.addProperty("last_name", str(f, "lastName"));
+            news(m, f);
             return ok(memberProfile(m));
         }));
         server.route("POST", P + "/account/profile/update", r -> TelvovexApi.signedIn(shop, r, m -> {
@@ -167,6 +178,7 @@ public class TelvovexAccountApi {
             if (!str(f, "firstName").isEmpty()) m.addProperty("first_name", str(f, "firstName"));
             if (!str(f, "lastName").isEmpty()) m.addProperty("last_name", str(f, "lastName"));
             if (!email.isEmpty()) m.addProperty("email", email);
+            news(m, f);
             JsonObject p = memberProfile(m);
             if (!mobile.isEmpty() && !mobile.equals(str(m, "mobile"))) {
                 shop.issueOtp(mobile, "mobile number change");
@@ -193,6 +205,11 @@ public class TelvovexAccountApi {
             }
             return ok(list);
         });
+    }
+
+    /** The news channels a form chose, kept on the member under the names her profile reads. */
+    static void news(JsonObject m, JsonObject f) {
+        for (String k : new String[] {"emailFlag", "smsFlag", "mailFlag"}) if (f.has(k)) m.addProperty(k, "true".equals(str(f, k)));
     }
 
     /**

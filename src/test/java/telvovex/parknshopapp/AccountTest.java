@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -28,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandInServer;
 import telvovex.parknshopapp.Fragment.Account.DownLoadMoneyBackAppFragment;
@@ -481,8 +484,17 @@ public class AccountTest {
         assertEquals("Please enter your MoneyBack card number.", dialog(activity));
         dismiss(activity);
         type(forgot.getView(), R.id.edtMemberCardNo, card);
-        ((MemberZoneItemPicker) forgot.getView().findViewById(R.id.birthday_picker)).setItem("01-05-1990");
         type(forgot.getView(), R.id.edtPhoneNo, mobile);
+        click(forgot.getView().findViewById(R.id.btnSend));
+        assertEquals("Please enter your date of birth.", dialog(activity));
+        dismiss(activity);
+        // a tap on the birthday field opens the date dialog; the date chosen there is shown
+        MemberZoneItemPicker birthday = (MemberZoneItemPicker) forgot.getView().findViewById(R.id.birthday_picker);
+        click(birthday.vClick);
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(1990, 4, 1);
+        click(date.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals("01-05-1990", birthday.item.getText().toString());
         click(forgot.getView().findViewById(R.id.btnSend));
         StartTest.waitFor(() -> ((TextView) forgot.getView().findViewById(R.id.security_question)).length() > 0);
         assertEquals("The name of your first pet?", ((TextView) forgot.getView().findViewById(R.id.security_question)).getText().toString());

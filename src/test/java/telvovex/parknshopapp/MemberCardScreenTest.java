@@ -25,10 +25,14 @@ import telvovex.parknshopapp.Fragment.Category.CategoryHighLight.CategoryHighLig
 import telvovex.parknshopapp.Fragment.Home.HomeFragment;
 import telvovex.parknshopapp.Fragment.MemberZone.MemberCardFragment;
 import telvovex.parknshopapp.Fragment.MemberZone.MemberCardQRCardViewFragment;
+import telvovex.parknshopapp.Fragment.MemberZone.MemberProfileFragment;
 import telvovex.parknshopapp.Fragment.MemberZone.MemberTransactionHistoryFragment;
+import telvovex.parknshopapp.Fragment.MemberZone.View.MemberZoneItemPicker;
 import telvovex.parknshopapp.Fragment.PharmacyServices.PharmacyAdviceDetailFragment;
 import telvovex.parknshopapp.Fragment.WebView.WebViewFragment;
 import telvovex.parknshopapp.View.CheckoutCheckBoxWithText;
+import telvovex.parknshopapp.View.ProfileItem;
+import telvovex.parknshopapp.View.ProfileYesNoSwitch;
 import telvovex.parknshopapp.Watson.Fragment.Splash.WatsonSplashFragment;
 import telvovex.parknshopapp.session.AppSession;
 
@@ -143,6 +147,9 @@ public class MemberCardScreenTest {
 
         String email = RegistrationTest.email();
         RegistrationTest.fillBasic(join.getView(), email, AccountTest.mobile());
+        // news by e-mail and by post, not by SMS
+        AccountTest.click(join.getView().findViewById(R.id.switchEmails).findViewById(R.id.yes));
+        AccountTest.click(join.getView().findViewById(R.id.switchPost).findViewById(R.id.yes));
         AccountTest.click(((CheckoutCheckBoxWithText) join.getView().findViewById(R.id.register_page_disclaimer)).checkboxImageView);
         AccountTest.click(join.getView().findViewById(R.id.btnContinue));
         AccountTest.click(CatalogTest.shown(activity, BasicRegisterConfirmationFragment.class).getView().findViewById(R.id.confirm));
@@ -167,5 +174,26 @@ public class MemberCardScreenTest {
         activity.findViewById(R.id.barcode).performClick();
         MemberCardQRCardViewFragment qr = CatalogTest.shown(activity, MemberCardQRCardViewFragment.class);
         assertEquals("# " + number, ((TextView) qr.getView().findViewById(R.id.txtCardNo)).getText().toString());
+
+        // her profile shows the news choices she joined with; one changed and updated is kept
+        MemberProfileFragment profile = AccountTest.open(activity, new MemberProfileFragment());
+        assertEquals("false true true", news(profile));
+        for (int id : new int[] {R.id.house_no_blk_no, R.id.street_name, R.id.unit_no, R.id.postcode, R.id.security_answer}) {
+            ((ProfileItem) profile.getView().findViewById(id)).setText("8");
+        }
+        ((MemberZoneItemPicker) profile.getView().findViewById(R.id.security_question_picker)).setItem("The name of your first pet?");
+        AccountTest.click(profile.getView().findViewById(R.id.switchPost).findViewById(R.id.no));
+        AccountTest.click(profile.getView().findViewById(R.id.btnUpdate));
+        StartTest.waitFor(() -> activity.loadingView.getVisibility() == android.view.View.GONE);
+        assertEquals("false true false", news(AccountTest.open(activity, new MemberProfileFragment())));
+    }
+
+    /** The profile's news choices, by SMS, by e-mail and by post. */
+    static String news(MemberProfileFragment profile) {
+        String shown = "";
+        for (int id : new int[] {R.id.switchSMS, R.id.switchEmails, R.id.switchPost}) {
+            shown += ((ProfileYesNoSwitch) profile.getView().findViewById(id)).isRadioButtonSelected() + " ";
+        }
+        return shown.trim();
     }
 }

@@ -78,11 +78,13 @@ public class MemberZoneItemPicker extends LinearLayout implements DatePickerDial
 
     /**
      * Inflates the picker's row and reads its header text (index 0 of the MemberZoneItemPicker
-     * attributes); the picker gets the selections it and its spinner post on the event bus.
+     * attributes); the picker gets the selections it and its spinner post on the event bus. It is
+     * editable until its screen locks it with setEditable(false).
      */
     public MemberZoneItemPicker(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
+        editable = true;
         LayoutInflater.from(context).inflate(R.layout.member_zone_item_picker, this);
         ButterKnife.bind(this);
         TypedArray styled = context.obtainStyledAttributes(attrs, AttrStyleables.ViewStyleables.MemberZoneItemPicker);
