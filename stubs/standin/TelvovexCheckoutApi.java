@@ -26,7 +26,8 @@
 //   POST /telvovex/purchase-card/payment {paymentType}   goToPaymentGateway -> {url, orderId}: the
 //        gateway page's address with its form data after the "?"
 //   POST /telvovex/payment/gateway (form: orderId, amount, type)   the card gateway's page. It takes
-//        no money: its payFormCard's action reports status=failure (unpaid) with the order id.
+//        no money: its payFormCard's action reports status=failure (unpaid) with the order id; the
+//        points the declined order took go back to the member.
 //   POST /telvovex/carts/{cartId}/subscriptions {productId, quantity, isSubscription,
 //        subscriptionOffer, subscriptionPeriod}       addSubscriptionProduct -> the cart
 //   GET  /telvovex/subscriptions/history               requestSubscriptionHistory -> [SubscriptionHistoryProduct]
@@ -240,6 +241,12 @@ public class TelvovexCheckoutApi {
             return ok(d);
         });
         server.route("POST", P + "/payment/gateway", r -> {
+            JsonObject declined = Shop.find(api.shop.orders, "orderId", r.param("orderId"));
+            if (declined != null && declined.has("pointsUsed")) {
+                JsonObject m = api.shop.memberByCode(str(declined, "member"));
+                m.addProperty("points", (int) num(m, "points") + declined.get("pointsUsed").getAsInt());
+                declined.addProperty("pointsUsed", 0);
+            }
             String action = server.url() + P + "/payment/gateway/result?status=failure&orderId=" + r.param("orderId");
             return Reply.html("<html><body><h1>Card payment</h1><p>Order " + r.param("orderId") + ", HK$" + r.param("amount")
                     + "</p><form id=\"payFormCard\" action=\"" + action + "\"><p>Payment not taken.</p></form></body></html>");

@@ -271,6 +271,28 @@ public class CheckoutPaymentTest {
     }
 
     @Test
+    public void pointsUsedOnAnOrderWhoseCardIsDeclinedComeBack() throws Exception {
+        double points = Shop.num(member, "points");
+        // 250 points are HK$5, 100 points HK$2, at 50 points a dollar
+        for (String[] used : new String[][]{{"250", "HK$361.00"}, {"100", "HK$364.00"}}) {
+            WatsonDiscountFragment step = openPaymentStep();
+            android.widget.TextView balance = (android.widget.TextView) step.getView().findViewById(R.id.tvPoint);
+            StartTest.waitFor(() -> balance.getText().toString().startsWith("You can use up to HK$"));
+            ((CheckoutEditText) step.getView().findViewById(R.id.chEdtBurnPoint)).setText(used[0]);
+            CheckoutPurchaseCardTest.tap(step, R.id.chBtnPointApply);
+            StartTest.waitFor(() -> used[1].equals(header(step, R.id.chTotalAmount)));
+            CheckoutPurchaseCardTest.tap(confirm(step, R.id.chBtnCredit), R.id.btnCon);
+            CheckoutPurchaseCardTest.waitForScreen(activity, WatsonPaymentGatewayFragment.class);
+            assertEquals(points - Integer.parseInt(used[0]), Shop.num(member, "points"), 0);
+
+            java.lang.reflect.Field url = WatsonPaymentGatewayFragment.class.getDeclaredField("paymentUrl");
+            url.setAccessible(true);
+            new CheckoutPurchaseCardTest().gatewayResult((String) url.get(activity.getCurrentFragment()));
+            assertEquals(points, Shop.num(member, "points"), 0);
+        }
+    }
+
+    @Test
     public void anAlipayPaymentIsCancelledAndTheOrderStaysUnpaid() throws Exception {
         WatsonConfirmationFragment confirmation = confirm(openPaymentStep(), R.id.btn_alipay_hk);
         CheckoutPurchaseCardTest.tap(confirmation, R.id.btnCon);

@@ -182,13 +182,13 @@ public class BaseActivity extends AppCompatActivity {
         return ErrorMessageLookup.lookup(this, "RC_" + errorCode).getValue();
     }
 
-    /** The menu button opens the side menu; on an inner screen the back button goes back. */
+    /** The left control that shows acts: the back button goes back, the menu button opens the side menu. */
     public void onLeftPressed() {
-        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+        if (back.getVisibility() == View.VISIBLE) {
             onBackPressed();
         } else if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
             drawerLayout.closeDrawer(GravityCompat.START);
-        } else {
+        } else if (menu.getVisibility() == View.VISIBLE) {
             drawerLayout.openDrawer(GravityCompat.START);
         }
     }

@@ -263,7 +263,7 @@ public class BaseFragment extends Fragment {
     /** The toolbar as an inner screen shows it: back button, title, cart and search. */
     public void setupToolbar() {
         showToolbar();
-        showView(getBaseActivity().back, true);
+        showBackButton();
         showView(getBaseActivity().shoppingCartButton.findViewById(R.id.btn_sec_text), false);
     }
 
@@ -323,8 +323,9 @@ public class BaseFragment extends Fragment {
         setupToolbar();
     }
 
+    /** Shows the toolbar; its buttons stay as the screen set them. */
     public void showTitleBar() {
-        setupToolbar();
+        showToolbar();
     }
 
     public Toolbar getToolbar() {
