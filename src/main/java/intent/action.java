@@ -11,9 +11,10 @@ import java.io.File;
 
 /**
  * The customer-service form's photo actions: set a to take_photo or from_gallery, then call
- * intentHandler. A photo to take gets the first free picture slot of CustomerServiceContentPool and
- * a file of its own (newPhoto), which the camera writes (request 100); the gallery is opened with
- * request 1888. Both are started from the activity, which hands their results to the form.
+ * intentHandler. A photo to take gets a file of its own in the first free picture slot of
+ * CustomerServiceContentPool (newPhoto), which the camera writes (request 100); the slot is taken
+ * when the camera answers with the photo; the gallery is opened with request 1888. Both are
+ * started from the activity, which hands their results to the form.
  */
 public class action {
 
@@ -27,7 +28,7 @@ public class action {
 
 	public static void intentHandler(Activity activity) {
 		if (take_photo.equals(a)) {
-			File photo = newPhoto(activity);
+			File photo = newPhoto(activity, false);
 			if (photo == null) {
 				return;
 			}
@@ -41,14 +42,18 @@ public class action {
 
 	/**
 	 * A file of its own for a new photo, in the first free picture slot of
-	 * CustomerServiceContentPool, which holds it from now on; null once all slots are taken.
+	 * CustomerServiceContentPool, which holds it from now on if take is set; null once all slots
+	 * are taken.
 	 */
-	public static File newPhoto(Activity activity) {
+	public static File newPhoto(Activity activity, boolean take) {
 		int slot = CustomerServiceContentPool.registerSystem();
 		if (slot < 0) {
 			return null;
 		}
 		File photo = new File(activity.getCacheDir(), "cs_photo_" + slot + ".jpg");
+		if (!take) {
+			return photo;
+		}
 		CustomerServiceContentPool.registerSystem(slot);
 		CustomerServiceContentPool.FileList.add(photo.getAbsolutePath());
 		CustomerServiceContentPool.FileListNo.add(slot);

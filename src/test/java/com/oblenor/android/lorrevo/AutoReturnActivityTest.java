@@ -1,6 +1,7 @@
 package com.oblenor.android.lorrevo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -12,6 +13,8 @@ import android.widget.TextView;
 import com.oblenor.android.lorrevo.application.MyApplication;
 import com.oblenor.android.lorrevo.fragments.Fragment_DLProductList;
 import com.oblenor.android.lorrevo.fragments.Fragment_ProductDetailPage;
+import com.oblenor.android.lorrevo.function.GetJSON;
+import com.oblenor.android.lorrevo.managers.Manager_Page;
 import com.oblenor.android.lorrevo.object.Member;
 
 
@@ -94,7 +97,9 @@ public class AutoReturnActivityTest {
 
     @Test
     public void thePasswordResetEmailsLinkVerifiesItsCodeWhileTheMainScreenIsOpen() throws Exception {
-        ProductListActivityTest.open();
+        mainScreenThroughTheLoading();
+        // Ben's password as the data file has it (an earlier test may have reset it)
+        StandInServer.start().shop.memberByEmail("ben.wong@example.com").addProperty("password", "Secret123");
         // a wrong code is refused
         LoginActivity login = emailLink("wrong");
         LoginActivityTest.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
@@ -109,6 +114,8 @@ public class AutoReturnActivityTest {
         change.findViewById(R.id.da_enter_btn).performClick();
         LoginActivityTest.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && "Your password has been changed.".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+        assertFalse(GetJSON.getJsonObject(StandInServer.start().url()
+                + "/oblenor/auth/login?email=ben.wong@example.com&password=Secret123").getBoolean("success"));
         login.findViewById(R.id.button1).performClick();
         ((EditText) login.findViewById(R.id.ed_login_name)).setText("ben.wong@example.com");
         ((EditText) login.findViewById(R.id.ed_login_password)).setText("NewSecret9");
@@ -117,6 +124,29 @@ public class AutoReturnActivityTest {
         assertEquals(UpdatingAppActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         assertEquals("ben.wong@example.com", Member.email);
+    }
+
+    /** A later start, as the program runs it: the login screen skipped, the loading screen opens the main screen. */
+    static ProductListActivity mainScreenThroughTheLoading() throws Exception {
+        StandInServer.start();
+        // a new process, on a start after the first (no quick guide)
+        Manager_Page.resetLoginParams();
+        RuntimeEnvironment.getApplication().getSharedPreferences("APP_QUICK_GUIDE", 0).edit().putBoolean("IS_FIRST_RUN", false).commit();
+        Robolectric.buildActivity(LoginActivity.class).setup().get().findViewById(R.id.button3).performClick();
+        LoginActivityTest.until(UpdatingAppActivityTest::mainScreenOpened);
+        Intent loading = UpdatingAppActivityTest.nextScreen();
+        assertEquals(UpdatingAppActivity.class.getName(), loading.getComponent().getClassName());
+        ActivityController<UpdatingAppActivity> controller = Robolectric.buildActivity(UpdatingAppActivity.class, loading);
+        controller.get().setTheme(R.style.Theme_Oblenor);
+        controller.setup();
+        // it starts loading 1.2 s after it opens
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1200, java.util.concurrent.TimeUnit.MILLISECONDS);
+        ProductListActivityTest.until(UpdatingAppActivityTest::mainScreenOpened);
+        assertEquals(ProductListActivity.class.getName(), UpdatingAppActivityTest.nextScreen().getComponent().getClassName());
+        // the loading's time, as the main screen's onPause stamps it (with none its onResume loads again)
+        RuntimeEnvironment.getApplication().getSharedPreferences("LorrevoShopping", 0).edit()
+                .putLong("IdleTimeStamp", System.currentTimeMillis()).commit();
+        return ProductListActivityTest.open();
     }
 
     /** The password-reset e-mail's link with the code followed: the login screen it opens. */

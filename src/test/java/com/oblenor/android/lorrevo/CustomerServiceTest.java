@@ -78,7 +78,7 @@ public class CustomerServiceTest {
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(((Uri) camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT)).getPath())) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        shows(form, CustomerServiceContentPool.FileList.size(), () -> shadow.receiveResult(camera, android.app.Activity.RESULT_OK, null));
+        shows(form, CustomerServiceContentPool.FileList.size() + 1, () -> shadow.receiveResult(camera, android.app.Activity.RESULT_OK, null));
     }
 
     /** Once the picture arrives, the form shows its photos as thumbnails in place of "No photo". */
@@ -147,6 +147,27 @@ public class CustomerServiceTest {
         assertEquals("Your report " + report.get("ReportId").getAsString() + " has been sent.", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof Fragment_CSConfirm);
         ScreenPrinter.show(activity, "oblenor-cs-confirm");
+    }
+
+    @Test
+    public void aCancelledCameraHoldsNoPhoto() throws Exception {
+        ProductListActivity activity = ShoppingCartTest.signedInMainScreen();
+        CustomerServiceContentPool.clearCSData();
+        Fragment_CustomerService form = showForm(activity);
+        form.getView().findViewById(R.id.iv_takephoto).performClick();
+        org.robolectric.shadows.ShadowActivity shadow = Shadows.shadowOf(activity);
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, android.app.Activity.RESULT_CANCELED, null);
+        pickFromGallery(activity, form, 3);
+        takePhoto(activity, form);
+        assertEquals(2, ((GridView) form.getView().findViewById(R.id.gv_photo)).getAdapter().getCount());
+
+        ((EditText) form.getView().findViewById(R.id.et_describe)).setText("Two photos of the parcel.");
+        int sent = OblenorProfileApi.REPORTS.size();
+        form.getView().findViewById(R.id.bt_submit).performClick();
+        ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
+        ProductListActivityTest.until(() -> OblenorProfileApi.REPORTS.size() > sent);
+        assertEquals("[\"cs_photo_0.jpg\",\"cs_photo_1.jpg\"]",
+                OblenorProfileApi.REPORTS.get(OblenorProfileApi.REPORTS.size() - 1).getAsJsonArray("photos").toString());
     }
 
     @Test

@@ -96,7 +96,7 @@ public class Fragment_CustomerService extends Fragment {
 		    		}
 				    // The scaled photo is kept as a file in a picture slot of the pool, which the
 				    // grid shows and the report sends.
-				    File photo = intent.action.newPhoto(getActivity());
+				    File photo = intent.action.newPhoto(getActivity(), true);
 				    if (photo != null) {
 				    	FileOutputStream out = new FileOutputStream(photo);
 				    	bp.compress(Bitmap.CompressFormat.JPEG, 90, out);
@@ -409,6 +409,7 @@ public class Fragment_CustomerService extends Fragment {
 
 				} else  { 
 		            if(requestCode == 100){//take photo
+		            	intent.action.newPhoto(getActivity(), true);
 		            	tempImageUri = intent.action.output;
 						mThreadHandler.post(getBitmapFromCamera);
 		        	

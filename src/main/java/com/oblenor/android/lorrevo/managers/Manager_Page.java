@@ -137,10 +137,11 @@ public class Manager_Page {
 	 */
 	public static boolean checkIfGotoMainActivity(Activity activity) {
 		// Every condition must hold: updating has finished, the app is still on the login or
-		// welcome page, the quick guide is not needed or its last slide was clicked, and no ad is
-		// showing or its skip time has passed.
+		// welcome page, no e-mail link's code waits there for its check, the quick guide is not
+		// needed or its last slide was clicked, and no ad is showing or its skip time has passed.
 		return UpdatingAppActivity.isActivityCompleted && 
 					!isEnteredMainActivity() &&
+					(AutoReturnActivity.autoReturnParam == null || !AutoReturnActivity.autoReturnParam.isBackfromEmail()) &&
 					( !Fragment_QuickGuide.isQuickGuideNeededToBeShown || 
 							Fragment_QuickGuide.isLastSlideQuickGuideClicked ) &&
 					( !Manager_Adv.isShowingCAd || 	Manager_Adv.timeIsUpToSkipCAd );
