@@ -9,6 +9,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.SeekBar
+import android.widget.TextView
 import androidx.annotation.RawRes
 import com.gartetra.harmochromia.AppResources
 import com.gartetra.harmochromia.databinding.LayoutAudioPlayBinding
@@ -144,6 +145,7 @@ class AudioPlayerView @JvmOverloads constructor(
         mediaPlayer?.takeIf { it.isPlaying }?.pause()
         playerState = PlayerState.PAUSED
         binding.audioPlayOperationButton.setImageResource(AppResources.drawable.icon_audio_play)
+        findViewById<TextView>(AppResources.id.audioPlayWord).setText(AppResources.string.hc_audio_play)
         stopProgressUpdate()
         listener?.onPause()
     }
@@ -154,6 +156,7 @@ class AudioPlayerView @JvmOverloads constructor(
         mp.start()
         playerState = PlayerState.PLAYING
         binding.audioPlayOperationButton.setImageResource(AppResources.drawable.icon_audio_pause)
+        findViewById<TextView>(AppResources.id.audioPlayWord).setText(AppResources.string.hc_audio_pause)
         startProgressUpdate()
         listener?.onPlay()
     }
@@ -178,6 +181,7 @@ class AudioPlayerView @JvmOverloads constructor(
         binding.remainingTime.text = "-" + formatTime(mediaPlayer?.duration ?: 0)
         playerState = PlayerState.IDLE
         binding.audioPlayOperationButton.setImageResource(AppResources.drawable.icon_audio_play)
+        findViewById<TextView>(AppResources.id.audioPlayWord).setText(AppResources.string.hc_audio_play)
         stopProgressUpdate()
     }
 
@@ -247,6 +251,7 @@ class AudioPlayerView @JvmOverloads constructor(
         mp.setOnCompletionListener {
             playerState = PlayerState.COMPLETED
             binding.audioPlayOperationButton.setImageResource(AppResources.drawable.icon_audio_replay)
+            findViewById<TextView>(AppResources.id.audioPlayWord).setText(AppResources.string.hc_audio_replay)
             stopProgressUpdate()
             listener?.onCompleted()
         }
