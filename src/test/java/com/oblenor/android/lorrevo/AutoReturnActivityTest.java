@@ -54,7 +54,11 @@ public class AutoReturnActivityTest {
         System.runFinalization();
         ActivityController<ProductListActivity> main = Robolectric.buildActivity(ProductListActivity.class);
         main.get().setTheme(R.style.Theme_Oblenor);
-        main.setup();
+        main.create();
+        // its onCreate sets that policy; Robolectric's CloseGuard reports every closable the test
+        // applications leave open (a device's doesn't), so the test process is spared it at once
+        android.os.StrictMode.setVmPolicy(android.os.StrictMode.VmPolicy.LAX);
+        main.start().postCreate(null).resume().visible();
         // the main screen's hot list is in before the link's list, whose items it would otherwise
         // join (the list is a static the loading task appends to)
         ProductListActivityTest.until(() -> !Fragment_DLProductList.twoColumnsObjectList.isEmpty());

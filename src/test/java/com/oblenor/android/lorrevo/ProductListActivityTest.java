@@ -55,7 +55,11 @@ public class ProductListActivityTest {
         Fragment_DLProductList.twoColumnsObjectList = new java.util.ArrayList<>();
         ActivityController<ProductListActivity> main = Robolectric.buildActivity(ProductListActivity.class);
         main.get().setTheme(R.style.Theme_Oblenor);
-        main.setup();
+        main.create();
+        // its onCreate sets that policy; Robolectric's CloseGuard reports every closable the test
+        // applications leave open (a device's doesn't), so the test process is spared it at once
+        android.os.StrictMode.setVmPolicy(android.os.StrictMode.VmPolicy.LAX);
+        main.start().postCreate(null).resume().visible();
         for (int i = 0; i < 1000 && Fragment_DLProductList.twoColumnsObjectList.isEmpty(); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
