@@ -45,23 +45,10 @@ public class AutoReturnActivityTest {
 
     /** The main screen open (as its manifest entry themes it), then the link followed and the main screen back. */
     static ProductListActivity follow(String link) throws InterruptedException {
-        StandInServer.start();
-        Member.locale = "en_US";
         AutoReturnActivity.autoReturnParam = null;
-        // SQLite objects earlier tests left unclosed are finalized before ProductListActivity's
-        // StrictMode policy would end the (shared test) process over them
-        System.gc();
-        System.runFinalization();
-        ActivityController<ProductListActivity> main = Robolectric.buildActivity(ProductListActivity.class);
-        main.get().setTheme(R.style.Theme_Oblenor);
-        main.create();
-        // its onCreate sets that policy; Robolectric's CloseGuard reports every closable the test
-        // applications leave open (a device's doesn't), so the test process is spared it at once
-        android.os.StrictMode.setVmPolicy(android.os.StrictMode.VmPolicy.LAX);
-        main.start().postCreate(null).resume().visible();
         // the main screen's hot list is in before the link's list, whose items it would otherwise
         // join (the list is a static the loading task appends to)
-        ProductListActivityTest.until(() -> !Fragment_DLProductList.twoColumnsObjectList.isEmpty());
+        ActivityController<ProductListActivity> main = ProductListActivityTest.started();
         Robolectric.buildActivity(AutoReturnActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup();
         assertEquals(ProductListActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());

@@ -45,6 +45,11 @@ public class ProductListActivityTest {
 
 
     static ProductListActivity open() throws InterruptedException {
+        return started().get();
+    }
+
+    /** The main screen started afresh (as its manifest entry themes it), its hot list in. */
+    static ActivityController<ProductListActivity> started() throws InterruptedException {
         StandInServer.start();
         Member.locale = "en_US";
         // SQLite objects earlier tests left unclosed are finalized before ProductListActivity's
@@ -65,7 +70,7 @@ public class ProductListActivityTest {
             Thread.sleep(20);
         }
         ShadowLooper.idleMainLooper();
-        return main.get();
+        return main;
     }
 
     static final String HOT_LIST = "[Aqua Leaf Hydrating Gel Cream, VitaPlus Vitamin C 1000mg, Aqua Leaf Gentle Foam Cleanser, Rosé Studio Matte Lipstick Ruby]";
