@@ -165,6 +165,7 @@ public class CatalogTest {
     public void pharmacyAdviceOpensATopicsItemsAndAnItemsPage() throws Exception {
         OneActivity activity = home();
         // an advice's items are for signed-in members: signed out the login opens instead
+        telvovex.parknshopapp.session.AppSession.setProfile(null); // an earlier test's member may still be signed in
         Navigator.getInstance(activity).login(activity, "amy.chan@example.com", "Passw0rd1");
         StartTest.waitFor(() -> telvovex.parknshopapp.session.AppSession.getProfile() != null);
         menu(activity, 6);
