@@ -115,7 +115,7 @@ public class OneActivityTest {
         Hawk.put("language", "fr");
         OneActivity activity = StartTest.launch(null);
         WatsonSplashFragment splash = (WatsonSplashFragment) activity.getCurrentFragment();
-        StartTest.waitFor(() -> splash.receivedResponseCount >= 18);
+        StartTest.waitFor(() -> splash.receivedResponseCount >= 18 && activity.getSupportFragmentManager().findFragmentByTag("message") != null);
         SimpleConfirmDialogFragment dialog = (SimpleConfirmDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("message");
         assertEquals("This language is not available.", ((TextView) dialog.getDialog().findViewById(R.id.message)).getText().toString());
     }
@@ -128,7 +128,7 @@ public class OneActivityTest {
         try {
             OneActivity activity = StartTest.launch(null);
             WatsonSplashFragment splash = (WatsonSplashFragment) activity.getCurrentFragment();
-            StartTest.waitFor(() -> splash.receivedResponseCount >= 28);
+            StartTest.waitFor(() -> splash.receivedResponseCount >= 28 && updateDialog(activity) != null);
             SimpleConfirmDialogFragment dialog = updateDialog(activity);
             assertEquals("A new version is available.", dialog.message);
             assertEquals("Update now", dialog.confirmButton.getText().toString());
