@@ -95,6 +95,14 @@ public class AccountTest {
         return last;
     }
 
+    /** A member of the app's address and security question, which each profile change keeps. */
+    static void addressAndSecurityQuestion(MemberProfileFragment profile) {
+        for (int id : new int[] {R.id.house_no_blk_no, R.id.street_name, R.id.unit_no, R.id.postcode, R.id.security_answer}) {
+            ((ProfileItem) profile.getView().findViewById(id)).setText("8");
+        }
+        ((MemberZoneItemPicker) profile.getView().findViewById(R.id.security_question_picker)).setItem("The name of your first pet?");
+    }
+
     static void dismiss(OneActivity activity) {
         SimpleConfirmDialogFragment d = lastDialog(activity);
         click(d.confirmButton);
@@ -386,10 +394,7 @@ public class AccountTest {
         // a member of the app (iMember) keeps her address and security question with any change
         assertEquals("Mobile number\nHouse no. / Block no.\nStreet name\nUnit no.\nPostcode\nSecurity question\nSecurity answer\n", dialog(activity));
         dismiss(activity);
-        for (int id : new int[] {R.id.house_no_blk_no, R.id.street_name, R.id.unit_no, R.id.postcode, R.id.security_answer}) {
-            ((ProfileItem) profile.getView().findViewById(id)).setText("8");
-        }
-        ((MemberZoneItemPicker) profile.getView().findViewById(R.id.security_question_picker)).setItem("The name of your first pet?");
+        addressAndSecurityQuestion(profile);
 
         String newMobile = mobile();
         phone.setText(newMobile);

@@ -27,11 +27,9 @@ import telvovex.parknshopapp.Fragment.MemberZone.MemberCardFragment;
 import telvovex.parknshopapp.Fragment.MemberZone.MemberCardQRCardViewFragment;
 import telvovex.parknshopapp.Fragment.MemberZone.MemberProfileFragment;
 import telvovex.parknshopapp.Fragment.MemberZone.MemberTransactionHistoryFragment;
-import telvovex.parknshopapp.Fragment.MemberZone.View.MemberZoneItemPicker;
 import telvovex.parknshopapp.Fragment.PharmacyServices.PharmacyAdviceDetailFragment;
 import telvovex.parknshopapp.Fragment.WebView.WebViewFragment;
 import telvovex.parknshopapp.View.CheckoutCheckBoxWithText;
-import telvovex.parknshopapp.View.ProfileItem;
 import telvovex.parknshopapp.View.ProfileYesNoSwitch;
 import telvovex.parknshopapp.Watson.Fragment.Splash.WatsonSplashFragment;
 import telvovex.parknshopapp.session.AppSession;
@@ -178,10 +176,7 @@ public class MemberCardScreenTest {
         // her profile shows the news choices she joined with; one changed and updated is kept
         MemberProfileFragment profile = AccountTest.open(activity, new MemberProfileFragment());
         assertEquals("false true true", news(profile));
-        for (int id : new int[] {R.id.house_no_blk_no, R.id.street_name, R.id.unit_no, R.id.postcode, R.id.security_answer}) {
-            ((ProfileItem) profile.getView().findViewById(id)).setText("8");
-        }
-        ((MemberZoneItemPicker) profile.getView().findViewById(R.id.security_question_picker)).setItem("The name of your first pet?");
+        AccountTest.addressAndSecurityQuestion(profile);
         AccountTest.click(profile.getView().findViewById(R.id.switchPost).findViewById(R.id.no));
         AccountTest.click(profile.getView().findViewById(R.id.btnUpdate));
         StartTest.waitFor(() -> activity.loadingView.getVisibility() == android.view.View.GONE);
