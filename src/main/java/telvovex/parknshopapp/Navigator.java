@@ -218,8 +218,8 @@ public class Navigator {
     // ---- screens ----
 
     /**
-     * Opens the screen of the route in the current activity; false when the route has no screen
-     * in this build.
+     * Opens the screen of the route in the current activity, with the way back; false when the
+     * route has no screen in this build.
      */
     public boolean navigateTo(String route) {
         Class<? extends Fragment> screen = routes.get(route);
@@ -231,7 +231,7 @@ public class Navigator {
             return false;
         }
         try {
-            activity.replaceFragment(screen.newInstance());
+            activity.addFragment(screen.newInstance());
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -1178,7 +1178,7 @@ public class Navigator {
                     }
                     telvovex.parknshopapp.Watson.Fragment.WatsonBasicCategoryFragment screen = new telvovex.parknshopapp.Watson.Fragment.WatsonBasicCategoryFragment();
                     screen.categories = tabs;
-                    activity.replaceFragment(screen);
+                    activity.addFragment(screen);
                     return true;
                 }
             }
@@ -1496,12 +1496,12 @@ public class Navigator {
         if (route.equals("newsAndEvent")) {
             telvovex.parknshopapp.Fragment.Category.CategoryHighLight.CategoryHighLightFragment news = new telvovex.parknshopapp.Fragment.Category.CategoryHighLight.CategoryHighLightFragment();
             news.isNewsAndEvent = true;
-            activity.replaceFragment(news);
+            activity.addFragment(news);
             return true;
         }
         if (route.equals("myAccount")) {
             if (activity.isLoggedIn(activity)) {
-                activity.replaceFragment(new telvovex.parknshopapp.Fragment.MemberZone.MemberCardFragment());
+                activity.addFragment(new telvovex.parknshopapp.Fragment.MemberZone.MemberCardFragment());
             } else {
                 activity.showLoginPage();
             }

@@ -1,6 +1,7 @@
 package telvovex.parknshopapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,7 +96,8 @@ public class CameraSearchTest {
         assertEquals(activity.getString(com.oblenor.android.lorrevo.R.string.scan_unreadable_code), message.message);
         message.confirmButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(activity.isFinishing());
+        assertFalse(activity.getCurrentFragment() instanceof ImageSearchAndScanBarcodeFragment);
+        assertFalse(activity.isFinishing());
     }
 
     @Test

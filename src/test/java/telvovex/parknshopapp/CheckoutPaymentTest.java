@@ -9,11 +9,15 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.oblenor.android.lorrevo.R;
 import com.orhanobut.hawk.Hawk;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,7 +28,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.Shop;
 import standin.StandInServer;
+import telvovex.parknshopapp.Fragment.Home.HomeFragment;
 import telvovex.parknshopapp.Fragment.Home.HomePresenter;
+import telvovex.parknshopapp.Fragment.MemberZone.MemberTransactionHistoryFragment;
+import telvovex.parknshopapp.Model.EStoreTransactionHistoryResponse;
 import telvovex.parknshopapp.Model.MemberProfile;
 import telvovex.parknshopapp.View.CheckoutCheckBoxWithText;
 import telvovex.parknshopapp.View.CheckoutEditText;
@@ -206,30 +213,58 @@ public class CheckoutPaymentTest {
         assertTrue(terms.isSelected);
     }
 
-    @Test
-    @Config(qualifiers = "w360dp-h800dp")
-    public void whatAMemberAddsFromAListIsCheckedOutAndTheCardGatewayDeclinesIt() throws Exception {
+    /** Signed in from home, the products added from the skin care list of the side menu, and the cart checked out to the delivery step. */
+    Fragment checkoutFromSkinCare(String... names) throws Exception {
         activity.findViewById(R.id.tutorial_start).performClick();
         OneActivityTest.frames(activity);
         StartTest.waitFor(() -> HomePresenter.menuAdapter.getItemCount() > 10);
         Navigator.getInstance(activity).login(activity, "amy.chan@example.com", "Passw0rd1");
         StartTest.waitFor(() -> Hawk.get("uid") != null);
-        int orders = server.shop.ordersOf(member).size();
-        double points = Shop.num(member, "points");
-
-        // the micellar water twice and the foam cleanser from the skin care list, at member prices
         CatalogTest.menu(activity, 10);
         CatalogTest.shown(activity, WatsonBasicCategoryFragment.class);
-        for (String name : new String[]{"Dermalux Micellar Water", "Dermalux Micellar Water", "Aqua Leaf Gentle Foam Cleanser"}) {
+        for (String name : names) {
             int before = server.shop.cart(Shop.memberCart(member)).values().stream().mapToInt(Integer::intValue).sum();
             CatalogTest.productRow(activity, name).findViewById(R.id.add_to_cart).performClick();
             StartTest.waitFor(() -> server.shop.cart(Shop.memberCart(member)).values().stream().mapToInt(Integer::intValue).sum() == before + 1);
         }
+        return checkout();
+    }
 
+    /** The cart panel's checkout, through the address step, to the delivery step. */
+    Fragment checkout() throws InterruptedException {
         activity.onRightPressed();
         activity.checkoutButton.performClick();
         CheckoutPurchaseCardTest.waitForScreen(activity, WatsonCheckoutDeliveryMethodFragment.class);
-        Fragment delivery = activity.getCurrentFragment();
+        return activity.getCurrentFragment();
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    public void backFromTheDeliveryStepShowsTheListAloneAndCheckoutReachesTheStepAgain() throws Exception {
+        checkoutFromSkinCare("Dermalux Micellar Water");
+        activity.left_root.performClick();
+        backAtTheList();
+        checkout();
+        activity.onBackPressed();
+        backAtTheList();
+        checkout();
+    }
+
+    /** The address step under the delivery step leaves by itself: the list alone, with its menu button. */
+    void backAtTheList() throws InterruptedException {
+        OneActivityTest.frames(activity);
+        CheckoutPurchaseCardTest.waitForScreen(activity, WatsonBasicCategoryFragment.class);
+        assertEquals(1, ((android.view.ViewGroup) activity.findViewById(R.id.fragment_container)).getChildCount());
+        assertEquals(View.VISIBLE, activity.menu.getVisibility());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    public void whatAMemberAddsFromAListIsCheckedOutAndTheCardGatewayDeclinesIt() throws Exception {
+        int orders = server.shop.ordersOf(member).size();
+        double points = Shop.num(member, "points");
+        // the micellar water twice and the foam cleanser from the skin care list, at member prices
+        Fragment delivery = checkoutFromSkinCare("Dermalux Micellar Water", "Dermalux Micellar Water", "Aqua Leaf Gentle Foam Cleanser");
         StartTest.waitFor(() -> ((LinearLayout) delivery.getView().findViewById(R.id.addresses_wrapper)).getChildCount() > 0);
         CheckoutPurchaseCardTest.tap(delivery, R.id.chBtnNext);
         CheckoutPurchaseCardTest.waitForScreen(activity, WatsonDiscountFragment.class);
@@ -304,17 +339,43 @@ public class CheckoutPaymentTest {
     }
 
     @Test
-    public void aBankTransferShowsTheOrdersPayInSlip() throws Exception {
+    public void aBankTransferShowsTheOrdersPayInSlipAndOrderHistoryListsTheOrders() throws Exception {
+        Fragment thanks = payByBankTransfer();
+        String first = Shop.str(lastOrder(), "orderId");
+        assertEquals(first, item(thanks, R.id._orderNum));
+        assertEquals("366.00", item(thanks, R.id._paymentAmount));
+        assertEquals("Three hundred sixty-six dollars", item(thanks, R.id._paymentAmountWord));
+
+        assertTrue(orderHistory(thanks).contains(first));
+        // a second order: both listed
+        List<String> listed = orderHistory(payByBankTransfer());
+        assertTrue(listed.contains(first) && listed.contains(Shop.str(lastOrder(), "orderId")));
+        // back: home, with the menu button
+        activity.onBackPressed();
+        CatalogTest.shown(activity, HomeFragment.class);
+        assertEquals(View.VISIBLE, activity.menu.getVisibility());
+    }
+
+    Fragment payByBankTransfer() throws Exception {
         WatsonConfirmationFragment confirmation = confirm(openPaymentStep(), R.id.chBtnBank);
         CheckoutPurchaseCardTest.tap(confirmation, R.id.btnCon);
-
         CheckoutPurchaseCardTest.waitForScreen(activity, BankTransfer_WatsonThankYouFragment.class);
         Fragment thanks = activity.getCurrentFragment();
         StartTest.waitFor(() -> thanks.getView() != null);
-        JsonObject order = lastOrder();
-        assertEquals(Shop.str(order, "orderId"), item(thanks, R.id._orderNum));
-        assertEquals("366.00", item(thanks, R.id._paymentAmount));
-        assertEquals("Three hundred sixty-six dollars", item(thanks, R.id._paymentAmountWord));
+        return thanks;
+    }
+
+    /** The slip's Order history: the order numbers the member's orders page lists. */
+    List<String> orderHistory(Fragment thanks) throws Exception {
+        CheckoutPurchaseCardTest.tap(thanks, R.id.history);
+        MemberTransactionHistoryFragment history = CatalogTest.shown(activity, MemberTransactionHistoryFragment.class);
+        ListView list = (ListView) history.getView().findViewById(R.id.list);
+        StartTest.waitFor(() -> list.getAdapter() != null);
+        List<String> orders = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            orders.add(((EStoreTransactionHistoryResponse.Sales) list.getAdapter().getItem(i)).getOrderNo());
+        }
+        return orders;
     }
 
     @Test

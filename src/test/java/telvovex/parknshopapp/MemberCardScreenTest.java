@@ -1,8 +1,10 @@
 package telvovex.parknshopapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.VideoView;
@@ -77,10 +79,16 @@ public class MemberCardScreenTest {
         AccountTest.type(login.getView(), R.id.edtPassword, "Passw0rd1");
         login.getView().findViewById(R.id.btnLogin).performClick();
         CatalogTest.shown(activity, HomeFragment.class);
+        assertEquals(View.VISIBLE, activity.menu.getVisibility());
 
         myAccount(activity);
         assertEquals("1,250", ((TextView) activity.findViewById(R.id.pointValue)).getText().toString());
         assertEquals("Member card no. 20001234", ((TextView) activity.findViewById(R.id.membership_card_number)).getText().toString());
+        // My Account's back button returns home, and the app stays open
+        activity.left_root.performClick();
+        CatalogTest.shown(activity, HomeFragment.class);
+        assertFalse(activity.isFinishing());
+        myAccount(activity);
 
         // the card's barcode button shows the card full screen
         activity.findViewById(R.id.barcode).performClick();

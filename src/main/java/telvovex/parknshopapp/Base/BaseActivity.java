@@ -353,9 +353,9 @@ public class BaseActivity extends AppCompatActivity {
         }
     }
 
-    /** After an order, the checkout's screens leave the way back. */
+    /** The checkout's screens leave the way back; the pop waits, so the step on show can still open the next. */
     public void clearCheckoutFragments() {
-        getSupportFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 
     // ---- account screens (issue 14) ----

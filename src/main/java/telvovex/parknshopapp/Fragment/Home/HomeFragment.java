@@ -69,6 +69,7 @@ public class HomeFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         showToolbar();
+        showMenuButton();
         getBaseActivity().toolbarTitle.setText(R.string.home_activity_sliding_menu_home);
 
         CategoryTree tree = Hawk.get("categoryTree", null);
@@ -92,6 +93,11 @@ public class HomeFragment extends BaseFragment {
         if (getArguments() != null && getArguments().getBoolean("isGoToLoginPage")) {
             getArguments().remove("isGoToLoginPage");
             getBaseActivity().showLoginPage();
+        }
+        // the thank-you page's "Order history": the member's e-store orders
+        if (getArguments() != null && getArguments().getBoolean("isGoToOrderPage")) {
+            getArguments().remove("isGoToOrderPage");
+            Navigator.getInstance(getActivity()).navigateTo("transactionHistory");
         }
     }
 

@@ -78,7 +78,7 @@ public class WatsonCheckoutUserProfileFragment extends BaseFragment {
             // found.
             shippingAddressCount = countShippingAddresses(addresses);
             if (shippingAddressCount != 0) {
-                replaceFragment(new WatsonCheckoutDeliveryMethodFragment());
+                addFragment(new WatsonCheckoutDeliveryMethodFragment());
             }
             else {
                 AnalyticsTracker.init(getActivity());
@@ -242,7 +242,7 @@ public class WatsonCheckoutUserProfileFragment extends BaseFragment {
             if(!checkoutAddressForm.checkoutCheckBoxWithText.isSelected) {
 
                 hideProgressDialog();
-                replaceFragment(new WatsonCheckoutDeliveryMethodFragment());
+                addFragment(new WatsonCheckoutDeliveryMethodFragment());
 
             }
 
@@ -267,7 +267,7 @@ public class WatsonCheckoutUserProfileFragment extends BaseFragment {
         else
         {
             hideProgressDialog();
-            replaceFragment(new WatsonCheckoutDeliveryMethodFragment());
+            addFragment(new WatsonCheckoutDeliveryMethodFragment());
         }
 
 
@@ -283,7 +283,7 @@ public class WatsonCheckoutUserProfileFragment extends BaseFragment {
             hideProgressDialog();
 
             responseCount = 0;
-            replaceFragment(new WatsonCheckoutDeliveryMethodFragment());
+            addFragment(new WatsonCheckoutDeliveryMethodFragment());
         }
     }
 
@@ -295,7 +295,7 @@ public class WatsonCheckoutUserProfileFragment extends BaseFragment {
         {
 
             hideProgressDialog();
-            replaceFragment(new WatsonCheckoutDeliveryMethodFragment());
+            addFragment(new WatsonCheckoutDeliveryMethodFragment());
 
         }
         else
