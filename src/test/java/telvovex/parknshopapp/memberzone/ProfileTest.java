@@ -57,7 +57,8 @@ public class ProfileTest {
 
         ((EditText) activity.findViewById(R.id.ver_code)).setText(shop.lastMessage("85261234567").get("code").getAsString());
         activity.findViewById(R.id.submit).performClick();
-        StartTest.waitFor(() -> "85261234567".equals(Shop.str(shop.memberByEmail("ben.wong@example.com"), "mobile")));
-        assertTrue(AppSession.getMemberProfile().getContactAddress().getMobilePhone().endsWith("61234567"));
+        StartTest.waitFor(() -> AppSession.getMemberProfile() != null // the app's answer comes after the server's change
+                && AppSession.getMemberProfile().getContactAddress().getMobilePhone().endsWith("61234567"));
+        assertEquals("85261234567", Shop.str(shop.memberByEmail("ben.wong@example.com"), "mobile"));
     }
 }

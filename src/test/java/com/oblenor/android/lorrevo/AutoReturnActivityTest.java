@@ -18,7 +18,6 @@ import com.oblenor.android.lorrevo.managers.Manager_Page;
 import com.oblenor.android.lorrevo.object.Member;
 
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,12 +34,6 @@ import standin.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApplication.class)
 public class AutoReturnActivityTest {
-
-    /** ProductListActivity makes leaked SQLite objects end the process (StrictMode); the test ends it here. */
-    @After
-    public void endTheProcessPolicy() {
-        android.os.StrictMode.setVmPolicy(android.os.StrictMode.VmPolicy.LAX);
-    }
 
 
     /** The main screen open (as its manifest entry themes it), then the link followed and the main screen back. */

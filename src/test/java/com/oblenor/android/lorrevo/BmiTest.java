@@ -28,7 +28,7 @@ import starts.ScreenPrinter;
 public class BmiTest {
 
     @After
-    public void endTheProcessPolicy() {
+    public void endTheApp() {
         ProfileTest.endTheApp();
     }
 

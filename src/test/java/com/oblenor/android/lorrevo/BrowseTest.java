@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 public class BrowseTest {
 
     @After
-    public void endTheProcessPolicy() {
+    public void endTheApp() {
         ProfileTest.endTheApp();
         // the catalogue counts as loaded for the next sign-in otherwise
         Manager_Page.resetLoginParams();

@@ -40,8 +40,7 @@ import starts.ScreenPrinter;
 public class CheckoutTest {
 
     @After
-    public void endTheProcessPolicy() {
-        android.os.StrictMode.setVmPolicy(android.os.StrictMode.VmPolicy.LAX);
+    public void forgetTheProduct() {
         Fragment_ProductDetailPage.product = null;
     }
 

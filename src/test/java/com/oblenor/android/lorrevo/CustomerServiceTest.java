@@ -44,7 +44,7 @@ import starts.ScreenPrinter;
 public class CustomerServiceTest {
 
     @After
-    public void endTheProcessPolicy() {
+    public void endTheApp() {
         ProfileTest.endTheApp();
         CustomerServiceContentPool.clearCSData();
     }

@@ -36,7 +36,7 @@ import starts.ScreenPrinter;
 public class ECouponsTest {
 
     @After
-    public void endTheProcessPolicy() {
+    public void endTheApp() {
         ProfileTest.endTheApp();
     }
 

@@ -13,7 +13,6 @@ import com.oblenor.android.lorrevo.object.Member;
 
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,11 +26,6 @@ import starts.ScreenPrinter;
 @Config(application = MyApplication.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PreviousOrderTest {
-
-    @After
-    public void endTheProcessPolicy() {
-        android.os.StrictMode.setVmPolicy(android.os.StrictMode.VmPolicy.LAX);
-    }
 
     @Test
     public void theOrdersListAndAnOrderOpensWithItsLines() throws Exception {

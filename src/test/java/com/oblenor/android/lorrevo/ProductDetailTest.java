@@ -32,8 +32,7 @@ import starts.ScreenPrinter;
 public class ProductDetailTest {
 
     @After
-    public void endTheProcessPolicy() {
-        android.os.StrictMode.setVmPolicy(android.os.StrictMode.VmPolicy.LAX);
+    public void forgetTheProduct() {
         Fragment_ProductDetailPage.product = null;
     }
 

@@ -18,7 +18,6 @@ import com.oblenor.android.lorrevo.object.Member;
 
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,13 +36,6 @@ import starts.ScreenPrinter;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProductListActivityTest {
 
-    /** ProductListActivity makes leaked SQLite objects end the process (StrictMode); the test ends it here. */
-    @After
-    public void endTheProcessPolicy() {
-        android.os.StrictMode.setVmPolicy(android.os.StrictMode.VmPolicy.LAX);
-    }
-
-
     static ProductListActivity open() throws InterruptedException {
         return started().get();
     }
@@ -52,18 +44,11 @@ public class ProductListActivityTest {
     static ActivityController<ProductListActivity> started() throws InterruptedException {
         StandInServer.start();
         Member.locale = "en_US";
-        // SQLite objects earlier tests left unclosed are finalized before ProductListActivity's
-        // StrictMode policy would end the (shared test) process over them
-        System.gc();
-        System.runFinalization();
         // an earlier test's product list (a static) is not this screen's
         Fragment_DLProductList.twoColumnsObjectList = new java.util.ArrayList<>();
         ActivityController<ProductListActivity> main = Robolectric.buildActivity(ProductListActivity.class);
         main.get().setTheme(R.style.Theme_Oblenor);
         main.create();
-        // its onCreate sets that policy; Robolectric's CloseGuard reports every closable the test
-        // applications leave open (a device's doesn't), so the test process is spared it at once
-        android.os.StrictMode.setVmPolicy(android.os.StrictMode.VmPolicy.LAX);
         main.start().postCreate(null).resume().visible();
         for (int i = 0; i < 1000 && Fragment_DLProductList.twoColumnsObjectList.isEmpty(); i++) {
             ShadowLooper.idleMainLooper();

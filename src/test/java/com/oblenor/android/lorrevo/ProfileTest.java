@@ -35,7 +35,7 @@ import starts.ScreenPrinter;
 public class ProfileTest {
 
     @After
-    public void endTheProcessPolicy() {
+    public void tearDown() {
         endTheApp();
     }
 
@@ -45,7 +45,6 @@ public class ProfileTest {
      * would finish at once).
      */
     static void endTheApp() {
-        android.os.StrictMode.setVmPolicy(android.os.StrictMode.VmPolicy.LAX);
         try {
             com.oblenor.android.lorrevo.managers.Manager_Dialog.dismissAllDialog();
             if (com.oblenor.android.lorrevo.function.LoadingDialog.daloading != null) {

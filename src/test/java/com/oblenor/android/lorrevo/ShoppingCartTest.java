@@ -33,8 +33,7 @@ import starts.ScreenPrinter;
 public class ShoppingCartTest {
 
     @After
-    public void endTheProcessPolicy() {
-        android.os.StrictMode.setVmPolicy(android.os.StrictMode.VmPolicy.LAX);
+    public void forgetTheProduct() {
         // the page's product is a static the other tests wait on
         Fragment_ProductDetailPage.product = null;
     }
