@@ -289,10 +289,7 @@ public class CheckoutPaymentTest {
         CheckoutPurchaseCardTest.tap(confirmation, R.id.btnCon);
         CheckoutPurchaseCardTest.waitForScreen(activity, WatsonPaymentGatewayFragment.class);
         WebView page = (WebView) activity.getCurrentFragment().getView().findViewById(R.id._webview);
-        java.lang.reflect.Field url = WatsonPaymentGatewayFragment.class.getDeclaredField("paymentUrl");
-        url.setAccessible(true);
-        String posted = (String) url.get(activity.getCurrentFragment());
-        String action = new CheckoutPurchaseCardTest().gatewayResult(posted);
+        String action = new CheckoutPurchaseCardTest().gatewayResult(CheckoutPurchaseCardTest.paymentUrl(activity.getCurrentFragment()));
         java.lang.reflect.Method showHtml = shadowOf(page).getJavascriptInterface("HtmlViewer").getClass().getMethod("showHTML", String.class);
         showHtml.setAccessible(true);
         showHtml.invoke(shadowOf(page).getJavascriptInterface("HtmlViewer"), action);
@@ -320,9 +317,7 @@ public class CheckoutPaymentTest {
             CheckoutPurchaseCardTest.waitForScreen(activity, WatsonPaymentGatewayFragment.class);
             assertEquals(points - Integer.parseInt(used[0]), Shop.num(member, "points"), 0);
 
-            java.lang.reflect.Field url = WatsonPaymentGatewayFragment.class.getDeclaredField("paymentUrl");
-            url.setAccessible(true);
-            new CheckoutPurchaseCardTest().gatewayResult((String) url.get(activity.getCurrentFragment()));
+            new CheckoutPurchaseCardTest().gatewayResult(CheckoutPurchaseCardTest.paymentUrl(activity.getCurrentFragment()));
             assertEquals(points, Shop.num(member, "points"), 0);
         }
     }

@@ -58,6 +58,13 @@ public class CheckoutPurchaseCardTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The address (with its form) that a gateway screen posts to the gateway. */
+    static String paymentUrl(Fragment gateway) throws ReflectiveOperationException {
+        java.lang.reflect.Field url = gateway.getClass().getDeclaredField("paymentUrl");
+        url.setAccessible(true);
+        return (String) url.get(gateway);
+    }
+
     /** What the gateway page's script hands to the app: the action of its payFormCard form. */
     String gatewayResult(String paymentUrl) throws Exception {
         String[] parts = paymentUrl.split("\\?");
@@ -111,9 +118,7 @@ public class CheckoutPurchaseCardTest {
 
         waitForScreen(activity, PurchaseCardPaymentGatewayFragment.class);
         WebView page = (WebView) activity.getCurrentFragment().getView().findViewById(R.id.payment_gateway_webview);
-        java.lang.reflect.Field url = PurchaseCardPaymentGatewayFragment.class.getDeclaredField("paymentUrl");
-        url.setAccessible(true);
-        String posted = (String) url.get(activity.getCurrentFragment());
+        String posted = paymentUrl(activity.getCurrentFragment());
         Object bridge = shadowOf(page).getJavascriptInterface("HtmlViewer");
         String action = gatewayResult(posted);
         java.lang.reflect.Method showHtml = bridge.getClass().getMethod("showHTML", String.class);
