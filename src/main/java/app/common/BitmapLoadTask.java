@@ -49,10 +49,11 @@ public class BitmapLoadTask extends AsyncTask<String, Void, Bitmap> {
 
         try {
             URL conn = new URL(url);
-            InputStream input = FirebasePerfUrlConnection.openStream(conn);
-            b = BitmapFactory.decodeStream(input);
+            try (InputStream input = FirebasePerfUrlConnection.openStream(conn)) {
+                b = BitmapFactory.decodeStream(input);
+            }
         } catch (Exception e) {
-            Log.e(tag, e.getMessage());
+            Log.e(tag, String.valueOf(e.getMessage()));
             e.printStackTrace();
         }
         return b;
