@@ -259,11 +259,14 @@ public class ChatFragment extends Fragment implements View.OnClickListener {
     }
 
     public void addChatItem(String name, String text, String image, String color) {
-        // The item is appended on the calling thread; only the scroll is posted to the UI thread.
-        chatItems.add(new ChatMessage(name, text, image, color));
-        getActivity().runOnUiThread(
-            () -> scrollToBottom()
-        );
+        // The item is appended, the adapter notified and the list scrolled on the UI thread.
+        getActivity().runOnUiThread(() -> {
+            chatItems.add(new ChatMessage(name, text, image, color));
+            if (adapter != null) {
+                adapter.notifyItemInserted(chatItems.size() - 1);
+            }
+            scrollToBottom();
+        });
     }
     public void addMessageOnUi(String name, String text, String color) {
         adapter.hasObservers();
@@ -342,8 +345,8 @@ public class ChatFragment extends Fragment implements View.OnClickListener {
 
         @Override
         public String doInBackground(String... strings) {
+            HttpClient httpclient = new DefaultHttpClient();
             try {
-                HttpClient httpclient = new DefaultHttpClient();
                 HttpPost httpPost = new HttpPost(AppConfig.localApiUrl + getActivity().getString(StringIds.api_app_livechats));
 
                 List nameValuePairs = new ArrayList();
@@ -365,6 +368,9 @@ public class ChatFragment extends Fragment implements View.OnClickListener {
                 }
             } catch (Exception e) {
                 AppUtils.logDebug("InputStream", e.getLocalizedMessage());
+                error = e.toString();
+            } finally {
+                httpclient.getConnectionManager().shutdown();
             }
             return null;
         }
@@ -372,15 +378,14 @@ public class ChatFragment extends Fragment implements View.OnClickListener {
         @Override
         public void onPostExecute(String result) {
             AppUtils.logError("rrrrrrr", AppConfig.hostUsername + "," + AppConfig.nickname);
-            // error is set only when the server answers with status false; an exception in
-            // doInBackground leaves it empty, so this method proceeds as on success.
+            // error is set when the server answers with status false or when doInBackground
+            // throws; in both cases nothing is echoed or relayed.
             if (!error.isEmpty()) {
                 Toast.makeText(getActivity(), error, Toast.LENGTH_SHORT).show();
                 return;
             }
-            // The local echo and the relayed message read the input field again here rather than
-            // content.
-            addChatItem(AppConfig.nickname, getChatInput(ChatFragment.this).getText().toString(), "", "chat");
+            // The local echo and the relayed message use content, the text that was sent.
+            addChatItem(AppConfig.nickname, content, "", "chat");
 
             JSONObject chatsData = new JSONObject();
             JSONObject chatsMessage = new JSONObject();
@@ -389,7 +394,7 @@ public class ChatFragment extends Fragment implements View.OnClickListener {
                     chatsData.put("host", AppConfig.hostUsername);
                     chatsData.put("token", AppConfig.token);
                     chatsData.put("nickname", AppConfig.nickname);
-                    chatsData.put("text", getChatInput(ChatFragment.this).getText().toString());
+                    chatsData.put("text", content);
                     chatsMessage.put("type", "live_user_text_request");
                     chatsMessage.put("data", chatsData);
                 } catch (JSONException e) {
@@ -397,8 +402,8 @@ public class ChatFragment extends Fragment implements View.OnClickListener {
                 }
             }
             callback.sendMessage(chatsMessage.toString());
-            // The input is cleared only after both the chat item and the relayed JSON have read
-            // its text.
+            // The input is cleared only after both the chat item and the relayed JSON have been
+            // built.
             getChatInput(ChatFragment.this).setText("");
 
             ready = true;
@@ -428,9 +433,9 @@ public class ChatFragment extends Fragment implements View.OnClickListener {
 
         @Override
         public String doInBackground(String... strings) {
+            HttpClient httpclient = new DefaultHttpClient();
             try {
                 AppUtils.logError("AppLiveChatsApi:", "start");
-                HttpClient httpclient = new DefaultHttpClient();
                 HttpPost httpPost = new HttpPost(AppConfig.localApiUrl + this.activity.getString(StringIds.api_app_livechats));
 
                 List nameValuePairs = new ArrayList();
@@ -471,6 +476,8 @@ public class ChatFragment extends Fragment implements View.OnClickListener {
                 }
             } catch (Exception e) {
                 AppUtils.logDebug("InputStream", e.getLocalizedMessage());
+            } finally {
+                httpclient.getConnectionManager().shutdown();
             }
 
             return null;
