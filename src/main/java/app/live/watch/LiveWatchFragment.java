@@ -432,6 +432,13 @@ public class LiveWatchFragment extends BaseShopFragment implements CustomVideoVi
       WebSocketFactory factory = new WebSocketFactory();
 
       try {
+        if (socket != null) {
+          if (socketConnected && socket.isOpen()) {
+            return null;
+          }
+          socket.clearListeners();
+          socket.disconnect();
+        }
         java.net.URI server = java.net.URI.create(System.getProperty("lorrevo.server", "http://127.0.0.1:8080"));
         socket = factory.createSocket("ws://" + server.getHost() + ":" + (server.getPort() + 1));
 
@@ -997,6 +1004,7 @@ public class LiveWatchFragment extends BaseShopFragment implements CustomVideoVi
         }
       } catch (Exception e) {
         logDebug("InputStream", e.getLocalizedMessage());
+        this.errorMessage = e.toString();
       }
 
       return null;
@@ -1007,6 +1015,12 @@ public class LiveWatchFragment extends BaseShopFragment implements CustomVideoVi
 
       if (!this.errorMessage.isEmpty()) {
         Toast.makeText(activity, this.errorMessage, Toast.LENGTH_LONG).show();
+        // The counts stay as they were; the tapped button is enabled again so it can be retried.
+        if (this.type.equals("share")) {
+          ChatFragment.getInstance().shareLayout.setEnabled(true);
+        } else if (this.type.equals("like")) {
+          ChatFragment.getInstance().heartLayout.setEnabled(true);
+        }
       } else {
         if (this.type.equals("show") || this.type.equals("share")) {
           ChatFragment.getInstance().setShareCount(this.shareCount);
@@ -1301,6 +1315,14 @@ public class LiveWatchFragment extends BaseShopFragment implements CustomVideoVi
     super.onResume();
 
     logError(logTag, "onResume");
+    if (closing && reconnectHandler != null) {
+      closing = false;
+      new SocketTask().execute();
+    }
+    if (tickerHandler != null) {
+      tickerHandler.removeCallbacks(tickerRunnable);
+      tickerHandler.postDelayed(tickerRunnable, 1000);
+    }
 
   }
 
