@@ -68,6 +68,7 @@ public class VideoShopFragment extends Fragment implements View.OnClickListener 
     public RecyclerView recyclerView;
     public RecyclerView.Adapter goodsAdapter;
     public RecyclerView.Adapter commentAdapter;
+    private RecyclerView.OnItemTouchListener goodsTouchListener;
     /**
      * Chooses between the animated separator and the Slide transition when the sheet opens or
      * closes.
@@ -290,6 +291,7 @@ public class VideoShopFragment extends Fragment implements View.OnClickListener 
         public String vidId;
         public String vidPlugin;
         public boolean statusOk;
+        private List<GoodsItem> items = new ArrayList<GoodsItem>();
 
         public ItemsFetchTask(Activity activity, String vidId, String vidPlugin) {
             this.activity = activity;
@@ -327,9 +329,8 @@ public class VideoShopFragment extends Fragment implements View.OnClickListener 
                 // so far are still shown.
                 statusOk = obj.getBoolean("status");
                 if(statusOk) {
-                    // goodsList is cleared only on a true status, so a false status keeps the
-                    // previous list.
-                    AppConfig.goodsList.clear();
+                    // goodsList is replaced in onPostExecute only on a true status, so a false
+                    // status keeps the previous list.
                     // goodsCount counts only server items and never includes the branding row
                     // added below.
                     AppConfig.goodsCount = obj.getJSONArray("items").length();
@@ -373,7 +374,7 @@ public class VideoShopFragment extends Fragment implements View.OnClickListener 
                             item.currencySymbol = tmpObject.getString("local_currency_symbol");
                         }
 
-                        AppConfig.goodsList.add(item);
+                        items.add(item);
                     }
 
                     // With 5 or more items a branding row is appended, so goodsList.size() is
@@ -382,7 +383,7 @@ public class VideoShopFragment extends Fragment implements View.OnClickListener 
                         // The branding row carries "powered" in the user-id slot and empty strings
                         // everywhere else.
                         GoodsItem branding = new GoodsItem("powered", "", "", "", "", "", "", "", "");
-                        AppConfig.goodsList.add(branding);
+                        items.add(branding);
                     }
                 }
 
@@ -398,6 +399,8 @@ public class VideoShopFragment extends Fragment implements View.OnClickListener 
             // onPostExecute runs on the UI thread. On failure the sheet keeps whatever it showed
             // before.
             if (statusOk) {
+                AppConfig.goodsList.clear();
+                AppConfig.goodsList.addAll(items);
                 showGoods();
             }
         }
@@ -457,6 +460,7 @@ public class VideoShopFragment extends Fragment implements View.OnClickListener 
      * onPostExecute whether or not the request succeeded.
      */
     public class CommentsLoadTask extends AsyncTask<String, Void, String> {
+        private List<CommentItem> comments = new ArrayList<CommentItem>();
 
         public CommentsLoadTask() {
             loaded = false;
@@ -471,9 +475,8 @@ public class VideoShopFragment extends Fragment implements View.OnClickListener 
                 nameValuePair.add(new BasicNameValuePair("type", "get"));
                 nameValuePair.add(new BasicNameValuePair("vid_id", AppConfig.vidId));
                 httppost.setEntity(new UrlEncodedFormEntity(nameValuePair, HTTP.UTF_8));
-                // The list is cleared before the request is sent, so a failed request leaves it
+                // The list is replaced in onPostExecute, so a failed request leaves it
                 // empty. onPostExecute then still shows the empty list and sets loaded.
-                AppConfig.commentList.clear();
                 HttpResponse responsePost = httpclient.execute(httppost);
                 HttpEntity resEntityPost = responsePost.getEntity();
                 String result = EntityUtils.toString(resEntityPost, "UTF-8");
@@ -488,7 +491,7 @@ public class VideoShopFragment extends Fragment implements View.OnClickListener 
                         String content = tmpObject.getString("comment_body");
                         String time = tmpObject.getString("comment_date");
                         String name = tmpObject.getString("comment_user_name");
-                        AppConfig.commentList.add(new CommentItem("", content, time, "", name));
+                        comments.add(new CommentItem("", content, time, "", name));
                     }
                     // onEmpty runs on the background thread. It runs only when status is true and
                     // data is empty.
@@ -510,6 +513,8 @@ public class VideoShopFragment extends Fragment implements View.OnClickListener 
         @Override
         public void onPostExecute(String result) {
 
+            AppConfig.commentList.clear();
+            AppConfig.commentList.addAll(comments);
             showComments();
             loaded = true;
         }
@@ -629,6 +634,8 @@ public class VideoShopFragment extends Fragment implements View.OnClickListener 
                     Log.e("CLICK", "onLongClick position : " + position);
                 }
             }));
+        } else {
+            commentAdapter.notifyDataSetChanged();
         }
 
         ChatFragment.getInstance().setCommentCount(AppConfig.commentList.size());
@@ -648,7 +655,10 @@ public class VideoShopFragment extends Fragment implements View.OnClickListener 
         GoodsAdapter adapter = new GoodsAdapter(AppConfig.goodsList, activity);
         goodsAdapter = adapter;
         recyclerView.setAdapter(adapter);
-        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(activity, new RecyclerItemClickListener.OnItemClickListener() {
+        if (goodsTouchListener != null) {
+            recyclerView.removeOnItemTouchListener(goodsTouchListener);
+        }
+        goodsTouchListener = new RecyclerItemClickListener(activity, new RecyclerItemClickListener.OnItemClickListener() {
 
             @Override
             public void onItemClick(View view, int position) {
@@ -659,11 +669,15 @@ public class VideoShopFragment extends Fragment implements View.OnClickListener 
             public void onItemLongClick(View view, int position) {
                 Log.e("CLICK", "onLongClick position : " + position);
             }
-        }));
+        });
+        recyclerView.addOnItemTouchListener(goodsTouchListener);
 
         // Subtracts the trailing branding row. With 6 items plus branding, this shows "6 items".
-        // Math.max keeps an empty list at "0 items" rather than -1.
-        int size = Math.max(AppConfig.goodsList.size() - 1, 0);
+        // The row is present only when the list holds more rows than goodsCount.
+        int size = AppConfig.goodsList.size();
+        if (size > AppConfig.goodsCount) {
+            size--;
+        }
         String endString = " items";
         textSheet.setText(size + endString);
     }
