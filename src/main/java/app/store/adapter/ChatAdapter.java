@@ -1,6 +1,7 @@
 package app.store.adapter;
 
 import android.app.Activity;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
@@ -76,12 +77,17 @@ public class ChatAdapter extends ContextAdapter {
             Glide.with(activity)
                     .load(chatMessage.imageUrl)
                     .into(holder.getPhotoImage());
+        } else {
+            Glide.with(activity).clear(holder.getPhotoImage());
         }
 
-        // Gift rows set only the chat text. The name, its color and the item image are not touched
-        // on this path.
+        // Gift rows set the chat text and put the name, its color and the item image back to their
+        // layout state.
         if (chatMessage.type.equals("gift")) {
             holder.getChatText().setText(chatMessage.giftTitle);
+            holder.getNameText().setText(holder.defaultName);
+            holder.getNameText().setTextColor(holder.defaultNameColors);
+            holder.getItemImage().setVisibility(holder.defaultItemVisibility);
         } else {
             String username = chatMessage.userId;
 
@@ -111,6 +117,9 @@ public class ChatAdapter extends ContextAdapter {
         private TextView chatText;
         private ImageView photoImage;
         private ImageView itemImage;
+        private CharSequence defaultName;
+        private ColorStateList defaultNameColors;
+        private int defaultItemVisibility;
 
         ChatViewHolder(View view) {
             super(view);
@@ -119,6 +128,10 @@ public class ChatAdapter extends ContextAdapter {
             chatText = (TextView) view.findViewById(ViewIds.text_chat);
             photoImage = (ImageView) view.findViewById(ViewIds.img_photo);
             itemImage = (ImageView) view.findViewById(ViewIds.img_item);
+
+            defaultName = nameText.getText();
+            defaultNameColors = nameText.getTextColors();
+            defaultItemVisibility = itemImage.getVisibility();
         }
 
         public TextView getNameText() {
