@@ -3,6 +3,7 @@ package app.store.adapter;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.LayoutInflater;
@@ -40,6 +41,9 @@ public class GoodsAdapter extends ContextAdapter {
         private ImageView buyImage;
         private TextView buyCountText;
         private TextView buyText;
+        private Drawable defaultBuyDrawable;
+        private int defaultBuyTextVisibility;
+        private CharSequence defaultBuyTextValue;
         private ImageView minusButton;
         private ImageView plusButton;
         /**
@@ -68,6 +72,9 @@ public class GoodsAdapter extends ContextAdapter {
             plusButton = (ImageView) view.findViewById(ViewIds.img_buy_plus);
             buyCountText = (TextView) view.findViewById(ViewIds.text_buy_count);
             buyText = (TextView) view.findViewById(ViewIds.img_buy_text);
+            defaultBuyDrawable = buyImage.getDrawable();
+            defaultBuyTextVisibility = buyText.getVisibility();
+            defaultBuyTextValue = buyText.getText();
             buyLayout = (ViewGroup) view.findViewById(ViewIds.layout_buy);
             starViews[0] = (ImageView) view.findViewById(ViewIds.img_star0);
             starViews[1] = (ImageView) view.findViewById(ViewIds.img_star1);
@@ -351,6 +358,10 @@ public class GoodsAdapter extends ContextAdapter {
                 g.g.a.a.a.a();
             }
         });
+
+        holder.getBuyImage().setImageDrawable(holder.defaultBuyDrawable);
+        holder.buyText.setVisibility(holder.defaultBuyTextVisibility);
+        holder.buyText.setText(holder.defaultBuyTextValue);
 
         holder.getBuyCountText().setText("" + item.quantity);
 
