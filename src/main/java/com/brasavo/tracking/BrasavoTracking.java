@@ -17,6 +17,7 @@ import android.webkit.WebView;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
+import java.io.Closeable;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -244,7 +245,7 @@ public class BrasavoTracking
 			{
 				HashMap<String, String> update = new HashMap<String, String>();
 				update.put(PREVER_KEY, APP_VER_VALUE);
-				m_instance.brasavoSendTracking(Goal.UPDATE.value(), appId, false, update);
+				m_instance.brasavoSendTracking(Goal.UPDATE.value(), encodedAppID, false, update);
 				saveAppVer(context, APPVER);
 			}
 			
@@ -262,7 +263,7 @@ public class BrasavoTracking
 					int started = 0;
 					long currentTime = 0;
 					@Override
-					public void onActivityStopped(Activity activity)
+					public synchronized void onActivityStopped(Activity activity)
 					{
 						stopped++;
 						// This first check only schedules the delayed check. The close is reported
@@ -270,6 +271,7 @@ public class BrasavoTracking
 						if(resumed == stopped || started == stopped)
 						{
 							// app goes to background
+							final Object lock = this;
 							Thread t = new Thread(new Runnable()
 							{
 								@Override
@@ -280,11 +282,13 @@ public class BrasavoTracking
 									{
 										Thread.sleep(3000);	// if the user goes back to the app before 3 seconds
 																				// we will consider it the same session.
+										synchronized (lock)
+										{
 										if(resumed == stopped || started == stopped)
 										{
 											Log.d(TAG, "onActivityStopped - 2");
 											long totalTimeInApp = finishTime - currentTime;
-											BrasavoTracking at = BrasavoTracking.getInstance(context, appId); 
+											BrasavoTracking at = BrasavoTracking.getInstance(m_instance.mContext, appId); 
 											HashMap<String, String> extraData = new HashMap<String, String>();
 											long totalTimeInAppInSeconds = TimeUnit.MILLISECONDS.toSeconds(totalTimeInApp);
 											// Sessions shorter than one second are not reported,
@@ -304,6 +308,7 @@ public class BrasavoTracking
 											stopped = 0;
 											started = 0;
 										}
+										}
 									}
 									catch (InterruptedException e)
 									{
@@ -315,14 +320,14 @@ public class BrasavoTracking
 						}
 					}
 					@Override
-					public void onActivityStarted(Activity activity)
+					public synchronized void onActivityStarted(Activity activity)
 					{
 						started++;
 						saveUserAgent(activity);	// gather user agent value
 						Log.d(TAG, "onActivityStarted " + activity);
 					}
 					@Override
-					public void onActivityResumed(Activity activity)
+					public synchronized void onActivityResumed(Activity activity)
 					{
 						// Only the first resume after a reset starts a session. Moving between
 						// activities of the same app sends no extra LAUNCH.
@@ -430,7 +435,7 @@ public class BrasavoTracking
 	
 	private BrasavoTracking(Context context, String appId)
 	{
-		mContext = context;
+		mContext = context.getApplicationContext();
 		saveAppId(appId,context);
 		if(!prefsContainKey(context, APPVER))
 		{
@@ -505,9 +510,9 @@ public class BrasavoTracking
 		
 		synchronized (IOLocker)
 		{
-			// A live sender is only woken, never duplicated. isTheAppInForground sets
-			// eventSendingThread to null when the sender quits, so the next event starts a fresh
-			// thread.
+			// A live sender is only woken, never duplicated. senderMayStop (empty queue) and
+			// isTheAppInForground (app in background) set eventSendingThread to null when the
+			// sender quits, so the next event starts a fresh thread.
 			if (eventSendingThread != null && eventSendingThread.isAlive())
 			{
 				eventSendingThread.interrupt();
@@ -522,7 +527,7 @@ public class BrasavoTracking
 						// There is one sender per instance. It works on the head of the queue,
 						// removes an event only after the server accepts it, and stops when the
 						// queue is empty or the app leaves the foreground.
-						while (!persistentEventArray.isEmpty()) 
+						while (!senderMayStop()) 
 						{
 							BrasavoEvent obj = null;							
 							synchronized(arrayListLocker)
@@ -569,6 +574,22 @@ public class BrasavoTracking
 				eventSendingThread.setName(BRASAVO_SENDING_THREAD);
 				eventSendingThread.start();
 			}
+		}
+	}
+
+	private boolean senderMayStop()
+	{
+		synchronized (IOLocker)
+		{
+			if (!persistentEventArray.isEmpty())
+			{
+				return false;
+			}
+			if (eventSendingThread == Thread.currentThread())
+			{
+				eventSendingThread = null;
+			}
+			return true;
 		}
 	}
 
@@ -717,6 +738,10 @@ public class BrasavoTracking
 			{
 				Log.d(TAG, "sendCtEvent failed - IOException");
 				return false;
+			}
+			finally
+			{
+				httpclient.getConnectionManager().shutdown();
 			}
 			
 			// Only status 200 counts as delivered. Any other status, a protocol error or an IO
@@ -927,18 +952,38 @@ public class BrasavoTracking
 	
 	final void saveData(Context context, Object obj)
 	{
+		FileOutputStream fileOutputStream = null;
 		try
 		{
 			// Each save replaces the whole cache file with the current list. Failures are only
 			// printed, and the in-memory queue is unchanged.
-			FileOutputStream fileOutputStream = context.openFileOutput(CACHE_FILE_NAME, Context.MODE_PRIVATE);
+			fileOutputStream = context.openFileOutput(CACHE_FILE_NAME, Context.MODE_PRIVATE);
 			ObjectOutputStream objectOutputStream = new ObjectOutputStream(fileOutputStream);
-			objectOutputStream.writeObject(obj);
+			synchronized (arrayListLocker)
+			{
+				objectOutputStream.writeObject(obj);
+			}
 			objectOutputStream.close();
 		}
 		catch (Exception e)
 		{
 			e.printStackTrace();
+		}
+		finally
+		{
+			closeQuietly(fileOutputStream);
+		}
+	}
+
+	private static void closeQuietly(Closeable stream)
+	{
+		if (stream != null)
+		{
+			try
+			{
+				stream.close();
+			}
+			catch (IOException e) { }
 		}
 	}
 	
@@ -949,14 +994,19 @@ public class BrasavoTracking
 	private Object loadData(Context context)
 	{
 		Object obj = null;
+		FileInputStream fileInputStream = null;
 		try
 		{
-			FileInputStream fileInputStream = context.openFileInput(CACHE_FILE_NAME);
+			fileInputStream = context.openFileInput(CACHE_FILE_NAME);
 			ObjectInputStream objectInputStream = new ObjectInputStream(fileInputStream);
 			obj = objectInputStream.readObject();
 			objectInputStream.close();
 		}
 		catch (Exception e) { }
+		finally
+		{
+			closeQuietly(fileInputStream);
+		}
 		return obj;
 	}
 	
