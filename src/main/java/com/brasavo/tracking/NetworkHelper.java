@@ -12,6 +12,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -195,12 +196,13 @@ class NetworkHelper {
     static void doHeartbeatRequest(final Context context) {
         new Thread(new Runnable() {
             public void run() {
+                HttpClient client = null;
                 try {
 
                     String url = createHeartbeatUrl(context);
 
                     Log.d("BrasavoTracking", "request is:" + url);
-                    HttpClient client = new DefaultHttpClient();
+                    client = new DefaultHttpClient();
 
                     // add default user agent to the reuest(url) witch is
                     // initiated from web browser
@@ -258,6 +260,9 @@ class NetworkHelper {
 
                 } catch (Exception e) {
                     Log.d("BrasavoTracking", "ERROR: " + e.getStackTrace());
+                } finally {
+                    if (client != null)
+                        client.getConnectionManager().shutdown();
                 }
             }
         }).start();
@@ -312,8 +317,12 @@ class NetworkHelper {
 
                     // The whole body is read into memory before the map is built.
                     InputStream stream = response.getEntity().getContent();
-                    String bodyString = readInputStream(stream);
-                    stream.close();
+                    String bodyString;
+                    try {
+                        bodyString = readInputStream(stream);
+                    } finally {
+                        stream.close();
+                    }
 
                     result = new HashMap<String, String>();
                     result.put(BRASAVO_STATUS, responsHeader);
@@ -344,7 +353,7 @@ class NetworkHelper {
 
     /**
      * Null or empty values are left out. For example, appUser "u1", an empty lat and all else null
-     * gives "&appuser=u1". Values are added as given, without URL encoding.
+     * gives "&appuser=u1". Values are added as given: callers pass them already URL encoded.
      */
     static String getOptionalParametersString(String refs, String appUser, String lat, String lng, String brasavoId) {
         // add optional parameters
@@ -380,12 +389,12 @@ class NetworkHelper {
 
     @SuppressWarnings("deprecation")
     private static String readInputStream(InputStream in) throws IOException {
-        StringBuffer stream = new StringBuffer();
+        ByteArrayOutputStream stream = new ByteArrayOutputStream();
         byte[] b = new byte[4096];
-        // Reads 4096-byte chunks until end of stream. Each chunk is decoded with the platform
-        // default charset.
+        // Reads 4096-byte chunks until end of stream. The whole body is decoded with the platform
+        // default charset once all bytes are read.
         for (int n; (n = in.read(b)) != -1;) {
-            stream.append(new String(b, 0, n));
+            stream.write(b, 0, n);
         }
         return stream.toString();
     }
