@@ -57,6 +57,19 @@ public class RootDetector {
                 }
             }
             return false;
+        } finally {
+            try {
+                if (bufferedReader != null) {
+                    bufferedReader.close();
+                }
+                process.getOutputStream().close();
+                process.getErrorStream().close();
+            } catch (IOException e4) {
+                if (AgentConstants.debugEnabled) {
+                    Logger.log(LOG_TAG, "unable to close stream", e4);
+                }
+            }
+            process.destroy();
         }
     }
 
