@@ -309,6 +309,8 @@ public class InnerBridgeWebviewModule extends ReactContextBaseJavaModule {
                         pipController.mute(); // 默认静音
                     }
                 });
+            } else {
+                promise.reject("pipController is null");
             }
         });
     }
