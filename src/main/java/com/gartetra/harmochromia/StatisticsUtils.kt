@@ -13,6 +13,7 @@ fun List<Int>.getStdDev(): Double {
 
 // Repeatedly drops values lying more than one standard deviation from the mean.
 fun List<Int>.eliminateOutliers(): List<Int> {
+    if (size < 2) return this
     val mean = getMean()
     val deviation = getStdDev()
     val filteredList = filter { (mean - deviation..mean + deviation).contains(it.toDouble()) }
