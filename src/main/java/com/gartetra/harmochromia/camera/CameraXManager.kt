@@ -68,14 +68,13 @@ class CameraXManager {
     cameraProviderFuture.addListener(
       {
         val cameraProvider = cameraProviderFuture.get()
-        onCameraBinding?.invoke(
-          bindPreview(
-            lifecycleOwner,
-            previewView,
-            cameraProvider,
-            cameraXLens
-          )
+        val bindingResult = bindPreview(
+          lifecycleOwner,
+          previewView,
+          cameraProvider,
+          cameraXLens
         )
+        onCameraBinding?.invoke(bindingResult)
       },
       c_2.getMainExecutor(context)
     )
