@@ -56,9 +56,10 @@ fun makeRegionBounds(
     vararg points: List<PointF>?
 ): RectF {
 
-    // Each side starts at 0 and, while still 0, takes the next point's coordinate; after that it
+    // Each side starts at 0 and takes the first point's coordinate; after that it
     // only widens, e.g. x values 3, 1, 7 give left 1 and right 7.
     val bounds = RectF(0f, 0f, 0f, 0f)
+    var first = true
 
     // Null lists are skipped, and with no points at all every side stays 0.
     points
@@ -66,21 +67,23 @@ fun makeRegionBounds(
         .flatten()
         .forEach { point ->
 
-            if (bounds.left == 0f)
+            if (first)
                 bounds.left = point.x
             else if (point.x < bounds.left) bounds.left = point.x
 
-            if (bounds.right == 0f)
+            if (first)
                 bounds.right = point.x
             else if (point.x > bounds.right) bounds.right = point.x
 
-            if (bounds.top == 0f)
+            if (first)
                 bounds.top = point.y
             else if (point.y < bounds.top) bounds.top = point.y
 
-            if (bounds.bottom == 0f)
+            if (first)
                 bounds.bottom = point.y
             else if (point.y > bounds.bottom) bounds.bottom = point.y
+
+            first = false
         }
 
     return bounds
