@@ -70,13 +70,16 @@ class HCCoreHostFragment : HCBaseFragment() {
     var mediaPlayerUrl: String = ""
     val viewModel: ViewModel by viewModels()
 
+    private var scanAnimator: ObjectAnimator? = null
+
     /**
      * Runs through `post` so `hcAugmented` has been measured. Its height is the distance the
      * scanner travels, from 0 down to the full height, every 2500 ms, restarting at the top with
      * no end.
      */
     private fun animateScan() = binding.hcAugmented.post {
-        ObjectAnimator.ofFloat(binding.hcFwatureScanner, "translationY", 0f, binding.hcAugmented.height.toFloat()).apply {
+        scanAnimator?.cancel()
+        scanAnimator = ObjectAnimator.ofFloat(binding.hcFwatureScanner, "translationY", 0f, binding.hcAugmented.height.toFloat()).apply {
             duration = 2500L
             interpolator = LinearInterpolator()
             repeatMode = ValueAnimator.RESTART
@@ -184,6 +187,7 @@ class HCCoreHostFragment : HCBaseFragment() {
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    this.release()
                     return
                 }
 
@@ -395,12 +399,13 @@ class HCCoreHostFragment : HCBaseFragment() {
             hcActivity.upNavigation = { navController.popBackStack() }
         }
 
-        // Scanning true starts a new infinite scan animation. False calls `clearAnimation` on the
-        // scanner view.
+        // Scanning true starts a new infinite scan animation. False cancels it and calls
+        // `clearAnimation` on the scanner view.
         viewModel.scanning.observe(viewLifecycleOwner) {
             if (it) {
                 animateScan()
             } else {
+                scanAnimator?.cancel()
                 binding.hcFwatureScanner.clearAnimation()
             }
         }
