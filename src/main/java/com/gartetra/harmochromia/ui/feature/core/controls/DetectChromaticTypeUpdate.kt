@@ -13,8 +13,8 @@ internal class DetectChromaticTypeUpdate(
     fun update() {
         // Scanning is cleared before either branch runs, so it is reset on success and on failure.
         fragment.hcCoreViewModel?.scanning?.postValue(false)
-        // The error branch also runs when there is no host fragment to play the audio.
-        chromaticType?.let {
+        // The error branch runs only when no chromatic type was detected.
+        chromaticType?.also {
             // Marks the stored parameters as coming from automatic detection.
             fragment.storeParam(it, HCChromaticFragment.ColorDetection.Automatic)
             CommonUtils.colorResult["eyeColor"] = it.name
@@ -33,8 +33,7 @@ internal class DetectChromaticTypeUpdate(
                 fragment.requireContext(),
             )
 
-            // Keep this call last in the block, because its result decides whether the error
-            // branch below also runs.
+            // Play the step audio through the host fragment, when there is one.
             fragment.hcCoreFragment?.resetAudioState(audio)
         } ?: run {
             SentryLogcatAdapter.e("robin debug", "showError")
