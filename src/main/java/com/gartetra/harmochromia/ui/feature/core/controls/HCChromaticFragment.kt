@@ -146,6 +146,9 @@ class HCChromaticFragment : HCBaseControlsFragment() {
         viewModel.currentManualChromaticStep.observe(viewLifecycleOwner) {
             when (it) {
                 ManualChromaticType.SKIN -> {
+                    binding.selectSkinToneStepView.setBackgroundResource(R.drawable.shape_radius_green_200)
+                    binding.selectEyeColourStepView.setBackgroundResource(R.drawable.shape_radius_gray_200)
+                    binding.selectHariColorStepView.setBackgroundResource(R.drawable.shape_radius_gray_200)
 
                     binding.selectTitle.text =
                         TranslationUtils.translate(
@@ -612,6 +615,7 @@ class HCChromaticFragment : HCBaseControlsFragment() {
      */
     private fun startManualChromatic() {
         viewModel.currentManualChromaticStep.postValue(ManualChromaticType.SKIN)
+        detectionTimeout?.let { timeoutHandler.removeCallbacks(it) }
 
         binding.run {
             scanningLayout.isGone = true
@@ -695,7 +699,10 @@ class HCChromaticFragment : HCBaseControlsFragment() {
     }
 
     private var alertDialog: ScanErrorDialogFragment? = null
+    private val timeoutHandler = Handler(Looper.getMainLooper())
+    private var detectionTimeout: Runnable? = null
     private fun startAutomaticDetection(context: Context) {
+        detectionTimeout?.let { timeoutHandler.removeCallbacks(it) }
         bottomControlsContainer?.visibility = View.VISIBLE
         hcCoreViewModel?.scanning?.postValue(true)
         binding.run {
@@ -718,14 +725,16 @@ class HCChromaticFragment : HCBaseControlsFragment() {
 
         // Outer safety net: if neither callback fires within 15s, show the error dialog
         // and reset the scanning state.
-        Handler(Looper.getMainLooper()).postDelayed({
+        val timeout = Runnable {
             if (!detectionHandled) {
                 detectionHandled = true
                 hcCoreViewModel?.scanning?.postValue(false)
                 SentryLogcatAdapter.e("HCChromaticFragment", "Detection timeout - showing error")
                 showError(context)
             }
-        }, 15000)  // 15s safety net
+        }
+        detectionTimeout = timeout
+        timeoutHandler.postDelayed(timeout, 15000)  // 15s safety net
     }
 
     private fun detectChromaticType(
@@ -775,15 +784,14 @@ class HCChromaticFragment : HCBaseControlsFragment() {
         if (alertDialog == null) {
             alertDialog = ScanErrorDialogFragment(requireContext())
             alertDialog?.setTryAgainListener {
-                // Try again resets to automatic with no result, restores the scanning layout and
-                // starts a new detection run directly.
+                // Try again resets to automatic with no result and restores the scanning layout.
+                // The automatic mode observer then starts a new detection run.
                 viewModel.reset()
                 this@HCChromaticFragment.binding.run {
                     scanningLayout.isVisible = true
                     shareFacialLayout.isVisible = false
                     hcManualChromaticControlLayout.isVisible = false
                 }
-                this@HCChromaticFragment.startAutomaticDetection(context)
             }
             alertDialog?.show(childFragmentManager, "ScanErrorDialogFragment")
 
