@@ -113,7 +113,7 @@ private fun TextView.addClickablePartTextResizable(
   return if (textToAppend != null) {
     spannable.append(textToAppend)
     // In view-more mode the first four characters of the appended text are not clickable.
-    val prefixLength = if (viewMore) 4 else 0
+    val prefixLength = if (viewMore) minOf(4, textToAppend.length) else 0
     spannable.setSpan(object : NoUnderlineClickSpan(context) {
       override fun onClick(widget: View) {
         if (viewMore) {
