@@ -151,7 +151,7 @@ class AudioPlayerView @JvmOverloads constructor(
     }
 
     fun play() {
-        if (audioUrl == null) return
+        if (audioUrl == null || !isPrepared) return
         val mp = mediaPlayer ?: return
         mp.start()
         playerState = PlayerState.PLAYING
@@ -168,6 +168,7 @@ class AudioPlayerView @JvmOverloads constructor(
         stopProgressUpdate()
         mediaPlayer?.release()
         mediaPlayer = null
+        isPrepared = false
         playerState = PlayerState.IDLE
     }
 
@@ -231,6 +232,7 @@ class AudioPlayerView @JvmOverloads constructor(
             // On failure the new player is never stored, so mediaPlayer stays null and play()
             // returns early.
             e.printStackTrace()
+            mp.release()
             listener?.onError(e)
             return
         }
@@ -242,6 +244,7 @@ class AudioPlayerView @JvmOverloads constructor(
             Log.d("1、remindTime ==","startProgressUpdate:duration:${mediaPlayer.duration}")
             binding.remainingTime.text = "-" + formatTime(mediaPlayer.duration)
             playerState = PlayerState.IDLE
+            isPrepared = true
             resetMethod()
             onPrepared?.invoke()
             listener?.onPrepared()
