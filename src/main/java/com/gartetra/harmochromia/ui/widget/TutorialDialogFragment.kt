@@ -96,7 +96,7 @@ class TutorialDialogFragment(private val list: MutableList<TutorialItem>, privat
                 params.width = innerItemWidth
                 container.layoutParams = params
                 val imageView = innerItemView.findViewById<AppCompatImageView>(R.id.inner_item_image)!!
-                imageView.setImageResource(innerItem.innerItemImage ?: -1)
+                imageView.setImageResource(innerItem.innerItemImage ?: 0)
                 val nameView = innerItemView.findViewById<AppCompatTextView>(R.id.inner_item_name)!!
                 nameView.text = innerItem.innerItemName ?: ""
                 itemView.findViewById<LinearLayoutCompat>(R.id.inner_item_layout)!!.addView(innerItemView)
