@@ -192,8 +192,9 @@ object TranslationUtils {
         } }
 
     private suspend fun getTranslationsFromHawk(context: Context): Map<String, String> {
-        // The cache is set only after a stored "_j" object parses. An empty store or a missing
-        // "_j" returns an empty map without caching it, so the next call reads the store again.
+        // The cache is set after a stored "_j" object parses, or to an empty map when the read or
+        // parse fails. An empty store or a missing "_j" returns an empty map without caching it,
+        // so the next call reads the store again.
         if (cachedTranslations != null) return cachedTranslations!!
 
         return withContext(Dispatchers.IO) {
@@ -214,6 +215,8 @@ object TranslationUtils {
 
                 emptyMap()
             } catch (e: Exception) {
+                Log.e("TranslationUtils", "Failed to load translations", e)
+                cachedTranslations = emptyMap()
                 emptyMap()
             }
         }
