@@ -339,7 +339,7 @@ class OTCMPDSARWorker(context: Context, workerParams: WorkerParameters) :
                 OTLogger.error(TAG, "DSAR attempt ${nextAttempt.attempts} failed: HTTP $code, retrying")
                 // The request stays stored with its new attempt count, so the retried run reads it
                 // back.
-                persistDsarOutcome(request, isFinal = false)
+                persistDsarOutcome(nextAttempt, isFinal = false)
                 Result.retry()
             }
         }
