@@ -197,7 +197,7 @@ public class RNAkamaibapModule extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public void setSdkStatus(int status) {
-        AkamaiBapSdk.setSDKStatus(getCurrentActivity().getApplication(), status);
+        AkamaiBapSdk.setSDKStatus((Application) reactContext.getApplicationContext(), status);
     }
 
     @ReactMethod
