@@ -29,7 +29,7 @@ public class MainActivity extends l_2 {
   // Whether this screen is in the foreground, and the id of its task (-1 until it is created).
   public static boolean isAppActive;
   public static int mainTaskId = -1;
-  private final Executor installReferrerExecutor = Executors.newSingleThreadExecutor();
+  private static final Executor installReferrerExecutor = Executors.newSingleThreadExecutor();
   public Callback paymentCallback;
 
   @Override
@@ -43,9 +43,9 @@ public class MainActivity extends l_2 {
 
   @Override
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
-    // paymentCallback must be assigned before this result arrives. It is invoked with the
+    // paymentCallback, if assigned when this result arrives, is invoked with the
     // "paymentUrl" extra, which may be null.
-    if (requestCode == 9999 && data != null) {
+    if (requestCode == 9999 && data != null && paymentCallback != null) {
       String result = data.getStringExtra("paymentUrl");
       paymentCallback.invoke(result);
     }
@@ -152,6 +152,7 @@ public class MainActivity extends l_2 {
                 response = client.getInstallReferrer();
               } catch (RemoteException e) {
                 e.printStackTrace();
+                client.endConnection();
                 return;
               }
 
@@ -174,6 +175,8 @@ public class MainActivity extends l_2 {
                   .commit();
 
               // End connection
+              client.endConnection();
+            } else {
               client.endConnection();
             }
           }
