@@ -62,6 +62,7 @@ class OpenNativeActivityModule(private val reactContext: ReactApplicationContext
     @ReactMethod
     fun launchBeautyActivity(translationJsonValue: String, appmessageData: String, currentLanguage: String, promise: Promise) {
         checkNotNull(reactContext)
+        pendingPromise?.reject("CANCELLED", "Superseded by a newer launch request")
         pendingPromise = promise
         TranslationUtils.clearCache()
         TranslationUtils.setCache(translationJsonValue)
@@ -79,6 +80,9 @@ class OpenNativeActivityModule(private val reactContext: ReactApplicationContext
 
         reactContext.currentActivity?.let { activity ->
             safeStartActivity(activity, FeatureContainerActivity::class.java, extras, 0x1001)
+        } ?: run {
+            pendingPromise = null
+            promise.reject("NO_ACTIVITY", "No current activity to launch from")
         }
     }
 
