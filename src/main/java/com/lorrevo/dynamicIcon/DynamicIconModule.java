@@ -364,15 +364,19 @@ public class DynamicIconModule extends ReactContextBaseJavaModule {
         handleBackgroundAppIcon(currentActivity, res);
 
         // Built from the raw argument, not from the switch result. An unknown name falls back to
-        // the default bitmap above, but still tries to enable "com.lorrevo.<name>". That call has
-        // no try/catch, unlike the disable loop.
-        ComponentName enable = new ComponentName(packageName, this.getComponentPath(drawableIcon));
+        // the default bitmap above, but still tries to enable "com.lorrevo.<name>". As in the
+        // disable loop, a name with no alias is logged and skipped.
+        try {
+            ComponentName enable = new ComponentName(packageName, this.getComponentPath(drawableIcon));
 
-        currentActivity.getPackageManager().setComponentEnabledSetting(
-          enable,
-          PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
-          PackageManager.DONT_KILL_APP
-        );
+            currentActivity.getPackageManager().setComponentEnabledSetting(
+              enable,
+              PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
+              PackageManager.DONT_KILL_APP
+            );
+        } catch (Exception e) {
+            Log.e("DynamicIconModule", drawableIcon + " does not exist! Skipping...");
+        }
     }
 
     /**
