@@ -56,6 +56,7 @@ class GooglePayModule(private val reactContext: ReactApplicationContext) :
                   val token = tokenizationData.getString("token")
                   if (token.isEmpty() || cardNetwork.isEmpty()) {
                     loadPaymentDataPromise.reject("loadPaymentData error empty token or cardNetwork")
+                    return@let
                   }
                   val result = JSONObject()
                   result.put("token", token)
@@ -159,6 +160,8 @@ class GooglePayModule(private val reactContext: ReactApplicationContext) :
         activity,
         LOAD_PAYMENT_DATA_REQUEST_CODE
       )
+    } else {
+      promise.reject("loadPaymentData error", "no current activity")
     }
   }
 
