@@ -50,6 +50,12 @@ public class VelmedorModule extends ReactContextBaseJavaModule {
         return "LiveStreaming";
     }
 
+    @Override
+    public void invalidate() {
+        reactContext.unregisterReceiver(playerEvents);
+        super.invalidate();
+    }
+
     @ReactMethod
     public void setLanguage(String language, String language2) {
         ActivityLorrevoPlayer.setLanguage(language, language2);
