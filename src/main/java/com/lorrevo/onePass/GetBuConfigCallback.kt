@@ -15,7 +15,7 @@ import unnamed.DataStoreManager
 
 /**
  * Retrofit callback for the config request. When the region's ONE_PASS settings allow it, it sends
- * one notification per display campaign, all built in the same bundle.
+ * one notification per display campaign, each built in its own copy of the bundle.
  */
 class GetBuConfigCallback(
     private val region: String,
@@ -58,11 +58,12 @@ class GetBuConfigCallback(
 
         if (goNext) {
 
-            // The bundle is reused for every item. campaignId and imageUrl are only written when
-            // present, so an item without them keeps the previous item's values.
+            // Each item gets its own copy of the bundle. campaignId and imageUrl are only written
+            // when present, so an item without them keeps the values passed in.
             for (i in receiver.displayCampaignList.indices) {
 
                 val item = receiver.displayCampaignList[i]
+                val bundle = Bundle(this.bundle)
 
                 if (item.campaignId != null && item.campaignId!!.isNotEmpty()) {
                     bundle.putString("campaignId", item.campaignId ?: "")
