@@ -15,8 +15,8 @@ abstract class BaseFragment : Fragment() {
     }
 
     /**
-     * Whether the screen runs against the production back end. The payment web view is set up
-     * only when it does not; this build's back end is the stand-in server.
+     * Whether the screen runs against the production back end; this build's back end is the
+     * stand-in server.
      */
     fun isProd(): Boolean = false
 }

@@ -34,9 +34,7 @@ class WebViewFragment : BaseFragment() {
 
     override fun onViewCreated(view: android.view.View, savedInstanceState: android.os.Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (!isProd()) {
-            initWebView()
-        }
+        initWebView()
         initToolbar()
     }
 
