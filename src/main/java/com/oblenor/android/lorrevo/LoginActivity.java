@@ -1423,7 +1423,7 @@ public class LoginActivity extends FragmentActivity implements View.OnClickListe
 
 			@Override
 			public void onClick(View v) {
-				if(emailED.getText().toString().equals("") && (!emailED.getText().toString().contains("@"))){
+				if(emailED.getText().toString().equals("") || (!emailED.getText().toString().contains("@"))){
 					Toast.makeText(loginActivity, getResources().getString(R.string.email_format_error), Toast.LENGTH_SHORT).show();
 					return;
 				}
@@ -1657,7 +1657,7 @@ public class LoginActivity extends FragmentActivity implements View.OnClickListe
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
         	webprogressdialog = ProgressDialog.show(loginActivity, "", getResources().getString(R.string.please_wait), true, true);
         	
-            return true;  
+            return false;  
         }
         
         @Override
