@@ -101,6 +101,7 @@ public class MapActivity extends ActionBarActivity {
 	RelativeLayout regionRL;
 	ScrollView mScrollView;
 	private HandlerThread mThread;
+	private bl phoneListener;
 	private Handler mThreadHandler;
 	private static final int GOTOSETMAP = 998770;
 	public static String appVersion;
@@ -430,7 +431,7 @@ public class MapActivity extends ActionBarActivity {
 		if (com.google.android.gms.common.c.a(mapActivity) == 0) {
 
 			// Observe the phone's call state
-			bl phoneListener = new bl(this, (byte) 0);
+			phoneListener = new bl(this, (byte) 0);
 			TelephonyManager telephonyManager = (TelephonyManager) this
 					.getSystemService(Context.TELEPHONY_SERVICE);
 
@@ -515,6 +516,20 @@ public class MapActivity extends ActionBarActivity {
 
 			mThreadHandler.post(getStoreLocation);
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (phoneListener != null) {
+			TelephonyManager telephonyManager = (TelephonyManager) this
+					.getSystemService(Context.TELEPHONY_SERVICE);
+			telephonyManager.listen(phoneListener,
+					PhoneStateListener.LISTEN_NONE);
+		}
+		if (mThread != null) {
+			mThread.quit();
+		}
+		super.onDestroy();
 	}
 
 	@Override
@@ -612,6 +627,9 @@ public class MapActivity extends ActionBarActivity {
 		// Search opens the region list as page 1. The adapter is null until it has been created,
 		// so it is refreshed only when present.
 		case R.id.action_search:
+			if (map_and_district == null) {
+				break;
+			}
 
 			if (menu != null) {
 				menu.findItem(R.id.action_search).setVisible(false);
