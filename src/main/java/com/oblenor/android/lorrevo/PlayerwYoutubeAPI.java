@@ -88,6 +88,9 @@ public class PlayerwYoutubeAPI extends YouTubeFailureRecoveryActivity implements
 			if (mThread != null) {
 				mThread.quit();
 			}
+			if (daloading != null) {
+				daloading.dismiss();
+			}
 			super.onDestroy();
 
 		}
