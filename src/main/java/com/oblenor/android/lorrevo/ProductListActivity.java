@@ -1,6 +1,7 @@
 package com.oblenor.android.lorrevo;
 
 import android.app.ActivityManager;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -539,7 +540,11 @@ public class ProductListActivity extends ActionBarActivity implements View.OnKey
 		    	intent.putExtra("SCAN_FORMATS", "QR_CODE,UPC_A,EAN_8,CODE_128,UPC_E,EAN_13");
 		    	intent.putExtra("PROMPT_MESSAGE", getResources().getString(R.string.scan_message));
 		    	intent.putExtra("SAVE_HISTORY", false);
-		    	startActivityForResult(intent, 0);
+		    	try{
+		    		startActivityForResult(intent, 0);
+		    	}catch(ActivityNotFoundException e){
+		    		e.printStackTrace();
+		    	}
 			}else{
 				Manager_Dialog.promptAlertDialog(pla, getResources().getString(R.string.scan_require_camera), "");
 			}
@@ -651,7 +656,16 @@ public class ProductListActivity extends ActionBarActivity implements View.OnKey
 						if(appendedSearchedSingleProduct.getList() != null
 								&& appendedSearchedSingleProduct.getList().size() > 0){
 							appendedSearchedProductList = appendedSearchedSingleProduct.getList();
-							searchedProductList.addAll(appendedSearchedProductList);
+							final ArrayList<DLProductListObject> rows = appendedSearchedProductList;
+							pla.runOnUiThread(new Runnable() {
+								@Override
+								public void run() {
+									searchedProductList.addAll(rows);
+									if (searchResultAdapter != null) {
+										searchResultAdapter.notifyDataSetChanged();
+									}
+								}
+							});
 						}
 						result = true;
 					}
@@ -1333,7 +1347,9 @@ public class ProductListActivity extends ActionBarActivity implements View.OnKey
 			}else{
 				handled = super.onKeyDown(keyCode, event);
 			}
-	    } 
+	    } else {
+	    	handled = super.onKeyDown(keyCode, event);
+	    }
 	    return handled;
 	}
     
