@@ -146,10 +146,10 @@ public class UpdatingAppActivity extends ActionBarActivity {
 
 	public void initDatabaseSession(SQLiteDatabase db, DaoMaster dm, DaoSession ds,
 			DaoMaster.DevOpenHelper helper) {
-		DaoMaster.DevOpenHelper helper2 = new DaoMaster.DevOpenHelper(uaa, "products-db", null);
-		SQLiteDatabase db2 = helper2.getWritableDatabase();
-		DaoMaster daoMaster2 = new DaoMaster(db2);
-		DaoSession newSession = daoMaster2.newSession();
+		this.helper = new DaoMaster.DevOpenHelper(uaa, "products-db", null);
+		this.db = this.helper.getWritableDatabase();
+		this.daoMaster = new DaoMaster(this.db);
+		this.daoSession = this.daoMaster.newSession();
 	}
 
 	@Override
@@ -225,6 +225,12 @@ public class UpdatingAppActivity extends ActionBarActivity {
 		}
 		if (mThread != null) {
 			mThread.quit();
+		}
+		if (db != null && db.isOpen()) {
+			db.close();
+		}
+		if (helper != null) {
+			helper.close();
 		}
 		// an unfinished update leaves no partial data behind
 		if (!updateCompleted) {
