@@ -40,7 +40,7 @@ public class Adapter_ProductVariantType extends BaseAdapter {
         .build();
 		
 		// Remember the thumbnail of the entry matching the page product
-		for (ArrayList<String> item : baseProductList) {
+		for (ArrayList<String> item : baseProductList != null ? baseProductList : new ArrayList<ArrayList<String>>()) {
 			
 			if (item.size() > 1) {
 				
@@ -113,6 +113,7 @@ public class Adapter_ProductVariantType extends BaseAdapter {
 				
 				ImageView cellImage = (ImageView) convertView.findViewById(R.id.cellImage);
 				cellImage.setVisibility(View.INVISIBLE);
+				iv_variantThumbnail.setVisibility(View.GONE);
 			}
 		} else if (isHaveURLButNnoBaseCode) {
 			
