@@ -26,13 +26,13 @@ public class ExpAdapter_LeftMenu extends BaseExpandableListAdapter {
 	private ArrayList<String> groupList;
 	private LinkedHashMap<String, ArrayList<LeftMenuListObject>>groupChildList;
 	/**
-	 * Static, so the activity of the most recently constructed adapter is used by every instance.
+	 * The activity this adapter was constructed with.
 	 */
-	private static ActionBarActivity context;
+	private ActionBarActivity context;
 
 	public ExpAdapter_LeftMenu(ActionBarActivity context, ArrayList<String> input,
 			LinkedHashMap<String, ArrayList<LeftMenuListObject>> soughtItemList){
-		ExpAdapter_LeftMenu.context = context;
+		this.context = context;
 		// Keeps the caller's list and map themselves, not copies. Later changes by the caller show
 		// up on the next refresh.
 		this.groupChildList = soughtItemList;
@@ -79,7 +79,7 @@ public class ExpAdapter_LeftMenu extends BaseExpandableListAdapter {
 			if(getChild(groupPosition, childPosition).getName() != null ){
 				cell.nameText.setText(getChild(groupPosition, childPosition).getName());
 			}
-			if(getChild(groupPosition, childPosition).getName() != null){
+			if(getChild(groupPosition, childPosition).getId() != null){
 				cell.idText.setText(getChild(groupPosition, childPosition).getId());
 			}
 		}catch(NullPointerException e){
