@@ -47,7 +47,7 @@ import org.json.JSONObject;
 public class ExpAdapter_ShoppingCart extends BaseExpandableListAdapter {
 	private static final String TAG = "ExpAdapter_ShoppingCart";
 
-	static FragmentActivity fmActivity;
+	FragmentActivity fmActivity;
 	LinkedHashMap<String, ArrayList<ShoppingCartProduct>> productMap;
 	SimpleShoppingCart cartItem;
 	private static ArrayList<String> catGroupList;
@@ -323,11 +323,12 @@ public class ExpAdapter_ShoppingCart extends BaseExpandableListAdapter {
 							editItem();
 							// the line's quantity and the subtotal are read from the server's cart again
 							new Member().refreshCart();
-							productMap = Member.shoppingCart.getList();
+							final LinkedHashMap<String, ArrayList<ShoppingCartProduct>> newMap = Member.shoppingCart.getList();
 
 							fmActivity.runOnUiThread(new Runnable() {
 								@Override
 								public void run() {
+									productMap = newMap;
 									refreshConfirmData();
 								}
 							});
