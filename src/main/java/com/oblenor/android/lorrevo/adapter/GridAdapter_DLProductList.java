@@ -277,9 +277,8 @@ public class GridAdapter_DLProductList extends BaseAdapter implements a_2 {
 				}
 
 				// The extra-point badge shows when extraPoint is non-empty or the member price is
-				// above 0. A null extraPoint throws here and the catch hides the badge, but
-				// visibilities already set in this block remain.
-				if (appInfo.getExtraPoint().equals("") && !(appInfo.getMmbrPrice() > 0.0)) {
+				// above 0. A null extraPoint counts as empty.
+				if ((appInfo.getExtraPoint() == null || appInfo.getExtraPoint().equals("")) && !(appInfo.getMmbrPrice() > 0.0)) {
 					holder.iv_extraPoint.setVisibility(View.GONE);
 				} else {
 					holder.iv_extraPoint.setVisibility(View.VISIBLE);
