@@ -101,6 +101,8 @@ public class ListAdapter_LeftMenu extends BaseAdapter {
 			holder.titleText.setText(leftMenuTitle);
 			holder.subtitleText.setVisibility(View.VISIBLE);
 			holder.subtitleText.setText(groupNode.getName());
+			convertView.setOnClickListener(null);
+			convertView.setClickable(false);
 			
 			// "-1" in the info text marks a row with no backing item. Item rows put the item id
 			// here instead.
