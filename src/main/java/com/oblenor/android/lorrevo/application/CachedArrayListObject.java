@@ -196,9 +196,11 @@ public class CachedArrayListObject extends Application {
 	public static String getProductCatCode(String pcode){
         String catCode = null;
         // pcode is not used, and the result depends only on the "root" entry. An empty list gives
-        // null. A missing "root" key leaves catlist null, and the loop throws
-        // NullPointerException.
+        // null. A missing "root" key also gives null.
         ArrayList<String> catlist = catStruct.get("root");
+        if (catlist == null) {
+            return null;
+        }
         for (String catStr : catlist) {
             catCode= catStr;
             break;
