@@ -182,6 +182,7 @@ final class cl implements Runnable {
 			}
 		} else if (key.equals("productVer")) {
 			importProducts(s);
+			importPart(s, "productImgVer", changed);
 		} else if (key.equals("productImgVer")) {
 			s.getProd_img_urlDao().deleteAll();
 			s.getImgURLDao().deleteAll();
