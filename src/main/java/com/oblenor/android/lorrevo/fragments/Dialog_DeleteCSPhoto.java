@@ -22,7 +22,16 @@ public class Dialog_DeleteCSPhoto extends DialogFragment {
 	public int position;
 
 	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putInt("position", position);
+	}
+
+	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
+		if (savedInstanceState != null) {
+			position = savedInstanceState.getInt("position", position);
+		}
 		return new AlertDialog.Builder(getActivity()).setMessage(R.string.cs_delete_photo)
 				.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
 					@Override
