@@ -84,6 +84,14 @@ public class Fragment_AdvWebView extends Fragment {
 		super.onResume();
 	}
 
+	@Override
+	public void onDestroyView() {
+		if (wv_adv != null && getView() != null && wv_adv == getView().findViewById(R.id.webView_adv)) {
+			wv_adv = null;
+		}
+		super.onDestroyView();
+	}
+
 	/**
 	 * 
 	 * @param activity
