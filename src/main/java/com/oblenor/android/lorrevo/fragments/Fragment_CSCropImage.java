@@ -115,6 +115,13 @@ public class Fragment_CSCropImage extends Fragment {
 	}
 	
 	@Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mThread != null)
+            mThread.quit();
+    }
+	
+	@Override
     public void onDestroy() {
         super.onDestroy();
         if (mThreadHandler != null)
