@@ -2,6 +2,7 @@ package com.oblenor.android.lorrevo.fragments;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -153,8 +154,8 @@ public class Fragment_Checkout extends Fragment {
 		LinearLayout main_checkout 			= (LinearLayout) view.findViewById(R.id.ll_drawer1_mainPage);
 		LinearLayout checkout_sign_in_space = (LinearLayout) view.findViewById(R.id.ll_drawer1_need_login_page);
 		
-		main_checkout.setVisibility(View.GONE);
-		checkout_sign_in_space.setVisibility(View.VISIBLE);
+		main_checkout.setVisibility(Member.isLoggedIn() ? View.VISIBLE : View.GONE);
+		checkout_sign_in_space.setVisibility(Member.isLoggedIn() ? View.GONE : View.VISIBLE);
 		
 		((FrameLayout) view.findViewById(R.id.fl_use_ecoupon)).setOnClickListener(new OnClickListener() {
 			@Override
@@ -208,7 +209,7 @@ public class Fragment_Checkout extends Fragment {
 							+ Member.getLocale();
 					Bundle args = new Bundle();
 					// "miniSite" is the key that Fragment_AdvWebView reads to decide what to load.
-					args.putString("miniSite", landing_url + "&redirectUrl=" + couponLink);
+					args.putString("miniSite", landing_url + "&redirectUrl=" + Uri.encode(couponLink));
 					Fragment eCou = new FragmentGenerator().genFragAdv(fcActivity, Manager_Page.CODE_FRAGMENT_ADV_WEBVIEW);
 					eCou.setArguments(args);
 					fcActivity.getSupportFragmentManager().beginTransaction()
