@@ -55,7 +55,7 @@ public class Fragment_CommentDetail extends Fragment{
 	com.a.a_2 query;
 	
 	/**
-	 * Fetches one comment page and appends it to the shared product comment list. Returns true
+	 * Fetches one comment page into appendedCommentList for the caller to append. Returns true
 	 * only on a "success" result, including an empty page. appendedCommentList is reset first, so
 	 * after a failure, an exception or an empty page it has size 0, which the scroll handler reads
 	 * as the last page.
@@ -87,8 +87,6 @@ public class Fragment_CommentDetail extends Fragment{
 								comments.toString(),
 								new com.google.a.c.a<List<Comment_D>>() {
 								}.b());
-
-						Fragment_ProductDetailPage.commentList.addAll(appendedCommentList);
 					}
 
 			
@@ -546,8 +544,8 @@ public class Fragment_CommentDetail extends Fragment{
 														
 											            // Runs on the background thread, so view changes for
 											            // this load stay in onPostExecute.
-											            // appendCommentSuccess also appends the new rows to
-											            // the shared comment list before returning.
+											            // onPostExecute appends the new rows to the shared
+											            // comment list on the UI thread.
 											            isSuccess = Fragment_CommentDetail.this.appendCommentSuccess(Fragment_ProductDetailPage.pCode, currentCommentPageIndex+1);
 														return null;
 													}
@@ -559,15 +557,15 @@ public class Fragment_CommentDetail extends Fragment{
 													    	 
 													    	 Log.e("SCROLL", "--- OK ");							    	
 													    	 
-													    	 // A short page ends pagination. Only a full page
-													    	 // rebuilds the adapter over the shared list.
+													    	 Fragment_ProductDetailPage.commentList.addAll(appendedCommentList);
+													    	 adapter_comment_cell.notifyDataSetChanged();
+													    	 // A short page ends pagination.
 													    	 if(appendedCommentList!=null&&appendedCommentList.size()<10){
 														    	 ((TextView)footer_view.findViewById(R.id.tv_footer_loading)).setVisibility(View.GONE);
 																 ((TextView)footer_view.findViewById(R.id.tv_footer_nomore)).setVisibility(View.VISIBLE);
 														     }else{
 														    	 
-														    	 adapter_comment_cell = new Adapter_CommentCells(getActivity(), Fragment_ProductDetailPage.commentList, false);
-																 v_comment_list.setAdapter(adapter_comment_cell);
+														    	 // the list was extended and the adapter notified above
 														    	 
 														    	 Log.e("SCROLL", "--- setData ");
 														     }
@@ -578,8 +576,10 @@ public class Fragment_CommentDetail extends Fragment{
 													     isLoadingComment=false;
 													     
 													     com.a.a_2 query = new com.a.a_2(footer_view);
+													     if(!isSuccess){
 														 query.a(R.id.tv_footer_loading).d(View.GONE);
 														 query.a(R.id.tv_footer_nomore).d(View.VISIBLE);
+													     }
 													
 														 query.a(R.id.progressBar_am1).d(View.GONE);
 														 query.a(R.id.progressBar_am12).d(View.GONE);
