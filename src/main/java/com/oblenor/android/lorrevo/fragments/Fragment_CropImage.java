@@ -51,6 +51,13 @@ public class Fragment_CropImage extends Fragment{
 	}
 	
 	@Override
+	public void onDestroyView(){
+		super.onDestroyView();
+		if( mThread != null )
+			mThread.quit();
+	}
+	
+	@Override
 	public void onPause(){
 		super.onPause();
 		if( mThreadHandler != null )
