@@ -79,6 +79,7 @@ public class Fragment_CustomerService extends Fragment {
 				    BitmapFactory.Options opts = new BitmapFactory.Options();
 				    opts.inSampleSize = 4;  
 				    bp=BitmapFactory.decodeStream(is, null, opts);
+				    is.close();
 				    // Decoded at 1/4 size, then scaled so the longer side is at most 1024 with
 				    // aspect kept. 8000x6000 decodes to 2000x1500, ratio 1.953125, giving
 				    // 1024x768. 4000x3000 decodes to 1000x750 and is not scaled.
@@ -128,6 +129,7 @@ public class Fragment_CustomerService extends Fragment {
 			    BitmapFactory.Options opts = new BitmapFactory.Options();
 			    opts.inSampleSize = 4;
 			    bp=BitmapFactory.decodeStream(is, null, opts);
+			    is.close();
 			    float destSize= 1024;
 	    		float srcSize;
 	    		float height= (float) bp.getHeight();
@@ -304,7 +306,7 @@ public class Fragment_CustomerService extends Fragment {
 
 	/**
 	 * Posted from the main thread and moves the network call to the worker thread. Any failure,
-	 * including a reply without ReportId, is swallowed and no message is sent.
+	 * including a reply without ReportId, closes the loading dialog and tells the user.
 	 */
 	Runnable sendReport= new Runnable(){
 		@Override
@@ -362,6 +364,11 @@ public class Fragment_CustomerService extends Fragment {
 					    msg.setData(b);
 					    mHandler.sendMessageDelayed(msg, 500);
 					} catch (Exception e) {
+						mHandler.post(new Runnable(){ public void run() {
+							LoadingDialog.endDA();
+							if (getActivity() != null)
+								Toast.makeText(getActivity(), R.string.fail_alert, Toast.LENGTH_SHORT).show();
+						}});
 						
 						
 					}
@@ -383,6 +390,7 @@ public class Fragment_CustomerService extends Fragment {
 		      switch (msg.what) {
 		      
 		      case FINISHED:
+		    	  if (getActivity() == null) { LoadingDialog.endDA(); break; }
 		    	  Bundle b = msg.getData();
 		    	  Toast.makeText(getActivity(), String.format(getActivity().getResources().getString(R.string.cs_toastmsg_confirm_submit), b.getString("FINISHED_MSG")), Toast.LENGTH_SHORT).show();
 		    	  LoadingDialog.endDA();
@@ -449,5 +457,11 @@ public class Fragment_CustomerService extends Fragment {
 				System.gc();
 			}
 			super.onDestroy();
+		}
+
+		@Override
+		public void onDestroyView(){
+			mThread.quit();
+			super.onDestroyView();
 		}
 	}
