@@ -106,6 +106,7 @@ public class Fragment_DLProductList extends Fragment{
      */
     static synchronized boolean appendProductListSuccess(String url){
     	boolean isAppendSuccess = false;
+    	ArrayList<DLProductListObject> targetList = twoColumnsObjectList;
     	appendedProductList = new ArrayList<DLProductListObject>();
     	try {
 			JSONObject jo = GetJSON.doGet(url);
@@ -124,7 +125,7 @@ public class Fragment_DLProductList extends Fragment{
 							appendedProductList = twoColumnsList.getList();
 							// New items are appended, not substituted, so twoColumnsObjectList
 							// grows with each call until onCreateView resets it.
-							twoColumnsObjectList.addAll( appendedProductList );
+							if( targetList == twoColumnsObjectList ) targetList.addAll( appendedProductList );
 						}
 						
 						String tmp = "appendProductList is Done; appendedProductList.size = "+appendedProductList.size()+"; twoColumnsObjectList.size = "+twoColumnsObjectList.size();
@@ -295,10 +296,12 @@ public class Fragment_DLProductList extends Fragment{
 	} 
 
     private class ProductListTask extends AsyncTask<String, Object, String> {
+    	private final ArrayList<DLProductListObject> targetList = twoColumnsObjectList;
     	/* The system calls this to perform work in a worker thread and
     	 * delivers it the parameters given to AsyncTask.execute() */
     	protected String doInBackground(String... urls) {
     		// Only a successful append yields "twoColumn"; onPostExecute ignores any other result.
+    		if( targetList != twoColumnsObjectList ) return "";
     		return appendProductListSuccess(urls[0]) ? "twoColumn" : "";
     	}
     	/* The system calls this to perform work in the UI thread and delivers
