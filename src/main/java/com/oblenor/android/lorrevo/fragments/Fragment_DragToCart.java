@@ -33,6 +33,17 @@ public class Fragment_DragToCart extends Fragment implements View.OnTouchListene
 	private Rect hitRect = new Rect();
 
 	public boolean isShowing = false;
+
+	private final Handler showHandler = new Handler();
+
+	private final Runnable showOverlayRunnable = new Runnable() {
+		@Override
+		public void run() {
+			if (getView() == null)
+				return;
+			Fragment_DragToCart.this.setOverlayVisibility(true);
+		}
+	};
 	
 	String pCode;
 	int maxOrder;
@@ -126,6 +137,8 @@ public class Fragment_DragToCart extends Fragment implements View.OnTouchListene
 
 			@Override
 			public void run() {
+				if (getActivity() == null || getView() == null)
+					return;
 				hide();
 				getActivity().onOptionsItemSelected(ProductListActivity.actionbarBasketAction);
 			}}, 1500);
@@ -168,12 +181,13 @@ public class Fragment_DragToCart extends Fragment implements View.OnTouchListene
 
 	public void hide() {
 		isShowing = false;
+		showHandler.removeCallbacks(showOverlayRunnable);
 		this.getView().findViewById(R.id.drag_to_cart_overlay).setVisibility(View.GONE);
 	}
 
 	/**
 	 * Stores the product code and maxOrder for a later add. The overlay appears after 300ms.
-	 * Calling hide() before then does not cancel that delayed show.
+	 * Calling hide() before then cancels that delayed show.
 	 */
 	public void show(String id, Bitmap bm, int maxOrder) {
 		isShowing = true;
@@ -191,11 +205,7 @@ public class Fragment_DragToCart extends Fragment implements View.OnTouchListene
 		dragItem.setVisibility(View.GONE);
 		itemCountTextView.setVisibility(View.GONE);
 		switchDragAreaBackground(false);
-		new Handler().postDelayed(new Runnable() {
-			@Override
-			public void run() {
-				Fragment_DragToCart.this.setOverlayVisibility(true);
-			}
-		}, 300);
+		showHandler.removeCallbacks(showOverlayRunnable);
+		showHandler.postDelayed(showOverlayRunnable, 300);
 	}
 }
