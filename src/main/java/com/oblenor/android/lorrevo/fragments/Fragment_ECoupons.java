@@ -274,6 +274,12 @@ public class Fragment_ECoupons extends Fragment{
 		LoadingDialog.endDA();
 		return createdView;
 	}
+
+	@Override
+	public void onDestroyView(){
+		if( mThread != null ) mThread.quit();
+		super.onDestroyView();
+	}
 	
 	/**
 	 * The member's e-coupons, Member.eCouponList, below the header row.
