@@ -72,6 +72,14 @@ public class Fragment_ExclusiveOffer extends Fragment implements AdapterView.OnI
 		return rootView;
 	}
 
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		if (mThread != null) {
+			mThread.quit();
+		}
+	}
+
 	private void init(View rootView){
 		// Each init starts a new background looper, and getPromotion runs on it rather than on the
 		// UI thread.
