@@ -1,5 +1,6 @@
 package com.oblenor.android.lorrevo.fragments;
 
+import android.app.Activity;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -77,9 +78,11 @@ public class Fragment_LeftMenuChildList extends Fragment {
 			list = Manager_TwoColumnList.leftMenuLayer.getList();
 
 			// getActivity() returns null if the fragment has been detached by the time this runs.
-			getActivity().runOnUiThread(new Runnable() {
+			final Activity activity = getActivity();
+			if (activity == null) return null;
+			activity.runOnUiThread(new Runnable() {
 				public void run() {
-					ListAdapter_LeftMenu adapter1 = new ListAdapter_LeftMenu(getActivity(), list, selectedChildNode);
+					ListAdapter_LeftMenu adapter1 = new ListAdapter_LeftMenu(activity, list, selectedChildNode);
 					mDrawerChildListView.setAdapter(adapter1);
 				}
 			});
