@@ -142,6 +142,7 @@ public class Fragment_Payment extends Fragment {
 			// Only the part after the first colon is used as the address.
 			if (url.contains("mailto:")) {
 				sendEmail(url);
+				return true;
 			}
 
 			return false;
@@ -162,7 +163,7 @@ public class Fragment_Payment extends Fragment {
 
 	public void sendEmail(String address) {
 		Intent intent = new Intent(Intent.ACTION_SEND);
-		intent.setType("plain/text");
+		intent.setType("text/plain");
 		intent.putExtra(android.content.Intent.EXTRA_EMAIL,
 				new String[] { address.substring(address.indexOf(":") + 1) });
 		intent.putExtra(android.content.Intent.EXTRA_SUBJECT, "");
@@ -202,6 +203,14 @@ public class Fragment_Payment extends Fragment {
 	@Override
 	public void onResume() {
 		super.onResume();
+	}
+
+	@Override
+	public void onDestroyView() {
+		if (mThread != null) {
+			mThread.quit();
+		}
+		super.onDestroyView();
 	}
 
 }
