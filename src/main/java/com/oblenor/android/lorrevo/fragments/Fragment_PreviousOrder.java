@@ -67,6 +67,14 @@ public class Fragment_PreviousOrder extends Fragment {
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mThread != null) {
+            mThread.quit();
+        }
+    }
+
     private void init(View rootView){
         // Each view creation starts a new thread for the fetch.
         mThread = new HandlerThread("getPrevOrderJsonThread");
