@@ -138,17 +138,19 @@ public class Fragment_PreviousOrderDetail extends Fragment {
 
 		// getTdate() is epoch milliseconds. It is formatted with the device locale and shown as
 		// "<MMM dd, yyyy> (<status>)".
-		Calendar tempCal = Calendar.getInstance();
-		tempCal.setTimeInMillis(prevOrder.getTdate());
-		Date tempDate = tempCal.getTime();
-		SimpleDateFormat sdf = new SimpleDateFormat("MMM dd, yyyy", getActivity().getResources().getConfiguration().locale);
-		String temp = sdf.format(tempDate);
-		String status = prevOrder.getStatus();
-		tv_date_and_status.setText(String.format("%s (%s)", temp, status));
+		if (prevOrder != null) {
+			Calendar tempCal = Calendar.getInstance();
+			tempCal.setTimeInMillis(prevOrder.getTdate());
+			Date tempDate = tempCal.getTime();
+			SimpleDateFormat sdf = new SimpleDateFormat("MMM dd, yyyy", getActivity().getResources().getConfiguration().locale);
+			String temp = sdf.format(tempDate);
+			String status = prevOrder.getStatus();
+			tv_date_and_status.setText(String.format("%s (%s)", temp, status));
+		}
 
 		// The delivery reference is shown only when it is non-null and non-empty; otherwise the
 		// view keeps its layout visibility.
-		if (prevOrder.getDeliveryRef() != null && !prevOrder.getDeliveryRef().equals("")) {
+		if (prevOrder != null && prevOrder.getDeliveryRef() != null && !prevOrder.getDeliveryRef().equals("")) {
 			tv_delivery_ref.setVisibility(View.VISIBLE);
 			tv_delivery_ref.setText(getActivity().getResources().getString(R.string.bills_detail_delivery_ref) + " "
 					+ prevOrder.getDeliveryRef());
