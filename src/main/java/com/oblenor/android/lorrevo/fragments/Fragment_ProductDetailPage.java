@@ -65,6 +65,9 @@ public class Fragment_ProductDetailPage extends Fragment {
 	}
 
 	class LoadTask extends AsyncTask<String, Void, Product> {
+		// this task's own comments, handed to commentList on the main thread
+		ArrayList<Comment_D> loadedComments = new ArrayList<Comment_D>();
+
 		@Override
 		protected Product doInBackground(String... codes) {
 			JSONObject json = GetJSON.doGet(URLs.getProductDetailURL(codes[0]));
@@ -88,7 +91,7 @@ public class Fragment_ProductDetailPage extends Fragment {
 			// the first page of the comments (Fragment_CommentDetail appends the next pages)
 			JSONObject comments = GetJSON.doGet(URLs.getProductCommentURL(codes[0], 1));
 			if (comments != null && comments.optJSONArray("commentList") != null) {
-				commentList.addAll(new Gson().<ArrayList<Comment_D>>fromJson(comments.optJSONArray("commentList").toString(),
+				loadedComments.addAll(new Gson().<ArrayList<Comment_D>>fromJson(comments.optJSONArray("commentList").toString(),
 						new com.google.gson.reflect.TypeToken<ArrayList<Comment_D>>() {}.getType()));
 			}
 			ratingAvg = json.optDouble("ratingAvg", 0);
@@ -101,6 +104,7 @@ public class Fragment_ProductDetailPage extends Fragment {
 			if (getActivity() == null) {
 				return;
 			}
+			commentList = loadedComments;
 			product = p;
 			TextView name = (TextView) root.findViewById(R.id.f_name);
 			if (p == null || p.getDetail() == null) {
