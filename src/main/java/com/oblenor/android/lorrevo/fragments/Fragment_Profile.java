@@ -448,9 +448,11 @@ View.OnClickListener {
 		imageLoader = new com.a.a_2(view);
 
 		// A worker thread for blocking network calls. The password pattern is fetched first.
-		mThread = new HandlerThread("profileThread");
-		mThread.start();
-		mThreadHandler = new Handler(mThread.getLooper());
+		if (mThread == null) {
+			mThread = new HandlerThread("profileThread");
+			mThread.start();
+			mThreadHandler = new Handler(mThread.getLooper());
+		}
 		mThreadHandler.post(getPwdPattern);
 		tabs = (PagerSlidingTabStrip) view
 				.findViewById(R.id.tabs);
@@ -649,11 +651,12 @@ View.OnClickListener {
 	}
 
 	final void initPersonalData(View view) {
-		// A second worker thread. From here on mThreadHandler posts to this thread instead of the
-		// one from init.
-		mThread = new HandlerThread("initProfileThread");
-		mThread.start();
-		mThreadHandler = new Handler(mThread.getLooper());
+		// A worker thread is created here only when init has not already started one.
+		if (mThread == null) {
+			mThread = new HandlerThread("initProfileThread");
+			mThread.start();
+			mThreadHandler = new Handler(mThread.getLooper());
+		}
 		profileNametv = (TextView) view
 				.findViewById(R.id.fragment_profile_tv_profile_name);
 		profileEmailtv = (TextView) view
@@ -1086,7 +1089,8 @@ View.OnClickListener {
 							.getString(
 									R.string.da_change_profile_email_ed_hint));
 					da_change_profile_ed_value
-					.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+					.setInputType(InputType.TYPE_CLASS_TEXT
+							| InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
 					da_change_profile_btn_confirm
 					.setOnClickListener(new View.OnClickListener() {
 						@Override
@@ -1285,6 +1289,10 @@ View.OnClickListener {
 			bp.recycle();
 			System.gc();
 		}
+		if (mThread != null) {
+			mThread.quit();
+			mThread = null;
+		}
 		super.onDestroy();
 	}
 
@@ -1389,10 +1397,12 @@ View.OnClickListener {
 						mHandler.sendEmptyMessage(779901);
 
 					} else if (result.equals("failed")) {
-						// When the entered text is empty, a "failed" reply sends no message.
+						// When the entered text is empty, a "failed" reply only ends the loading dialog.
 						if (changed_profile_word != null
 								&& !changed_profile_word.equals(""))
 							mHandler.sendEmptyMessage(779902);
+						else
+							LoadingDialog.endDA();
 					} else if (result.equals("login false")) {
 						LoadingDialog.endDA();
 						String reason = json.getString("reason");
@@ -1429,11 +1439,12 @@ View.OnClickListener {
 							Member.addr.get(i).setIsDefault(0);
 						}
 					}
-					Member.addr.add(tmpaddr);
+					final Address added = tmpaddr;
 					foundDefaultAddr = true;
 					// In MODE_CHOOSE_DEFAULT the new address becomes the only default. editAddress
 					// then pushes it synchronously on this same worker thread.
 					if (mode == MODE_CHOOSE_DEFAULT) {
+						Member.addr.add(added);
 						for (int i = 0; i < Member.addr.size(); i++) {
 							Member.addr.get(i).setIsDefault(0);
 						}
@@ -1442,6 +1453,13 @@ View.OnClickListener {
 								.size() - 1), Member.addr.size() - 1,
 								addressHandler);
 					} else {
+						addressHandler.post(new Runnable() {
+							@Override
+							public void run() {
+								Member.addr.add(added);
+								ba.notifyDataSetChanged();
+							}
+						});
 						// The flag travels as the text "foundDefaultAddr,true" in msg.obj, with
 						// what left at 0. No switch case matches, so AddressHandler only parses
 						// the flag.
@@ -1755,7 +1773,7 @@ View.OnClickListener {
 		final Intent emailIntent = new Intent(
 				android.content.Intent.ACTION_SEND);
 
-		emailIntent.setType("plain/text");
+		emailIntent.setType("text/plain");
 
 		// Keeps the text after the first colon, so "mailto:" is stripped. With no colon, indexOf
 		// returns -1 and the whole string is kept.
