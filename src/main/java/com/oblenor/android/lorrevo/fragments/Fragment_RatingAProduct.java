@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.text.Editable;
@@ -184,17 +185,22 @@ public class Fragment_RatingAProduct extends Fragment implements View.OnClickLis
 			// The dialog is ended before the UI callback runs. The callback shows a toast, pops
 			// this page on success, and always discards the handler thread.
 			LoadingDialog.endDA();
-			getActivity().runOnUiThread(new Runnable() {
+			final FragmentActivity activity = getActivity();
+			if (activity == null) {
+				Looper.myLooper().quit();
+				return;
+			}
+			activity.runOnUiThread(new Runnable() {
 				public void run() {
 					if (addCommentSuccess) {
-						Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.comment_add_success),
+						Toast.makeText(activity, activity.getResources().getString(R.string.comment_add_success),
 								Toast.LENGTH_SHORT).show();
-						getActivity().getSupportFragmentManager().popBackStack();
+						activity.getSupportFragmentManager().popBackStack();
 					} else {
-						Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.connect_to_server_fail_msg),
+						Toast.makeText(activity, activity.getResources().getString(R.string.connect_to_server_fail_msg),
 								Toast.LENGTH_SHORT).show();
 					}
-					mHandlerThread.interrupt();
+					mHandlerThread.quit();
 					mHandlerThread = null;
 				}
 			});
@@ -269,7 +275,7 @@ public class Fragment_RatingAProduct extends Fragment implements View.OnClickLis
 					if (checkIfRatingValid()) {
 						LoadingDialog.startDA(getActivity());
 						// A new HandlerThread is created for each submission. The UI callback in
-						// addComment interrupts it and clears the field.
+						// addComment quits it and clears the field.
 						mHandlerThread = new HandlerThread("ratingCommentA");
 						mHandlerThread.start();
 						mHandler = new Handler(mHandlerThread.getLooper());
