@@ -198,6 +198,12 @@ public class Fragment_ShoppingInfo extends Fragment {
 	AddressHandler addressHandler = new AddressHandler(this);
 	 public Runnable createPurchase = new CreatePurchaseRunnable(this);
 	@Override
+	public void onDestroyView() {
+		mThread.quit();
+		super.onDestroyView();
+	}
+
+	@Override
 	public void onResume() {
 
 		super.onResume();
