@@ -87,4 +87,13 @@ public class Fragment_Tips extends Fragment {
 		
 		return view;
 	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		if (mThread != null) {
+			mThread.quit();
+			mThread = null;
+		}
+	}
 }
