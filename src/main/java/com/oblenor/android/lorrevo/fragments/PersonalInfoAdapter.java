@@ -48,6 +48,8 @@ final class PersonalInfoAdapter extends BaseAdapter {
 			ImageLoaderConf.initImageLoader(parent.getContext());
 			ImageLoaderConf.publicImageLoader.displayImage(Link.TipImageURL + tip.getImg(),
 					(ImageView) convertView.findViewById(R.id.iv_tip_image));
+		} else {
+			((ImageView) convertView.findViewById(R.id.iv_tip_image)).setImageDrawable(null);
 		}
 		return convertView;
 	}
