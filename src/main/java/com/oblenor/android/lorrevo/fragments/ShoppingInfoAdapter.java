@@ -43,7 +43,7 @@ final class ShoppingInfoAdapter extends BaseAdapter {
 		TextView radio = (TextView) row.findViewById(R.id.tv_shopping_info_radio);
 		TextView name = (TextView) row.findViewById(R.id.tv_shopping_info_name);
 		TextView edit = (TextView) row.findViewById(R.id.tv_shopping_info_edit);
-		if (position == Member.addr.size()) {
+		if (Member.addr == null || position == Member.addr.size()) {
 			name.setText(R.string.shopping_info_add);
 			edit.setVisibility(View.GONE);
 			row.setOnClickListener(new View.OnClickListener() {
