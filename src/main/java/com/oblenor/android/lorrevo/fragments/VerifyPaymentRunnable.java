@@ -31,6 +31,9 @@ final class VerifyPaymentRunnable implements Runnable {
 			@Override
 			public void run() {
 				LoadingDialog.SUPERendDA();
+				if (page.getActivity() == null) {
+					return;
+				}
 				if (json != null && "success".equals(json.optString("result"))) {
 					Manager_Page.setCurrentPage(Manager_Page.INDEX_ORDER_SUMMARY);
 					page.getActivity().getSupportFragmentManager().beginTransaction()
