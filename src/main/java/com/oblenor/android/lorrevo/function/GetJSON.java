@@ -71,7 +71,13 @@ public class GetJSON {
 		if (etag != null && etag.length() > 0) {
 			get.setHeader("If-None-Match", etag);
 		}
-		return getString(get);
+		synchronized (httpClient) {
+			HttpResponse response = httpClient.execute(get);
+			if (response.getEntity() != null) {
+				return EntityUtils.toString(response.getEntity(), "UTF-8");
+			}
+			return getString(new HttpGet(url));
+		}
 	}
 
 	/** POSTs the form fields with the member's token header and reads the JSON object answered. */
