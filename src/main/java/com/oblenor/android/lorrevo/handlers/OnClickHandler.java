@@ -51,7 +51,9 @@ public class OnClickHandler {
 		LeftMenuListObject item = Manager_TwoColumnList.leftMenuLayer.getList().get(position - FIRST_ITEM_ROW);
 		Fragment_LeftMenuChildList.selectedChildNode = item;
 		Manager_Page.addHistory(listName(item.getId()), item.getName());
-		Manager_TwoColumnList.leftMenuLayer = ProductListActivity.twoColumnManager.getChildLayer(Manager_Page.PREFIX_CAT, item.getId());
+		Manager_TwoColumnList.leftMenuLayer = ProductListActivity.twoColumnManager.getChildLayer(
+				Manager_Page.getFirstLayerTitleIndex() == Manager_Page.INDEX_BY_BRANDS ? Manager_Page.PREFIX_BRAND
+						: Manager_Page.PREFIX_CAT, item.getId());
 		activity().getSupportFragmentManager().beginTransaction()
 				.replace(R.id.fl_left_drawer_grid_view, new Fragment_LeftMenuChildList()).commit();
 	}
