@@ -93,8 +93,8 @@ public class Manager_ActionBar {
 	public static synchronized void forcedSetTitleWithColor(Context context,
 			int colorId, String itemName) {
 		ProductListActivity.actionbar.setTitle(itemName);
-		// An empty title is still set but keeps its current colour.
-		if (itemName.equals("")) {
+		// An empty or null title is still set but keeps its current colour.
+		if (itemName == null || itemName.equals("")) {
 			return;
 		}
 		try {
