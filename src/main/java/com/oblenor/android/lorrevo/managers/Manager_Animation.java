@@ -36,7 +36,7 @@ public class Manager_Animation {
 	}
 	
 	public static void slideToTop(View view){
-	     TranslateAnimation slide = new TranslateAnimation(0, 0, view.getY(), -(view.getHeight()) );
+	     TranslateAnimation slide = new TranslateAnimation(0, 0, 0, -(view.getHeight()) );
 	     slide.setDuration(FADE_DURATION_IN_MILLISECOND);
 	     slide.setFillAfter(true);
 	     view.startAnimation(slide);
