@@ -85,7 +85,8 @@ public class Manager_Time {
 			gc.add(Calendar.DAY_OF_MONTH, 1);
 			arr.add(df.format(gc.getTime()));
 		}
-		// The dates are appended to countResult, which getSelectedDeliTimestamp searches.
+		// The dates replace the contents of countResult, which getSelectedDeliTimestamp searches.
+		countResult.clear();
 		countResult.addAll(arr);
 		return arr;
 	}
