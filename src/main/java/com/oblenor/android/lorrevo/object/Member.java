@@ -717,6 +717,7 @@ public class Member {
 			mHandlerThread.start();
 			mHandler = new Handler(mHandlerThread.getLooper());
 			mHandler.post(runGetCart);
+			quitAfter(mHandlerThread, mHandler, 0);
 		} else{
 			Manager_Dialog.promptAskLoginDialog(activity, false, false);
 		}
@@ -809,6 +810,7 @@ public class Member {
 					mHandler.postDelayed(runAddCart, 200);
 
 				}
+				quitAfter(mHandlerThread, mHandler, 200);
 
 			} else{
 				new Handler(Looper.getMainLooper()).post(new Runnable(){
@@ -849,6 +851,7 @@ public class Member {
 				mHandlerThread = new HandlerThread("shoppingThreadB");
 				mHandlerThread.start();
 				mHandler = new Handler(mHandlerThread.getLooper());
+				mHandlerThread.quit();
 				int maxOrder = 6;
 				// The limit comes from maxOrders. A missing key, a null value or 0 all fall back
 				// to 6. For example, {"A1": 3} gives 3 for A1 and 6 for every other product.
@@ -878,7 +881,12 @@ public class Member {
 									}
 								});
 								isProcessCompleted = true;
-								Toast.makeText(activity, activity.getResources().getString(R.string.cart_full_order), Toast.LENGTH_SHORT).show();
+								new Handler(Looper.getMainLooper()).post(new Runnable(){
+									@Override
+									public void run(){
+										Toast.makeText(activity, activity.getResources().getString(R.string.cart_full_order), Toast.LENGTH_SHORT).show();
+									}
+								});
 								String logNotifyMaxOrder = "Item " + productCode + " has been added to the maximum order " + maxOrder;
 								
 							}
@@ -915,7 +923,12 @@ public class Member {
 				}
 			});
 			isProcessCompleted = true;
-			Manager_Dialog.promptAskLoginDialog(activity, false, true);
+			new Handler(Looper.getMainLooper()).post(new Runnable(){
+				@Override
+				public void run(){
+					Manager_Dialog.promptAskLoginDialog(activity, false, true);
+				}
+			});
 		}
 	}
 
@@ -1013,6 +1026,7 @@ public class Member {
 				mHandlerThread.start();
 				mHandler = new Handler(mHandlerThread.getLooper());
 				mHandler.post(runAddFav);
+				quitAfter(mHandlerThread, mHandler, 0);
 
 			} else{
 				new Handler(Looper.getMainLooper()).post(new Runnable(){
@@ -1102,6 +1116,7 @@ public class Member {
 				mHandlerThread.start();
 				mHandler = new Handler(mHandlerThread.getLooper());
 				mHandler.post(runRemoveFav);
+				quitAfter(mHandlerThread, mHandler, 0);
 			} else{
 				new Handler(Looper.getMainLooper()).post(new Runnable(){
 					@Override
@@ -1152,6 +1167,15 @@ public class Member {
 	 */
 	Handler mHandler;
 	private HandlerThread mHandlerThread;
+
+	private void quitAfter(final HandlerThread thread, Handler handler, long delayMillis){
+		handler.postDelayed(new Runnable(){
+			@Override
+			public void run(){
+				thread.quit();
+			}
+		}, delayMillis);
+	}
 
 	/**
 	 * Deletes one item, or all items, from the shopping cart on the server.
@@ -1394,7 +1418,12 @@ public class Member {
 			public void onClick(View arg0){
 				// A null or empty product list makes the click do nothing.
 				if(productCodes != null && productCodes.size() != 0){
-					new Member().addAllToCart(activity, productCodes, maxOrders);
+					new Thread(new Runnable(){
+						@Override
+						public void run(){
+							new Member().addAllToCart(activity, productCodes, maxOrders);
+						}
+					}).start();
 				}
 			}
 		});
