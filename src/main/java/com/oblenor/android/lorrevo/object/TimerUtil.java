@@ -55,7 +55,8 @@ public class TimerUtil
 		if (timer != null)
 		{
 			timer.cancel();
-			timerTask.cancel();
+			if (timerTask != null)
+				timerTask.cancel();
 			timeCount = 0;
 			// A cancelled Timer can't schedule again, so it is dropped and startTimer builds a new
 			// one.
