@@ -73,7 +73,7 @@ public class CustomGridView extends GridView {
                 }
                 for (int j = col; j > 0; j--) {
                     try {
-                        if (getChildAt(j - 1).getHeight() > maxHeigh) {
+                        if (getChildAt(j - 1).getHeight() < maxHeigh) {
                             getChildAt(j - 1).setMinimumHeight(maxHeigh);
                         }
                     } catch (Exception e) {
