@@ -22,8 +22,8 @@ public class CustomRatioImageView extends ImageView {
         if (attrs != null) {
             // Only this constructor reads the ratios, and a missing attribute keeps 1. width_Ratio
             // must not be 0, or onMeasure divides by zero.
-            widthRatio = attrs.getAttributeIntValue("http://schemas.android.com/apk/res/res-auto", "width_Ratio", 1);
-            heightRation = attrs.getAttributeIntValue("http://schemas.android.com/apk/res/res-auto", "height_Ratio", 1);
+            widthRatio = attrs.getAttributeIntValue("http://schemas.android.com/apk/res-auto", "width_Ratio", 1);
+            heightRation = attrs.getAttributeIntValue("http://schemas.android.com/apk/res-auto", "height_Ratio", 1);
         }
     }
 
