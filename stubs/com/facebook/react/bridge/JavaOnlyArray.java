@@ -65,6 +65,11 @@ public class JavaOnlyArray implements WritableArray {
   }
 
   @Override
+  public void pushNull() {
+    mBackingList.add(null);
+  }
+
+  @Override
   public ReadableType getType(int index) {
     return JavaOnlyMap.typeOf(mBackingList.get(index));
   }

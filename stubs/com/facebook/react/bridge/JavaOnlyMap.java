@@ -66,6 +66,11 @@ public class JavaOnlyMap implements WritableMap {
   }
 
   @Override
+  public void putNull(String key) {
+    mBackingMap.put(key, null);
+  }
+
+  @Override
   public ReadableMapKeySetIterator keySetIterator() {
     java.util.Iterator<String> keys = mBackingMap.keySet().iterator();
     return new ReadableMapKeySetIterator() {

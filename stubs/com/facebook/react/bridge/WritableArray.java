@@ -13,4 +13,6 @@ public interface WritableArray extends ReadableArray {
   void pushInt(int value);
 
   void pushDouble(double value);
+
+  void pushNull();
 }

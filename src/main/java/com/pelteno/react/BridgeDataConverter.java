@@ -30,8 +30,8 @@ public class BridgeDataConverter {
      */
     public static WritableArray toWritableArray(JSONArray jsonArray) throws JSONException {
         // Elements are mapped by runtime type, and nested objects and arrays recurse. Any other
-        // type falls through to toString(). A Long such as 12345678901 arrives as the string
-        // "12345678901", and JSONObject.NULL arrives as the string "null".
+        // type falls through to toString(). A Long such as 12345678901 arrives as a number,
+        // and JSONObject.NULL arrives as null.
         WritableArray writableArray = new WritableNativeArray();
         try {
             for (int i = 0; i < jsonArray.length(); i++) {
@@ -48,6 +48,10 @@ public class BridgeDataConverter {
                     writableArray.pushDouble((Double) value);
                 } else if (value instanceof String) {
                     writableArray.pushString((String) value);
+                } else if (value == JSONObject.NULL) {
+                    writableArray.pushNull();
+                } else if (value instanceof Long) {
+                    writableArray.pushDouble(((Long) value).doubleValue());
                 } else {
                     writableArray.pushString(value.toString());
                 }
@@ -85,6 +89,10 @@ public class BridgeDataConverter {
                     writableMap.putDouble(key, (Double) value);
                 } else if (value instanceof String) {
                     writableMap.putString(key, (String) value);
+                } else if (value == JSONObject.NULL) {
+                    writableMap.putNull(key);
+                } else if (value instanceof Long) {
+                    writableMap.putDouble(key, ((Long) value).doubleValue());
                 } else {
                     writableMap.putString(key, value.toString());
                 }
