@@ -559,7 +559,8 @@ public class MFEHairView extends GLSurfaceView implements HairTracker.HairTracke
             mLastDrawAlreadyFinished = true;
             mWaitForLastDrawToFinish.notify();
             mRenderer.onSurfaceViewDestroyed();
-            mHairTrackingThread.onPause();
+            if (mHairTrackingThread != null)
+                mHairTrackingThread.onPause();
         }
     }
 
