@@ -32,10 +32,14 @@ public class FpsCounter {
 
     /**
      * Exponential moving average. Example: smoothing 0.95 with a 20 ms frame adds 0.05 * 50 = 2.5.
-     * Two ticks in the same millisecond divide by zero and give Infinity.
+     * A tick in the same millisecond as the previous one is skipped.
      */
     public void tick() {
-        fps = fps * smoothing + (1.0 - smoothing) * 1000.0 / (SystemClock.elapsedRealtime() - lastTime);
-        lastTime = SystemClock.elapsedRealtime();
+        long now = SystemClock.elapsedRealtime();
+        if (now == lastTime) {
+            return;
+        }
+        fps = fps * smoothing + (1.0 - smoothing) * 1000.0 / (now - lastTime);
+        lastTime = now;
     }
 }
