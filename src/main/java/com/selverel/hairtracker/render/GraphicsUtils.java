@@ -109,7 +109,11 @@ public class GraphicsUtils {
         // Only top-level entry names are compared, so changed file contents or subfolders do not
         // trigger a recopy.
         if (!assetFolderMatches("asset://" + assetPath, resourceDir, context)) {
-            final String message = "AFC copy assets to dir: " + copyAssetDirectory(assetPath, resourceDir, context);
+            final boolean copied = copyAssetDirectory(assetPath, resourceDir, context);
+            final String message = "AFC copy assets to dir: " + copied;
+            if (!copied) {
+                throw new RuntimeException("Could not copy assets to dir: " + resourceDir.getAbsolutePath());
+            }
         } else {
             final String message = "asset path files not copied to dir:" + resourceDir.getAbsolutePath();
         }
