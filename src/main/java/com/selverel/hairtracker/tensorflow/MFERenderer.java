@@ -80,7 +80,7 @@ public class MFERenderer implements GLSurfaceView.Renderer {
                 throw new Exception("Failed to capture frame");
             }
 
-            if (mInputImage == null ||
+            if (mInputImage == null || mInputImage.isRecycled() ||
                     mInputImage.getWidth() != size[0] ||
                     mInputImage.getHeight() != size[1]) {
                 mInputImage = Bitmap.createBitmap(size[0], size[1], Bitmap.Config.ARGB_8888);
@@ -123,7 +123,7 @@ public class MFERenderer implements GLSurfaceView.Renderer {
      * Idempotent: mNativeState is zeroed, so a second call, e.g. from finalize, does not destroy
      * twice.
      */
-    public void close() {
+    public synchronized void close() {
         if (mNativeState != 0) {
             jniDestroy();
             mNativeState = 0;
@@ -238,7 +238,8 @@ public class MFERenderer implements GLSurfaceView.Renderer {
         }
 
         synchronized (mRunOnDrawEnd) {
-            while (!mRunOnDrawEnd.isEmpty()) {
+            int pending = mRunOnDrawEnd.size();
+            while (pending-- > 0) {
                 mRunOnDrawEnd.poll().run();
             }
         }
@@ -250,10 +251,13 @@ public class MFERenderer implements GLSurfaceView.Renderer {
         // next frame with the GL context current. Surface creation followed by a size change
         // queues it twice.
         mHasRenderThreadStarted.set(true);
-        mRunOnDrawStart.add(new Runnable() {
+        postOnDrawStart(new Runnable() {
             @Override
             public void run() {
-                mCallbackRef.get().onRenderThreadStart(EGL14.eglGetCurrentContext());
+                RenderCallback callback = mCallbackRef.get();
+                if (callback != null) {
+                    callback.onRenderThreadStart(EGL14.eglGetCurrentContext());
+                }
             }
         });
         // Passed to jniRenderFrame every frame as the surface size.
@@ -265,10 +269,13 @@ public class MFERenderer implements GLSurfaceView.Renderer {
     public void onSurfaceCreated(GL10 gl, EGLConfig config) {
         // notify we are ready to start recieving textures
         mHasRenderThreadStarted.set(true);
-        mRunOnDrawStart.add(new Runnable() {
+        postOnDrawStart(new Runnable() {
             @Override
             public void run() {
-                mCallbackRef.get().onRenderThreadStart(EGL14.eglGetCurrentContext());
+                RenderCallback callback = mCallbackRef.get();
+                if (callback != null) {
+                    callback.onRenderThreadStart(EGL14.eglGetCurrentContext());
+                }
             }
         });
     }
