@@ -51,9 +51,9 @@ public class HairTracker extends GLThread {
 
     private AtomicBoolean processingFlag = new AtomicBoolean(false);
     private WeakReference<HairTrackerListener> listener = new WeakReference<>(null);
-    private boolean closed = false;
+    private volatile boolean closed = false;
     private AtomicBoolean enabled = new AtomicBoolean(true);
-    private MFEHairTrackerNCNN ncnnTracker;
+    private volatile MFEHairTrackerNCNN ncnnTracker;
     private byte[] pixelBufferA = null;
     private byte[] pixelBufferB = null;
     private float[] floatScratch = null;
@@ -118,12 +118,15 @@ public class HairTracker extends GLThread {
             colorHistogram = new MFEHairColorHistogram(frameBitmap, resizedMask);
 
             try {
-                // If the upload fails, textureId keeps the previous frame's value.
+                // If the upload fails, the frame is not reported.
                 this.textureId = uploadFrameTask.get().intValue();
             } catch (ExecutionException e) {
                 e.printStackTrace();
+                return;
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                Thread.currentThread().interrupt();
+                return;
             }
         }
 
@@ -133,7 +136,7 @@ public class HairTracker extends GLThread {
         synchronized (lock) {
             HairTrackerListener hairTrackerListener = listener.get();
 
-            if (hairTrackerListener != null) {
+            if (hairTrackerListener != null && colorHistogram != null) {
                 hairTrackerListener.onHairTrackingDone(this, new HairTrackingData(resizedMask, textureId, colorHistogram.getNativeState(), runRecognition), SystemClock.uptimeMillis() - startTime);
             }
         }
