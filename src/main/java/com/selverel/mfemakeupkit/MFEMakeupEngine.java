@@ -291,6 +291,10 @@ public class MFEMakeupEngine {
             try {
                 recorder.addFrame(output, (System.nanoTime() - recordingStartNanos) / 1000);
             } catch (Exception e) {
+                try {
+                    recorder.stop();
+                } catch (Exception ignored) {
+                }
                 recorder = null;
             }
         }
