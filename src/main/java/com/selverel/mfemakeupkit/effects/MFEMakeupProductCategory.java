@@ -31,7 +31,7 @@ public enum MFEMakeupProductCategory {
 	Foundation,	//10
 	@SerializedName("MFEMakeupProductCategoryCushion")
 	Cushion,	//11
-	@SerializedName("MFEMakeupProductCategoryCushion")
+	@SerializedName("MFEMakeupProductCategorySettingSpray")
 	SettingSpray,
 	@SerializedName("MFEMakeupProductCategoryBrow")
 	Brow,
