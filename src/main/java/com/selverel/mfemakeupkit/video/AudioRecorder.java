@@ -57,7 +57,10 @@ final class AudioRecorder
 					);
 
 				if( !(audioRecord.getState() == AudioRecord.STATE_INITIALIZED) )
+				{
+					audioRecord.release();
 					audioRecord = null;
+				}
 			}
 			catch(Exception e )
 			{
@@ -72,6 +75,7 @@ final class AudioRecorder
 				}
 				catch( IllegalStateException e )
 				{
+					audioRecord.release();
 					audioRecord = null;
 				}
 			}
