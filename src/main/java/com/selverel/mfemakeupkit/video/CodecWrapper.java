@@ -215,6 +215,14 @@ class CodecWrapper
 					throw ce;
 				}
 			}
+			catch( IllegalArgumentException iae )
+			{
+				// throw the last one
+				if( i >= formats.length-1 )
+				{
+					throw iae;
+				}
+			}
 		}
 
 		// createInputSurface() must come after configure() and before start(). Any earlier surface
