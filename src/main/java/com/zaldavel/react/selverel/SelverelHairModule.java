@@ -1,15 +1,11 @@
 package com.zaldavel.react.selverel;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.provider.MediaStore;
-
-import androidx.core.content.ContextCompat;
 
 import com.facebook.react.bridge.ActivityEventListener;
 import com.facebook.react.bridge.Callback;
@@ -99,8 +95,9 @@ public class SelverelHairModule extends ReactContextBaseJavaModule implements Li
   @ReactMethod
   public void setEffect(final int tag, final String color, final int type) {
     getCurrentActivity().runOnUiThread(() -> {
-      // An empty color clears the view's target color but leaves mLook.swatch unchanged. Any other
-      // string goes through Color.parseColor, e.g. "#FF8800" gives r=255, g=136, b=0.
+      // An empty color clears the view's target color and replaces mLook.swatch with an empty
+      // histogram. Any other string goes through Color.parseColor, e.g. "#FF8800" gives r=255,
+      // g=136, b=0.
       if (!color.equals("")) {
         int colorInt = Color.parseColor(color);
         int r = Color.red(colorInt);
@@ -109,6 +106,7 @@ public class SelverelHairModule extends ReactContextBaseJavaModule implements Li
         mLook.swatch = new MFEHairColorHistogram(r, g, b);
       } else {
         mMFEHairView.clearTargetColor();
+        mLook.swatch = new MFEHairColorHistogram();
       }
 
       // Type maps to an effect index: 0→0, 1→2, 2→3, 3→1. Any other type keeps the previous blend
@@ -280,9 +278,9 @@ public class SelverelHairModule extends ReactContextBaseJavaModule implements Li
 
   @Override
   public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
-    // Without storage permission, a successful pick falls to the else branch. That branch only
-    // answers cancellations, so the stored callback stays pending.
-    if (resultCode == Activity.RESULT_OK && data != null && ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+    // A successful result without data falls to the else branch. That branch only answers
+    // cancellations, so the stored callback stays pending.
+    if (resultCode == Activity.RESULT_OK && data != null) {
       Uri uri = data.getData();
       if (requestCode == RESULT_TYPE_APPLY_PHOTO) {
         MakeupUtils.loadBitmapFromUri(context, uri, bitmap -> {
