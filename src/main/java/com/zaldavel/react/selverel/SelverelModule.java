@@ -58,7 +58,6 @@ import com.zaldavel.react.selverel.model.ShadeInfo;
 import com.zaldavel.react.selverel.provider.SelverelFileProvider;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -567,8 +566,10 @@ public class SelverelModule extends ReactContextBaseJavaModule
             try {
                 captureFile.createNewFile();
                 engine.startRecordingOutputToVideoFile(captureFile, true);
+                callback.invoke(true);
             } catch (IOException e) {
                 e.printStackTrace();
+                callback.invoke(false);
             }
         });
     }
@@ -595,7 +596,10 @@ public class SelverelModule extends ReactContextBaseJavaModule
             cameraParams.isFrontCamera = facing.equals("FRONT") ? true : false;
 
             if (engine == null) {
-                initEngine(mfeMakeupView, true);
+                initEngine(mfeMakeupView);
+                engine.setCameraParameters(context, cameraParams);
+                engine.startRunningWithCamera(mfeMakeupView.getContext());
+                engine.onResume(context);
             } else {
                 engine.setCameraParameters(context, cameraParams);
                 engine.startRunningWithCamera(mfeMakeupView.getContext());
@@ -637,7 +641,11 @@ public class SelverelModule extends ReactContextBaseJavaModule
         getCurrentActivity().runOnUiThread(() -> {
             engine.stopRecording((outputURL, isValid, duration, presentationTimeUs, frameNum) -> {
                 getSelverelDirectory(context);
-                successCallback.invoke(outputURL.getAbsolutePath());
+                if (isValid && outputURL != null) {
+                    successCallback.invoke(outputURL.getAbsolutePath());
+                } else {
+                    failCallback.invoke();
+                }
             });
         });
     }
@@ -971,14 +979,18 @@ public class SelverelModule extends ReactContextBaseJavaModule
     }
 
     /**
-     * Without read permission the picker is never opened and
-     * startMakeupEngineRunningWithPhotoCancelCallBack is invoked, whatever the requestCode.
+     * Without read permission the picker is never opened. The album photo flow gets its failure
+     * callback, and every other requestCode gets startMakeupEngineRunningWithPhotoCancelCallBack.
      */
     private void pickImage(String galleryTitle, int requestCode) {
         if (androidx.core.content.b.a(context, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
 
             Intent galleryIntent = Intent.createChooser(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), galleryTitle);
             getCurrentActivity().startActivityForResult(galleryIntent, requestCode);
+        } else if (requestCode == TAKE_PHOTO_BY_ALBUM_CALL) {
+            takePhotoByAlbumFailCallBack.invoke();
+            takePhotoByAlbumFailCallBack = null;
+            takePhotoByAlbumImagePathCallBack = null;
         } else {
             startMakeupEngineRunningWithPhotoCancelCallBack.invoke();
         }
@@ -1001,6 +1013,7 @@ public class SelverelModule extends ReactContextBaseJavaModule
             try {
                 FileOutputStream fos = new FileOutputStream(savePath);
                 watermarkBitmap.compress(Bitmap.CompressFormat.JPEG,100, fos);
+                fos.close();
 
                 // Only saved copies are scanned into the gallery. Shared copies stay in the app
                 // directory and are handed out through SelverelFileProvider.
@@ -1008,7 +1021,7 @@ public class SelverelModule extends ReactContextBaseJavaModule
                     updateGallery(savePath.getAbsolutePath());
                 }
                 callback.onSaveComplete(true, savePath);
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
                 callback.onSaveComplete(false, savePath);
             }
@@ -1071,6 +1084,7 @@ public class SelverelModule extends ReactContextBaseJavaModule
                 // A live engine is needed again before any further makeup rendering.
                 bitmap.recycle();
                 engine.close();
+                engine = null;
 
                 // Task finishing successfully
                 getReactApplicationContext()
@@ -1102,8 +1116,8 @@ public class SelverelModule extends ReactContextBaseJavaModule
     }
 
     /**
-     * This overload also starts the camera, using default camera parameters. The facing chosen in
-     * startRunningWithCamera is applied only when an engine already exists.
+     * This overload also starts the camera, using default camera parameters. startRunningWithCamera
+     * does not use it, so that its chosen facing is always applied.
      */
     private void initEngine(MFEMakeupView view, Boolean cameraIsOn) {
         engine = new MFEMakeupEngine(context, MFEMakeupEngine.Region.US);
