@@ -41,6 +41,7 @@ import io.sentry.instrumentation.file.SentryFileOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -298,7 +299,7 @@ public class SelverelUtils {
   public static final String EYE_LINER_EFFECT_KOHLBOTH= "kohlboth";
   public static final String EYE_LINER_EFFECT_WATERLINETHICKBOTH= "waterlinethickboth";
   public static final String EYE_LINER_EFFECT_PRIMABALLERINALINERTOP= "primaballerinalinertop";
-  public static final String EYE_LINER_EFFECT_KOHLFULL= "Kohlfull";
+  public static final String EYE_LINER_EFFECT_KOHLFULL= "kohlfull";
   public static final String EYE_LINER_EFFECT_WINGEDEXTRASMALL= "wingedextrasmall";
   public static final String EYE_LINER_EFFECT_EXTRASMALLWINGEDTOP= "extrasmallwingedtop";
   public static final String EYE_LINER_EFFECT_SUBTLETOP= "subtletop";
@@ -1299,7 +1300,7 @@ public class SelverelUtils {
     saveBitmapToFile(file , finalBitmap);
     // The caller's bitmap is recycled here and must not be drawn or read after this call returns.
     // The path is returned whether or not the write succeeded, because saveBitmapToFile only logs
-    // FileNotFoundException. File names are the current time in milliseconds plus ".jpg", so two
+    // I/O errors. File names are the current time in milliseconds plus ".jpg", so two
     // calls in the same millisecond write to the same file and the later one replaces the earlier.
     finalBitmap.recycle();
     return file.getAbsolutePath();
@@ -1312,14 +1313,15 @@ public class SelverelUtils {
    * through printStackTrace, and the caller is not told.
    */
   public static void saveBitmapToFile(File file, Bitmap bitmap) {
-    try {
-      // Get the file output stream
-      FileOutputStream stream = SentryFileOutputStream.Factory.create(new FileOutputStream(file), file);
+    // Get the file output stream
+    try (FileOutputStream stream = SentryFileOutputStream.Factory.create(new FileOutputStream(file), file)) {
 
       // Use the compress method on the bitmap object to write image to
       // the OutputStream
       bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
     } catch (FileNotFoundException ex) {
+      ex.printStackTrace();
+    } catch (IOException ex) {
       ex.printStackTrace();
     }
   }
@@ -1403,7 +1405,7 @@ public class SelverelUtils {
     item.setSparkleDensity(getNullOrFloat(map , "sparkleDensity"));
     item.setSparkleIntensity(getNullOrFloat(map , "sparkleIntensity"));
     item.setSparkleSize(getNullOrFloat(map , "sparkleSize"));
-    item.setSparkleColorVariation(getNullOrFloat(map , "sparkleSizeVariation"));
+    item.setSparkleSizeVariation(getNullOrFloat(map , "sparkleSizeVariation"));
     item.setVinylIntensity(getNullOrFloat(map , "vinylIntensity"));
     item.setColorAmount(getNullOrFloat(map , "colorAmount"));
     item.setOverlayAmount(getNullOrFloat(map , "overlayAmount"));
