@@ -92,7 +92,7 @@ public class ZendeskModule extends ReactContextBaseJavaModule {
                 Chat.INSTANCE.providers().chatProvider().sendFile(file, null);
             }
         } catch (Exception e) {
-            Log.e("sendImageByPath", e.getMessage());
+            Log.e("sendImageByPath", String.valueOf(e.getMessage()), e);
         }
 
     }
@@ -225,11 +225,12 @@ public class ZendeskModule extends ReactContextBaseJavaModule {
     }
 
     /**
-     * Starts the connection, chat-item and account observers. They are cancelled only after a
-     * successful endChat.
+     * Starts the connection, chat-item and account observers. They are cancelled after a
+     * successful endChat, and any running ones are replaced when this is called again.
      */
     @ReactMethod
     public void setObserver() {
+        unRegisterAllObserver();
         setConnection();
         setChatItemObserver();
         setAccountObserver();
