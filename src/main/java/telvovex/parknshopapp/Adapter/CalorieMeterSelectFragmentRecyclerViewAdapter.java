@@ -123,11 +123,13 @@ public class CalorieMeterSelectFragmentRecyclerViewAdapter extends RecyclerView.
                 ((TextViewHolder) holder).btnSelect.setVisibility(View.VISIBLE);
                 ((TextViewHolder) holder).rlQuantity.setVisibility(View.INVISIBLE);
             }
-            if (selections.get(position).size() > 1 && selections.get(position).get(0).getCount() > 1) {
-                selections.get(position).get(0).setCount(selections.get(position).get(0).getCount() - 1);
-                selections.get(position).set(0, selections.get(position).get(0));
+            // Mirrors increaseCount: the item's count steps down and replaces the row's entry, which
+            // is dropped once the quantity reaches zero.
+            items.get(position).setCount(items.get(position).getCount() - 1);
+            if ((((TextViewHolder) holder)).quantity > 0) {
+                selections.get(position).set(0, items.get(position));
             } else {
-                selections.get(position).remove(items.get(position));
+                selections.get(position).clear();
             }
             com.storage.keyvalue.KeyValueStore.put("CALORIE_TAG_" + cacheSuffix, selections);
             LogUtils.log("", "mTempDataSub:" + selections.get(position).size());
@@ -166,11 +168,11 @@ public class CalorieMeterSelectFragmentRecyclerViewAdapter extends RecyclerView.
 
         if (selections != null) {
 
-            // The counter shown comes from the size of the row's selection list, not from the
-            // item's count.
+            // The counter shown comes from the count of the row's item, or zero when nothing is
+            // selected. The stored entries come back as JSON maps, so the item's own count is read.
             if (selections.get(position) != null) {
-                (((TextViewHolder) holder)).quantity = selections.get(position).size();
-                (((TextViewHolder) holder)).txtCount.setText(selections.get(position).size() + "");
+                (((TextViewHolder) holder)).quantity = selections.get(position).size() > 0 ? items.get(position).getCount() : 0;
+                (((TextViewHolder) holder)).txtCount.setText((((TextViewHolder) holder)).quantity + "");
 
                 if (selections.get(position).size() > 0) {
                     ((TextViewHolder) holder).btnSelect.setVisibility(View.INVISIBLE);
