@@ -37,6 +37,11 @@ public class CameraPagerAdapter extends FragmentPagerAdapter implements ViewPage
         return activity.getString(position == 0 ? R.string.camera_page_scan_barcode : R.string.camera_page_image_search);
     }
 
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
     /** Back from a pause: the pages are shown afresh. */
     public void refresh() {
         notifyDataSetChanged();
