@@ -161,13 +161,13 @@ public class SubscriptionMyBasketAdapter extends RecyclerView.Adapter<RecyclerVi
         item.productWeight.setText(product.getPnsContentSizeUnit());
         // Shows the unit price times the quantity; quantity 2 gives "<price> x 2".
         // product.getPrice() is used when the formatted base price is null.
-        item.productPrice.setText((entry.basePrice.getFormattedPrice() != null ? entry.basePrice.getFormattedPrice() : entry.product.getPrice()) + " x " + entry.quantity);
+        item.productPrice.setText((entry.basePrice != null && entry.basePrice.getFormattedPrice() != null ? entry.basePrice.getFormattedPrice() : entry.product.getPrice()) + " x " + entry.quantity);
         item.itemPrice.setTextColor(ContextCompat.getColor(context, R.color.watson_green));
         // -1 marks "not parsed". A missing price, a value without "HK$", or one that fails to
         // parse is shown as a paid item. "HK$0.00" parses to 0 and becomes a free gift. A value
         // with a thousands comma, such as "HK$1,234.00", throws in parseDouble and stays -1.
         double totalPrice = -1;
-        telvovex.parknshopapp.Utils.LogUtils.log("SubscriptionMyBasketAdapter", "formattedValue:" + entry.totalPrice.formattedValue);
+        telvovex.parknshopapp.Utils.LogUtils.log("SubscriptionMyBasketAdapter", "formattedValue:" + (entry.totalPrice != null ? entry.totalPrice.formattedValue : null));
         if(entry != null && entry.totalPrice != null && entry.totalPrice.formattedValue.contains("HK$")){
             try {
                 totalPrice = Double.parseDouble(entry.totalPrice.formattedValue.replace("HK$", ""));
@@ -177,15 +177,16 @@ public class SubscriptionMyBasketAdapter extends RecyclerView.Adapter<RecyclerVi
             }
         }
         // A zero total means a free gift.
+        item.tvSection.setVisibility(View.GONE);
         if (totalPrice == 0) {
             item.itemPrice.setText(context.getResources().getString(R.string.free_gift));
             if (editMode) {
                 item.itemPrice.setVisibility(View.GONE);
             } else {
-                // sectionShown is set once and never cleared in this class. Only the first
-                // free-gift row bound in normal mode after construction makes tvSection visible.
-                if(!sectionShown){
-                    sectionShown = true;
+                // Only the row of the first free-gift entry in entries makes tvSection visible
+                // in normal mode.
+                sectionShown = isFirstGift(entry);
+                if(sectionShown){
                     item.tvSection.setVisibility(View.VISIBLE);
                 }
                 item.itemPrice.setVisibility(View.VISIBLE);
@@ -203,11 +204,11 @@ public class SubscriptionMyBasketAdapter extends RecyclerView.Adapter<RecyclerVi
         // below.
         item.arrow.setImageResource(R.drawable.buy_more_save_more_arrow_down);
         // arrowExpanded is one adapter-wide flag, not one per row. A tap flips the row based on
-        // the state last set by any row.
+        // whether its own promotion list is showing.
         item.ll_arrow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!arrowExpanded) {
+                if (item.promotionTag.getVisibility() != View.VISIBLE) {
                     item.arrow.setImageResource(R.drawable.buy_more_save_more_arrow_up);
                     item.promotionTag.setVisibility(View.VISIBLE);
                     arrowExpanded = true;
@@ -417,11 +418,22 @@ public class SubscriptionMyBasketAdapter extends RecyclerView.Adapter<RecyclerVi
         telvovex.parknshopapp.Utils.LogUtils.log("SubscriptionMyBasketAdapter", "cartLastPosition:" + cartLastPosition + " giftLastPosition:" + giftLastPosition);
     }
 
+    private boolean isFirstGift(CartResponse.Entry entry) {
+        for (CartResponse.Entry e : entries) {
+            if (e != null && e.totalPrice != null && e.totalPrice.getValue() == 0) {
+                return e == entry;
+            }
+        }
+        return false;
+    }
+
     // Remembers the last free-gift row and the last paid row, where a separator is shown
     public void updateLastPositions(){
         // The last match wins, because later indices overwrite earlier ones. Entries with a null
-        // price are skipped. A position with no match keeps its previous value, which is 0 before
-        // the first match. Totals of 0, 0, 5, 3 give giftLastPosition 1 and cartLastPosition 3.
+        // price are skipped. A position with no match is -1, so no separator is drawn for it.
+        // Totals of 0, 0, 5, 3 give giftLastPosition 1 and cartLastPosition 3.
+        giftLastPosition = -1;
+        cartLastPosition = -1;
         for (int i = 0;i < entries.size();i++){
             CartResponse.Entry entry = entries.get(i);
             if (entry != null && entry.totalPrice != null && entry.totalPrice.getValue() == 0) {
