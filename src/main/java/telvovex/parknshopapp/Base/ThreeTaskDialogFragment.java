@@ -77,14 +77,14 @@ public class ThreeTaskDialogFragment extends DialogFragment {
         }
         message.setText(messageText);
 
-        // Arguments must be present here. Unlike onCreate, this reads them without a null check.
-        if(getArguments().getString("bottom")!=null) {
+        // Arguments are optional here, as in onCreate.
+        if(getArguments()!=null && getArguments().getString("bottom")!=null) {
             btn_bottom.setText(getArguments().getString("bottom"));
         }
-        if(getArguments().getString("middle")!=null) {
+        if(getArguments()!=null && getArguments().getString("middle")!=null) {
             btn_middle.setText(getArguments().getString("middle"));
         }
-        if(getArguments().getString("top")!=null) {
+        if(getArguments()!=null && getArguments().getString("top")!=null) {
             btn_top.setText(getArguments().getString("top"));
         }
 
@@ -138,7 +138,8 @@ public class ThreeTaskDialogFragment extends DialogFragment {
 
         // clickBottom sets anyButtonClicked first, so a repeated onDismiss cannot run the default
         // again.
-        if(!topClicked&&!anyButtonClicked&&!suppressDefault){
+        if(!topClicked&&!anyButtonClicked&&!suppressDefault
+                &&(getActivity()==null||!getActivity().isChangingConfigurations())){
             clickBottom();
         }
 
