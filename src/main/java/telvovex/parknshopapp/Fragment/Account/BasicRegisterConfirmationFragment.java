@@ -128,9 +128,9 @@ public class BasicRegisterConfirmationFragment extends BaseFragment {
                 String termAndCondURL = "http://www.store.example/termsConditions?uiel=Mobile&hideBorder=true";
                 // Only "zt" selects the zt page; every other language falls back to en.
                 if (AppConfig2.language.equals("zt")) {
-                    termAndCondURL += "?uiel=Desktop&lang=" + "zt";
+                    termAndCondURL += "&lang=" + "zt";
                 } else {
-                    termAndCondURL += "?uiel=Desktop&lang=" + "en";
+                    termAndCondURL += "&lang=" + "en";
                 }
 
                 WebViewFragment webViewFragment = WebViewFragment.newInstance(termAndCondURL);
@@ -161,9 +161,9 @@ public class BasicRegisterConfirmationFragment extends BaseFragment {
             public void onClick(View widget) {
                 String privacyPolicyURL = "http://www.store.example/PrivacyPolicy?uiel=Mobile&hideBorder=true";
                 if (AppConfig2.language.equals("zt")) {
-                    privacyPolicyURL += "?uiel=Desktop&lang=" + "zt";
+                    privacyPolicyURL += "&lang=" + "zt";
                 } else {
-                    privacyPolicyURL += "?uiel=Desktop&lang=" + "en";
+                    privacyPolicyURL += "&lang=" + "en";
                 }
 
 
