@@ -63,6 +63,8 @@ public class EmailVerificationFragment extends BaseFragment {
 
     int resendCount = 0;
 
+    CountDownTimer lockTimer;
+
     public EmailVerificationFragment() {
 
     }
@@ -147,6 +149,7 @@ public class EmailVerificationFragment extends BaseFragment {
             }
         };
         countDownTimer_1.start();
+        lockTimer = countDownTimer_1;
 
 
         SpannableString termsAndCondClick = createClickableText(getResources().getString(R.string.sms_send_again_2), new View.OnClickListener() {
@@ -202,6 +205,7 @@ public class EmailVerificationFragment extends BaseFragment {
                         }
                     };
                     countDownTimer.start();
+                    lockTimer = countDownTimer;
                 }
                 else{
                     SimpleConfirmDialogFragment simpleConfirmDialogFragment = new SimpleConfirmDialogFragment();
@@ -223,6 +227,15 @@ public class EmailVerificationFragment extends BaseFragment {
         // Without a LinkMovementMethod, the ClickableSpan never receives taps.
         enableLinkMovement(send_again);
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (lockTimer != null) {
+            lockTimer.cancel();
+            lockTimer = null;
+        }
+        super.onDestroyView();
     }
 
     /**
