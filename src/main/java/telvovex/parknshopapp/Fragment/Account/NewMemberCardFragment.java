@@ -363,7 +363,7 @@ public class NewMemberCardFragment extends BaseFragment {
 
                 // The page language is "zt" only when the app language is "zt"; every other
                 // language opens the English page.
-                WebViewFragment fragment = WebViewFragment.newInstance("http://www.shop.example/termsConditions?uiel=Mobile&hideBorder=true" + "?uiel=Desktop&lang=" + (AppConfig2.language.equals("zt") ? "zt" : "en"));
+                WebViewFragment fragment = WebViewFragment.newInstance("http://www.shop.example/termsConditions?uiel=Mobile&hideBorder=true" + "&lang=" + (AppConfig2.language.equals("zt") ? "zt" : "en"));
                 fragment.title = getString(R.string.reg_terms_con);
                 fragment.showTitle = true;
                 addFragment(fragment);
@@ -376,7 +376,7 @@ public class NewMemberCardFragment extends BaseFragment {
                 // or invoked, any exception falls back to a plain underline.
                 try {
                     Method method = TextPaint.class.getMethod("setUnderlineText", int.class, float.class);
-                    method.invoke(ds, R.color.watson_main_green, 1.0F);
+                    method.invoke(ds, getResources().getColor(R.color.watson_main_green), 1.0F);
 
                 } catch (Exception e) {
                     ds.setUnderlineText(true);
@@ -392,7 +392,7 @@ public class NewMemberCardFragment extends BaseFragment {
 
                 AnalyticsTracker.trackScreen("join-now/register/privacy-policy");
 
-                WebViewFragment fragment = WebViewFragment.newInstance("http://www.shop.example/PrivacyPolicy?uiel=Mobile&hideBorder=true" + "?uiel=Desktop&lang=" + (AppConfig2.language.equals("zt") ? "zt" : "en"));
+                WebViewFragment fragment = WebViewFragment.newInstance("http://www.shop.example/PrivacyPolicy?uiel=Mobile&hideBorder=true" + "&lang=" + (AppConfig2.language.equals("zt") ? "zt" : "en"));
                 fragment.title = getString(R.string.reg_terms_privacy_policy);
                 fragment.showTitle = true;
                 addFragment(fragment);
@@ -403,7 +403,7 @@ public class NewMemberCardFragment extends BaseFragment {
                 ds.setColor(getResources().getColor(R.color.watson_main_green));
                 try {
                     Method method = TextPaint.class.getMethod("setUnderlineText", int.class, float.class);
-                    method.invoke(ds, R.color.watson_main_green, 1.0F);
+                    method.invoke(ds, getResources().getColor(R.color.watson_main_green), 1.0F);
 
                 } catch (Exception e) {
                     ds.setUnderlineText(true);
