@@ -103,7 +103,7 @@ public class NewMemberRegistrationBasicFragment extends BaseFragment {
 
         this.homeAddressHeader.setVisibility(View.GONE);
         initCountryPicker();
-        // onPause unregisters, so onCreateView registers again when the fragment returns.
+        // onPause unregisters, so onResume registers again when the fragment returns.
         registerEventBus();
 
         nestedScrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
@@ -126,6 +126,12 @@ public class NewMemberRegistrationBasicFragment extends BaseFragment {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        registerEventBus();
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         unregisterEventBus();
@@ -136,7 +142,7 @@ public class NewMemberRegistrationBasicFragment extends BaseFragment {
         room.setText(registerForm.getRoom());
         floor.setText(registerForm.getFloor());
         line3.setText(registerForm.getLine3());
-        alley.setText(registerForm.getAlley());
+        alley.setText(registerForm.getBuilding());
         lane.setText(registerForm.getLane());
         street_number.setText(registerForm.getStreetNumber());
         street_name.setText(registerForm.getStreetName());
