@@ -147,11 +147,11 @@ public class NewMemberRegistrationConfirmation$$ViewBinder<T extends NewMemberRe
         view = finder.findRequiredView(source, R.id.occupation, "field 'occupation'");
         target.occupation = finder.castView(view, R.id.occupation, "field 'occupation'");
 
-        view = finder.findRequiredView(source, R.id.householdIncome, "field 'householdSize'");
-        target.householdSize = finder.castView(view, R.id.householdIncome, "field 'householdSize'");
+        view = finder.findRequiredView(source, R.id.householdSize, "field 'householdSize'");
+        target.householdSize = finder.castView(view, R.id.householdSize, "field 'householdSize'");
 
-        view = finder.findRequiredView(source, R.id.householdSize, "field 'householdIncome'");
-        target.householdIncome = finder.castView(view, R.id.householdSize, "field 'householdIncome'");
+        view = finder.findRequiredView(source, R.id.householdIncome, "field 'householdIncome'");
+        target.householdIncome = finder.castView(view, R.id.householdIncome, "field 'householdIncome'");
 
         view = finder.findRequiredView(source, R.id.numberOfChildren, "field 'numberOfChildren'");
         target.numberOfChildren = finder.castView(view, R.id.numberOfChildren, "field 'numberOfChildren'");

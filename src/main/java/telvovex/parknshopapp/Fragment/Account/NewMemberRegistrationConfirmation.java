@@ -138,10 +138,10 @@ public class NewMemberRegistrationConfirmation extends BaseFragment {
     @Bind(R.id.occupation)
     CheckoutItem occupation;
 
-    @Bind(R.id.householdIncome)
+    @Bind(R.id.householdSize)
     CheckoutItem householdSize;
 
-    @Bind(R.id.householdSize)
+    @Bind(R.id.householdIncome)
     CheckoutItem householdIncome;
 
     @Bind(R.id.numberOfChildren)
