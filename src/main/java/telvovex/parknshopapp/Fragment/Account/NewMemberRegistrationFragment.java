@@ -240,7 +240,7 @@ public class NewMemberRegistrationFragment extends BaseFragment
                     AnalyticsTracker.trackPage("my-cart/order-confirmation/terms-and-condition");
                     // AppConfig2.language must be non-null, or equals throws. Any value other than
                     // "en" selects "zt".
-                    String url = "http://www.retailer.example/termsConditions?uiel=Mobile&hideBorder=true" + "?uiel=Desktop" + "&lang=" + (AppConfig2.language.equals("en") ? "en" : "zt");
+                    String url = "http://www.retailer.example/termsConditions?uiel=Mobile&hideBorder=true" + "&lang=" + (AppConfig2.language.equals("en") ? "en" : "zt");
                     WebViewFragment webViewFragment = WebViewFragment.newInstance(url);
                     webViewFragment.title = getString(R.string.reg_terms_con);
                     webViewFragment.hideBorder = true;
@@ -253,7 +253,7 @@ public class NewMemberRegistrationFragment extends BaseFragment
                     // or the call fails in any way, a standard underline is drawn instead.
                     ds.setColor(getResources().getColor(R.color.watson_main_green));
                     try {
-                        TextPaint.class.getMethod("setUnderlineText", int.class, float.class).invoke(ds, R.color.watson_main_green, 1f);
+                        TextPaint.class.getMethod("setUnderlineText", int.class, float.class).invoke(ds, getResources().getColor(R.color.watson_main_green), 1f);
                     } catch (Exception e) {
                         ds.setUnderlineText(true);
                     }
@@ -271,7 +271,7 @@ public class NewMemberRegistrationFragment extends BaseFragment
                 public void onClick(View widget) {
                     AnalyticsTracker.startActivityTracking(NewMemberRegistrationFragment.this.getActivity());
                     AnalyticsTracker.trackPage("my-cart/order-confirmation/PrivacyPolicy");
-                    String url = "http://www.retailer.example/PrivacyPolicy?uiel=Mobile&hideBorder=true" + "?uiel=Desktop" + "&lang=" + (AppConfig2.language.equals("en") ? "en" : "zt");
+                    String url = "http://www.retailer.example/PrivacyPolicy?uiel=Mobile&hideBorder=true" + "&lang=" + (AppConfig2.language.equals("en") ? "en" : "zt");
                     WebViewFragment webViewFragment = WebViewFragment.newInstance(url);
                     webViewFragment.title = getString(R.string.privacy_policy_reg);
                     webViewFragment.hideBorder = true;
@@ -282,7 +282,7 @@ public class NewMemberRegistrationFragment extends BaseFragment
                 public void updateDrawState(TextPaint ds) {
                     ds.setColor(getResources().getColor(R.color.watson_main_green));
                     try {
-                        TextPaint.class.getMethod("setUnderlineText", int.class, float.class).invoke(ds, R.color.watson_main_green, 1f);
+                        TextPaint.class.getMethod("setUnderlineText", int.class, float.class).invoke(ds, getResources().getColor(R.color.watson_main_green), 1f);
                     } catch (Exception e) {
                         ds.setUnderlineText(true);
                     }
@@ -608,21 +608,21 @@ public class NewMemberRegistrationFragment extends BaseFragment
 
         // The picker position selects how many child birth dates to store. Position 3 fills all
         // three through the fall-through, 1 fills only the first, and anything else stores none.
-        // Each child picker read here must hold a "month-year" value, because tempArr[1] needs two
-        // parts.
+        // A "-" is appended so that an unset picker, which gives "", still splits into an empty
+        // month and year.
         switch (noOfChildrenPicker.getPositionByText(noOfChildrenPicker.getText()))
         {
             // falls through so every child up to the chosen count is filled
             case 3:
-                String[] tempArr = thirdChild.getItem().split("-");
+                String[] tempArr = (thirdChild.getItem() + "-").split("-", -1);
                 registerForm.setBirthMonth3child(tempArr[0]);
                 registerForm.setBirthYear3child(tempArr[1]);
             case 2:
-                tempArr = secondChild.getItem().split("-");
+                tempArr = (secondChild.getItem() + "-").split("-", -1);
                 registerForm.setBirthMonth2child(tempArr[0]);
                 registerForm.setBirthYear2child(tempArr[1]);
             case 1:
-                tempArr = firstChild.getItem().split("-");
+                tempArr = (firstChild.getItem() + "-").split("-", -1);
                 registerForm.setBirthMonth1child(tempArr[0]);
                 registerForm.setBirthYear1child(tempArr[1]);
                 break;
@@ -868,8 +868,8 @@ public class NewMemberRegistrationFragment extends BaseFragment
 
     /**
      * Takes a country key or its display name. Null is treated as Hong Kong. The Hong Kong branch
-     * reads registerForm.getTown(), so registerForm and its town must be non-null. This includes
-     * calls that come from onEvent.
+     * reads registerForm.getTown(), so registerForm must be non-null; a null town checks no town.
+     * This includes calls that come from onEvent.
      */
     public void handleRegion (String region)
     {
@@ -891,7 +891,11 @@ public class NewMemberRegistrationFragment extends BaseFragment
             ll_china_address.setVisibility(View.GONE);
             // Map every known spelling of the town to its key
             String town = "";
-            if (registerForm.getTown().equalsIgnoreCase(getString(R.string.hong_kong_key))||registerForm.getTown().equalsIgnoreCase(getString(R.string.hong_kong_island_key))||registerForm.getTown().equalsIgnoreCase(getString(R.string.hong_kong))||registerForm.getTown().equalsIgnoreCase(getString(R.string.hong_kong_island)))
+            if (registerForm.getTown() == null)
+            {
+                town = "";
+            }
+            else if (registerForm.getTown().equalsIgnoreCase(getString(R.string.hong_kong_key))||registerForm.getTown().equalsIgnoreCase(getString(R.string.hong_kong_island_key))||registerForm.getTown().equalsIgnoreCase(getString(R.string.hong_kong))||registerForm.getTown().equalsIgnoreCase(getString(R.string.hong_kong_island)))
             {
                 town = getString(R.string.hong_kong_island_key);
             }
