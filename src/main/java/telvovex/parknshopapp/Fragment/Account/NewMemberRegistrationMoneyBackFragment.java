@@ -70,7 +70,7 @@ public class NewMemberRegistrationMoneyBackFragment extends BaseFragment {
 	 * moneyBackFlow is checked before fromAccount, so with both set, the external app is opened
 	 * and the member card is not.
 	 */
-	@OnClick public void btnSubmit() {
+	@OnClick(R.id.btnSubmit) public void btnSubmit() {
 		if (moneyBackFlow)
 		{
 
@@ -132,13 +132,13 @@ public class NewMemberRegistrationMoneyBackFragment extends BaseFragment {
                              Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         // onCreateView returns the view built in onCreate, not a fresh inflation.
-        registerEvents();
         return rootView;
     }
 
 	@Override
 	public void onResume() {
 		super.onResume();
+		registerEvents();
 		// The header is only ever hidden here, never shown again.
 		if (!showCheckoutHeader) {
 			checkout_header_panel.setVisibility(View.GONE);
