@@ -440,7 +440,7 @@ public class RegisterPageBasicFragment extends BaseFragment {
                 AnalyticsTracker.initTracker(getActivity());
                 AnalyticsTracker.trackScreen("join-now/register/terms-and-conditions");
 
-                WebViewFragment fragment = WebViewFragment.newInstance("http://www.retailer.example/termsConditions?uiel=Mobile&hideBorder=true" + "?uiel=Desktop&lang="+ (AppConfig2.language.equals("zt")?"zt":"en"));
+                WebViewFragment fragment = WebViewFragment.newInstance("http://www.retailer.example/termsConditions?uiel=Mobile&hideBorder=true" + "&lang="+ (AppConfig2.language.equals("zt")?"zt":"en"));
 
                 fragment.title = getString(R.string.reg_terms_con);
                 fragment.hideBorder = true;
@@ -453,7 +453,7 @@ public class RegisterPageBasicFragment extends BaseFragment {
                 try {
                     // The two-argument setUnderlineText is not public TextPaint API, so it is
                     // reached by reflection. Any failure falls back to the standard underline.
-                    TextPaint.class.getMethod("setUnderlineText", int.class, float.class).invoke(ds, R.color.watson_main_green, 1f);
+                    TextPaint.class.getMethod("setUnderlineText", int.class, float.class).invoke(ds, getResources().getColor(R.color.watson_main_green), 1f);
                 } catch (Exception e){
                     ds.setUnderlineText(true);
                 }
@@ -473,7 +473,7 @@ public class RegisterPageBasicFragment extends BaseFragment {
                 AnalyticsTracker.initTracker(getActivity());
                 AnalyticsTracker.trackScreen("join-now/register/privacy-policy");
 
-                WebViewFragment fragment = WebViewFragment.newInstance("http://www.retailer.example/PrivacyPolicy?uiel=Mobile&hideBorder=true" + "?uiel=Desktop&lang="+ (AppConfig2.language.equals("zt")?"zt":"en"));
+                WebViewFragment fragment = WebViewFragment.newInstance("http://www.retailer.example/PrivacyPolicy?uiel=Mobile&hideBorder=true" + "&lang="+ (AppConfig2.language.equals("zt")?"zt":"en"));
                 fragment.title = getString(R.string.reg_terms_privacy_policy);
                 fragment.hideBorder = true;
                 pushFragment(fragment);
@@ -483,7 +483,7 @@ public class RegisterPageBasicFragment extends BaseFragment {
             public void updateDrawState(TextPaint ds) {
                 ds.setColor(getResources().getColor(R.color.watson_main_green));
                 try {
-                    TextPaint.class.getMethod("setUnderlineText", int.class, float.class).invoke(ds, R.color.watson_main_green, 1f);
+                    TextPaint.class.getMethod("setUnderlineText", int.class, float.class).invoke(ds, getResources().getColor(R.color.watson_main_green), 1f);
                 } catch (Exception e){
                     ds.setUnderlineText(true);
                 }
@@ -606,6 +606,7 @@ public class RegisterPageBasicFragment extends BaseFragment {
                         persistRegisterForm();
                         if(validateSecurityQuestion()){
                             saveSecurityQuestion();
+                            registerData = new RegisterData(registerForm);
                             openConfirmation();
                         }
                     }
@@ -1014,7 +1015,7 @@ public class RegisterPageBasicFragment extends BaseFragment {
         hideLoading();
         if (event.getSuccess()) {
             registeredEmail = edtEmail.getText().toString();
-            registeredPassword = edtPassword.getText().toString();
+            registeredPassword = edtPassword.getText().toString().trim();
             Log.i("debug","reg1 debug ac:"+registeredEmail);
 
             if (event.getType().equals("eshopper")) {
@@ -1194,7 +1195,7 @@ public class RegisterPageBasicFragment extends BaseFragment {
     private void showErrorEvent(String errorCode, BaseEvent event){
         // Splits, de-duplicates and looks up comma-separated codes the same way showErrorCode
         // does.
-        if(errorCode.contains(",")){
+        if(errorCode != null && errorCode.contains(",")){
             String[] error_value = errorCode.split(",");
             Set<String> lhs = new HashSet<>();
             List<String> list = new ArrayList<>();
