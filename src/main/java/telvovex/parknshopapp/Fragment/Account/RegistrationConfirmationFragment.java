@@ -136,6 +136,7 @@ public class RegistrationConfirmationFragment extends BaseFragment {
 
     public void onEvent(RegisterEvent event) {
         if (event.getSuccess()) {
+            hideLoading();
 
             SimpleConfirmDialogFragment simpleDialogFragment =
                     new SimpleConfirmDialogFragment();
