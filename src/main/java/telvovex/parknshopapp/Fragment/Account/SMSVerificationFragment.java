@@ -54,6 +54,7 @@ public class SMSVerificationFragment extends BaseFragment {
     boolean canResend = true;
     int resendCount = 0;
     public String postCode = "";
+    CountDownTimer resendTimer;
 
     public SMSVerificationFragment() {
 
@@ -117,7 +118,7 @@ public class SMSVerificationFragment extends BaseFragment {
         // Resend is blocked for 5 minutes (5 * 60 * 1000 = 300000 ms) after the screen opens. The
         // 1-second ticks do nothing; only onFinish matters.
         canResend = false;
-        new CountDownTimer(5 * 60 * 1000, 1000) {
+        resendTimer = new CountDownTimer(5 * 60 * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
             }
@@ -176,7 +177,7 @@ public class SMSVerificationFragment extends BaseFragment {
                         // mobilePhone argument shown on screen.
                         Navigator.getInstance(getContext()).resendSmsCode(formData.getMobile(), registerData);
                         // reset counter
-                        new CountDownTimer(5 * 60 * 1000, 1000) {
+                        resendTimer = new CountDownTimer(5 * 60 * 1000, 1000) {
                             @Override
                             public void onTick(long millisUntilFinished) {
                             }
@@ -208,6 +209,12 @@ public class SMSVerificationFragment extends BaseFragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (resendTimer != null) resendTimer.cancel();
+    }
+
     /**
      * show dialog after resend done
      */
@@ -231,7 +238,7 @@ public class SMSVerificationFragment extends BaseFragment {
     /**
      * Submits the entered verification code
      */
-    @OnClick
+    @OnClick(R.id.submit)
     public void verification() {
 
         // The code must be exactly 6 characters before trimming. It is trimmed only when sent, so
