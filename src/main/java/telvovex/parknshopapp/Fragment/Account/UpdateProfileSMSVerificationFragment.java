@@ -128,7 +128,7 @@ public class UpdateProfileSMSVerificationFragment extends BaseFragment{
      */
     @OnClick(R.id.submit)
     public void verification() {
-        if (TextUtils.isEmpty(ver_code.getText().toString())) {
+        if (TextUtils.isEmpty(ver_code.getText().toString().trim())) {
 
             SimpleConfirmDialogFragment noFilledDialog = new SimpleConfirmDialogFragment();
             noFilledDialog.dialPhone = false;
@@ -137,7 +137,7 @@ public class UpdateProfileSMSVerificationFragment extends BaseFragment{
             noFilledDialog.message = getString(R.string.register_verification_code_failed_popup1_message);
             noFilledDialog.confirmButtonText = getString(R.string.try_again);
             noFilledDialog.show(getBaseActivity().getSupportFragmentManager(), "");
-        } else if (ver_code.getText().toString().length() > 6){
+        } else if (ver_code.getText().toString().trim().length() > 6){
             SimpleConfirmDialogFragment wrongDialog = new SimpleConfirmDialogFragment();
             wrongDialog.dialPhone = false;
             wrongDialog.showCancelButton = false;
@@ -151,7 +151,7 @@ public class UpdateProfileSMSVerificationFragment extends BaseFragment{
 
                 hideKeyboard();
                 showLoading();
-                // The code is trimmed only here, at submission. Loading stays visible until a
+                // The code is trimmed for the checks and here. Loading stays visible until a
                 // result event hides it.
                 Navigator.getInstance(getActivity()).submitSmsVerification(getBaseActivity(), ver_code.getText().toString().trim(), com.d.a.g.b("updateProfile", new UpdateProfile()));
 
