@@ -64,22 +64,28 @@ public class CategoryHighLightFragment extends BaseFragment {
 
     /**
      * This is static, so it is shared by every instance. Each newInstance call replaces it for all
-     * of them, and the click handlers below read whatever value was set last.
+     * of them; the click handlers below read this instance's own copy from the arguments instead.
      */
     static SubCategory subCategory;
     public boolean memberClubMode;
     View rootView;
 
     /**
-     * The arguments bundle stays empty. The sub-category goes only into the static field, so
-     * nothing about it is kept in the arguments.
+     * The sub-category goes into the static field and, as JSON, into the arguments bundle, so
+     * each instance keeps its own copy.
      */
     public static CategoryHighLightFragment newInstance(SubCategory subCategory2) {
         CategoryHighLightFragment categoryFragment = new CategoryHighLightFragment();
         subCategory = subCategory2;
         Bundle args = new Bundle();
+        args.putString("subCategory", new Gson().toJson(subCategory2));
         categoryFragment.setArguments(args);
         return categoryFragment;
+    }
+
+    private SubCategory getOwnSubCategory() {
+        String json = getArguments() != null ? getArguments().getString("subCategory") : null;
+        return json != null ? new Gson().fromJson(json, SubCategory.class) : subCategory;
     }
 
     String categoryPath;
@@ -294,16 +300,18 @@ public class CategoryHighLightFragment extends BaseFragment {
             listView.setAdapter(adapter);
             listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 public void onItemClick(AdapterView<?> parent, View view, int position, long rowId) {
-                    // These three content types open a product list, which requires the static
-                    // subCategory to be non-null. Any other type opens a category with id "0".
+                    // These three content types open a product list, which requires this
+                    // fragment's sub-category to be non-null. Any other type opens a category with
+                    // id "0".
                     if (event.getPromotionResponse().getData().get(position).getContentType().equals("promotion") ||
                             event.getPromotionResponse().getData().get(position).getContentType().equals("sgpromotion") ||
                             event.getPromotionResponse().getData().get(position).getContentType().equals("onlinepromotion")
                             ) {
-                        ProductListFragment categoryFragment = ProductListFragment.newInstance(event.getPromotionResponse().getData().get(position), subCategory, subCategory.getId(), subCategory.getTitle(), false);
+                        SubCategory ownSubCategory = getOwnSubCategory();
+                        ProductListFragment categoryFragment = ProductListFragment.newInstance(event.getPromotionResponse().getData().get(position), ownSubCategory, ownSubCategory.getId(), ownSubCategory.getTitle(), false);
                         categoryFragment.isPromotionProduct = true;
                         categoryFragment.showFilter = false;
-                        categoryFragment.setCategoryPath(subCategory.getTitleEn());
+                        categoryFragment.setCategoryPath(ownSubCategory.getTitleEn());
                         addFragment(categoryFragment);
                     } else {
                         CategoryDrawerItem item = new CategoryDrawerItem("0", event.getPromotionResponse().getData().get(position).getContentType(), event.getPromotionResponse().getData().get(position).getTitle_en());
