@@ -43,9 +43,10 @@ public class CitiBankRedeemSuccessFragment extends BaseFragment {
         // Each fragment string fills its own placeholder first. The three results are then
         // substituted into the outer message.
         String point = getString(R.string.citi_bank_page_redeem_success_msg_span_1).replace("xxx", pointsFormat.format(redeemResult.getPointToRedeem()));
-        // The amount is shown with no decimals, e.g. 6500.5 becomes "6,500" or "6,501" by
-        // half-even rounding.
-        String amount = getString(R.string.citi_bank_page_redeem_success_msg_span_2).replace("yyy", pointsFormat.format(Float.parseFloat(redeemResult.getTransactionAmount())));
+        // A whole amount is shown with no decimals, e.g. "6,500"; one with cents with two, e.g.
+        // 6500.5 becomes "6,500.50".
+        double transactionAmount = Double.parseDouble(redeemResult.getTransactionAmount());
+        String amount = getString(R.string.citi_bank_page_redeem_success_msg_span_2).replace("yyy", (transactionAmount % 1 == 0 ? pointsFormat : amountFormat).format(transactionAmount));
         String card = getString(R.string.citi_bank_page_redeem_success_msg_span_3).replace("zzz", redeemResult.getCardFourDigit());
 
 
