@@ -34,6 +34,8 @@ public class PaymentCitiBankActivity extends AppCompatActivity {
      */
     private boolean firstResume = true;
 
+    private boolean checkPending;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -56,6 +58,7 @@ public class PaymentCitiBankActivity extends AppCompatActivity {
 
             showLoading();
 
+            checkPending = true;
             Navigator.getInstance(this).checkFirstTimeUser(this, orderId);
 
         }
@@ -65,6 +68,9 @@ public class PaymentCitiBankActivity extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
         MyApplication.getInstance().unregisterSubscriber((Object) this);
+        if (checkPending) {
+            firstResume = true;
+        }
     }
 
     /**
@@ -114,10 +120,11 @@ public class PaymentCitiBankActivity extends AppCompatActivity {
     }
 
     public void onEvent(IsFirstTimeUserEvent event) {
+        checkPending = false;
         hideLoading();
         // The first branch needs a successful event. The second checks only for a non-null
         // response with isFirstTimeUser false. With a null response neither screen is shown and
-        // only the loader is hidden.
+        // the activity is closed.
         if (event.getSuccess() && event.getResponse() != null && event.getResponse().isFirstTimeUser()) {
             CitiBankAuthenticationFragment citiBankAuthenticationFragment = new CitiBankAuthenticationFragment();
             citiBankAuthenticationFragment.referenceId = orderId;
@@ -130,6 +137,8 @@ public class PaymentCitiBankActivity extends AppCompatActivity {
             citiBankPointsRedemptionFragment.orderAmount = orderAmount;
 
             showFragment(citiBankPointsRedemptionFragment);
+        } else {
+            finish();
         }
     }
 }
