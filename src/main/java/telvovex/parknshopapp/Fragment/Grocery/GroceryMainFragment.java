@@ -144,8 +144,12 @@ public class GroceryMainFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        com.d.a.g.a(AppConstants.STATIC_GROCERY_LISTS, new ArrayList<WishListResponse>());
-        com.d.a.g.a(AppConstants.USER_WISH_LISTS, new ArrayList<WishListResponse>());
+        if (com.d.a.g.a(AppConstants.STATIC_GROCERY_LISTS) == null) {
+            com.d.a.g.a(AppConstants.STATIC_GROCERY_LISTS, new ArrayList<WishListResponse>());
+        }
+        if (com.d.a.g.a(AppConstants.USER_WISH_LISTS) == null) {
+            com.d.a.g.a(AppConstants.USER_WISH_LISTS, new ArrayList<WishListResponse>());
+        }
     }
 
     public void addListFooter() {
@@ -258,14 +262,24 @@ public class GroceryMainFragment extends BaseFragment {
 
     public void onEvent(GroceryListAdapterItemClickEvent event) {
 
+        WishListResponse wishList = event.getWishListResponse();
+        boolean isStatic = event.isStatic();
+        if (wishList == null) {
+            ArrayList<WishListResponse> staticLists = (ArrayList<WishListResponse>) com.d.a.g.a(AppConstants.STATIC_GROCERY_LISTS);
+            ArrayList<WishListResponse> userLists = (ArrayList<WishListResponse>) com.d.a.g.a(AppConstants.USER_WISH_LISTS);
+            int staticCount = staticLists != null ? staticLists.size() : 0;
+            isStatic = event.getPosition() < staticCount;
+            wishList = isStatic ? staticLists.get(event.getPosition()) : userLists.get(event.getPosition() - staticCount);
+        }
+
         GroceryCategoriesFragment detailFragment = new GroceryCategoriesFragment();
-        detailFragment.staticList = event.isStatic();
+        detailFragment.staticList = isStatic;
 
         Bundle args = new Bundle();
         args.putInt("position", event.getPosition());
-        args.putString("pk", event.getWishListResponse().getPrimaryKey());
-        args.putBoolean("isStatic", event.isStatic());
-        args.putString("title", event.getWishListResponse().getName());
+        args.putString("pk", wishList.getPrimaryKey());
+        args.putBoolean("isStatic", isStatic);
+        args.putString("title", wishList.getName());
         detailFragment.setArguments(args);
 
         openFragment(detailFragment);
