@@ -248,7 +248,7 @@ public class NotifyMeListFragment extends HistoryMainFragment{
 
 
         if(event.getSuccess()){
-            listAdapter = null;
+            listAdapter = new NotifyMeListAdapter(event.getTextSearchResponse().getProducts(), getActivity());
             listAdapter.fragment = this;
             lvHistory.setOnItemClickListener(listAdapter);
             lvHistory.setAdapter(listAdapter);
@@ -322,7 +322,7 @@ public class NotifyMeListFragment extends HistoryMainFragment{
     }
 
     /**
-     * Every response counts toward responseCount, including ones that return early below.
+     * Every response counts toward responseCount, including ones not collected as conflicts.
      */
     public void onEvent(AddShoppingCartEvent event) {
         responseCount++;
@@ -330,13 +330,11 @@ public class NotifyMeListFragment extends HistoryMainFragment{
         LogUtils.d("NotifyMeListFragment", "AddShoppingCartEvent getErrorCode:" + event.getErrorCode());
         if(!event.getSuccess()){
 
-            // This code is dropped before the conflict check unless AppConfig2.showDuplicateError
-            // is set.
+            // This code is not collected as a conflict unless AppConfig2.showDuplicateError is set;
+            // the count check below still runs.
             if(!AppConfig2.showDuplicateError && event.getErrorCode().equalsIgnoreCase("E111048")){
-                return;
-            }
-
-            if(event.getErrorCode().equalsIgnoreCase("E111047")
+                // not collected as a conflict
+            } else if(event.getErrorCode().equalsIgnoreCase("E111047")
                     || event.getErrorCode().equalsIgnoreCase("E111048")
                     || event.getErrorCode().equalsIgnoreCase("E400006")){
 
