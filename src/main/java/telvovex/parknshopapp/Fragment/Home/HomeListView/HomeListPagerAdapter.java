@@ -74,6 +74,11 @@ public class HomeListPagerAdapter<T> extends FragmentStatePagerAdapter {
     }
 
     @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
+    @Override
     public Fragment getItem(int position) {
         ImagePage page = new ImagePage();
         Bundle args = new Bundle();
@@ -160,7 +165,7 @@ public class HomeListPagerAdapter<T> extends FragmentStatePagerAdapter {
             imageView.setImageMatrix(matrix);
         }
 
-        /** Keeps the zoomed image over the whole view: no border shows while panning. */
+        /** Keeps the zoomed image over the whole view, or centred on an axis where it is smaller. */
         void keepInside() {
             if (imageView.getDrawable() == null) {
                 return;
@@ -170,9 +175,13 @@ public class HomeListPagerAdapter<T> extends FragmentStatePagerAdapter {
             float dx = 0, dy = 0;
             if (bounds.width() >= imageView.getWidth()) {
                 dx = bounds.left > 0 ? -bounds.left : bounds.right < imageView.getWidth() ? imageView.getWidth() - bounds.right : 0;
+            } else {
+                dx = (imageView.getWidth() - bounds.width()) / 2 - bounds.left;
             }
             if (bounds.height() >= imageView.getHeight()) {
                 dy = bounds.top > 0 ? -bounds.top : bounds.bottom < imageView.getHeight() ? imageView.getHeight() - bounds.bottom : 0;
+            } else {
+                dy = (imageView.getHeight() - bounds.height()) / 2 - bounds.top;
             }
             matrix.postTranslate(dx, dy);
         }
