@@ -487,7 +487,7 @@ public class HairBrushFragment extends BaseFragment implements View.OnClickListe
         public void bindItem(ColorViewHolder itemHolder, final int position) {
 
             int color = Color.parseColor(items.get(position).getColorcode());
-            itemHolder.background.setColorFilter(scaleAlpha(color, 80));
+            itemHolder.background.setColorFilter(scaleAlpha(color, 0.8f));
 
             // INVISIBLE keeps the marker's space, so swatches do not shift when the selection
             // moves.
