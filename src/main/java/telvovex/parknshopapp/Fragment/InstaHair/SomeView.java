@@ -36,6 +36,7 @@ public class SomeView extends android.view.View implements android.view.View.OnT
     public Bitmap sourceBitmap = BitmapFactory.decodeResource(getResources(), 0), maskedBitmap;
     public int width, height;
     public Paint filterPaint;
+    private Bitmap glowBitmap;
     public boolean touchEnabled = true, isPortrait, isLandscape;
 
     /**
@@ -266,18 +267,21 @@ public class SomeView extends android.view.View implements android.view.View.OnT
 
     @Override
     public void onDraw(Canvas canvas) {
-        // Each pass replaces sourceBitmap with its processed crop, so the next draw starts from
+        // A new sourceBitmap is replaced once with its processed crop, so later draws reuse
         // that result rather than the bitmap passed in.
         if (filterPaint != null) {
 
             if (isLandscape) {
-                canvas.translate(-sourceBitmap.getWidth() / 2 - sourceBitmap.getHeight() / 2, 0);
+                canvas.translate(-(sourceBitmap.getWidth() / 2 - sourceBitmap.getHeight() / 2), 0);
             }
             if (isPortrait) {
-                canvas.translate(0, -(sourceBitmap.getHeight() / 2) - (sourceBitmap.getWidth() / 2));
+                canvas.translate(0, -(sourceBitmap.getHeight() / 2 - sourceBitmap.getWidth() / 2));
             }
-            maskedBitmap = cropToSquare(sourceBitmap);
-            sourceBitmap = createGlowBitmap(maskedBitmap);
+            if (sourceBitmap != glowBitmap) {
+                maskedBitmap = cropToSquare(sourceBitmap);
+                glowBitmap = createGlowBitmap(maskedBitmap);
+                sourceBitmap = glowBitmap;
+            }
             canvas.drawBitmap(sourceBitmap, 0, 0, filterPaint);
         } else {
             sourceBitmap = cropToSquare(sourceBitmap);
