@@ -193,8 +193,6 @@ public class MemberCardFragment extends BaseFragment {
         }else if(AppSession.getMemberProfile().getIwaMemberPhase()!=null
                 && AppSession.getMemberProfile().getIwaMemberPhase().equalsIgnoreCase("MBHK 2.0")){
             cardType = 6;
-        }else{
-            cardType = 0;
         }
         LogUtils.log("MemberCardFragment","cardType1:"+cardType);
     }
