@@ -72,7 +72,7 @@ public class MemberCardQRCardViewFragment extends BaseFragment {
         mzCardQRFullScreenView.performBarcodeClick();
 
         // 5 = blue member card, 0 = normal card
-        cardType = AppSession.getProfile().getCustomerType().equals("blue_member") ? 5 : 0;
+        cardType = AppSession.getProfile() != null && "blue_member".equals(AppSession.getProfile().getCustomerType()) ? 5 : 0;
         mzCardQRFullScreenView.setCardType(cardType);
 
         // Points show "0" until a successful money-back profile event replaces them.
@@ -128,8 +128,9 @@ public class MemberCardQRCardViewFragment extends BaseFragment {
 
             mzCardQRFullScreenView.setCardNo(event.getMemberProfile().getMemberNumber());
         }else {
-            // On failure the card number falls back to the session profile's card number.
-            mzCardQRFullScreenView.setCardNo(AppSession.getProfile().getCardNumber());
+            // On failure the card number falls back to the session profile's card number, when one is set.
+            if (AppSession.getProfile() != null)
+                mzCardQRFullScreenView.setCardNo(AppSession.getProfile().getCardNumber());
         }
 
 
