@@ -413,6 +413,8 @@ public class MemberProfileFragment extends BaseFragment {
 
         if ( confirm_email.getText().length() == 0) {
             errorMessage += getString(R.string.confirm_email) + "\n";
+        } else if (!email.getText().toString().equals(confirm_email.getText().toString())) {
+            errorMessage += getString(R.string.confirm_email) + "\n";
         }
 
         if (mobile.getText().length() == 0 ) {
@@ -493,8 +495,8 @@ public class MemberProfileFragment extends BaseFragment {
                 updateProfile.getUpdateProfileForm().setMobile(mobile.getText().toString());
 
                 AppSession.getMemberProfile();
-                // The email is sent only when both fields match exactly. On a mismatch the request
-                // still goes out, just without an email.
+                // The email is sent only when both fields match exactly. A mismatch is reported
+                // by the validation above, so the request is not sent.
                 if (email.getText().toString().equals(confirm_email.getText().toString())) {
                     updateProfile.getUpdateProfileForm().setEmail(email.getText().toString());
                 }
@@ -631,7 +633,7 @@ public class MemberProfileFragment extends BaseFragment {
 
                 WebViewFragment fragment = WebViewFragment.newInstance(
                         "http://www.shop.example/termsandConditions" + "?uiel=Mobile" + "&hideBorder=true"
-                                + "?uiel=Desktop" + "&lang=" + (AppConfig2.language.equals("th") ? "th" : "en")
+                                + "&lang=" + (AppConfig2.language.equals("th") ? "th" : "en")
                 );
 
                 fragment.title = getString(R.string.reg_terms_con);
@@ -649,7 +651,7 @@ public class MemberProfileFragment extends BaseFragment {
                     // public TextPaint API. If it is missing, the default underline is used
                     // instead.
                     Method m = TextPaint.class.getMethod("setUnderlineText", int.class, float.class);
-                    m.invoke(ds, R.color.watson_main_green, 1f);
+                    m.invoke(ds, getResources().getColor(R.color.watson_main_green), 1f);
 
                 } catch (Exception e) {
                     ds.setUnderlineText(true);
@@ -667,7 +669,7 @@ public class MemberProfileFragment extends BaseFragment {
 
                 WebViewFragment fragment = WebViewFragment.newInstance(
                         "http://www.shop.example/policyPrivacy" + "?uiel=Mobile" + "&hideBorder=true"
-                                + "?uiel=Desktop" + "&lang=" + (AppConfig2.language.equals("th") ? "th" : "en")
+                                + "&lang=" + (AppConfig2.language.equals("th") ? "th" : "en")
                 );
 
                 fragment.title = getString(R.string.reg_terms_privacy_policy);
@@ -682,7 +684,7 @@ public class MemberProfileFragment extends BaseFragment {
                 // link underline color
                 try {
                     Method m = TextPaint.class.getMethod("setUnderlineText", int.class, float.class);
-                    m.invoke(ds, R.color.watson_main_green, 1f);
+                    m.invoke(ds, getResources().getColor(R.color.watson_main_green), 1f);
 
                 } catch (Exception e) {
                     ds.setUnderlineText(true);
