@@ -87,6 +87,14 @@ public class MemberTransactionHistoryFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
 
+        // Pages shown earlier are dropped, so the list is built again from the first page.
+        if (adapter != null) {
+            adapter = null;
+            loadedCount = 0;
+            page = 0;
+            allLoaded = false;
+        }
+
         // Online, the current page is requested and its result comes back later through onEvent.
         // Offline, onEvent is called directly with an event.
         if (isNetworkAvailable()) {
@@ -180,6 +188,11 @@ public class MemberTransactionHistoryFragment extends BaseFragment {
                     }
                 });
             }
+        } else if (adapter != null) {
+            // A later page failed: keep the shown pages and allow the same page to be requested again.
+            page = page - 1;
+            this.list.setEnabled(true);
+            this.loading = false;
         } else {
             not_found.setVisibility(View.VISIBLE);
             list.setVisibility(View.GONE);
