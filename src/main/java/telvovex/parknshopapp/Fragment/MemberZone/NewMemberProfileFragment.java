@@ -189,7 +189,7 @@ public class NewMemberProfileFragment extends BaseFragment {
                                          @Override
                                          public void onClick(View paramAnonymousView)
                                          {
-                                             WebViewFragment localWebViewFragment = WebViewFragment.newInstance("http://www.shop.example/termsConditions?uiel=Mobile&hideBorder=true" + "?uiel=Desktop&lang=" + (AppConfig2.languageCode.equals("zt") ? "zt" : "en"));
+                                             WebViewFragment localWebViewFragment = WebViewFragment.newInstance("http://www.shop.example/termsConditions?uiel=Mobile&hideBorder=true" + "&lang=" + (AppConfig2.languageCode.equals("zt") ? "zt" : "en"));
                                              localWebViewFragment.title = NewMemberProfileFragment.this.getString(R.string.reg_terms_con);
                                              localWebViewFragment.hideBorder = true;
                                              NewMemberProfileFragment.this.addFragment(localWebViewFragment);
@@ -204,7 +204,7 @@ public class NewMemberProfileFragment extends BaseFragment {
                                                 // setUnderlineText through reflection. Where that
                                                 // method is absent or fails, the catch falls back to
                                                 // the public boolean underline.
-                                                TextPaint.class.getMethod("setUnderlineText", new Class[]{Integer.TYPE, Float.TYPE}).invoke(paramAnonymousTextPaint, new Object[]{Integer.valueOf(R.color.watson_main_green), Float.valueOf(1.0F)});
+                                                TextPaint.class.getMethod("setUnderlineText", new Class[]{Integer.TYPE, Float.TYPE}).invoke(paramAnonymousTextPaint, new Object[]{Integer.valueOf(NewMemberProfileFragment.this.getResources().getColor(R.color.watson_main_green)), Float.valueOf(1.0F)});
                                             }catch (Exception localException){
                                                 paramAnonymousTextPaint.setUnderlineText(true);
                                             }
@@ -217,7 +217,7 @@ public class NewMemberProfileFragment extends BaseFragment {
                                          @Override
                                          public void onClick(View paramAnonymousView)
                                          {
-                                             WebViewFragment localWebViewFragment = WebViewFragment.newInstance("http://www.shop.example/PrivacyPolicy?uiel=Mobile&hideBorder=true" + "?uiel=Desktop&lang=" + (AppConfig2.languageCode.equals("zt") ? "zt" : "en"));
+                                             WebViewFragment localWebViewFragment = WebViewFragment.newInstance("http://www.shop.example/PrivacyPolicy?uiel=Mobile&hideBorder=true" + "&lang=" + (AppConfig2.languageCode.equals("zt") ? "zt" : "en"));
                                              localWebViewFragment.title = NewMemberProfileFragment.this.getString(R.string.privacy_policy);
                                              localWebViewFragment.hideBorder = true;
                                              NewMemberProfileFragment.this.addFragment(localWebViewFragment);
@@ -228,7 +228,7 @@ public class NewMemberProfileFragment extends BaseFragment {
                                          {
                                              paramAnonymousTextPaint.setColor(NewMemberProfileFragment.this.getResources().getColor(R.color.watson_main_green));
                                              try {
-                                                 TextPaint.class.getMethod("setUnderlineText", new Class[]{Integer.TYPE, Float.TYPE}).invoke(paramAnonymousTextPaint, new Object[]{Integer.valueOf(R.color.watson_main_green), Float.valueOf(1.0F)});
+                                                 TextPaint.class.getMethod("setUnderlineText", new Class[]{Integer.TYPE, Float.TYPE}).invoke(paramAnonymousTextPaint, new Object[]{Integer.valueOf(NewMemberProfileFragment.this.getResources().getColor(R.color.watson_main_green)), Float.valueOf(1.0F)});
                                              }catch (Exception localException){
                                                  paramAnonymousTextPaint.setUnderlineText(true);
                                              }
@@ -436,10 +436,10 @@ public class NewMemberProfileFragment extends BaseFragment {
         this.profileUpdate.getUpdateProfileForm().setPetCat((Boolean) this.pet_ownership.getSelectedList().get(0));
         this.profileUpdate.getUpdateProfileForm().setPetDog((Boolean) this.pet_ownership.getSelectedList().get(1));
         this.profileUpdate.getUpdateProfileForm().setPetOthers((Boolean) this.pet_ownership.getSelectedList().get(2));
-        // This replaces the detail set from other_edittext above. It becomes a single space when
-        // the others box is checked, and empty otherwise.
+        // This replaces the detail set from other_edittext above. It keeps the typed text when
+        // the others box is checked, and becomes empty otherwise.
         if (((Boolean) this.pet_ownership.getSelectedList().get(2)).booleanValue()) {
-            this.profileUpdate.getUpdateProfileForm().setPetOthersDetail(" ");
+            this.profileUpdate.getUpdateProfileForm().setPetOthersDetail(this.other_edittext.getText().toString());
         } else {
             this.profileUpdate.getUpdateProfileForm().setPetOthersDetail("");
         }
