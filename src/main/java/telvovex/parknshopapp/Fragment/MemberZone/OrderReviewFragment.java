@@ -174,9 +174,9 @@ public class OrderReviewFragment extends BaseFragment {
                 f.message = getString(R.string.product_review_submitted_msg);
                 f.confirmButtonText = getString(R.string.dismiss_sp);
                 f.show(getHostFragmentManager(), "");
+            }else{
+                DialogUtils.showMessage(getActivity(), event.getMessage());
             }
-        }else{
-            DialogUtils.showMessage(getActivity(), event.getMessage());
         }
     }
 
