@@ -58,6 +58,7 @@ public class MemberZoneButton extends RelativeLayout {
         primary = a.getBoolean(5, false);
         actionLabel = a.getString(7);
         showArrow = a.getBoolean(6,false);
+        a.recycle();
 
         title.setText(text);
         applyStyle();
