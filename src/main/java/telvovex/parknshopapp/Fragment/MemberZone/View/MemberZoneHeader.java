@@ -37,6 +37,7 @@ public class MemberZoneHeader extends LinearLayout {
         // attribute leaves the text null.
         final TypedArray styled = context.obtainStyledAttributes(attrs, AttrStyleables.ViewStyleables.CheckoutHeader);
         String header = styled.getString(1);
+        styled.recycle();
         tv.setText(header);
     }
 
