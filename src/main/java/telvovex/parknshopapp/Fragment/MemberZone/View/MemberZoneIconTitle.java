@@ -41,6 +41,7 @@ public class MemberZoneIconTitle extends LinearLayout {
         final TypedArray styled = context.obtainStyledAttributes(attrs, AttrStyleables.ViewStyleables.MemberZoneIconTitle);
         iconDrawable = styled.getDrawable(1);
         titleText = styled.getString(0);
+        styled.recycle();
 
         // Binding happens after the attributes are read but before the views are used below.
         ButterKnife.bind(this);
