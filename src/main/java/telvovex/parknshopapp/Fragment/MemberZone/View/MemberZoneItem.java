@@ -58,6 +58,7 @@ public class MemberZoneItem extends LinearLayout {
             this.header.setTypeface(Typeface.DEFAULT_BOLD);
             this.item.setTypeface(Typeface.DEFAULT_BOLD);
         }
+        styled.recycle();
         this.header.setText(header);
         this.item.setText(itemText);
 
