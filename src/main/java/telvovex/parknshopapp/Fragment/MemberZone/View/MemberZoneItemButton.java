@@ -38,13 +38,13 @@ public class MemberZoneItemButton extends LinearLayout {
             int gone = 0;
             int count = 0;
             for(int i = 0; i < parent.getChildCount(); i++){
-                if(parent.getChildAt(i) instanceof CheckoutItem) {
+                if(parent.getChildAt(i) instanceof CheckoutItem || parent.getChildAt(i) instanceof MemberZoneItemButton) {
                     count++;
                     if(parent.getChildAt(i).getVisibility() == View.GONE)
                         gone++;
                 }
             }
-            // A parent with no CheckoutItem children is hidden, since both counts are zero.
+            // A parent with no item children is hidden, since both counts are zero.
             if(count == gone)
                 parent.setVisibility(View.GONE);
             else
