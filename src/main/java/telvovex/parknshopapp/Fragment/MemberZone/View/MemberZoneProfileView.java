@@ -53,6 +53,7 @@ public class MemberZoneProfileView extends LinearLayout {
 
         String name = typedArray.getString(0);
         Drawable icon = typedArray.getDrawable(3);
+        typedArray.recycle();
 
         this.name.setText(name);
         this.setIcon(icon);
