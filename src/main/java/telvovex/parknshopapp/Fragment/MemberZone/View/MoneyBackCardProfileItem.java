@@ -53,6 +53,7 @@ public class MoneyBackCardProfileItem extends LinearLayout {
         boolean isSwitch = typedArray.getBoolean(7, false);
 
         int style = typedArray.getInteger(2, 0);
+        typedArray.recycle();
         // Style 11 makes the header bold. Every other value keeps the default typeface.
         if (style == 11){
             this.header.setTypeface(Typeface.DEFAULT_BOLD);
