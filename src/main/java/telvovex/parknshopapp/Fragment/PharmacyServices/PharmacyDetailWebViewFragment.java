@@ -46,9 +46,8 @@ public class PharmacyDetailWebViewFragment extends BaseFragment {
             webView.loadUrl(content);
         }
         if (contentType != null && contentType.equals("html")) {
-            // With a null encoding the data is not base64-decoded, and the charset comes from the
-            // MIME type.
-            webView.loadData(content, "text/html; charset=UTF-8", null);
+            // The data is loaded as-is, without URL parsing, and decoded as UTF-8.
+            webView.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null);
         }
         return rootView;
     }
