@@ -65,8 +65,8 @@ public class SettingNotificationsFragment extends BaseFragment {
         setTitle(getString(R.string.setting_notifications));
         setupDrawer();
 
-        // Unchecking fires the handlers, which take their unchecked branch and pass false for
-        // their key.
+        // Unchecking fires the handlers, which leave their key as it is while notifications are
+        // disabled.
         if(!NotificationUtils.isEnabled()) {
             scGeneralPushOnOff.setChecked(false);
             scOrderPushOnOff.setChecked(false);
@@ -99,14 +99,14 @@ public class SettingNotificationsFragment extends BaseFragment {
         if(scGeneralPushOnOff.isChecked()) {
             //notification is disabled
             if (!NotificationUtils.isEnabled()) {
-                // Reverting re-enters this handler, which then takes the else branch and passes
-                // false for the key.
+                // Reverting re-enters this handler, which then takes the else branch and leaves
+                // the key as it is.
                 showGoToSettingDialog();
                 scGeneralPushOnOff.setChecked(false);
             } else {
                 g.a("GCM_ON_OFF", Boolean.valueOf(true));
             }
-        } else {
+        } else if (NotificationUtils.isEnabled()) {
             g.a("GCM_ON_OFF", Boolean.valueOf(false));
         }
     }
@@ -124,7 +124,7 @@ public class SettingNotificationsFragment extends BaseFragment {
             } else {
                 g.a("GCM_ORDER_ON_OFF", Boolean.valueOf(true));
             }
-        } else {
+        } else if (NotificationUtils.isEnabled()) {
             g.a("GCM_ORDER_ON_OFF", Boolean.valueOf(false));
         }
     }
