@@ -241,7 +241,7 @@ public class StoreLocatorFragment extends BaseFragment {
         double theta = lon1 - lon2;
         // Spherical law of cosines; acos gives the arc in radians, converted to degrees below.
         double dist = Math.sin(toRadians(lat1)) * Math.sin(toRadians(lat2)) + Math.cos(toRadians(lat1)) * Math.cos(toRadians(lat2)) * Math.cos(toRadians(theta));
-        dist = Math.acos(dist);
+        dist = Math.acos(Math.max(-1.0, Math.min(1.0, dist)));
         dist = toDegrees(dist);
         // Degrees × 60 gives nautical miles, × 1.1515 statute miles, then × 1.609344 kilometres;
         // 1° of arc ≈ 111.19 km.
