@@ -76,6 +76,12 @@ public class StoreLocatorGoogleMapFragment extends BaseFragment implements OnMap
     }
 
     @Override
+    public void onPause() {
+        mapView.onPause();
+        super.onPause();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         if (mapView != null) {
