@@ -91,14 +91,15 @@ public class StoreLocatorListViewItem extends LinearLayout {
         if (AppConfig2.pickUpStores == null) {
             AppConfig2.pickUpStores = new ArrayList<>();
         }
-        StoreListResponse.Store picked = store;
+        StoreListResponse.Store picked = null;
         for (StoreListResponse.Store s : AppConfig2.pickUpStores) {
             if (s.getId().equals(store.getId())) {
                 picked = s;
             }
         }
-        if (picked == store) {
+        if (picked == null) {
             AppConfig2.pickUpStores.add(store);
+            picked = store;
         }
         AppConfig2.selectedPickUpStore = picked;
         // the store search sees the route on resuming and closes itself too
