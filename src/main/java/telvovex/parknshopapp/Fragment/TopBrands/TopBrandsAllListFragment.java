@@ -101,9 +101,9 @@ public class TopBrandsAllListFragment extends BaseFragment {
      * again on the same data.
      */
     public void onEvent(BrandListResponseEvent event) {
-        // The event is cached even on failure, so a failed response is replayed on resume instead
-        // of being requested again.
-        brandListEvent = event;
+        // Only a successful event is cached, so after a failure the list is requested again on
+        // resume.
+        brandListEvent = event.getSuccess() ? event : null;
         hideLoading();
         if (event.getSuccess()) {
             List<BrandList> brandList = event.getBrandListResponse().getBrandList();
