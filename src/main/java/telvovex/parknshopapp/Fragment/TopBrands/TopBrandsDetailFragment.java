@@ -28,6 +28,7 @@ public class TopBrandsDetailFragment extends BaseFragment {
     @Bind(R.id.rvBrand)
     RecyclerView rvBrand;
     TopBrandResponse brand;
+    DividerItemDecoration dv;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -84,7 +85,8 @@ public class TopBrandsDetailFragment extends BaseFragment {
         rvBrand.setLayoutManager(new LinearLayoutManager(getActivity()));
         TopBrandsDetailFragmentRecyclerViewAdapter adapter = new TopBrandsDetailFragmentRecyclerViewAdapter(getActivity(), getNavigationHost(), brand);
         rvBrand.setAdapter(adapter);
-        DividerItemDecoration dv = new DividerItemDecoration(getActivity(), 1);
+        if (dv != null) rvBrand.removeItemDecoration(dv);
+        dv = new DividerItemDecoration(getActivity(), 1);
         rvBrand.addItemDecoration(dv);
     }
 
