@@ -103,7 +103,11 @@ public class MenstrualCalendarAddUserHistoryFragment extends BaseFragment {
         if (TextUtils.isEmpty(edtCycleLength.getText().toString())) {
             cycleInt = 0;
         } else {
-            cycleInt = Integer.valueOf(edtCycleLength.getText().toString());
+            try {
+                cycleInt = Integer.valueOf(edtCycleLength.getText().toString());
+            } catch (NumberFormatException e) {
+                cycleInt = 0;
+            }
         }
 
         // Accepted cycle lengths are 26 to 35 inclusive.
