@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.oblenor.android.lorrevo.R;
 
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -44,7 +45,14 @@ public class WcareCycleInitFragment extends Fragment {
     void save() {
         Date date;
         try {
-            date = new SimpleDateFormat("yyyy/M/d", Locale.ENGLISH).parse(edtDate.getText().toString());
+            String text = edtDate.getText().toString().trim();
+            SimpleDateFormat format = new SimpleDateFormat("yyyy/M/d", Locale.ENGLISH);
+            format.setLenient(false);
+            ParsePosition pos = new ParsePosition(0);
+            date = format.parse(text, pos);
+            if (date == null || pos.getIndex() != text.length()) {
+                throw new ParseException(text, pos.getErrorIndex());
+            }
         } catch (ParseException e) {
             txtError.setText(R.string.mc_set_date_confirm_empty);
             return;
