@@ -32,6 +32,8 @@ public class SubscriptionBasketScheduleFragment extends BaseFragment {
 
     SubscriptionBasketScheduleAdapter adapter;
 
+    private DividerItemDecoration decoration;
+
     @Override
     public View onCreateView(LayoutInflater inflater,  ViewGroup container,  Bundle savedInstanceState) {
         // rootView is kept across onCreateView calls, so the layout is inflated and bound only the
@@ -78,10 +80,11 @@ public class SubscriptionBasketScheduleFragment extends BaseFragment {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
-        DividerItemDecoration decoration =
+        if (decoration != null)
+            rvSchedule.removeItemDecoration(decoration);
+        decoration =
                 new DividerItemDecoration(getActivity(), linearLayoutManager.getOrientation());
 
-        rvSchedule.removeItemDecoration(decoration);
         rvSchedule.addItemDecoration(decoration);
 
         adapter = new SubscriptionBasketScheduleAdapter(getBaseActivity(), cartResponse.getSubscriptionPlan());
