@@ -167,6 +167,9 @@ public class SubscriptionMyBasketFragment extends BaseFragment {
 
         setToolbarRightButton(getString(R.string.btn_edit), new View.OnClickListener() {
             public void onClick(View view) {
+                if (adapter == null) {
+                    return;
+                }
                 if (!editMode) {
                     editMode = true;
                     ll_firstOrder.setVisibility(View.GONE);
@@ -224,11 +227,12 @@ public class SubscriptionMyBasketFragment extends BaseFragment {
 
                     for (int i = 0; i < adapter.editEntries.size(); i++) {
                         String cloneEntryNumber = adapter.editEntries.get(i).entryNumber;
-                        String mDataEntryNumber = adapter.entries.get(i).entryNumber;
+                        CartResponse.Entry originalEntry = findOriginalEntry(cloneEntryNumber);
+                        String mDataEntryNumber = originalEntry != null ? originalEntry.entryNumber : null;
                         LogUtils.log("SubscriptionMyBasketFragment", "cloneEntryNumber:" + cloneEntryNumber +" mDataEntryNumber:"+mDataEntryNumber);
-                            // An update is sent only when the entries at the same index in both
-                            // lists share an entry number and differ in quantity.
-                            if(cloneEntryNumber.equalsIgnoreCase(mDataEntryNumber) && adapter.editEntries.get(i).quantity != adapter.entries.get(i).quantity){
+                            // An update is sent only when the edited entry and the original with
+                            // the same entry number differ in quantity.
+                            if(originalEntry != null && cloneEntryNumber.equalsIgnoreCase(mDataEntryNumber) && adapter.editEntries.get(i).quantity != originalEntry.quantity){
                                 updateCount++;
                                 pendingCallCount++;
                                 if(updateCount > 0){
@@ -413,6 +417,16 @@ public class SubscriptionMyBasketFragment extends BaseFragment {
     int updateCount;
     int deleteCount;
     int pendingCallCount;
+
+    private CartResponse.Entry findOriginalEntry(String entryNumber) {
+        for (int i = 0; i < adapter.entries.size(); i++) {
+            CartResponse.Entry entry = adapter.entries.get(i);
+            if (entry != null && entry.entryNumber != null && entry.entryNumber.equalsIgnoreCase(entryNumber)) {
+                return entry;
+            }
+        }
+        return null;
+    }
     @Override
     public void onEvent(CartEvent event) {
         hideLoading();
@@ -463,8 +477,9 @@ public class SubscriptionMyBasketFragment extends BaseFragment {
         LogUtils.log("SubscriptionMyBasketFragment", "totalCallAPI:" + pendingCallCount +" updateCount:"+updateCount +" deleteCount:"+deleteCount);
         if (event.getSuccess()) {
             if (event.getType().equalsIgnoreCase("subscription_edit") || event.getType().equalsIgnoreCase("subscription_remove")) {
-                // Reloads the cart once the reply count matches the calls queued in this batch.
-                if (pendingCallCount == (updateCount+deleteCount)) {
+                // Reloads the cart once every call queued in this batch has answered with success.
+                pendingCallCount--;
+                if (pendingCallCount == 0) {
                     loadCart(false);
                 }
             } else {
