@@ -81,7 +81,7 @@ public class SubscriptionOrderHistoryDetailFragment extends BaseFragment {
                 if (historyProduct != null) {
                     // Subscription Number : [Number]
                     tvProductNumber.setText(
-                            getString(R.string.subscription_order_history_detail_subscription_number).replace("%s", historyProduct.getSubscriptionCode()));
+                            getString(R.string.subscription_order_history_detail_subscription_number).replace("%s", historyProduct.getSubscriptionCode() != null ? historyProduct.getSubscriptionCode() : ""));
 
                     // If the subscription product has offers, the first offer's frequency and
                     // period fill "(%x)" and "(%y)". Otherwise the history's own frequency name
