@@ -8,6 +8,6 @@ public class ChangePwdResponse extends ErrorCode {
      * True only when the returned string is exactly "success"; the match is case-sensitive.
      */
     public boolean isSuccess() {
-        return returnString.equals("success");
+        return "success".equals(returnString);
     }
 }
