@@ -18,11 +18,11 @@ public class DistrictsResponse {
      * the same way.
      */
     public String getName(int position) {
-        return position < districts.size() ? districts.get(position).name : "";
+        return position < size() ? districts.get(position).name : "";
     }
 
     public String getRegion(int position) {
-        return position < districts.size() ? districts.get(position).region : "";
+        return position < size() ? districts.get(position).region : "";
     }
 
     public List<District> getDistricts() {
