@@ -2,6 +2,7 @@ package telvovex.parknshopapp;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.location.Criteria;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
@@ -102,6 +103,10 @@ public class MyApplication extends MultiDexApplication implements LocationListen
         if (locationManager == null) {
             locationManager =
                     (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+        }
+        String provider = locationManager.getBestProvider(new Criteria(), true);
+        if (provider != null) {
+            locationManager.requestLocationUpdates(provider, 0, 0, this);
         }
     }
 
