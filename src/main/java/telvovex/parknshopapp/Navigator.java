@@ -473,8 +473,9 @@ public class Navigator {
         final String token = AppSession.getToken(context);
         network.execute(new Runnable() {
             public void run() {
+                HttpURLConnection connection = null;
                 try {
-                    HttpURLConnection connection = (HttpURLConnection) new URL(AppConfig.getBaseUrl() + path).openConnection();
+                    connection = (HttpURLConnection) new URL(AppConfig.getBaseUrl() + path).openConnection();
                     connection.setRequestMethod(method);
                     connection.setConnectTimeout(15000);
                     connection.setReadTimeout(30000);
@@ -504,6 +505,9 @@ public class Navigator {
                         event.setMessage(ErrorMessageLookup.messageFor(context, error));
                     }
                 } catch (Exception e) {
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
                     LogUtils.log("Navigator", method + " " + path + ": " + e);
                     event.setSuccess(false);
                     event.setMessage(e.getMessage() != null ? e.getMessage() : e.toString());
