@@ -38,6 +38,7 @@ public class CheckoutDiscountItem extends LinearLayout {
         // with both labels empty until the setters run.
         String discountPlaceHolder  = a.getString(0);
         String discountValue  = a.getString(1);
+        a.recycle();
 
         delivery_fee_placeholder.setText(discountPlaceHolder);
         delivery_fee_value.setText(discountValue);
