@@ -54,6 +54,7 @@ public class CheckoutEditText extends LinearLayout {
         Drawable icon = a.getDrawable(2);
         // A default of 0 means no length limit was set.
         int textlength = a.getInteger(3, 0);
+        a.recycle();
 
         // The branches are exclusive: a positive max length wins, so with length 20 and input type
         // "number" the field keeps its XML input type and only gets a 20-character limit.
