@@ -82,6 +82,7 @@ public class CheckoutHeader extends LinearLayout {
     }
 
     String text = a.getString(1);
+    a.recycle();
     tv.setText(text);
   }
 
