@@ -520,10 +520,11 @@ class GeofenceBroadcastReceiver : BroadcastReceiver() {
                             }
 
                             if (isEnablePush) {
-                                // The bundle passed in from onReceive is filled with each
-                                // campaign's fields in turn and handed to the sender.
+                                // Each campaign gets its own copy of the bundle passed in from
+                                // onReceive, filled with its fields and handed to the sender.
                                 for (i in 0 until displayCampaignList.size) {
                                     val data = displayCampaignList[i]
+                                    val fetchbundle = Bundle(fetchbundle)
                                     val campaignId = data.campaignId
                                     if (!campaignId.isNullOrEmpty()) {
                                         fetchbundle.putString(
