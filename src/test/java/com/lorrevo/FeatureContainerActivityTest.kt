@@ -31,6 +31,7 @@ import com.google.ar.sceneform.Sceneform
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
@@ -244,6 +245,20 @@ class FeatureContainerActivityTest {
         waitFor { core(activity).viewModel.scanning.value == false }
         assertEquals(View.VISIBLE, binding<FragmentHcChromaticBinding>(chromatic).shareFacialLayout.visibility)
         assertTrue(error.dialog == null || !error.dialog!!.isShowing)
+    }
+
+    @Test
+    fun switchingToTheManualChoiceWhileTheScanWaitsShowsNoScanError() {
+        val activity = launch() // the camera delivers no frame, so the scan keeps waiting
+        undertone(activity, 0, capture = false)
+
+        val chromatic = step(activity) as HCChromaticFragment
+        idle(3500) // the preparation countdown starts the scan
+        val chromaticBinding = binding<FragmentHcChromaticBinding>(chromatic)
+        tap(chromaticBinding.hcUndertoneButton) // to the manual choice
+        idle(15000) // past the scan's time limit
+        assertNull(dialog(chromatic, "ScanErrorDialogFragment"))
+        assertEquals(View.VISIBLE, chromaticBinding.hcManualChromaticControlLayout.visibility)
     }
 
     @Test
