@@ -1,6 +1,7 @@
 package com.oblenor.android.lorrevo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -147,6 +148,47 @@ public class CustomerServiceTest {
         assertEquals("Your report " + report.get("ReportId").getAsString() + " has been sent.", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof Fragment_CSConfirm);
         ScreenPrinter.show(activity, "oblenor-cs-confirm");
+    }
+
+    @Test
+    public void leavingTheFormWhileTheReportIsSentEndsTheLoading() throws Exception {
+        ProductListActivity activity = ShoppingCartTest.signedInMainScreen();
+        CustomerServiceContentPool.clearCSData();
+        Fragment_CustomerService form = showForm(activity);
+        ((EditText) form.getView().findViewById(R.id.et_describe)).setText("Where is my parcel?");
+        int sent = OblenorProfileApi.REPORTS.size();
+        form.getView().findViewById(R.id.bt_submit).performClick();
+        ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
+        ProductListActivityTest.until(() -> OblenorProfileApi.REPORTS.size() > sent);
+        Thread.sleep(200);
+
+        // the user opens another page before the answer is shown half a second later
+        ProductListActivity.mExpListView.performItemClick(null, Manager_Page.INDEX_TOP, Manager_Page.INDEX_TOP);
+        ShadowLooper.idleMainLooper();
+        assertFalse(form.isAdded());
+        ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
+
+        assertTrue(com.oblenor.android.lorrevo.function.LoadingDialog.daloading == null
+                || !com.oblenor.android.lorrevo.function.LoadingDialog.daloading.isShowing());
+        assertFalse(activity.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof Fragment_CSConfirm);
+    }
+
+    @Test
+    public void aReportTheServerRefusesEndsTheLoadingAndSaysSo() throws Exception {
+        ProductListActivity activity = ShoppingCartTest.signedInMainScreen();
+        CustomerServiceContentPool.clearCSData();
+        Fragment_CustomerService form = showForm(activity);
+        // blanks only: the form sends it, the server asks for a description
+        ((EditText) form.getView().findViewById(R.id.et_describe)).setText("   ");
+        int sent = OblenorProfileApi.REPORTS.size();
+        form.getView().findViewById(R.id.bt_submit).performClick();
+        ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
+        ProductListActivityTest.until(() -> activity.getString(R.string.fail_alert).equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals(activity.getString(R.string.fail_alert), ShadowToast.getTextOfLatestToast());
+        assertTrue(com.oblenor.android.lorrevo.function.LoadingDialog.daloading == null);
+        assertEquals(sent, OblenorProfileApi.REPORTS.size());
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof Fragment_CustomerService);
     }
 
     @Test
