@@ -151,6 +151,22 @@ public class ProductListActivityTest {
     }
 
     @Test
+    public void theScanRowWithNoScannerAppKeepsTheMainScreen() throws Exception {
+        ProductListActivity activity = open();
+        // a device with a back camera and no app that answers the scanner's intent
+        android.hardware.Camera.CameraInfo back = new android.hardware.Camera.CameraInfo();
+        back.facing = android.hardware.Camera.CameraInfo.CAMERA_FACING_BACK;
+        org.robolectric.shadows.ShadowCamera.addCameraInfo(0, back);
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).checkActivities(true);
+
+        ProductListActivity.mExpListView.performItemClick(null, Manager_Page.INDEX_SCAN, Manager_Page.INDEX_SCAN);
+        ShadowLooper.idleMainLooper();
+
+        // the tap finds no scanner and leaves the grid up
+        assertTrue(!gridRows(activity).isEmpty());
+    }
+
+    @Test
     public void aScannedBarcodeOpensItsProduct() throws Exception {
         ProductListActivity activity = open();
         Fragment_ProductDetailPage.product = null;
