@@ -37,10 +37,10 @@ public class ExpAdapter_Checkout_Summary extends BaseExpandableListAdapter {
 
 	private static String TAG;
 	/**
-	 * These fields are static, so the activity, mode and group list of the most recently
-	 * constructed adapter apply to every instance.
+	 * The mode and group list below are static, so those of the most recently constructed
+	 * adapter apply to every instance; the activity is this adapter's own.
 	 */
-	static FragmentActivity fmActivity;
+	FragmentActivity fmActivity;
 	
 	private static ArrayList<String> catGroupList;
 	private static boolean	isCheckoutAdapter = true;
