@@ -226,6 +226,13 @@ public class SelverelHairModuleTest {
         assertColour(HAIR, photo().getPixel(60, 40));
     }
 
+    @Test
+    public void emptyEffectColourLeavesTheHairAsItWas() throws Exception {
+        call("setEffect", 2, "#C02020", 0);
+        call("setEffect", 2, "", 0);
+        assertColour(HAIR, photo().getPixel(60, 40));
+    }
+
     private Camera camera() throws ReflectiveOperationException {
         Object producer = field(hairView, "mFrameProducer");
         return producer.getClass().getSimpleName().equals("CameraFrameProducer")
@@ -306,6 +313,18 @@ public class SelverelHairModuleTest {
         waitFor(() -> failed.args != null);
         main.resume();
         assertColour(0xFFA01B1B, photo().getPixel(60, 40));
+    }
+
+    @Test
+    public void pickedPhotoIsAppliedWithoutStoragePermission() throws Exception {
+        // as on Android 13 and later, where the picker's grant is all an app gets
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "head.png");
+        Answer applied = new Answer();
+        call("applyPhotoToHairView", 2, applied);
+        host.onActivityResult(activity, 101, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        waitFor(() -> applied.args != null);
+        assertEquals(true, applied.args[0]);
     }
 
     @Test
