@@ -293,4 +293,12 @@ public class SelverelModuleTest {
         waitFor(() -> watermarked.args != null);
         assertEquals(true, watermarked.args[0]);
     }
+
+    @Test
+    public void stoppingWithoutARecordingReportsAFailure() throws Exception {
+        Answer recorded = new Answer(), failed = new Answer();
+        call("stopRecordingVideo", recorded, failed);
+        waitFor(() -> failed.args != null);
+        assertEquals(null, recorded.args);
+    }
 }
