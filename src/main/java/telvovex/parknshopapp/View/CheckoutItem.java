@@ -67,6 +67,7 @@ public class CheckoutItem extends LinearLayout{
         }
 
         int style = a.getInteger(2, 0);
+        a.recycle();
 
         // Only style 11 changes the typeface, making both texts bold; any other value leaves the
         // defaults.
