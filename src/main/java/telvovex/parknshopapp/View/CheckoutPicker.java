@@ -83,6 +83,7 @@ public class CheckoutPicker extends LinearLayout {
         int arrayResourceId = typedArray.getInteger(5, -1);
         showNewTitleText = typedArray.getBoolean(0, true);
         enbale = typedArray.getBoolean(6, true);
+        typedArray.recycle();
         if (enbale) {
             root.setBackgroundResource(R.drawable.rounded_stroke);
             title.setBackgroundColor(context.getResources().getColor(R.color.white));
