@@ -40,6 +40,7 @@ public class CheckoutSelectorPanel extends LinearLayout {
 
         //Get style attributes from xml
         CharSequence text = typedArray.getString(0);
+        typedArray.recycle();
         // A missing attribute gives null, which the TextView shows as empty.
         label.setText(text);
     }
