@@ -214,6 +214,7 @@ public class CustomSpinner extends AppCompatTextView implements View.OnClickList
                     break;
             }
         }
+        a.recycle();
         if (N == 0) {
             super.setTypeface(Typeface.createFromAsset(getContext().getAssets(), "fonts/Roboto-Regular.ttf"));
         }
