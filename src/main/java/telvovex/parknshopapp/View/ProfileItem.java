@@ -22,6 +22,7 @@ public class ProfileItem extends CheckoutEditText {
         TypedArray a = context.obtainStyledAttributes(attrs, AttrStyleables.ViewStyleables.CheckoutEditText);
         CharSequence title = a.getString(0);
         if (a.getBoolean(5, false)) setHint(title != null ? (title.toString() + "*") : "");
+        a.recycle();
     }
     @Override
     public void setDisable(){
