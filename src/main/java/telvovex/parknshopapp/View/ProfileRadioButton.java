@@ -50,6 +50,7 @@ public class ProfileRadioButton extends LinearLayout {
         // the title.
         Boolean value = a.getBoolean(0, false);
         String title = a.getString(1);
+        a.recycle();
         if (value != null) {
             init(value);
         } else {
