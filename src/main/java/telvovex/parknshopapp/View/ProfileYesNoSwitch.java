@@ -48,6 +48,7 @@ public class ProfileYesNoSwitch extends LinearLayout {
         if (a.getString(2) != null) {
             profileYesNoRadioButtonGroup.noRadioBtn.titleTextView.setText(a.getString(2));
         }
+        a.recycle();
 
     }
 
