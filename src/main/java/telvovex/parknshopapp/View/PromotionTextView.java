@@ -37,6 +37,7 @@ public class PromotionTextView extends LinearLayout {
         // cleared.
         TypedArray a = context.obtainStyledAttributes(attrs, AttrStyleables.ViewStyleables.PromotionTextView, defStyle, 0);
         setPromotionText(a.getString(0));
+        a.recycle();
     }
 
 
