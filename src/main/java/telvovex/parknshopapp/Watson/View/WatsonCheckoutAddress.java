@@ -61,6 +61,7 @@ public class WatsonCheckoutAddress extends LinearLayout {
         String name2 = ta.getString(0);
         ta.getString(3);
         showCheckbox = ta.getBoolean(4, false);
+        ta.recycle();
         recevierAddress.setText(add);
         recevierName.setText(name2);
         // Without XML attributes showCheckbox stays false, so a view built in code starts with the
