@@ -127,6 +127,7 @@ public class WatsonCheckoutAddressForm extends LinearLayout {
         checkoutCheckBoxWithText.isSelected = ta.getBoolean(1, false);
         checkoutCheckBoxWithText.selected = ta.getDrawable(2);
         checkoutCheckBoxWithText.un_selected = ta.getDrawable(3);
+        ta.recycle();
         checkoutCheckBoxWithText.updateCheckbox();
         checkoutCheckBoxWithText.contentTextView.setText(text);
 
