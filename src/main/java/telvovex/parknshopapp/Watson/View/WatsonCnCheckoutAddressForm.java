@@ -138,6 +138,7 @@ public class WatsonCnCheckoutAddressForm extends LinearLayout {
         checkoutCheckBoxWithText.isSelected = attrArray.getBoolean(1, false);
         checkoutCheckBoxWithText.selected = attrArray.getDrawable(2);
         checkoutCheckBoxWithText.un_selected = attrArray.getDrawable(3);
+        attrArray.recycle();
 
         checkoutCheckBoxWithText.updateCheckbox();
 
