@@ -104,6 +104,7 @@ public class WatsonGoCheckoutAddressForm extends LinearLayout {
         checkoutCheckBoxWithText.isSelected = attrArray.getBoolean(1, false);
         checkoutCheckBoxWithText.selected = attrArray.getDrawable(2);
         checkoutCheckBoxWithText.un_selected = attrArray.getDrawable(3);
+        attrArray.recycle();
 
         checkoutCheckBoxWithText.updateCheckbox();
 
