@@ -188,7 +188,7 @@ public class CatalogTest {
         items.performItemClick(items.getChildAt(1), 1, 24);
         shown(activity, PharmacyDetailWebViewFragment.class);
         WebView page = (WebView) activity.findViewById(R.id.webview);
-        assertEquals("<p>Free blood pressure checks at our pharmacy stores.</p>", shadowOf(page).getLastLoadData().data);
+        assertEquals("<p>Free blood pressure checks at our pharmacy stores.</p>", shadowOf(page).getLastLoadDataWithBaseURL().data);
     }
 
     @Test
