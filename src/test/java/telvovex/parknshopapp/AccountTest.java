@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -332,7 +334,25 @@ public class AccountTest {
         assertFalse(Hawk.<Boolean>get("GCM_ORDER_ON_OFF"));
 
         SettingNotificationsFragment again = open(activity, new SettingNotificationsFragment());
-        assertFalse(((SwitchCompat) again.getView().findViewById(R.id.scOrderPushOnOff)).isChecked());
+        SwitchCompat orderAgain = (SwitchCompat) again.getView().findViewById(R.id.scOrderPushOnOff);
+        assertFalse(orderAgain.isChecked());
+
+        // switched on again, the choice outlasts a return to the page while the system blocks the app's notifications
+        orderAgain.setChecked(true);
+        NotificationManager notifications = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
+        shadowOf(notifications).setNotificationsEnabled(false);
+        SettingTNCFragment terms = new SettingTNCFragment();
+        android.os.Bundle args = new android.os.Bundle();
+        args.putString("title", "Terms");
+        args.putString("tnc", "<p>Terms</p>");
+        terms.setArguments(args);
+        open(activity, terms);
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(orderAgain.isChecked());
+        shadowOf(notifications).setNotificationsEnabled(true);
+        SettingNotificationsFragment later = open(activity, new SettingNotificationsFragment());
+        assertTrue(((SwitchCompat) later.getView().findViewById(R.id.scOrderPushOnOff)).isChecked());
     }
 
     @Test
