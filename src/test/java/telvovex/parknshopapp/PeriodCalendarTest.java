@@ -121,6 +121,14 @@ public class PeriodCalendarTest {
         assertEquals("The cycle length must be 26 to 35 days.", refused.message);
 
         refused.dismiss();
+        // a length too long for a number is refused the same way
+        type(activity, R.id.edtCycleLength, "99999999999");
+        activity.findViewById(R.id.mc_add_record).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        refused = (SimpleConfirmDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("");
+        assertEquals("The cycle length must be 26 to 35 days.", refused.message);
+
+        refused.dismiss();
         type(activity, R.id.edtCycleLength, "30");
         activity.findViewById(R.id.mc_add_record).performClick();
         shadowOf(Looper.getMainLooper()).idle();
