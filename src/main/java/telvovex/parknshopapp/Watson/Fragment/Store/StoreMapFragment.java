@@ -192,6 +192,13 @@ public class StoreMapFragment extends BaseFragment implements OnMapReadyCallback
     }
 
     @Override
+    public void onPause()
+    {
+        mapView.onPause();
+        super.onPause();
+    }
+
+    @Override
     public void onDestroy()
     {
         // The MapView is released after the fragment itself is destroyed.
