@@ -96,7 +96,11 @@ public class MenstrualCalendarInitMainFragment extends BaseFragment {
             if (TextUtils.isEmpty(edtPeriodLength.getText().toString())) {
                 periodInt = 0;
             } else {
-                periodInt = Integer.valueOf(edtPeriodLength.getText().toString());
+                try {
+                    periodInt = Integer.valueOf(edtPeriodLength.getText().toString());
+                } catch (NumberFormatException e) {
+                    periodInt = 0;
+                }
             }
 
             // Accepted period lengths are 3 to 8 inclusive.
@@ -117,7 +121,11 @@ public class MenstrualCalendarInitMainFragment extends BaseFragment {
                 if (TextUtils.isEmpty(edtCycleLength.getText().toString())) {
                     cycleInt = 0;
                 } else {
-                    cycleInt = Integer.valueOf(edtCycleLength.getText().toString());
+                    try {
+                        cycleInt = Integer.valueOf(edtCycleLength.getText().toString());
+                    } catch (NumberFormatException e) {
+                        cycleInt = 0;
+                    }
                 }
 
                 // Accepted cycle lengths are 26 to 35 inclusive, the same range as the history
