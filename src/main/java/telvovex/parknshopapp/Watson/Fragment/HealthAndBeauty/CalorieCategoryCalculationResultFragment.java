@@ -34,6 +34,7 @@ public class CalorieCategoryCalculationResultFragment extends BaseFragment {
     RecyclerView rvActivity;
     View rootView;
     CalorieCalculationResponse calorieResponse;
+    DividerItemDecoration dividerItemDecoration;
     ArrayList<CalorieCategoryIdResponse.Data> productList = new ArrayList<>();
     public ArrayList<CalorieCategoryIdResponse> categoryIdResponses = new ArrayList<>();
 
@@ -99,7 +100,8 @@ public class CalorieCategoryCalculationResultFragment extends BaseFragment {
         Collections.sort(calorieResponse.getData(), new ResultNameComparator());
         CalorieCalculationResultRecyclerViewAdapter adapter = new CalorieCalculationResultRecyclerViewAdapter(getActivity(), calorieResponse.getData(), productList);
         rvActivity.setAdapter(adapter);
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(), 1);
+        if (dividerItemDecoration != null) rvActivity.removeItemDecoration(dividerItemDecoration);
+        dividerItemDecoration = new DividerItemDecoration(getActivity(), 1);
         rvActivity.addItemDecoration(dividerItemDecoration);
     }
 
