@@ -96,10 +96,10 @@ public class SubscriptionOrderHistoryAdapter extends RecyclerView.Adapter<Recycl
             vh.tvBrandName.setText(brandName);
             vh.tvName.setText(name);
             // replace swaps every literal "%s" in the resource for the code. For example, "Code:
-            // %s" with "A1" shows "Code: A1". A null subscription code on the next line would
-            // throw here.
+            // %s" with "A1" shows "Code: A1". A null subscription code on the next line is shown as
+            // empty.
             vh.tvProductCode.setText(context.getString(R.string.subscription_order_history_subscription_product_code).replace("%s", productCode));
-            vh.tvProductNumber.setText(context.getString(R.string.subscription_order_history_subscription_number).replace("%s", productNumber));
+            vh.tvProductNumber.setText(context.getString(R.string.subscription_order_history_subscription_number).replace("%s", productNumber != null ? productNumber : ""));
 
             // With no next date, the line reads "-- (2/6)" when 2 of 6 plans are complete.
             String nextOrderDate = "--";
