@@ -463,7 +463,7 @@ public class NewMemberRegistrationConfirmation extends BaseFragment {
                 ds.setColor(getResources().getColor(R.color.watson_main_green));
                 // Coloured underline where the hidden API exists, plain underline otherwise
                 try {
-                    TextPaint.class.getMethod("setUnderlineText", new Class[]{Integer.TYPE, Float.TYPE}).invoke(ds, new Object[]{Integer.valueOf(R.color.watson_main_green), Float.valueOf(1.0F)});
+                    TextPaint.class.getMethod("setUnderlineText", new Class[]{Integer.TYPE, Float.TYPE}).invoke(ds, new Object[]{Integer.valueOf(getResources().getColor(R.color.watson_main_green)), Float.valueOf(1.0F)});
                 } catch (Exception e) {
                     ds.setUnderlineText(true);
                 }
@@ -482,7 +482,7 @@ public class NewMemberRegistrationConfirmation extends BaseFragment {
             public void updateDrawState(TextPaint ds) {
                 ds.setColor(getResources().getColor(R.color.watson_main_green));
                 try {
-                    TextPaint.class.getMethod("setUnderlineText", new Class[]{Integer.TYPE, Float.TYPE}).invoke(ds, new Object[]{Integer.valueOf(R.color.watson_main_green), Float.valueOf(1.0F)});
+                    TextPaint.class.getMethod("setUnderlineText", new Class[]{Integer.TYPE, Float.TYPE}).invoke(ds, new Object[]{Integer.valueOf(getResources().getColor(R.color.watson_main_green)), Float.valueOf(1.0F)});
                 } catch (Exception e) {
                     ds.setUnderlineText(true);
                 }
