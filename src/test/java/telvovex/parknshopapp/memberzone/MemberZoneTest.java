@@ -104,11 +104,14 @@ public class MemberZoneTest {
         ListView products = (ListView) review.getView().findViewById(R.id.list);
         assertEquals(2, products.getAdapter().getCount());
 
-        // nothing rated: the server refuses and no thanks is shown
+        // nothing rated: the server refuses, its message is shown and no thanks
         activity.findViewById(R.id.btnContinue).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         dialog(activity).confirmButton.performClick();
         StartTest.waitFor(() -> activity.loadingView.getVisibility() == View.GONE);
+        assertEquals("Please rate at least one product.", dialog(activity).message);
+        dialog(activity).confirmButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertNull(dialog(activity));
 
         View first = row(products, 0);
