@@ -35,6 +35,7 @@ import telvovex.parknshopapp.AppConfig2;
 import telvovex.parknshopapp.Fragment.Dialog.SimpleConfirmDialogFragment;
 import telvovex.parknshopapp.Fragment.MemberZone.MemberAddPaymentFragment;
 import telvovex.parknshopapp.Fragment.MemberZone.MemberPaymentFragment;
+import telvovex.parknshopapp.Fragment.MemberZone.MemberTransactionHistoryFragment;
 import telvovex.parknshopapp.Fragment.MemberZone.MembereCouponeVoucherDetailsFragment;
 import telvovex.parknshopapp.Fragment.MemberZone.MyWalletFragment;
 import telvovex.parknshopapp.Fragment.MemberZone.OrderDetailsFragment;
@@ -125,6 +126,13 @@ public class MemberZoneTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(AppConfig2.productReviewSubmitted);
         assertTrue(activity.getCurrentFragment() instanceof OrderDetailsFragment);
+
+        // back in the history: its orders are listed, each once
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getCurrentFragment() instanceof MemberTransactionHistoryFragment);
+        ListView again = (ListView) activity.getCurrentFragment().getView().findViewById(R.id.list);
+        StartTest.waitFor(() -> again.getAdapter() != null && again.getAdapter().getCount() == 2);
     }
 
     @Test
