@@ -418,6 +418,13 @@ public class AccountTest {
 
         String newMobile = mobile();
         phone.setText(newMobile);
+        // a confirmation that differs from the e-mail is refused, not sent without the e-mail
+        ProfileItem confirm = (ProfileItem) profile.getView().findViewById(R.id.confirm_email);
+        confirm.setText("x" + email);
+        click(profile.getView().findViewById(R.id.btnUpdate));
+        assertEquals("Confirm e-mail\n", dialog(activity));
+        dismiss(activity);
+        confirm.setText(email);
         click(profile.getView().findViewById(R.id.btnUpdate));
         StartTest.waitFor(() -> activity.getCurrentFragment() instanceof UpdateProfileSMSVerificationFragment);
         UpdateProfileSMSVerificationFragment verify = (UpdateProfileSMSVerificationFragment) activity.getCurrentFragment();
