@@ -129,6 +129,11 @@ public class CheckoutTest {
         activity.findViewById(R.id.fl_checkout).performClick();
         ProductListActivityTest.until(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fl_main) instanceof Fragment_Checkout);
 
+        // the drawer (vertical, as declared) holds its content under the handle, as wide as the screen
+        List<String> texts = ScreenPrinter.show(activity, "oblenor-checkout");
+        android.view.View drawer = activity.findViewById(R.id.ecouponSlidingDrawer);
+        assertEquals(texts.toString(), drawer.getWidth(), activity.findViewById(R.id.ll_ecoupon_drawer_content).getWidth());
+
         // the coupons the server's checkout offered (row 0 is the list's header)
         ListView coupons = Fragment_Checkout.lv_ecoupon;
         assertEquals(2, coupons.getAdapter().getCount());
