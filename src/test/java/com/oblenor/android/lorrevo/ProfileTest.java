@@ -1,6 +1,7 @@
 package com.oblenor.android.lorrevo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.view.ViewPager;
@@ -91,6 +92,24 @@ public class ProfileTest {
         List<String> texts = ScreenPrinter.show(activity, "oblenor-profile");
         assertTrue(texts.toString(), texts.contains("Amy Chan Siu Ming"));
         assertTrue(!dialog.isShowing());
+    }
+
+    /** An empty name is refused by the server: the name stays and the loading dialog ends. */
+    @Test
+    public void anEmptyNameIsRefusedAndThePageIsFreed() throws Exception {
+        ProductListActivity activity = ShoppingCartTest.signedInMainScreen();
+        View profile = openProfile(activity);
+        TextView name = profile.findViewById(R.id.fragment_profile_tv_profile_name);
+        String before = name.getText().toString();
+
+        profile.findViewById(R.id.profile_fragment_profile_rl_profile_name).performClick();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.da_change_profile_ed_value)).setText("");
+        dialog.findViewById(R.id.da_change_profile_btn_confirm).performClick();
+        ProductListActivityTest.until(() -> com.oblenor.android.lorrevo.function.LoadingDialog.daloading == null);
+
+        assertNull(com.oblenor.android.lorrevo.function.LoadingDialog.daloading);
+        assertEquals(before, name.getText().toString());
     }
 
     /** The profile reads the member from the server: its address on the address page, its card as the QR code. */
