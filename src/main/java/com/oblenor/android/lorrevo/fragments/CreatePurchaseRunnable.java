@@ -42,6 +42,9 @@ final class CreatePurchaseRunnable implements Runnable {
 		fsi.getActivity().runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
+				if (fsi.getActivity() == null) {
+					return;
+				}
 				if (answer != null && answer.optString("result").equals("success")) {
 					Bills.paymentOrderId = answer.optString("summaryId");
 					Bills.deliveryRef = answer.optString("summaryId");
