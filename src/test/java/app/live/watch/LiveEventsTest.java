@@ -84,6 +84,24 @@ public class LiveEventsTest {
     }
 
     @Test
+    public void chatMessagesStillArriveAfterTheAppComesBackFromTheBackground() throws Exception {
+        ChatFragment chat = ChatFragment.getInstance();
+        PlayerTesting.waitUntil(() -> chat.ready && chat.chatItems.size() == 2);
+        PlayerTesting.player.pause().stop();
+        PlayerTesting.waitUntil(() -> "1".equals(last(bo.audience)));
+        PlayerTesting.player.restart().resume();
+        PlayerTesting.waitUntil(() -> "2".equals(last(bo.audience)));
+
+        bo.send("{\"type\":\"live_user_text_request\",\"data\":{\"host\":\"rosestudio\",\"nickname\":\"Bo\",\"text\":\"welcome back\"}}");
+        PlayerTesting.waitUntil(() -> chat.chatItems.size() == 3);
+        assertEquals("welcome back", chat.chatItems.get(2).text);
+    }
+
+    static String last(List<String> list) {
+        return list.isEmpty() ? null : list.get(list.size() - 1);
+    }
+
+    @Test
     public void theHostsProductPopsUpAndTheEndClosesThePlayer() throws Exception {
         post("/rn/live/rosestudio/push?item_id=P3002");
         PlayerTesting.waitUntil(() -> watch.goodsTitleView.getText().toString().startsWith("Rosé Studio Matte Lipstick Coral"));

@@ -23,6 +23,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.Shop;
 import standin.StandInServer;
@@ -52,6 +53,9 @@ public final class PlayerTesting {
         return events;
     }
 
+    /** The player that openPlayer launched last, to move it through its lifecycle. */
+    public static ActivityController<ActivityLorrevoPlayer> player;
+
     /**
      * Opens the player as JavaScript does, through the LiveStreaming module, and launches the
      * activity it starts.
@@ -65,7 +69,8 @@ public final class PlayerTesting {
         params.putString("sharelink", "https://lorrevo.example/live/" + vid);
         host().callNativeMethod("LiveStreaming", "openPlayer", params);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return Robolectric.buildActivity(ActivityLorrevoPlayer.class, intent).setup().get();
+        player = Robolectric.buildActivity(ActivityLorrevoPlayer.class, intent).setup();
+        return player.get();
     }
 
     /** Runs the main looper (its clock moving on in small steps) until done holds. */
