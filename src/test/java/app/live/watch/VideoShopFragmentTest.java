@@ -72,6 +72,7 @@ public class VideoShopFragmentTest {
         chat.productImage.performClick();
         waitUntil(() -> sheet.goodsAdapter != null && row(1) != null);
         assertEquals(3, sheet.goodsAdapter.getItemCount());
+        assertEquals("3 items", sheet.textSheet.getText().toString());
         assertEquals("Rosé Studio Matte Lipstick Ruby", text(row(0), R.id.text_name));
         assertEquals("$119.0", text(row(0), R.id.text_price));
         assertEquals("(3)", text(row(0), R.id.text_star_num));
