@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 import tw.com.velmedor.sdk.PlayerTesting;
@@ -59,6 +60,17 @@ public class ChatFragmentTest {
         assertEquals("Is the ruby one long-lasting?", ((TextView) row.findViewById(R.id.text_chat)).getText().toString());
         assertEquals("", chat.chatInput.getText().toString());
         assertEquals("Is the ruby one long-lasting?", chatsOnServer().get(2).getAsJsonObject().get("vidchat_content").getAsString());
+    }
+
+    @Test
+    public void aMessageThatCannotReachTheServerStaysInTheInput() throws Exception {
+        server.stop();
+        chat.chatInput.setText("Is the ruby one long-lasting?");
+        chat.chatInput.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null || chat.chatItems.size() > 2);
+
+        assertEquals(2, chat.chatItems.size());
+        assertEquals("Is the ruby one long-lasting?", chat.chatInput.getText().toString());
     }
 
     @Test
