@@ -21,7 +21,7 @@ public class AppUtils {
 
     public static void logDebug(String tag, String msg) {
         if (AppConfig.debug)
-            Log.d(tag, msg);
+            Log.d(tag, String.valueOf(msg));
     }
 
     /**
