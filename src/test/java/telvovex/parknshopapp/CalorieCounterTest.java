@@ -82,6 +82,40 @@ public class CalorieCounterTest {
         assertEquals("150 mins", ((TextView) result.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.txtMins)).getText().toString());
     }
 
+    /** The food row of the tab's page. */
+    static RecyclerView rows(CalorieCategoryFragment categories, int tab) {
+        for (Fragment f : categories.getChildFragmentManager().getFragments()) {
+            CalorieCategoryResponse.Data category = (CalorieCategoryResponse.Data) f.getArguments().getSerializable("calorieCategoryList");
+            if (category.getId().equals(categories.categories.get(tab).getId())) {
+                return (RecyclerView) f.getView().findViewById(R.id.rvSelect);
+            }
+        }
+        throw new AssertionError("no page for tab " + tab);
+    }
+
+    @Test
+    public void aFoodTakenOffOnceKeepsTheRestOfItsCountInTheCounterAndTheTotal() throws Exception {
+        OneActivity activity = WidgetsTest.launch();
+        CalorieCategoryFragment categories = openCategories(activity);
+        // three chocolate bars, one taken off again, and a cola
+        pick(categories, 0, 1);
+        pick(categories, 0, 1);
+        pick(categories, 0, 1);
+        RecyclerView snacks = rows(categories, 0);
+        snacks.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btnSub).performClick();
+        pick(categories, 1, 0);
+        // the rows are bound again, as after scrolling
+        snacks.getAdapter().notifyDataSetChanged();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("2", ((TextView) snacks.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.txtCount)).getText().toString());
+        activity.findViewById(R.id.btnCalculate).performClick();
+        StartTest.waitFor(() -> activity.getCurrentFragment() instanceof CalorieCategoryCalculationResultFragment);
+        RecyclerView result = (RecyclerView) activity.findViewById(R.id.rvActivity);
+        shadowOf(Looper.getMainLooper()).idle();
+        // 2 x 230 + 140
+        assertEquals("600", ((TextView) result.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txtTotalCal)).getText().toString());
+    }
+
     @Test
     public void calculatingWithNothingPickedShowsTheServersMessage() throws Exception {
         OneActivity activity = WidgetsTest.launch();
