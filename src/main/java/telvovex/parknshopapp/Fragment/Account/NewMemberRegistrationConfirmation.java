@@ -452,7 +452,7 @@ public class NewMemberRegistrationConfirmation extends BaseFragment {
             public void onClick(View widget) {
                 // The page language is "zt" only when the app language is "zt", and "en" for every
                 // other language.
-                String url = "http://www.shop.example/termsConditions?uiel=Mobile&hideBorder=true" + "?uiel=Desktop&lang=" + (AppConfig2.languageCode.equals("zt") ? "zt" : "en");
+                String url = "http://www.shop.example/termsConditions?uiel=Mobile&hideBorder=true" + "&lang=" + (AppConfig2.languageCode.equals("zt") ? "zt" : "en");
                 WebViewFragment fragment = WebViewFragment.newInstance(url);
                 fragment.title = getString(R.string.reg_terms_con);
                 fragment.useCustomTitle = true;
@@ -472,7 +472,7 @@ public class NewMemberRegistrationConfirmation extends BaseFragment {
         ss.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                String url = "http://www.shop.example/PrivacyPolicy?uiel=Mobile&hideBorder=true" + "?uiel=Desktop&lang=" + (AppConfig2.languageCode.equals("zt") ? "zt" : "en");
+                String url = "http://www.shop.example/PrivacyPolicy?uiel=Mobile&hideBorder=true" + "&lang=" + (AppConfig2.languageCode.equals("zt") ? "zt" : "en");
                 WebViewFragment fragment = WebViewFragment.newInstance(url);
                 fragment.title = getString(R.string.reg_terms_privacy_policy);
                 fragment.useCustomTitle = true;
