@@ -330,7 +330,7 @@ public class WatsonConfirmationFragment extends BaseFragment {
                                 public void onClick(View widget) {
                                     AnalyticsTracker.getInstance(getActivity());
                                     AnalyticsTracker.trackScreen("my-cart/order-confirmation/" + "terms-and-condition");
-                                    WebViewFragment fragment = WebViewFragment.newInstance("http://www.shop.example/termsConditions" + "?uiel=Mobile&hideBorder=true" + ("?uiel=Desktop&lang=" + (AppConfig2.language.equals("en") ? "en" : "zt")));
+                                    WebViewFragment fragment = WebViewFragment.newInstance("http://www.shop.example/termsConditions" + "?uiel=Mobile&hideBorder=true" + ("&lang=" + (AppConfig2.language.equals("en") ? "en" : "zt")));
                                     fragment.title = getString(R.string.reg_terms_con);
                                     fragment.isSubPage = true;
                                     addFragment(fragment);
@@ -359,7 +359,7 @@ public class WatsonConfirmationFragment extends BaseFragment {
                                 public void onClick(View widget) {
                                     AnalyticsTracker.getInstance(getActivity());
                                     AnalyticsTracker.trackScreen("my-cart/order-confirmation/" + "PrivacyPolicy");
-                                    WebViewFragment fragment = WebViewFragment.newInstance("http://www.shop.example/PrivacyPolicy" + "?uiel=Mobile&hideBorder=true" + ("?uiel=Desktop&lang=" + (AppConfig2.language.equals("en") ? "en" : "zt")));
+                                    WebViewFragment fragment = WebViewFragment.newInstance("http://www.shop.example/PrivacyPolicy" + "?uiel=Mobile&hideBorder=true" + ("&lang=" + (AppConfig2.language.equals("en") ? "en" : "zt")));
                                     fragment.title = getString(R.string.privacy_policy_reg);
                                     fragment.isSubPage = true;
                                     addFragment(fragment);
@@ -388,7 +388,7 @@ public class WatsonConfirmationFragment extends BaseFragment {
                                 public void onClick(View widget) {
                                     AnalyticsTracker.getInstance(getActivity());
                                     AnalyticsTracker.trackScreen("my-cart/order-confirmation/" + "delivery-notice");
-                                    WebViewFragment fragment = WebViewFragment.newInstance("http://www.shop.example/deliverynotice" + "?uiel=Mobile&hideBorder=true" + ("?uiel=Desktop&lang=" + (AppConfig2.language.equals("en") ? "en" : "zt")));
+                                    WebViewFragment fragment = WebViewFragment.newInstance("http://www.shop.example/deliverynotice" + "?uiel=Mobile&hideBorder=true" + ("&lang=" + (AppConfig2.language.equals("en") ? "en" : "zt")));
                                     fragment.title = getString(R.string.latest_delivery_arragement);
                                     fragment.isSubPage = true;
                                     addFragment(fragment);
