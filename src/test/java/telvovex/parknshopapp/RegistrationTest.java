@@ -210,6 +210,39 @@ public class RegistrationTest {
     }
 
     @Test
+    public void aNewMemberWithAChildButNoBirthMonthPickedStillReachesTheConfirmation() throws Exception {
+        OneActivity activity = launch();
+        String email = email(), mobile = mobile();
+        RegisterForm card = new RegisterForm();
+        card.setMemberNumber("20005679");
+        card.setEmail(email);
+        card.setFirstName("Wai Man");
+        card.setLastName("Lee");
+        card.setCountry("HK");
+        card.setTown("KLN");
+        RegisterForm.DateOfBirth born = new RegisterForm.DateOfBirth();
+        born.setMonth("3");
+        born.setYear("1985");
+        card.setDateOfBirth(born);
+        NewMemberRegistrationFragment form = new NewMemberRegistrationFragment();
+        form.registerForm = card;
+        View v = open(activity, form).getView();
+        type(v, R.id.confirm_email, email);
+        type(v, R.id.password, "Secret123");
+        type(v, R.id.confirm_password, "Secret123");
+        ((CheckoutPicker) v.findViewById(R.id.title_picker)).setText("Ms");
+        type(v, R.id.contact_no, mobile);
+        ((CheckoutPicker) v.findViewById(R.id.language_picker)).setText("English");
+        type(v, R.id.room, "Flat 3A");
+        // one child, whose birth month and year are left open
+        ((CheckoutPicker) v.findViewById(R.id.no_of_children)).setText("1 child");
+        click(((CheckoutCheckBoxWithText) v.findViewById(R.id.terms_check_box)).checkboxImageView);
+        click(v.findViewById(R.id.update));
+        StartTest.waitFor(() -> activity.getCurrentFragment() instanceof NewMemberRegistrationConfirmation);
+        assertEquals("1", card.getNumberOfChildren());
+    }
+
+    @Test
     public void aSignedInMemberAppliesForACardFromTheApplicationForm() throws Exception {
         OneActivity activity = launch();
         AccountTest.login(activity, AccountTest.register(activity, mobile()));
