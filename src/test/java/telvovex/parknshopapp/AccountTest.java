@@ -341,12 +341,7 @@ public class AccountTest {
         orderAgain.setChecked(true);
         NotificationManager notifications = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
         shadowOf(notifications).setNotificationsEnabled(false);
-        SettingTNCFragment terms = new SettingTNCFragment();
-        android.os.Bundle args = new android.os.Bundle();
-        args.putString("title", "Terms");
-        args.putString("tnc", "<p>Terms</p>");
-        terms.setArguments(args);
-        open(activity, terms);
+        terms(activity, "<p>Terms</p>");
         activity.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(orderAgain.isChecked());
@@ -460,15 +455,20 @@ public class AccountTest {
         assertTrue(StandInServer.start().shop.memberByEmail(email).get("cardNo").getAsString().startsWith("8801"));
     }
 
-    @Test
-    public void theTermsPageShowsTheTextItIsGiven() throws Exception {
-        OneActivity activity = launch();
+    /** The terms page, opened with the text it is given. */
+    private static SettingTNCFragment terms(OneActivity activity, String tnc) {
         SettingTNCFragment terms = new SettingTNCFragment();
         android.os.Bundle args = new android.os.Bundle();
         args.putString("title", "Terms");
-        args.putString("tnc", "<p>Points <b>expire</b> after a year.</p>");
+        args.putString("tnc", tnc);
         terms.setArguments(args);
         open(activity, terms);
+        return terms;
+    }
+
+    @Test
+    public void theTermsPageShowsTheTextItIsGiven() throws Exception {
+        SettingTNCFragment terms = terms(launch(), "<p>Points <b>expire</b> after a year.</p>");
         assertEquals("Points expire after a year.", ((TextView) terms.getView().findViewById(R.id.txtTNC)).getText().toString().trim());
     }
 

@@ -23,7 +23,6 @@ import telvovex.parknshopapp.Fragment.Dialog.SimpleConfirmDialogFragment;
 import telvovex.parknshopapp.Model.CalorieCategoryResponse;
 import telvovex.parknshopapp.Watson.Fragment.HealthAndBeauty.CalorieCategoryCalculationResultFragment;
 import telvovex.parknshopapp.Watson.Fragment.HealthAndBeauty.CalorieCategoryFragment;
-import telvovex.parknshopapp.Watson.Fragment.HealthAndBeauty.CalorieMeterSelectFragment;
 
 /** The calorie counter: categories, foods picked in each, and the exercise the server works out. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,37 +48,9 @@ public class CalorieCounterTest {
 
     /** Taps Select (or + when already picked) on the food row of the tab's page. */
     static void pick(CalorieCategoryFragment categories, int tab, int row) {
-        for (Fragment f : categories.getChildFragmentManager().getFragments()) {
-            CalorieMeterSelectFragment page = (CalorieMeterSelectFragment) f;
-            CalorieCategoryResponse.Data category = (CalorieCategoryResponse.Data) page.getArguments().getSerializable("calorieCategoryList");
-            if (category.getId().equals(categories.categories.get(tab).getId())) {
-                RecyclerView list = (RecyclerView) page.getView().findViewById(R.id.rvSelect);
-                View item = list.findViewHolderForAdapterPosition(row).itemView;
-                View select = item.findViewById(R.id.btnSelect);
-                (select.getVisibility() == View.VISIBLE ? select : item.findViewById(R.id.btnAdd)).performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no page for tab " + tab);
-    }
-
-    @Test
-    public void theFoodsPickedComeBackAsTheMinutesOfEachExercise() throws Exception {
-        OneActivity activity = WidgetsTest.launch();
-        CalorieCategoryFragment categories = openCategories(activity);
-        // Snacks, by name: Apple 80, Chocolate bar 230, Potato chips 160; Drinks: Cola 140, Milk tea 120
-        pick(categories, 0, 1);
-        pick(categories, 0, 1);
-        pick(categories, 1, 0);
-        activity.findViewById(R.id.btnCalculate).performClick();
-        StartTest.waitFor(() -> activity.getCurrentFragment() instanceof CalorieCategoryCalculationResultFragment);
-        RecyclerView result = (RecyclerView) activity.findViewById(R.id.rvActivity);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("600", ((TextView) result.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txtTotalCal)).getText().toString());
-        // 600 kcal: jogging 10, swimming 8, walking 4 kcal a minute
-        assertEquals("Jogging", ((TextView) result.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.txtTitle)).getText().toString());
-        assertEquals("60 mins", ((TextView) result.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.txtMins)).getText().toString());
-        assertEquals("150 mins", ((TextView) result.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.txtMins)).getText().toString());
+        View item = rows(categories, tab).findViewHolderForAdapterPosition(row).itemView;
+        View select = item.findViewById(R.id.btnSelect);
+        (select.getVisibility() == View.VISIBLE ? select : item.findViewById(R.id.btnAdd)).performClick();
     }
 
     /** The food row of the tab's page. */
@@ -94,10 +65,11 @@ public class CalorieCounterTest {
     }
 
     @Test
-    public void aFoodTakenOffOnceKeepsTheRestOfItsCountInTheCounterAndTheTotal() throws Exception {
+    public void theFoodsPickedComeBackAsTheMinutesOfEachExercise() throws Exception {
         OneActivity activity = WidgetsTest.launch();
         CalorieCategoryFragment categories = openCategories(activity);
-        // three chocolate bars, one taken off again, and a cola
+        // Snacks, by name: Apple 80, Chocolate bar 230, Potato chips 160; Drinks: Cola 140, Milk tea 120
+        // three chocolate bars, one taken off again, and a cola: 2 x 230 + 140
         pick(categories, 0, 1);
         pick(categories, 0, 1);
         pick(categories, 0, 1);
@@ -112,8 +84,11 @@ public class CalorieCounterTest {
         StartTest.waitFor(() -> activity.getCurrentFragment() instanceof CalorieCategoryCalculationResultFragment);
         RecyclerView result = (RecyclerView) activity.findViewById(R.id.rvActivity);
         shadowOf(Looper.getMainLooper()).idle();
-        // 2 x 230 + 140
         assertEquals("600", ((TextView) result.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txtTotalCal)).getText().toString());
+        // 600 kcal: jogging 10, swimming 8, walking 4 kcal a minute
+        assertEquals("Jogging", ((TextView) result.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.txtTitle)).getText().toString());
+        assertEquals("60 mins", ((TextView) result.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.txtMins)).getText().toString());
+        assertEquals("150 mins", ((TextView) result.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.txtMins)).getText().toString());
     }
 
     @Test

@@ -201,45 +201,15 @@ public class RegistrationTest {
         dismiss(activity);
 
         type(v, R.id.room, "Flat 12C");
+        // one child, whose birth month and year are left open
+        ((CheckoutPicker) v.findViewById(R.id.no_of_children)).setText("1 child");
         click(v.findViewById(R.id.update));
         StartTest.waitFor(() -> activity.getCurrentFragment() instanceof NewMemberRegistrationConfirmation);
+        assertEquals("1", card.getNumberOfChildren());
         click(activity.getCurrentFragment().getView().findViewById(R.id.confirm));
         assertEquals("Thank you for registering.", dialog(activity));
         assertEquals("Chi Keung", StandInServer.start().shop.memberByEmail(email).get("first_name").getAsString());
         assertNotNull(StandInServer.start().shop.memberByMobile(mobile));
-    }
-
-    @Test
-    public void aNewMemberWithAChildButNoBirthMonthPickedStillReachesTheConfirmation() throws Exception {
-        OneActivity activity = launch();
-        String email = email(), mobile = mobile();
-        RegisterForm card = new RegisterForm();
-        card.setMemberNumber("20005679");
-        card.setEmail(email);
-        card.setFirstName("Wai Man");
-        card.setLastName("Lee");
-        card.setCountry("HK");
-        card.setTown("KLN");
-        RegisterForm.DateOfBirth born = new RegisterForm.DateOfBirth();
-        born.setMonth("3");
-        born.setYear("1985");
-        card.setDateOfBirth(born);
-        NewMemberRegistrationFragment form = new NewMemberRegistrationFragment();
-        form.registerForm = card;
-        View v = open(activity, form).getView();
-        type(v, R.id.confirm_email, email);
-        type(v, R.id.password, "Secret123");
-        type(v, R.id.confirm_password, "Secret123");
-        ((CheckoutPicker) v.findViewById(R.id.title_picker)).setText("Ms");
-        type(v, R.id.contact_no, mobile);
-        ((CheckoutPicker) v.findViewById(R.id.language_picker)).setText("English");
-        type(v, R.id.room, "Flat 3A");
-        // one child, whose birth month and year are left open
-        ((CheckoutPicker) v.findViewById(R.id.no_of_children)).setText("1 child");
-        click(((CheckoutCheckBoxWithText) v.findViewById(R.id.terms_check_box)).checkboxImageView);
-        click(v.findViewById(R.id.update));
-        StartTest.waitFor(() -> activity.getCurrentFragment() instanceof NewMemberRegistrationConfirmation);
-        assertEquals("1", card.getNumberOfChildren());
     }
 
     @Test

@@ -56,6 +56,15 @@ public class CustomerServiceTest {
         return form;
     }
 
+    /** Sends the form with this description; answers how many reports the server held before. */
+    static int send(Fragment_CustomerService form, String description) {
+        ((EditText) form.getView().findViewById(R.id.et_describe)).setText(description);
+        int sent = OblenorProfileApi.REPORTS.size();
+        form.getView().findViewById(R.id.bt_submit).performClick();
+        ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
+        return sent;
+    }
+
     /** The gallery the form opens answers with a picture of its own, which the form then shows. */
     static void pickFromGallery(ProductListActivity activity, Fragment_CustomerService form, int number) throws Exception {
         form.getView().findViewById(R.id.iv_getphotofromgallery).performClick();
@@ -130,10 +139,7 @@ public class CustomerServiceTest {
         ShadowLooper.idleMainLooper();
         assertEquals(1, photos.getAdapter().getCount());
 
-        ((EditText) form.getView().findViewById(R.id.et_describe)).setText("The parcel arrived damaged.");
-        int sent = OblenorProfileApi.REPORTS.size();
-        form.getView().findViewById(R.id.bt_submit).performClick();
-        ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
+        int sent = send(form, "The parcel arrived damaged.");
         ProductListActivityTest.until(() -> OblenorProfileApi.REPORTS.size() > sent);
         // the answer is shown half a second later
         Thread.sleep(200);
@@ -155,10 +161,7 @@ public class CustomerServiceTest {
         ProductListActivity activity = ShoppingCartTest.signedInMainScreen();
         CustomerServiceContentPool.clearCSData();
         Fragment_CustomerService form = showForm(activity);
-        ((EditText) form.getView().findViewById(R.id.et_describe)).setText("Where is my parcel?");
-        int sent = OblenorProfileApi.REPORTS.size();
-        form.getView().findViewById(R.id.bt_submit).performClick();
-        ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
+        int sent = send(form, "Where is my parcel?");
         ProductListActivityTest.until(() -> OblenorProfileApi.REPORTS.size() > sent);
         Thread.sleep(200);
 
@@ -179,10 +182,7 @@ public class CustomerServiceTest {
         CustomerServiceContentPool.clearCSData();
         Fragment_CustomerService form = showForm(activity);
         // blanks only: the form sends it, the server asks for a description
-        ((EditText) form.getView().findViewById(R.id.et_describe)).setText("   ");
-        int sent = OblenorProfileApi.REPORTS.size();
-        form.getView().findViewById(R.id.bt_submit).performClick();
-        ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
+        int sent = send(form, "   ");
         ProductListActivityTest.until(() -> activity.getString(R.string.fail_alert).equals(ShadowToast.getTextOfLatestToast()));
 
         assertEquals(activity.getString(R.string.fail_alert), ShadowToast.getTextOfLatestToast());
@@ -203,10 +203,7 @@ public class CustomerServiceTest {
         takePhoto(activity, form);
         assertEquals(2, ((GridView) form.getView().findViewById(R.id.gv_photo)).getAdapter().getCount());
 
-        ((EditText) form.getView().findViewById(R.id.et_describe)).setText("Two photos of the parcel.");
-        int sent = OblenorProfileApi.REPORTS.size();
-        form.getView().findViewById(R.id.bt_submit).performClick();
-        ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
+        int sent = send(form, "Two photos of the parcel.");
         ProductListActivityTest.until(() -> OblenorProfileApi.REPORTS.size() > sent);
         assertEquals("[\"cs_photo_0.jpg\",\"cs_photo_1.jpg\"]",
                 OblenorProfileApi.REPORTS.get(OblenorProfileApi.REPORTS.size() - 1).getAsJsonArray("photos").toString());
