@@ -55,6 +55,9 @@ public class ShoppingCartTest {
         org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("LorrevoShopping", 0).edit()
                 .putLong("IdleTimeStamp", System.currentTimeMillis()).commit();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        // an earlier test's member (and what it set, such as a MoneyBack card's name) is signed out,
+        // so the wait below is for this sign-in's answer
+        Member.clearMemberInfo(login);
         login.findViewById(R.id.button1).performClick();
         ((EditText) login.findViewById(R.id.ed_login_name)).setText(email);
         ((EditText) login.findViewById(R.id.ed_login_password)).setText(password);
