@@ -232,7 +232,7 @@ public class SubscriptionMyBasketFragment extends BaseFragment {
                         LogUtils.log("SubscriptionMyBasketFragment", "cloneEntryNumber:" + cloneEntryNumber +" mDataEntryNumber:"+mDataEntryNumber);
                             // An update is sent only when the edited entry and the original with
                             // the same entry number differ in quantity.
-                            if(originalEntry != null && cloneEntryNumber.equalsIgnoreCase(mDataEntryNumber) && adapter.editEntries.get(i).quantity != originalEntry.quantity){
+                            if(originalEntry != null && adapter.editEntries.get(i).quantity != originalEntry.quantity){
                                 updateCount++;
                                 pendingCallCount++;
                                 if(updateCount > 0){
