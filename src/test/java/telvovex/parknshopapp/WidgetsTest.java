@@ -206,6 +206,14 @@ public class WidgetsTest {
         assertEquals("KLN", town.getValueByPosition());
         assertEquals("Kowloon", picked[0]);
         assertEquals("", other.getText());
+
+        // taken off the screen and put back, it still takes its picks
+        wrapper.removeView(town);
+        wrapper.addView(town);
+        town.root.performClick();
+        shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("New Territories", town.getText());
     }
 
     @Test

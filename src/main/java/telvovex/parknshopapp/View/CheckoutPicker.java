@@ -56,6 +56,7 @@ public class CheckoutPicker extends LinearLayout {
     boolean enbale;
     String[] stringArray;
     String[] keyArray;
+    boolean subscribed;
 
     public CheckoutPicker(Context context) {
         this(context, null);
@@ -80,7 +81,7 @@ public class CheckoutPicker extends LinearLayout {
         CharSequence defaultTitle = typedArray.getString(2);
         Drawable icon = typedArray.getDrawable(4);
         // Falls back to -1 when the attribute is absent. Only a positive id loads an array.
-        int arrayResourceId = typedArray.getInteger(5, -1);
+        int arrayResourceId = typedArray.getResourceId(5, -1);
         showNewTitleText = typedArray.getBoolean(0, true);
         enbale = typedArray.getBoolean(6, true);
         typedArray.recycle();
@@ -98,7 +99,7 @@ public class CheckoutPicker extends LinearLayout {
             stringArray = getResources().getStringArray(arrayResourceId);
         }
         //set text
-        this.titleDefaultText = defaultTitle + "";
+        this.titleDefaultText = defaultTitle != null ? defaultTitle.toString() : "";
         // The hint prefers the new title, then the default title, then empty.
         this.setTitle(newTitle != null ? newTitle.toString() : (defaultTitle != null ? defaultTitle.toString() : ""));
 
@@ -121,6 +122,7 @@ public class CheckoutPicker extends LinearLayout {
         // If registration throws, the exception is only logged and construction carries on.
         try {
             MyApplication.getInstance().registerSubscriber(this);
+            subscribed = true;
         } catch (Exception e) {
             Log.i("null", "null pointer exeception found @ My Application");
         }
@@ -128,10 +130,20 @@ public class CheckoutPicker extends LinearLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!subscribed) {
+            MyApplication.getInstance().registerSubscriber(this);
+            subscribed = true;
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Matches the registration in the constructor.
+        // Matches the registration in the constructor or in onAttachedToWindow.
         MyApplication.getInstance().unregisterSubscriber(this);
+        subscribed = false;
     }
 
     public void setTitle(String title) {
