@@ -114,12 +114,13 @@ public class CheckoutAddressBookTest {
         WatsonCheckoutAddressForm editForm = (WatsonCheckoutAddressForm) edit.getView().findViewById(R.id.address_form);
         assertEquals("Nathan Road", editForm.street_name.getText().toString());
         editForm.street_name.setText("Argyle Street");
-        editForm.cb_town.getCheckBox().get(1).performClick();
+        editForm.cb_town.getCheckBox().get(2).performClick();
         edit.getView().findViewById(R.id.btn_add).performClick();
         StartTest.waitFor(() -> !edit.isAdded());
         JsonObject edited = book("M0002").get(book.size() - 1).getAsJsonObject();
         assertEquals(added.get("id"), edited.get("id"));
         assertEquals("Argyle Street", edited.get("streetName").getAsString());
+        assertEquals("NT", edited.get("town").getAsString());
     }
 
     @Test

@@ -64,6 +64,7 @@ public class CustomCheckBoxView extends LinearLayout {
         // A new list replaces the old one, so a list returned earlier by getCheckBox still holds
         // the previous boxes.
         appCompatCheckBoxArrayList = new ArrayList<>();
+        chceckCount = 0;
         // Repeated calls replace the boxes instead of appending to them.
         this.removeAllViews();
 
@@ -157,15 +158,16 @@ public class CustomCheckBoxView extends LinearLayout {
                     public void onClick(View v) {
                         // Every box, the clicked one included, is cleared here. Each box that was
                         // checked fires the check-change listener and lowers chceckCount.
+                        boolean isNowChecked = ((AppCompatCheckBox) v).isChecked();
                         for (int j = 0; j < appCompatCheckBoxArrayList.size(); j++) {
                             appCompatCheckBoxArrayList.get(j).setChecked(false);
                         }
 
-                        // uncheck if currently checked
-                        if (((AppCompatCheckBox) v).isChecked()) {
+                        // keep unchecked if the click unchecked it
+                        if (!isNowChecked) {
                             ((AppCompatCheckBox) v).setChecked(false);
                         }
-                        // check if currently unchecked
+                        // check if the click checked it
                         else {
                             ExclusiveCheckBoxAllClickEvent exclusiveCheckBoxAllClickEvent = new ExclusiveCheckBoxAllClickEvent();
                             exclusiveCheckBoxAllClickEvent.setPosition(cbxPosition);
