@@ -24,10 +24,12 @@ public class ProductDescriptionArrowViewHolder {
     public void onItemClick() {
         if (shown == false) {
             iv.setImageResource(R.drawable.arrow_down_grey);
+            iv.setRotation(180f);
             descPanel.setVisibility(View.VISIBLE);
             shown = true;
         } else {
             iv.setImageResource(R.drawable.arrow_down_grey);
+            iv.setRotation(0f);
             descPanel.setVisibility(View.GONE);
             shown = false;
         }
