@@ -176,7 +176,7 @@ public class AboutUsMainFragment extends BaseFragment {
                 }
                 case 1: {
                     AnalyticsTracker.init(AboutUsMainFragment.this.getActivity());
-                    AnalyticsTracker.trackScreen("about-us/careers");
+                    AnalyticsTracker.trackScreen("about-us/news-and-events");
 
                     break;
                 }
@@ -189,7 +189,7 @@ public class AboutUsMainFragment extends BaseFragment {
 
                 case 3: {
                     AnalyticsTracker.init(AboutUsMainFragment.this.getActivity());
-                    AnalyticsTracker.trackScreen("about-us/w-magazine");
+                    AnalyticsTracker.trackScreen("about-us/careers");
 
                     break;
                 }
