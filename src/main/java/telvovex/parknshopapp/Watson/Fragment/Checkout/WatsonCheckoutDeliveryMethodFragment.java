@@ -760,6 +760,9 @@ public class WatsonCheckoutDeliveryMethodFragment extends BaseFragment {
                     addFragment(fragment);
                 }
             }
+        } else if (event.getType().equalsIgnoreCase("saveDeliveryMode")) {
+            hideLoading();
+            DialogUtils.showMessage(getActivity(), event.getMessage());
         }
 
     }
