@@ -472,6 +472,10 @@ public class WatsonConfirmationFragment extends BaseFragment {
         // verified.
         alipay_loading.setVisibility(View.GONE);
 
+        if ((event.type != "") && (event.type.equals("verify"))) {
+            alipayInProgress = false;
+        }
+
         if (!event.getSuccess()) {
             LogUtils.log("WatsonConfirmationFragment", "type:" + event.type);
             if ((event.type != "") && (event.type.equals("verify"))) {
@@ -812,7 +816,7 @@ public class WatsonConfirmationFragment extends BaseFragment {
 
             // Skipped while returning from the Alipay flow, so the method text already shown
             // stays.
-            if (!returnedFromWebView && (paymentRequestCode == null || (!paymentRequestCode.equalsIgnoreCase("DirectAlipay") || (!paymentRequestCode.equalsIgnoreCase("Alipay"))))) {
+            if (!returnedFromWebView && (paymentRequestCode == null || (!paymentRequestCode.equalsIgnoreCase("DirectAlipay") && (!paymentRequestCode.equalsIgnoreCase("Alipay"))))) {
 
                 delivery_method.setItem(cartResponse.getDeliveryMode().getName());
 
@@ -990,7 +994,7 @@ public class WatsonConfirmationFragment extends BaseFragment {
 
         LogUtils.log("WatsonConfirmationFragment", "isBackFromWebViewToOrderConfirm:" + returnedFromWebView);
         // Product list; not rebuilt while returning from the payment flow
-        if (!returnedFromWebView && (paymentRequestCode == null || (!paymentRequestCode.equalsIgnoreCase("DirectAlipay") || (!paymentRequestCode.equalsIgnoreCase("Alipay"))))) {
+        if (!returnedFromWebView && (paymentRequestCode == null || (!paymentRequestCode.equalsIgnoreCase("DirectAlipay") && (!paymentRequestCode.equalsIgnoreCase("Alipay"))))) {
 
             // The first three entries go to the top list. The rest go to a hidden list that the
             // "view all" button reveals. For example, five entries put three on top and two behind
