@@ -234,9 +234,9 @@ public class WatsonNewAddressFragment extends BaseFragment {
     @OnClick
     public void add() {
 
-        // Dispatch checks lorrevoGoMode first, then region. A region other than hk or cn sends
-        // nothing.
-        if (AppConfig2.lorrevoGoMode) {
+        // Dispatch checks the Lorrevo Go flags first, then region. A region other than hk or cn
+        // sends nothing.
+        if (AppConfig2.lorrevoGoFormEnabled && AppConfig2.lorrevoGoMode) {
             submitWatsonGoAddress();
         } else if (LocaleUtils.getRegion().equalsIgnoreCase("hk")) {
             submitHkAddress();
