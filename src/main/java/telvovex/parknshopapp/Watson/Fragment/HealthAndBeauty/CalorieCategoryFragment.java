@@ -167,7 +167,7 @@ public class CalorieCategoryFragment extends BaseFragment{
         // Keyed by category id, so a repeated response for the same id overwrites instead of
         // counting twice. The pager is built only once every category has answered.
         responsesById.put(event.getCategoryId(), event.getCalorieCategoryIdResponse());
-        if (responsesById.size() == categories.size()) {
+        if (responsesById.size() == categories.size() && categoryResponses.isEmpty()) {
             for (int i = 0; i < categories.size(); i++) {
                 // Rebuilt in the order of categories, so page i and tab i line up with
                 // categories.get(i).
