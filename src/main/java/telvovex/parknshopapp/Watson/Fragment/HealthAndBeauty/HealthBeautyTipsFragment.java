@@ -82,6 +82,9 @@ public class HealthBeautyTipsFragment extends BaseFragment {
 
     public void setupViewPager() {
         final HealthBeautyTipsPagerAdapter adapter = new HealthBeautyTipsPagerAdapter(getChildFragmentManager(), tipsByTab, getBaseActivity());
+        if (viewPager.getAdapter() instanceof ViewPager.OnPageChangeListener) {
+            viewPager.removeOnPageChangeListener((ViewPager.OnPageChangeListener) viewPager.getAdapter());
+        }
         viewPager.setAdapter(adapter);
         // With four tabs, a limit of four keeps every page alive once it has been created.
         viewPager.setOffscreenPageLimit(tipsByTab.size());
