@@ -154,6 +154,9 @@ public class WatsonSplashFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        if (videoView == null) {
+            return;
+        }
 
         // While an update is pending and not dismissed, videoCompleted is cleared and data is
         // reloaded, so navigation cannot happen until the dialog is cancelled.
@@ -171,9 +174,9 @@ public class WatsonSplashFragment extends BaseFragment {
 
             // This resolves to res/raw/splash_screen inside this app's own package.
             Uri video = Uri.parse("android.resource://" + getBaseActivity().getApplicationContext().getPackageName() + "/raw/" + "splash_screen");
+            videoView.setVideoURI(video);
             // seekTo takes milliseconds, so playback is asked to begin 2.6 s into the clip.
             videoView.seekTo(2600);
-            videoView.setVideoURI(video);
             videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
