@@ -38,7 +38,7 @@ public class StoreMapFragment extends BaseFragment implements OnMapReadyCallback
 
     /**
      * Set to false after the first location update is handled, so the dialog, circle and camera
-     * move happen once. Nothing here sets it back to true.
+     * move happen once per created view. onCreateView sets it back to true.
      */
     boolean firstLocationPending = true;
 
@@ -59,6 +59,7 @@ public class StoreMapFragment extends BaseFragment implements OnMapReadyCallback
         // MapView needs the fragment lifecycle forwarded to it, starting with onCreate, before the
         // map can load.
         mapView.onCreate(savedInstanceState);
+        firstLocationPending = true;
 
         // Keeps only the first map handed over; later calls leave googleMap unchanged.
         mapView.getMapAsync(new OnMapReadyCallback()
