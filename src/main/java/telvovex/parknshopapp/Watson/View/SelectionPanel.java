@@ -155,6 +155,7 @@ public class SelectionPanel extends LinearLayout {
         this.cartPanel = cartPanel;
         variantGroup = new SelectionOptionGroup(cartPanel, this.product, _discount_price, img_selection, context, productList);
 
+        _tv_color.setVisibility(View.VISIBLE);
         if (this.product.getVariantType().equalsIgnoreCase("ColorVariant")) {
             _tv_color.setText("Colors");
         } else if (this.product.getVariantType().equalsIgnoreCase("SizeVariant")) {
@@ -222,12 +223,17 @@ public class SelectionPanel extends LinearLayout {
         LogUtils.log("SelectionPanel", "productList size:" + productList.size() + " ");
         if (selectedProduct != null) {
 
+            boolean matched = false;
             for (int j = 0; j < productList.size(); j++) {
                 LogUtils.log("SelectionPanel", "selectedProduct" + productList.get(j).getCode() + " " + selectedProduct.getCode());
                 // Each entry whose code matches is clicked, in list order.
                 if (selectedProduct != null && productList.get(j).getCode().equalsIgnoreCase(selectedProduct.getCode())) {
                     ((SelectionOptionButton) variantGroup.getButtons().get(j)).performClick();
+                    matched = true;
                 }
+            }
+            if (!matched && !productList.isEmpty()) {
+                ((SelectionOptionButton) variantGroup.getButtons().get(0)).performClick();
             }
 
         } else {
@@ -430,6 +436,7 @@ public class SelectionPanel extends LinearLayout {
                 _brand.setText("");
             }
 
+            _tv_color.setVisibility(View.VISIBLE);
             if (e.getProduct().getVariantType().equalsIgnoreCase("ColorVariant")) {
                 _tv_color.setText("Colors");
             } else if (e.getProduct().getVariantType().equalsIgnoreCase("SizeVariant")) {
