@@ -216,9 +216,12 @@ public class WatsonCnCheckoutAddressForm extends LinearLayout {
 
     // Fills the city picker with the cities of the selected province
     public void onEvent(StringPickerAdapterOnItemClickEvent event){
+        // Does nothing until provinceCityList has been loaded. Only the first province whose name
+        // equals the clicked text is used.
+        if (provinceCityList == null) {
+            return;
+        }
         int i = 0;
-        // Requires provinceCityList to have been loaded. Only the first province whose name equals
-        // the clicked text is used.
         while (i < provinceCityList.size()){
             if (event.getText().equals(provinceCityList.get(i).getProvinceName())){
                 // Cleared only when a province matches. Text that matches no province leaves the
