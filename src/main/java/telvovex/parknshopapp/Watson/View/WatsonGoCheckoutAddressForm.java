@@ -86,7 +86,11 @@ public class WatsonGoCheckoutAddressForm extends LinearLayout {
 
         // Runs after bind because it writes into the bound checkbox view.
         applyStyledAttributes(context,attrs);
+    }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
         try {
             MyApplication.getInstance().registerSubscriber(this);
         } catch (Exception e) {
@@ -225,7 +229,7 @@ public class WatsonGoCheckoutAddressForm extends LinearLayout {
     }
 
     /**
-     * Pairs with the registration in the constructor, so events stop once the view leaves the
+     * Pairs with the registration in onAttachedToWindow, so events stop once the view leaves the
      * window. Failures are ignored.
      */
     @Override
