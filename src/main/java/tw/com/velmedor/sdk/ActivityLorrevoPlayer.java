@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.util.Rational;
@@ -224,6 +225,9 @@ public class ActivityLorrevoPlayer extends AppCompatActivity {
     @Override
     public void onDestroy() {
         AppUtils.sendDataBroadcast("event_id", "close");
+        if (loadProfileTask != null && loadProfileTask.progressDialog != null) {
+            loadProfileTask.progressDialog.dismiss();
+        }
         super.onDestroy();
         This_Class = null;
         AppUtils.logError(logTag, "毀滅了");
@@ -260,6 +264,7 @@ public class ActivityLorrevoPlayer extends AppCompatActivity {
     public void onRestart() {
         super.onRestart();
         AppUtils.logError(logTag, "onRestart");
+        stopped = false;
     }
 
     public boolean stopped = false;
@@ -382,7 +387,7 @@ public class ActivityLorrevoPlayer extends AppCompatActivity {
         }
 
         String vid = i.getStringExtra("vid_id");
-        if (!vid.equals(AppConfig.vidId)) {
+        if (!TextUtils.equals(vid, AppConfig.vidId)) {
             AppConfig.savedVideoPosition = 0;
         }
 
@@ -405,11 +410,14 @@ public class ActivityLorrevoPlayer extends AppCompatActivity {
         AppUtils.logError(logTag, "language=" + AppConfig.language);
 
         if (!AppConfig.token.isEmpty()) {
-            new LoadProfileTask().execute();
+            loadProfileTask = new LoadProfileTask();
+            loadProfileTask.execute();
         }
 
         AppConfig.playbackProgress = 0;
     }
+
+    private LoadProfileTask loadProfileTask;
 
     class LoadProfileTask extends AsyncTask<Bitmap, Void, Void> {
         public ProgressDialog progressDialog;

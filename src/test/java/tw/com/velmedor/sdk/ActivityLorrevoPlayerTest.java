@@ -76,6 +76,8 @@ public class ActivityLorrevoPlayerTest {
         ActivityLorrevoPlayer activity = openPlayer("L1");
         LiveWatchFragment watch = activity.playerController;
         waitUntil(() -> watch.videoView.getVisibility() == View.VISIBLE);
+        // sent to the background once and back
+        PlayerTesting.player.pause().stop().restart().start().resume();
 
         watch.photoButton.performClick();
         assertTrue(activity.isInPictureInPictureMode());
