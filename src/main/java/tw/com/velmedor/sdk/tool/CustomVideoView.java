@@ -96,7 +96,7 @@ public class CustomVideoView extends VideoView {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (mediaController != null) {
+        if (mediaController != null && event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             mediaController.toggle();
         }
         return true;
