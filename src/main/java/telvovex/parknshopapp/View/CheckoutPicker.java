@@ -56,7 +56,6 @@ public class CheckoutPicker extends LinearLayout {
     boolean enbale;
     String[] stringArray;
     String[] keyArray;
-    boolean subscribed;
 
     public CheckoutPicker(Context context) {
         this(context, null);
@@ -122,7 +121,6 @@ public class CheckoutPicker extends LinearLayout {
         // If registration throws, the exception is only logged and construction carries on.
         try {
             MyApplication.getInstance().registerSubscriber(this);
-            subscribed = true;
         } catch (Exception e) {
             Log.i("null", "null pointer exeception found @ My Application");
         }
@@ -132,10 +130,8 @@ public class CheckoutPicker extends LinearLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (!subscribed) {
-            MyApplication.getInstance().registerSubscriber(this);
-            subscribed = true;
-        }
+        // Skipped by registerSubscriber while the constructor's registration still holds.
+        MyApplication.getInstance().registerSubscriber(this);
     }
 
     @Override
@@ -143,7 +139,6 @@ public class CheckoutPicker extends LinearLayout {
         super.onDetachedFromWindow();
         // Matches the registration in the constructor or in onAttachedToWindow.
         MyApplication.getInstance().unregisterSubscriber(this);
-        subscribed = false;
     }
 
     public void setTitle(String title) {
