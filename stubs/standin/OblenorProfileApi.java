@@ -1,5 +1,5 @@
-// Stand-in server endpoints for the oldest shop app's member pages (com.oblenor.android.lorrevo,
-// issue 21: Fragment_Profile, its MoneyBack card page, Fragment_CustomerService), shaped after how
+// Stand-in server endpoints for the oldest shop app's member pages (com.oblenor.android.lorrevo:
+// Fragment_Profile, its MoneyBack card page, Fragment_CustomerService), shaped after how
 // that code reads the answers. Registered by OblenorApi.register; base = the "lorrevo.server" setting.
 //   POST /oblenor/member/profile?first_name=&email=&gender=&moneyback=&tel=   putProfileURL: the
 //        non-empty fields change; {result: success} or {result: failed, reason} (nothing to change,

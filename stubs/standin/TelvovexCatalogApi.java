@@ -1,4 +1,4 @@
-// Stand-in server endpoints for the native shop app's catalogue screens (telvovex issue 17): pharmacy
+// Stand-in server endpoints for the native shop app's catalogue screens: pharmacy
 // advice, the about-us pages, the A-Z brands, product lists by codes and by promotion, the cart's add button, and the
 // member's wish lists and notify-me list. Data: the shop's products, brands, stores and promotions,
 // and data/telvovex_catalog.json (about-us pages, advice, brand descriptions, grocery lists). Wish lists and the

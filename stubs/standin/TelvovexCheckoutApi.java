@@ -1,5 +1,5 @@
 // Stand-in server endpoints for the native shop app's checkout, payments, purchase card and
-// subscriptions (telvovex.parknshopapp, issue 16). The bank's card-points service and the payment
+// subscriptions. The bank's card-points service and the payment
 // gateway can't be had: the card-points answers come from data/telvovex_checkout.json's bank cards
 // (one per member), and no money moves.
 //
@@ -384,7 +384,7 @@ public class TelvovexCheckoutApi {
         return d;
     }
 
-    // ---- checkout payment (issue 16) ----
+    // ---- checkout payment ----
 
     /** member code -> the e-voucher codes on the member's cart, the points paid with, the cart's payment type. */
     final Map<String, java.util.List<String>> cartVouchers = new HashMap<>();

@@ -1,5 +1,5 @@
-// Stand-in server endpoints for the native shop app's checkout delivery step (telvovex.parknshopapp,
-// issue 16): the click & collect stores, the cart as the checkout reads it, and the delivery
+// Stand-in server endpoints for the native shop app's checkout delivery step (telvovex.parknshopapp):
+// the click & collect stores, the cart as the checkout reads it, and the delivery
 // choices kept per cart.
 //
 //   GET  /telvovex/checkout/pickup-stores?region=&lang=   getStoreList -> [Store]: the stores that take

@@ -1,4 +1,4 @@
-// Stand-in server endpoints for the native shop app's health and beauty screens (issue 18): the
+// Stand-in server endpoints for the native shop app's health and beauty screens: the
 // calorie counter, the hair colour try-on and the camera's image search. Data: data/telvovex-health.json;
 // products come from the shop's own data. Answers as TelvovexApi's: {"status":"success","data":...}
 // or the ErrorCode shape with HTTP 400/404.

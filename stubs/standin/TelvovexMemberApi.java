@@ -1,5 +1,5 @@
-// Stand-in server endpoints for the native shop app's member zone and m-coupons (telvovex.parknshopapp,
-// issue 15), shaped after the Model classes and events those screens read. Its own state: the
+// Stand-in server endpoints for the native shop app's member zone and m-coupons (telvovex.parknshopapp),
+// shaped after the Model classes and events those screens read. Its own state: the
 // m-coupons (data/telvovex-member.json) with what is left of each and who used which.
 //
 //   GET  /telvovex/mcoupons?lang=                   fetchAllCoupons -> CouponResponse

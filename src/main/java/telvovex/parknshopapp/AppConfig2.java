@@ -71,7 +71,7 @@ public class AppConfig2 {
     public static String pendingExtra;
     public static String returnRoute;
 
-    // ---- checkout delivery (issue 16) ----
+    // ---- checkout delivery ----
     /** The stores picked for click & collect on the delivery step, and the one chosen of them. */
     public static ArrayList<telvovex.parknshopapp.Model.StoreListResponse.Store> pickUpStores;
     public static telvovex.parknshopapp.Model.StoreListResponse.Store selectedPickUpStore;

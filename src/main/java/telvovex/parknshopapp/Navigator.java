@@ -543,7 +543,7 @@ public class Navigator {
             return value;
         }
     }
-    // ---- member zone and coupons (issue 15) ----
+    // ---- member zone and coupons ----
 
     /** All m-coupons on offer. */
     public void fetchAllCoupons(Context context) {
@@ -646,7 +646,7 @@ public class Navigator {
             }
         });
     }
-    // ---- account, contacts and settings (issue 14) ----
+    // ---- account, contacts and settings ----
 
     /** What a checked code allows next: the password reset of the member it was sent to. */
     private String resetToken;
@@ -846,7 +846,7 @@ public class Navigator {
             }
         });
     }
-    // ---- checkout, payments, purchase card, subscriptions (issue 16) ----
+    // ---- checkout, payments, purchase card, subscriptions ----
 
     /** Whether the card holder of the order has yet to be checked by the bank (first use of points). */
     public void checkFirstTimeUser(Context context, String orderId) {
@@ -958,7 +958,7 @@ public class Navigator {
             }
         });
     }
-    // ---- catalog (issue 17) ----
+    // ---- catalog ----
 
     /** The pharmacy advice topics. */
     public void requestPharmacyAdviceList() {
@@ -1278,7 +1278,7 @@ public class Navigator {
             }
         });
     }
-    // ---- health and beauty, hair try-on, camera search (issue 18) ----
+    // ---- health and beauty, hair try-on, camera search ----
 
     /** The hair colour try-on over the photo, with the way back to the current screen. */
     public void showHairTryOn(android.graphics.Bitmap photo) {
@@ -1465,7 +1465,7 @@ public class Navigator {
         send("POST", "/purchase-card/sms", gson.toJsonTree(data).getAsJsonObject(), event, null);
     }
 
-    // ---- category highlights and member card (issues 17, 15) ----
+    // ---- category highlights and member card ----
 
     /** A category's promotions as items (the category and Thai highlights): a PromotionItemEvent tagged with the screen's tag. */
     public void loadNews(Context context, String categoryId, int tag) {
@@ -1513,7 +1513,7 @@ public class Navigator {
         }
         return false;
     }
-    // ---- checkout payment (issue 16) ----
+    // ---- checkout payment ----
 
     /**
      * The signed-in member's cart with the checkout's totals (server computed), as a CartEvent of
@@ -1702,7 +1702,7 @@ public class Navigator {
             }
         });
     }
-    // ---- checkout delivery (issue 16) ----
+    // ---- checkout delivery ----
 
     /** The purchase card's second register page starts with the security questions to pick from. */
     public void start() {
@@ -1781,7 +1781,7 @@ public class Navigator {
         body.addProperty("cartId", SessionManager.getCartId());
         send("POST", path, body, event, null);
     }
-    // ---- subscription offers (issue 16) ----
+    // ---- subscription offers ----
 
     /** A product with its variants and subscription plans, as a ProductResponseEvent of the type and tag given. */
     public void requestProduct(String code, String type, int tag) {
@@ -1808,7 +1808,7 @@ public class Navigator {
         });
     }
 
-    // ---- subscription basket (issue 16) ----
+    // ---- subscription basket ----
 
     /** Takes the basket's line out; the cart comes back as an AddShoppingCartEvent of the type given. */
     public void removeCartEntry(Context context, String entryNumber, String type, boolean refresh, boolean silent) {

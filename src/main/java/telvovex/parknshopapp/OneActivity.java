@@ -59,7 +59,7 @@ public class OneActivity extends BaseActivity {
         showAlertDialog(title, message, null, button);
     }
 
-    // ---- catalog (issue 17) ----
+    // ---- catalog ----
     /** Asks for a new wish list's name; the list is made (with the product on it, if one is given). */
     public static void showCreateListDialog(final Context context, final String productCode) {
         final android.widget.EditText name = new android.widget.EditText(context);
@@ -77,7 +77,7 @@ public class OneActivity extends BaseActivity {
                 .show();
     }
 
-    // ---- category highlights and member card (issues 17, 15) ----
+    // ---- category highlights and member card ----
     /** The promotion a highlight or the member card opens next: its texts and images go with its products. */
     public telvovex.parknshopapp.Model.PromotionResponse.Data pendingPromotion;
     public telvovex.parknshopapp.Model.PromotionResponse.Data promotionData;

@@ -64,7 +64,7 @@ import telvovex.parknshopapp.Model.ImageData;
 import telvovex.parknshopapp.Watson.Fragment.AboutUsMainFragment;
 import telvovex.parknshopapp.Watson.Fragment.WatsonBasicCategoryFragment;
 
-/** The catalogue screens (issue 17), opened from the side menu of the app started as it starts. */
+/** The catalogue screens, opened from the side menu of the app started as it starts. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApplication.class, qualifiers = "w360dp-h800dp")
 public class CatalogTest {

@@ -24,7 +24,7 @@ import telvovex.parknshopapp.Fragment.Product.ProductList.ProductListFragment;
 import telvovex.parknshopapp.Fragment.WebView.WebViewFragment;
 import telvovex.parknshopapp.Model.Category.SubCategory;
 
-/** The highlights lists (issue 17): news and events from the side menu, a category's promotions, the member clubs. */
+/** The highlights lists: news and events from the side menu, a category's promotions, the member clubs. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApplication.class, qualifiers = "w360dp-h800dp")
 public class CategoryHighlightsTest {

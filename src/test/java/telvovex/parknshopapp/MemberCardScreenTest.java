@@ -36,7 +36,7 @@ import telvovex.parknshopapp.View.ProfileYesNoSwitch;
 import telvovex.parknshopapp.Watson.Fragment.Splash.WatsonSplashFragment;
 import telvovex.parknshopapp.session.AppSession;
 
-/** The member card (issue 15) from the side menu's My Account: signed out it is the login; signed in the card, its points, its full-screen barcode and its links. */
+/** The member card from the side menu's My Account: signed out it is the login; signed in the card, its points, its full-screen barcode and its links. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApplication.class, qualifiers = "w360dp-h800dp")
 public class MemberCardScreenTest {

@@ -17,7 +17,7 @@ import telvovex.parknshopapp.Fragment.MemberZone.NewMemberProfileFragment;
 import telvovex.parknshopapp.View.CheckoutPicker;
 import telvovex.parknshopapp.session.AppSession;
 
-/** The newer profile screen (issue 15) shows the full profile the signed-in member's sign-in brought. */
+/** The newer profile screen shows the full profile the signed-in member's sign-in brought. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApplication.class, qualifiers = "w360dp-h800dp")
 public class NewMemberProfileTest {

@@ -358,7 +358,7 @@ public class BaseActivity extends AppCompatActivity {
         getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 
-    // ---- account screens (issue 14) ----
+    // ---- account screens ----
 
     public void dismissKeyboard() {
         hideKeyboard();
@@ -389,7 +389,7 @@ public class BaseActivity extends AppCompatActivity {
         resetToFragment(fragment);
     }
 
-    // ---- checkout, payments, purchase card, subscriptions (issue 16) ----
+    // ---- checkout, payments, purchase card, subscriptions ----
 
     /** Opens the screen over the current one; back returns to it. */
     public void openFragment(Fragment fragment) {
@@ -401,7 +401,7 @@ public class BaseActivity extends AppCompatActivity {
         dismissLoading();
     }
 
-    // ---- checkout delivery (issue 16) ----
+    // ---- checkout delivery ----
 
     /** The names of the cart's products that are out of stock. */
     public java.util.ArrayList<String> getOutOfStockItems(telvovex.parknshopapp.Model.CartResponse cart) {

@@ -642,7 +642,7 @@ public class BaseFragment extends Fragment {
             view.setVisibility(shown ? View.VISIBLE : View.GONE);
         }
     }
-    // ---- member zone and coupons (issue 15) ----
+    // ---- member zone and coupons ----
 
     /** The toolbar's text button on the right (a screen's own action, e.g. save) shown with the text. */
     public void setBottomButtonText(String text) {
@@ -717,7 +717,7 @@ public class BaseFragment extends Fragment {
 
     public void setupButtons() {
     }
-    // ---- account, contacts and settings screens (issue 14) ----
+    // ---- account, contacts and settings screens ----
 
     /** A password the member service takes: 8 or more characters with a digit, a lower- and an upper-case letter. */
     public boolean isValidPassword(String password) {
@@ -838,7 +838,7 @@ public class BaseFragment extends Fragment {
     public void setActionBarTitle(String title) {
         setToolbarTitle(title);
     }
-    // ---- checkout, payments, purchase card, subscriptions (issue 16) ----
+    // ---- checkout, payments, purchase card, subscriptions ----
 
     public void setHeaderText(String text) {
         setTitle(text);
@@ -852,7 +852,7 @@ public class BaseFragment extends Fragment {
     /** A cart answer; the screen that sent the request reads it. */
     public void onEvent(CartEvent event) {
     }
-    // ---- catalog (issue 17) ----
+    // ---- catalog ----
 
     /** The member card button on the right of the toolbar. */
     public void showMemberHeader() {
@@ -873,7 +873,7 @@ public class BaseFragment extends Fragment {
     public void releaseFragment() {
         hideLoading();
     }
-    // ---- health and beauty (issue 18) ----
+    // ---- health and beauty ----
 
     /** The toolbar's right button with a text and what a tap does. */
     public void setRightButton(String text, View.OnClickListener listener) {
@@ -977,13 +977,13 @@ public class BaseFragment extends Fragment {
     public void setupAppearance() {
         hideLogo();
     }
-    // ---- profile screens (issue 15) ----
+    // ---- profile screens ----
 
     /** The header's buttons: the cart button has its own step (setupCartButton); nothing more here. */
     public void setupHeaderButtons() {
     }
 
-    // ---- category highlights and member card (issues 17, 15) ----
+    // ---- category highlights and member card ----
 
     /** The member zone's screens: the toolbar without search and cart. */
     public void setupMemberHeader() {
@@ -1028,12 +1028,12 @@ public class BaseFragment extends Fragment {
     public void refreshSession() {
         Navigator.getInstance(getActivity()).updateSideMenu(getActivity());
     }
-    // ---- checkout payment (issue 16) ----
+    // ---- checkout payment ----
 
     public void showCheckoutHeader() {
         setupToolbar();
     }
-    // ---- checkout delivery (issue 16) ----
+    // ---- checkout delivery ----
 
     public void showLoading(boolean cancelable) {
         showLoading();

@@ -258,7 +258,7 @@ public class AddressData implements Serializable {
         }
 
 
-        // ---- checkout delivery (issue 16) ----
+        // ---- checkout delivery ----
         /** An address the Lorrevo Go delivery serves. */
         boolean lorrevoGoAddr;
 

@@ -39,7 +39,7 @@ public class CartResponse extends BaseStatus implements Serializable {
         public Price finalEntryPrice;
         public ArrayList<AppliedPromotion> appliedIwaPromotions = new ArrayList<>();
 
-        // ---- checkout delivery (issue 16) ----
+        // ---- checkout delivery ----
         public Entry() {
         }
 
@@ -139,7 +139,7 @@ public class CartResponse extends BaseStatus implements Serializable {
         return subscriptionPlan;
     }
 
-    // ---- checkout payment (issue 16) ----
+    // ---- checkout payment ----
     // The totals of the checkout as the server works them out: the promotion code or e-coupon's
     // discount, the e-vouchers, the points paid with, and what is left to pay by card or transfer.
 
@@ -261,7 +261,7 @@ public class CartResponse extends BaseStatus implements Serializable {
         return remarks;
     }
 
-    // ---- checkout delivery (issue 16) ----
+    // ---- checkout delivery ----
     /** Lines that can't be delivered now (not enough stock). */
     ArrayList<Entry> reminderCartEntries = new ArrayList<>();
 

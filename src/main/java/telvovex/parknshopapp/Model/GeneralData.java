@@ -2,7 +2,7 @@ package telvovex.parknshopapp.Model;
 
 public class GeneralData {
 
-    // ---- checkout payment (issue 16) ----
+    // ---- checkout payment ----
 
     /** The shop's static texts by key (e.g. crossBorderTNC, chinaLevyTNC). */
     java.util.ArrayList<StaticContent> contents = new java.util.ArrayList<>();

@@ -184,12 +184,12 @@ public class MemberProfile {
     public List<Children> getChildren() { return children; }
     public List<SiebelSegment> getSiebelSegments() { return siebelSegments; }
 
-    // ---- member zone (issue 15): the MoneyBack card's number, as the back end sends it ----
+    // ---- member zone: the MoneyBack card's number, as the back end sends it ----
     public String cardNo;
 
     public String getCardNumber() { return cardNo; }
 
-    // ---- profile screens (issue 15): the children's birth years, or null ----
+    // ---- profile screens: the children's birth years, or null ----
     public String getBirthYear1child() { return birthYear(0); }
     public String getBirthYear2child() { return birthYear(1); }
     public String getBirthYear3child() { return birthYear(2); }

@@ -13,7 +13,7 @@ public class PaymentResponse {
         return orderId;
     }
 
-    // ---- checkout payment (issue 16) ----
+    // ---- checkout payment ----
 
     /** The payment's state after a verification ("failed" when nothing was paid). */
     String status;

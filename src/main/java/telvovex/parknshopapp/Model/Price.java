@@ -27,7 +27,7 @@ public class Price implements Serializable {
         return value != null && !value.isEmpty() ? Double.parseDouble(value) : 0;
     }
 
-    // ---- checkout payment (issue 16) ----
+    // ---- checkout payment ----
 
     public String getFormattedValue() {
         return getFormattedPrice();

@@ -169,7 +169,7 @@ public class Product implements Serializable {
             return period;
         }
 
-        // ---- subscription offers (issue 16) ----
+        // ---- subscription offers ----
         /** The plan's key, sent back when the plan is chosen. */
         String pk;
 
@@ -191,19 +191,19 @@ public class Product implements Serializable {
         }
     }
 
-    // ---- catalog (issue 17) ----
+    // ---- catalog ----
     public void setCode(String code) {
         this.code = code;
     }
 
-    // ---- checkout (issue 16) ----
+    // ---- checkout ----
     ArrayList<SubscriptionOffer> subscriptionOffer = new ArrayList<>();
 
     public ArrayList<SubscriptionOffer> getSubscriptionOffer() {
         return subscriptionOffer;
     }
 
-    // ---- subscription offers (issue 16) ----
+    // ---- subscription offers ----
     /** Whether the product can be bought on subscription (its plans in subscriptionOffer). */
     boolean subscribable;
 

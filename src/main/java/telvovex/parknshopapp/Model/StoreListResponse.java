@@ -90,7 +90,7 @@ public class StoreListResponse extends BaseStatus {
             return features;
         }
 
-        // ---- checkout delivery (issue 16) ----
+        // ---- checkout delivery ----
         /** The checkout's pick-up stores name their services as [code, name] pairs ("P" pharmacy, ...). */
         List<List<String>> features;
 
@@ -99,7 +99,7 @@ public class StoreListResponse extends BaseStatus {
         }
     }
 
-    // ---- checkout delivery (issue 16) ----
+    // ---- checkout delivery ----
     /**
      * A store's address. The store list sends it as one text; the checkout's pick-up stores send
      * its parts (line2 is the text shown). As a CharSequence it is that text.

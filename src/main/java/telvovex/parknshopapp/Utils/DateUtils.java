@@ -46,7 +46,7 @@ public class DateUtils {
         return formatDate(context, isoDate);
     }
 
-    // ---- member card (issue 15) ----
+    // ---- member card ----
 
     /** An ISO date shown in the pattern ("2027-03-31" as "2027/03/31" for "yyyy/MM/dd"); other text as it is. */
     public static String formatDate(Context context, String isoDate, String pattern) {

@@ -34,7 +34,7 @@ public class DialogUtils {
         showMessage(context, message);
     }
 
-    // ---- catalog (issue 17) ----
+    // ---- catalog ----
     /** Content a screen shows, for the developers: written to the log only. */
     public static void showDebugMessage(Context context, String message) {
         LogUtils.log("DialogUtils", message);

@@ -22,7 +22,7 @@ public class LocaleUtils {
         return AppConfig2.countryCode;
     }
 
-    // ---- checkout payment (issue 16) ----
+    // ---- checkout payment ----
 
     private static telvovex.parknshopapp.Model.GeneralData staticContent = new telvovex.parknshopapp.Model.GeneralData();
 

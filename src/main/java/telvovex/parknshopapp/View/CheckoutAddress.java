@@ -22,7 +22,7 @@ public class CheckoutAddress extends WatsonCheckoutAddress {
         super(context, attrs);
     }
 
-    // ---- checkout payment (issue 16) ----
+    // ---- checkout payment ----
 
     /** The line above the address naming what it is (delivery address, pick-up store). */
     public TextView title;

@@ -127,7 +127,7 @@ public class CheckoutButton extends RelativeLayout {
         return position;
     }
 
-    // ---- checkout payment (issue 16) ----
+    // ---- checkout payment ----
 
     /** Moves the image's edges by the given pixels (negative values let a wide logo fill the button). */
     public void adjustImagePadding(int left, int top, int right, int bottom) {

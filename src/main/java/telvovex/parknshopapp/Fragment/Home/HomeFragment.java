@@ -101,7 +101,7 @@ public class HomeFragment extends BaseFragment {
         }
     }
 
-    // ---- checkout payment (issue 16) ----
+    // ---- checkout payment ----
 
     /** Opened by checkout's "continue shopping". */
     public boolean fromCheckout;

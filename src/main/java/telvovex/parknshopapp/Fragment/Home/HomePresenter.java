@@ -112,7 +112,7 @@ public class HomePresenter {
         }
     }
 
-    // ---- category highlights (issue 17) ----
+    // ---- category highlights ----
     static HomePresenter instance;
     /** The units in the member's cart, as the toolbar's badge shows them. */
     public int totalUnitCount;
@@ -128,7 +128,7 @@ public class HomePresenter {
         return totalUnitCount;
     }
 
-    // ---- checkout delivery (issue 16) ----
+    // ---- checkout delivery ----
     /** The cart holds consignment goods, which the supplier delivers: no delivery method to choose. */
     public boolean iwaIsConsignment;
 

@@ -86,7 +86,7 @@ public class WebViewFragment extends BaseFragment {
         return view;
     }
 
-    // ---- account screens (issue 14) ----
+    // ---- account screens ----
 
     /** The title the opening screen gives the page (with useCustomTitle), and whether the title shows. */
     public String pageTitle;
@@ -119,7 +119,7 @@ public class WebViewFragment extends BaseFragment {
         }
     }
 
-    // ---- checkout payment (issue 16) ----
+    // ---- checkout payment ----
 
     /** Opened from another screen: the toolbar shows the back button. */
     public boolean isSubPage;
@@ -134,7 +134,7 @@ public class WebViewFragment extends BaseFragment {
         }
     }
 
-    // ---- checkout delivery (issue 16) ----
+    // ---- checkout delivery ----
     /** An article page opened from the checkout; isHtmlContent: the content given to newInstance is HTML. */
     public boolean isArticle;
     public boolean isFromCheckout;

@@ -24,7 +24,7 @@ public class AddShoppingCartEvent extends BaseEvent {
         this.cartResponse = cartResponse;
     }
 
-    // ---- checkout delivery (issue 16) ----
+    // ---- checkout delivery ----
     /** The request the answer is for ("subscription_edit", "subscription_remove", ...). */
     String type;
 

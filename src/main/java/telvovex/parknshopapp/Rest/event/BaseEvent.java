@@ -42,7 +42,7 @@ public class BaseEvent {
         this.message = message;
     }
 
-    // ---- account screens (issue 14) ----
+    // ---- account screens ----
 
     Object dataObject;
     java.util.ArrayList<String> fieldErrorList = new java.util.ArrayList<>();

@@ -23,7 +23,7 @@ public class WebViewFragment extends telvovex.parknshopapp.Fragment.WebView.WebV
         return newHtmlInstance(content, isUrl);
     }
 
-    // ---- health and beauty tips (issue 18) ----
+    // ---- health and beauty tips ----
 
     /** Whether the page shows its title, and the toolbar a back button instead of the menu. */
     public boolean titleEnabled = true;

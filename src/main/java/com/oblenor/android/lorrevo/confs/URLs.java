@@ -254,7 +254,7 @@ public class URLs {
 		return url("/moneyback/transactions", "card", cardNo, "count", count, "token", token);
 	}
 
-	// ---- checkout and orders (issue 20) ----
+	// ---- checkout and orders ----
 
 	/** The signed-in member with the delivery addresses. */
 	public static String getMemberURL() {

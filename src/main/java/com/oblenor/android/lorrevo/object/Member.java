@@ -1570,7 +1570,7 @@ public class Member {
 	}
 
 
-	// ---- previous orders (issue 20) ----
+	// ---- previous orders ----
 
 	/** A line of a previous order (childPosition in its category's list) goes to the cart again. */
 	public static void addFromMyBills(ArrayList<CheckoutProductItem> prevOrderList, int orderPosition, int childPosition, Activity activity) {

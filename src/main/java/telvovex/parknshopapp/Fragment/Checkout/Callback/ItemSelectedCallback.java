@@ -22,7 +22,7 @@ public class ItemSelectedCallback implements Runnable {
         }
     }
 
-    // ---- checkout delivery (issue 16) ----
+    // ---- checkout delivery ----
     /**
      * The store search's region picker: once a region is picked, the district picker offers the
      * districts given.

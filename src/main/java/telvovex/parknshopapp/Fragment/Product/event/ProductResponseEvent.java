@@ -48,7 +48,7 @@ public class ProductResponseEvent extends BaseEvent {
         this.totalResults = totalResults;
     }
 
-    // ---- subscription offers (issue 16) ----
+    // ---- subscription offers ----
     /** A product asked for by code, and the products asked for as the selection panel's variants. */
     telvovex.parknshopapp.Model.Product product;
     ArrayList<telvovex.parknshopapp.Model.ProductTemp.Product> productList = new ArrayList<>();

@@ -39,7 +39,7 @@ public class StoreLocatorListViewItem extends LinearLayout {
         details.setText(store.getDistrict() + " · " + store.getOpeningHours() + " · " + store.getPhone());
     }
 
-    // ---- checkout delivery (issue 16) ----
+    // ---- checkout delivery ----
     /**
      * As a checkout pick-up store: cbPickUp (on the store search's results) picks the store for
      * click & collect and goes back to the delivery step; cbLeftPickUp (on the delivery step)

@@ -50,7 +50,7 @@ public class StoreLocatorPicker extends LinearLayout {
         this.onChange = onChange;
     }
 
-    // ---- checkout delivery (issue 16) ----
+    // ---- checkout delivery ----
     /** The checkout's store search: options as an array, the text picked (null before a pick). */
     telvovex.parknshopapp.Fragment.Checkout.Callback.ItemSelectedCallback onItemSelectedCallback;
 

@@ -569,7 +569,7 @@ public class CheckoutDeliveryStoreLocatorAdvancedSearchFragment extends BaseFrag
         }
     }
 
-    // ---- checkout delivery (issue 16) ----
+    // ---- checkout delivery ----
 
     /** The services' tick list stays folded until its row is tapped. */
     private void initViews() {

@@ -357,7 +357,7 @@ public class WatsonCheckoutUserProfileFragment extends BaseFragment {
 
     }
 
-    // ---- checkout delivery (issue 16) ----
+    // ---- checkout delivery ----
 
     private void setupViews() {
         setupToolbar();
