@@ -12,6 +12,9 @@ import android.support.multidex.MultiDexApplication;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.oblenor.android.lorrevo.R;
+import com.orhanobut.hawk.Hawk;
+
+import de.greenrobot.event.EventBus;
 
 import telvovex.parknshopapp.EventUpdate.LocationManagerUpdateEvent;
 import telvovex.parknshopapp.Rest.event.LocationEvent;
@@ -25,7 +28,7 @@ import uk.co.chrisjenx.calligraphy.CalligraphyConfig;
  */
 public class MyApplication extends MultiDexApplication implements LocationListener {
     private static MyApplication instance;
-    public a.a.a.c_2 eventBus;
+    public EventBus eventBus;
     private LocationManager locationManager;
     private double latitude;
     private double longitude;
@@ -59,9 +62,12 @@ public class MyApplication extends MultiDexApplication implements LocationListen
         instance = this;
         // Subscribers cannot be added until this runs; registerSubscriber ignores calls while
         // eventBus is still null.
-        eventBus = new a.a.a.c_2();
+        eventBus = new EventBus();
 
-        com.d.a.g.a(this).build();
+        // Hawk 2.0.1 reads lists through a TypeToken of a type variable, which the project's
+        // Gson 2.11 refuses unless this switch is on.
+        System.setProperty("gson.allowCapturingTypeVariables", "true");
+        Hawk.init(this).build();
 
         try {
 
@@ -78,11 +84,11 @@ public class MyApplication extends MultiDexApplication implements LocationListen
     }
 
     /**
-     * Does nothing while eventBus is null, or when b(subscriber) returns true.
+     * Does nothing while eventBus is null, or when the subscriber is already registered.
      */
     public void registerSubscriber(Object subscriber) {
-        if (this.eventBus != null && !this.eventBus.b(subscriber)) {
-            this.eventBus.a(subscriber);
+        if (this.eventBus != null && !this.eventBus.isRegistered(subscriber)) {
+            this.eventBus.register(subscriber);
         }
     }
 
@@ -90,8 +96,8 @@ public class MyApplication extends MultiDexApplication implements LocationListen
      * Must not be called before onCreate: eventBus is used here without a null check.
      */
     public void unregisterSubscriber(Object subscriber) {
-        if (this.eventBus.b(subscriber)) {
-            this.eventBus.c(subscriber);
+        if (this.eventBus.isRegistered(subscriber)) {
+            this.eventBus.unregister(subscriber);
         }
     }
 
@@ -127,11 +133,11 @@ public class MyApplication extends MultiDexApplication implements LocationListen
     public void onLocationChanged(Location location) {
         latitude = location.getLatitude();
         longitude = location.getLongitude();
-        eventBus.d(
+        eventBus.post(
                 new LocationManagerUpdateEvent());
         LocationEvent locationEvent = new LocationEvent();
         locationEvent.setLatLng(new LatLng(location.getLatitude(), location.getLongitude()));
-        MyApplication.getInstance().eventBus.d(locationEvent);
+        MyApplication.getInstance().eventBus.post(locationEvent);
     }
 
     /**

@@ -514,7 +514,7 @@ public class Navigator {
                 }
                 main.post(new Runnable() {
                     public void run() {
-                        MyApplication.getInstance().eventBus.d(answer != null ? answer.posted(event) : event);
+                        MyApplication.getInstance().eventBus.post(answer != null ? answer.posted(event) : event);
                     }
                 });
             }
@@ -1238,7 +1238,7 @@ public class Navigator {
                 updated.success = true;
                 main.post(new Runnable() {
                     public void run() {
-                        MyApplication.getInstance().eventBus.d(updated);
+                        MyApplication.getInstance().eventBus.post(updated);
                     }
                 });
             }

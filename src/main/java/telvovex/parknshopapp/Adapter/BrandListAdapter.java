@@ -60,7 +60,7 @@ public class BrandListAdapter extends BaseAdapter implements StickyListHeadersAd
                 TopBrandAllListAdapterOnItemClickEvent event = new TopBrandAllListAdapterOnItemClickEvent();
                 event.setPosition(position);
                 event.setTopBrandResponse(getItem(position).getBrand());
-                MyApplication.getInstance().eventBus.d(event);
+                MyApplication.getInstance().eventBus.post(event);
             }
         });
         return view;

@@ -131,7 +131,7 @@ public class BuyOneGetOneFreeRecyclerViewAdapter extends RecyclerView.Adapter<Re
                 event.setProduct(products.get(position));
                 event.setProductId(productId);
 
-                MyApplication.getInstance().eventBus.d(event);
+                MyApplication.getInstance().eventBus.post(event);
 
             }
         });

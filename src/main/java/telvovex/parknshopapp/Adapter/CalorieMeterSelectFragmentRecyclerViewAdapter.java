@@ -14,6 +14,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.oblenor.android.lorrevo.R;
+import com.orhanobut.hawk.Hawk;
 
 import java.util.ArrayList;
 
@@ -103,7 +104,7 @@ public class CalorieMeterSelectFragmentRecyclerViewAdapter extends RecyclerView.
 
             // The whole selection list is written after every change so that onBindViewHolder can
             // reload it.
-            com.storage.keyvalue.KeyValueStore.put("CALORIE_TAG_" + cacheSuffix, selections);
+            Hawk.put("CALORIE_TAG_" + cacheSuffix, selections);
             LogUtils.log("", "mTempDataaAdd:" + selections.get(position).size());
         }
     }
@@ -131,7 +132,7 @@ public class CalorieMeterSelectFragmentRecyclerViewAdapter extends RecyclerView.
             } else {
                 selections.get(position).clear();
             }
-            com.storage.keyvalue.KeyValueStore.put("CALORIE_TAG_" + cacheSuffix, selections);
+            Hawk.put("CALORIE_TAG_" + cacheSuffix, selections);
             LogUtils.log("", "mTempDataSub:" + selections.get(position).size());
         }
     }
@@ -142,8 +143,8 @@ public class CalorieMeterSelectFragmentRecyclerViewAdapter extends RecyclerView.
         LogUtils.log("", "mTempDatacode:" + cacheSuffix);
         // A stored list under the same key replaces the in-memory one on every bind, so selections
         // survive the adapter being rebuilt.
-        if (com.storage.keyvalue.KeyValueStore.get("CALORIE_TAG_" + cacheSuffix) != null) {
-            selections = (ArrayList) com.storage.keyvalue.KeyValueStore.get("CALORIE_TAG_" + cacheSuffix);
+        if (Hawk.get("CALORIE_TAG_" + cacheSuffix) != null) {
+            selections = (ArrayList) Hawk.get("CALORIE_TAG_" + cacheSuffix);
         }
 
         ((TextViewHolder) holder).txtTitle.setText(items.get(position).getName());

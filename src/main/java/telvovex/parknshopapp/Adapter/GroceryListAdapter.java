@@ -91,7 +91,7 @@ public class GroceryListAdapter extends BaseAdapter {
                 event.setPosition(index);
                 event.setWishListResponse(list);
                 event.setStatic(index < staticCount);
-                MyApplication.getInstance().eventBus.d(event);
+                MyApplication.getInstance().eventBus.post(event);
             }
         });
         return row;

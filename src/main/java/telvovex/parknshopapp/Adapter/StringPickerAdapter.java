@@ -31,7 +31,7 @@ public class StringPickerAdapter extends ArrayAdapter<String> implements DialogI
         event.setPosition(which);
         event.setText(getItem(which));
         event.setSuccessCode(successCode);
-        MyApplication.getInstance().eventBus.d(event);
+        MyApplication.getInstance().eventBus.post(event);
         dialog.dismiss();
     }
 }

@@ -103,7 +103,7 @@ public class SubscriptionMyBasketAdapter extends RecyclerView.Adapter<RecyclerVi
             item.tvBtnSchedule.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    MyApplication.getInstance().eventBus.d(new SubscriptionMyBasketBtnScheduleClickEvent());
+                    MyApplication.getInstance().eventBus.post(new SubscriptionMyBasketBtnScheduleClickEvent());
                 }
             });
         } else if (holder instanceof SubscriptionShoppingCartItem) {

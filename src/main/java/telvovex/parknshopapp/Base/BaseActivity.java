@@ -23,6 +23,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.oblenor.android.lorrevo.R;
+import com.orhanobut.hawk.Hawk;
 
 import java.util.ArrayList;
 
@@ -221,7 +222,7 @@ public class BaseActivity extends AppCompatActivity {
         if (AppConfig2.isLorrevoGo) {
             reminder.message = getString(R.string.lorrevo_go_delivery_pop_up_message);
         } else {
-            telvovex.parknshopapp.Model.GetDeliveryFeeResponse fee = com.d.a.g.b("delivery_fee", new telvovex.parknshopapp.Model.GetDeliveryFeeResponse());
+            telvovex.parknshopapp.Model.GetDeliveryFeeResponse fee = Hawk.get("delivery_fee", new telvovex.parknshopapp.Model.GetDeliveryFeeResponse());
             reminder.message = getString(R.string.delivery_pop_up_message).replace("%s", android.text.TextUtils.isEmpty(fee.getFreeDeliveryAmount()) ? "250" : fee.getFreeDeliveryAmount());
         }
         reminder.confirmButtonText = getString(R.string.delivery_msg_dismiss);

@@ -36,6 +36,6 @@ public class AlphabetView extends AppCompatTextView implements View.OnClickListe
         AlphabetEvent event = new AlphabetEvent();
         event.setAlpha(getText().toString());
         event.setSuccessCode(successCode);
-        MyApplication.getInstance().eventBus.d(event);
+        MyApplication.getInstance().eventBus.post(event);
     }
 }

@@ -23,7 +23,7 @@ public class CheckoutButtonGroup {
                     @Override
                     public void onClick(View v) {
                         manualOnClickButton(group, button.getPosition());
-                        MyApplication.getInstance().eventBus.d(new CheckoutButtonGroupEvent(button.getPosition(), group));
+                        MyApplication.getInstance().eventBus.post(new CheckoutButtonGroupEvent(button.getPosition(), group));
                     }
                 });
             }

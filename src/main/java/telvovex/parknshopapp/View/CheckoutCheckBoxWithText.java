@@ -113,13 +113,13 @@ public class CheckoutCheckBoxWithText extends LinearLayout implements View.OnCli
             PharmEvent event = new PharmEvent();
             event.setSuccess(isSelected);
             event.setSuccessCode(hashCode());
-            MyApplication.getInstance().eventBus.d(event);
+            MyApplication.getInstance().eventBus.post(event);
         } else {
             CheckoutBoxEvent event = new CheckoutBoxEvent();
             event.setDataId(isSelected ? dataId : null);
             event.setSuccess(isSelected);
             event.setSuccessCode(hashCode());
-            MyApplication.getInstance().eventBus.d(event);
+            MyApplication.getInstance().eventBus.post(event);
         }
     }
 

@@ -123,7 +123,7 @@ public class CustomCheckBoxView extends LinearLayout {
             ExclusiveCheckBoxEvent exclusiveCheckBoxEvent = new ExclusiveCheckBoxEvent();
             exclusiveCheckBoxEvent.setPosition(position);
             // The event is posted once, here at setup time, not on each click.
-            MyApplication.getInstance().eventBus.d(exclusiveCheckBoxEvent);
+            MyApplication.getInstance().eventBus.post(exclusiveCheckBoxEvent);
 
             appCompatCheckBoxArrayList.get(position).setOnClickListener(new OnClickListener() {
                 @Override
@@ -172,7 +172,7 @@ public class CustomCheckBoxView extends LinearLayout {
                             ExclusiveCheckBoxAllClickEvent exclusiveCheckBoxAllClickEvent = new ExclusiveCheckBoxAllClickEvent();
                             exclusiveCheckBoxAllClickEvent.setPosition(cbxPosition);
                             // Posted before the clicked box is set checked.
-                            MyApplication.getInstance().eventBus.d(exclusiveCheckBoxAllClickEvent);
+                            MyApplication.getInstance().eventBus.post(exclusiveCheckBoxAllClickEvent);
 
                             ((AppCompatCheckBox) v).setChecked(true);
                         }

@@ -103,7 +103,7 @@ public class CustomSpinner extends AppCompatTextView implements View.OnClickList
             adapter = new CustomSpinnerAdapter(spinnerData);
             listView.setAdapter(adapter);
 
-            MyApplication.getInstance().eventBus.d(new UpdateSpinnerArrowEvent(true));
+            MyApplication.getInstance().eventBus.post(new UpdateSpinnerArrowEvent(true));
         } else {
             // Rebuilt on every open so the list shows the data set by setSpinnerData since the
             // last open.
@@ -111,7 +111,7 @@ public class CustomSpinner extends AppCompatTextView implements View.OnClickList
             listView.setAdapter(adapter);
             pop.showAsDropDown(this);
 
-            MyApplication.getInstance().eventBus.d(new UpdateSpinnerArrowEvent(true));
+            MyApplication.getInstance().eventBus.post(new UpdateSpinnerArrowEvent(true));
         }
     }
 

@@ -89,7 +89,7 @@ public class YNDialog extends DialogFragment {
      * dismissed elsewhere.
      */
     @OnClick(R.id.btnRight) public void confirmation(){
-        MyApplication.getInstance().eventBus.d(new YNDialogRightBtnClickEvent());
+        MyApplication.getInstance().eventBus.post(new YNDialogRightBtnClickEvent());
 
 
     }

@@ -18,7 +18,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.d.a.g;
+import com.orhanobut.hawk.Hawk;
 import com.oblenor.android.lorrevo.R;
 
 import java.lang.reflect.Method;
@@ -285,7 +285,7 @@ public class BasicRegisterConfirmationFragment extends BaseFragment {
      * then.
      */
     public void submitRegistration() {
-        g.a("registerForm", null);
+        Hawk.put("registerForm", null);
         Navigator.getInstance(getBaseActivity()).register(getActivity(), registerData, "memberreg");
         showLoading();
     }

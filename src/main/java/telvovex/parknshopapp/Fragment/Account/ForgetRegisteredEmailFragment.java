@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.oblenor.android.lorrevo.R;
+import com.orhanobut.hawk.Hawk;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -132,7 +133,7 @@ public class ForgetRegisteredEmailFragment extends BaseFragment  implements Date
             request.getForgottenPwdForm().setDateOfBirth(dob);
 
             // Stored so the security answer can be sent with the same form later
-            com.d.a.g.a("ForgottenPwdFormRequest" , request);
+            Hawk.put("ForgottenPwdFormRequest" , request);
             showLoading();
             Navigator.getInstance(getActivity()).submitForgottenPwd(request);
 
@@ -161,7 +162,7 @@ public class ForgetRegisteredEmailFragment extends BaseFragment  implements Date
                 ForgottenPwdFormRequest request = new ForgottenPwdFormRequest();
                 // The request created just above is replaced by the value returned here, and the
                 // answer is set on that returned form.
-                request = com.d.a.g.b("ForgottenPwdFormRequest", request);
+                request = Hawk.get("ForgottenPwdFormRequest", request);
                 ((BaseActivity) getActivity()).showProgressDialog();
                 request.getForgottenPwdForm().setSecurityAnswer(edtSecurityQuestion.getText().toString());
                 Navigator.getInstance(getActivity()).submitForgottenPwd(request);

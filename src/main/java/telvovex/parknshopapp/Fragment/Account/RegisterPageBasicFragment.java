@@ -22,7 +22,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.d.a.g;
+import com.orhanobut.hawk.Hawk;
 import com.oblenor.android.lorrevo.R;
 
 import java.text.SimpleDateFormat;
@@ -193,9 +193,9 @@ public class RegisterPageBasicFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        g.a("emailFlag",null);
-        g.a("smsFlag",null);
-        g.a("postFlag",null);
+        Hawk.put("emailFlag",null);
+        Hawk.put("smsFlag",null);
+        Hawk.put("postFlag",null);
     }
 
     @Override
@@ -271,8 +271,8 @@ public class RegisterPageBasicFragment extends BaseFragment {
             }
         });
 
-        if(g.a("registerForm") != null){
-            registerForm = g.b("registerForm" , new RegisterForm());
+        if(Hawk.get("registerForm") != null){
+            registerForm = Hawk.get("registerForm" , new RegisterForm());
         }
 
         // Type "1" shows only the basic personal section. Link-card mode or type "2" shows the
@@ -322,13 +322,13 @@ public class RegisterPageBasicFragment extends BaseFragment {
 
     }
     public void restoreSwitchStates(){
-        if(g.a("emailFlag") != null){
+        if(Hawk.get("emailFlag") != null){
             switchSMS.setRadioButton(false);
         }
-        if(g.a("smsFlag") != null){
+        if(Hawk.get("smsFlag") != null){
             switchEmails.setRadioButton(false);
         }
-        if(g.a("smsFlag") != null){
+        if(Hawk.get("smsFlag") != null){
             switchPost.setRadioButton(false);
         }
 
@@ -365,15 +365,15 @@ public class RegisterPageBasicFragment extends BaseFragment {
         btnContinue.title.setTextColor(getResources().getColor(R.color.white));
         btnContinue.setClickable(true);
 
-        LogUtils.log("","setSwitch:"+String.valueOf((Object) g.a("emailFlag"))+", "+String.valueOf((Object) g.a("smsFlag"))+", "+String.valueOf((Object) g.a("postFlag")));
-        if(g.a("emailFlag") != null){
-            switchEmails.setRadioButton((boolean)g.b("emailFlag",false));
+        LogUtils.log("","setSwitch:"+String.valueOf((Object) Hawk.get("emailFlag"))+", "+String.valueOf((Object) Hawk.get("smsFlag"))+", "+String.valueOf((Object) Hawk.get("postFlag")));
+        if(Hawk.get("emailFlag") != null){
+            switchEmails.setRadioButton((boolean)Hawk.get("emailFlag",false));
         }
-        if(g.a("smsFlag") != null){
-            switchSMS.setRadioButton((boolean)g.b("smsFlag",false));
+        if(Hawk.get("smsFlag") != null){
+            switchSMS.setRadioButton((boolean)Hawk.get("smsFlag",false));
         }
-        if(g.a("smsFlag") != null){
-            switchPost.setRadioButton((boolean)g.b("postFlag",false));
+        if(Hawk.get("smsFlag") != null){
+            switchPost.setRadioButton((boolean)Hawk.get("postFlag",false));
         }
 
         // Stored values replace the onCreateView defaults for country codes, language and title.
@@ -427,7 +427,7 @@ public class RegisterPageBasicFragment extends BaseFragment {
 
         Log.i("hihihi","hihihi"+registerForm.getHomeBusinessNumberCountryCode()+" "+registerForm.getMobileCountryCode()+ " "+ registerForm.getLanguage() );
 
-        LogUtils.log("","setSwitch1:"+String.valueOf((boolean)g.b("emailFlag",false))+", "+String.valueOf((boolean)g.b("smsFlag",false))+", "+String.valueOf((boolean)g.b("postFlag",false)));
+        LogUtils.log("","setSwitch1:"+String.valueOf((boolean)Hawk.get("emailFlag",false))+", "+String.valueOf((boolean)Hawk.get("smsFlag",false))+", "+String.valueOf((boolean)Hawk.get("postFlag",false)));
     }
 
     private void setupDisclaimerLinks() {
@@ -629,9 +629,9 @@ public class RegisterPageBasicFragment extends BaseFragment {
         registerForm.setMobileCountryCode(contact_post_code.getText().toString());
         registerForm.setTitle(title_picker.getValueByText(title_picker.getText().toString()));
 
-        g.a("emailFlag",switchEmails.isRadioButtonSelected());
-        g.a("smsFlag",switchSMS.isRadioButtonSelected());
-        g.a("postFlag",switchPost.isRadioButtonSelected());
+        Hawk.put("emailFlag",switchEmails.isRadioButtonSelected());
+        Hawk.put("smsFlag",switchSMS.isRadioButtonSelected());
+        Hawk.put("postFlag",switchPost.isRadioButtonSelected());
 
         RegisterFormStore.save(registerForm);
     }
@@ -748,9 +748,9 @@ public class RegisterPageBasicFragment extends BaseFragment {
         registerForm.setSmsFlag(switchSMS.isRadioButtonSelected());
         registerForm.setMailFlag(switchPost.isRadioButtonSelected());
         registerForm.setLanguage(language_picker.getValueByText(language_picker.getText().toString()));
-        g.a("emailFlag",switchEmails.isRadioButtonSelected());
-        g.a("smsFlag",switchSMS.isRadioButtonSelected());
-        g.a("postFlag",switchPost.isRadioButtonSelected());
+        Hawk.put("emailFlag",switchEmails.isRadioButtonSelected());
+        Hawk.put("smsFlag",switchSMS.isRadioButtonSelected());
+        Hawk.put("postFlag",switchPost.isRadioButtonSelected());
         return true;
     }
     /**

@@ -13,7 +13,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.d.a.g;
+import com.orhanobut.hawk.Hawk;
 import com.oblenor.android.lorrevo.R;
 
 import java.io.UnsupportedEncodingException;
@@ -198,8 +198,8 @@ public class ResetPwdFragment extends BaseFragment {
             fragment.confirmAction = new Runnable() {
                 @Override
                 public void run() {
-                    g.a("logoutToLogin", true);
-                    MyApplication.getInstance().eventBus.d(new LogoutEvent());
+                    Hawk.put("logoutToLogin", true);
+                    MyApplication.getInstance().eventBus.post(new LogoutEvent());
                 }
             };
 

@@ -20,6 +20,7 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.oblenor.android.lorrevo.R;
+import com.orhanobut.hawk.Hawk;
 
 import telvovex.parknshopapp.AnalyticsTracker;
 import telvovex.parknshopapp.Base.BaseFragment;
@@ -97,7 +98,7 @@ public class UpdateProfileSMSVerificationFragment extends BaseFragment{
                 // Loading stays visible until onEvent(EmptyJsonEvent) hides it.
                 showLoading();
 
-                UpdateProfile updateProfile = com.d.a.g.b("updateProfile", new UpdateProfile());
+                UpdateProfile updateProfile = Hawk.get("updateProfile", new UpdateProfile());
                 Log.i("UpdateProfileForm", "UpdateProfileForm:" + new Gson().toJson(updateProfile.getUpdateProfileForm()));
                 Navigator.getInstance(getContext()).resendSmsVerification(phoneNumber, updateProfile.getUpdateProfileForm());
             }
@@ -153,7 +154,7 @@ public class UpdateProfileSMSVerificationFragment extends BaseFragment{
                 showLoading();
                 // The code is trimmed for the checks and here. Loading stays visible until a
                 // result event hides it.
-                Navigator.getInstance(getActivity()).submitSmsVerification(getBaseActivity(), ver_code.getText().toString().trim(), com.d.a.g.b("updateProfile", new UpdateProfile()));
+                Navigator.getInstance(getActivity()).submitSmsVerification(getBaseActivity(), ver_code.getText().toString().trim(), Hawk.get("updateProfile", new UpdateProfile()));
 
 
 

@@ -85,7 +85,7 @@ public class ScanBarcodeFragment extends BaseFragment implements Camera.PreviewC
         }
         ScanQRCodeFragmentScannedBarcodeEvent scanned = new ScanQRCodeFragmentScannedBarcodeEvent();
         scanned.setBarcode(result.getText());
-        MyApplication.getInstance().eventBus.d(scanned);
+        MyApplication.getInstance().eventBus.post(scanned);
         showLoading();
         Navigator.getInstance(getActivity()).requestProductByBarcode(result.getText());
     }
@@ -109,7 +109,7 @@ public class ScanBarcodeFragment extends BaseFragment implements Camera.PreviewC
         dial.confirmAction = new Runnable() {
             @Override
             public void run() {
-                MyApplication.getInstance().eventBus.d(new ScanQRCodeFragmentDisplayMessageDialogOnClickEvent());
+                MyApplication.getInstance().eventBus.post(new ScanQRCodeFragmentDisplayMessageDialogOnClickEvent());
             }
         };
         dial.show(getDialogFragmentManager(), "scanMessage");

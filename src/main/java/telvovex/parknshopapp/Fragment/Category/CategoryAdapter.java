@@ -55,7 +55,7 @@ public class CategoryAdapter extends FragmentStatePagerAdapter implements ViewPa
     public void onPageSelected(int position) {
         CategoryViewPagerAdapterOnPageSelectedEvent event = new CategoryViewPagerAdapterOnPageSelectedEvent();
         event.setPosition(position);
-        MyApplication.getInstance().eventBus.d(event);
+        MyApplication.getInstance().eventBus.post(event);
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.webkit.WebView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.d.a.g;
+import com.orhanobut.hawk.Hawk;
 import com.oblenor.android.lorrevo.R;
 
 import telvovex.parknshopapp.Base.BaseFragment;
@@ -51,7 +51,7 @@ public class CustomerServiceAboutFragment extends BaseFragment {
 
     /** The first customer-service page the splash preloaded, as the member card opens its pages. */
     private void setupViews() {
-        PharmacyAdviceItemResponse about = g.b("customerServiceList", new PharmacyAdviceItemResponse());
+        PharmacyAdviceItemResponse about = Hawk.get("customerServiceList", new PharmacyAdviceItemResponse());
         if (about.data != null && about.data.size() > 0) {
             wvAbout.loadUrl(about.data.get(0).getContentEn());
         }

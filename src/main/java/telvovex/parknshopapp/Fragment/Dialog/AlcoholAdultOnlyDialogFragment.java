@@ -32,7 +32,7 @@ public class AlcoholAdultOnlyDialogFragment extends DialogFragment {
             @Override
             public void onClick(View v) {
                 dismiss();
-                MyApplication.getInstance().eventBus.d(new SubscriptionCheckOutUpdateEvent());
+                MyApplication.getInstance().eventBus.post(new SubscriptionCheckOutUpdateEvent());
             }
         });
         Button cancel = (Button) root.findViewById(R.id.btn_bottom);

@@ -50,6 +50,6 @@ public class HamperNoticeDialogFragment extends DialogFragment {
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        MyApplication.getInstance().eventBus.d(new SubscriptionCheckOutUpdateEvent());
+        MyApplication.getInstance().eventBus.post(new SubscriptionCheckOutUpdateEvent());
     }
 }

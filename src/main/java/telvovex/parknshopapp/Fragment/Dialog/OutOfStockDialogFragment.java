@@ -60,7 +60,7 @@ public class OutOfStockDialogFragment extends DialogFragment {
             public void onClick(View v) {
                 dismiss();
                 if (!allProductsUnavailable) {
-                    MyApplication.getInstance().eventBus.d(new SubscriptionCheckOutUpdateEvent());
+                    MyApplication.getInstance().eventBus.post(new SubscriptionCheckOutUpdateEvent());
                 }
             }
         });

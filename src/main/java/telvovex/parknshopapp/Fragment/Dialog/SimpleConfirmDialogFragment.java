@@ -146,7 +146,7 @@ public class SimpleConfirmDialogFragment extends DialogFragment {
         } else if (addToBasket) {
             HistoryAddToBasketEvent event = new HistoryAddToBasketEvent();
             event.setSuccessCode(successCode);
-            MyApplication.getInstance().eventBus.d(event);
+            MyApplication.getInstance().eventBus.post(event);
             dismiss();
         } else if (dialPhone) {
             // ACTION_DIAL only opens the dialer with the number filled in. It does not place the

@@ -9,6 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.oblenor.android.lorrevo.R;
+import com.orhanobut.hawk.Hawk;
 
 import java.util.ArrayList;
 
@@ -61,7 +62,7 @@ public class GroceryCategoriesFragment extends BaseFragment {
     void load() {
         showLoading();
         if (staticList) {
-            ArrayList<WishListResponse> lists = com.d.a.g.b(AppConstants.STATIC_GROCERY_LISTS, new ArrayList<WishListResponse>());
+            ArrayList<WishListResponse> lists = Hawk.get(AppConstants.STATIC_GROCERY_LISTS, new ArrayList<WishListResponse>());
             ArrayList<String> codes = new ArrayList<>();
             for (Product product : lists.get(getArguments().getInt("position")).getProducts()) {
                 codes.add(product.getCode());

@@ -15,6 +15,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.oblenor.android.lorrevo.R;
+import com.orhanobut.hawk.Hawk;
 
 import java.util.ArrayList;
 
@@ -82,8 +83,8 @@ public class GroceryMainFragment extends BaseFragment {
 
             ArrayList<WishListResponse> wishLists = new ArrayList<WishListResponse>();
 
-            ArrayList<WishListResponse> NdnList = (ArrayList<WishListResponse>) com.d.a.g.a(AppConstants.STATIC_GROCERY_LISTS);
-            ArrayList<WishListResponse> pslist = (ArrayList<WishListResponse>) com.d.a.g.a(AppConstants.USER_WISH_LISTS);
+            ArrayList<WishListResponse> NdnList = (ArrayList<WishListResponse>) Hawk.get(AppConstants.STATIC_GROCERY_LISTS);
+            ArrayList<WishListResponse> pslist = (ArrayList<WishListResponse>) Hawk.get(AppConstants.USER_WISH_LISTS);
 
             if (NdnList != null) {
                 wishLists.addAll(NdnList);
@@ -118,8 +119,8 @@ public class GroceryMainFragment extends BaseFragment {
             if (!TextUtils.isEmpty(pk)) {
                 ArrayList<WishListResponse> wishLists = new ArrayList<WishListResponse>();
 
-                ArrayList<WishListResponse> NdnList = (ArrayList<WishListResponse>) com.d.a.g.a(AppConstants.STATIC_GROCERY_LISTS);
-                ArrayList<WishListResponse> pslist = (ArrayList<WishListResponse>) com.d.a.g.a(AppConstants.USER_WISH_LISTS);
+                ArrayList<WishListResponse> NdnList = (ArrayList<WishListResponse>) Hawk.get(AppConstants.STATIC_GROCERY_LISTS);
+                ArrayList<WishListResponse> pslist = (ArrayList<WishListResponse>) Hawk.get(AppConstants.USER_WISH_LISTS);
 
                 wishLists.addAll(NdnList);
                 wishLists.addAll(pslist);
@@ -144,11 +145,11 @@ public class GroceryMainFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        if (com.d.a.g.a(AppConstants.STATIC_GROCERY_LISTS) == null) {
-            com.d.a.g.a(AppConstants.STATIC_GROCERY_LISTS, new ArrayList<WishListResponse>());
+        if (Hawk.get(AppConstants.STATIC_GROCERY_LISTS) == null) {
+            Hawk.put(AppConstants.STATIC_GROCERY_LISTS, new ArrayList<WishListResponse>());
         }
-        if (com.d.a.g.a(AppConstants.USER_WISH_LISTS) == null) {
-            com.d.a.g.a(AppConstants.USER_WISH_LISTS, new ArrayList<WishListResponse>());
+        if (Hawk.get(AppConstants.USER_WISH_LISTS) == null) {
+            Hawk.put(AppConstants.USER_WISH_LISTS, new ArrayList<WishListResponse>());
         }
     }
 
@@ -205,7 +206,7 @@ public class GroceryMainFragment extends BaseFragment {
                 // example, "12345" becomes "BP_12345" and "BP_12345" stays as it is.
                 notifyMeList.add(!event.getProducts().get(j).getCode().contains("BP_") ? "BP_" + event.getProducts().get(j).getCode() : event.getProducts().get(j).getCode());
             }
-            com.d.a.g.a("notifyMeList", notifyMeList);
+            Hawk.put("notifyMeList", notifyMeList);
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }
@@ -254,7 +255,7 @@ public class GroceryMainFragment extends BaseFragment {
                 WLlist.add(wl);
 
             }
-            com.d.a.g.a(AppConstants.USER_WISH_LISTS, WLlist);
+            Hawk.put(AppConstants.USER_WISH_LISTS, WLlist);
             this.wishLists = WLlist;
             showListWithAdapter();
         }
@@ -265,8 +266,8 @@ public class GroceryMainFragment extends BaseFragment {
         WishListResponse wishList = event.getWishListResponse();
         boolean isStatic = event.isStatic();
         if (wishList == null) {
-            ArrayList<WishListResponse> staticLists = (ArrayList<WishListResponse>) com.d.a.g.a(AppConstants.STATIC_GROCERY_LISTS);
-            ArrayList<WishListResponse> userLists = (ArrayList<WishListResponse>) com.d.a.g.a(AppConstants.USER_WISH_LISTS);
+            ArrayList<WishListResponse> staticLists = (ArrayList<WishListResponse>) Hawk.get(AppConstants.STATIC_GROCERY_LISTS);
+            ArrayList<WishListResponse> userLists = (ArrayList<WishListResponse>) Hawk.get(AppConstants.USER_WISH_LISTS);
             int staticCount = staticLists != null ? staticLists.size() : 0;
             isStatic = event.getPosition() < staticCount;
             wishList = isStatic ? staticLists.get(event.getPosition()) : userLists.get(event.getPosition() - staticCount);
@@ -313,10 +314,10 @@ public class GroceryMainFragment extends BaseFragment {
 
                 WLlist.add(wl);
             }
-            com.d.a.g.a(AppConstants.STATIC_GROCERY_LISTS, WLlist);
+            Hawk.put(AppConstants.STATIC_GROCERY_LISTS, WLlist);
 
         } else {
-            com.d.a.g.a(AppConstants.STATIC_GROCERY_LISTS, new ArrayList<WishListResponse>());
+            Hawk.put(AppConstants.STATIC_GROCERY_LISTS, new ArrayList<WishListResponse>());
             DialogUtils.showMessage(getActivity(), event.getMessage());
         }
 
@@ -331,7 +332,7 @@ public class GroceryMainFragment extends BaseFragment {
     public void showListWithAdapter() {
         list.setVisibility(View.VISIBLE);
         txtNoItems.setVisibility(View.GONE);
-        ArrayList<WishListResponse> staticLists = (ArrayList<WishListResponse>) com.d.a.g.a(AppConstants.STATIC_GROCERY_LISTS);
+        ArrayList<WishListResponse> staticLists = (ArrayList<WishListResponse>) Hawk.get(AppConstants.STATIC_GROCERY_LISTS);
         adapter = new GroceryListAdapter(staticLists, wishLists, getActivity());
         list.setAdapter(adapter);
     }

@@ -68,7 +68,7 @@ public class NotifyMeListAdapter extends BaseAdapter implements AdapterView.OnIt
             NotifyMeListAdapterItemClickAddToCartEvent event = new NotifyMeListAdapterItemClickAddToCartEvent();
             event.setPosition(position);
             event.setProduct(getItem(position));
-            MyApplication.getInstance().eventBus.d(event);
+            MyApplication.getInstance().eventBus.post(event);
         }
     }
 }

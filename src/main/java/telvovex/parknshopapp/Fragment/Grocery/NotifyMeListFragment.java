@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.oblenor.android.lorrevo.R;
+import com.orhanobut.hawk.Hawk;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -87,9 +88,9 @@ public class NotifyMeListFragment extends HistoryMainFragment{
     public void onResume() {
         super.onResume();
 
-        // Reloaded from LocalStore on every resume, defaulting to an empty list, so codes changed
+        // Reloaded from Hawk on every resume, defaulting to an empty list, so codes changed
         // on other screens show up here.
-        notifyMeCodes = com.storage.local.LocalStore.get("notifyMeList", new ArrayList());
+        notifyMeCodes = Hawk.get("notifyMeList", new ArrayList());
         refreshCounts();
         showList();
         if(notifyMeCodes.size() == 0){

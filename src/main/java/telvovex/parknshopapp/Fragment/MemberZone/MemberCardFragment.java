@@ -19,7 +19,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.d.a.g;
+import com.orhanobut.hawk.Hawk;
 import com.google.gson.Gson;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -149,9 +149,9 @@ public class MemberCardFragment extends BaseFragment {
             showLoading();
             Navigator.getInstance(getActivity()).loadMemberProfile(getActivity());
         }else {
-            if(g.a("getMoneyBackCardProfileEvent")!=null){
+            if(Hawk.get("getMoneyBackCardProfileEvent")!=null){
                 showOfflineState();
-                onEvent(g.b("getMoneyBackCardProfileEvent",
+                onEvent(Hawk.get("getMoneyBackCardProfileEvent",
                         new GetMoneyBackCardProfileEvent()));
             }else{
                 // onEvent renders only when getSuccess() is true on the event it receives.
@@ -233,7 +233,7 @@ public class MemberCardFragment extends BaseFragment {
         hideLoading();
         if (e.getSuccess()) {
             LogUtils.log("MemberCardFragment","GetMoneyBackCardProfileEvent success");
-            g.a("getMoneyBackCardProfileEvent",e);
+            Hawk.put("getMoneyBackCardProfileEvent",e);
             // Must be assigned before setValues runs.
             this.moneyBackProfileEvent = e;
             setValues();
@@ -396,7 +396,7 @@ public class MemberCardFragment extends BaseFragment {
         AnalyticsTracker.trackScreen("member-card/member-benefits");
         hideLoading();
         // Only the first data item's English content is used.
-        PharmacyAdviceItemResponse e = g.b("memberBenefits", new PharmacyAdviceItemResponse());
+        PharmacyAdviceItemResponse e = Hawk.get("memberBenefits", new PharmacyAdviceItemResponse());
         WebViewFragment webViewFragment = WebViewFragment.newInstance(e.data != null && e.data.size() > 0 ? e.data.get(0).getContentEn() : "");
         webViewFragment.showBackButton = true;
         webViewFragment.title = getResources().getString(R.string.menu_member_card_benefits);
@@ -407,7 +407,7 @@ public class MemberCardFragment extends BaseFragment {
     public void btnMemberCardPromotion() {
         hideLoading();
         PromotionResponse.Data promotion = new PromotionResponse.Data();
-        PharmacyAdviceItemResponse e = g.b("memberRedemption", new PharmacyAdviceItemResponse());
+        PharmacyAdviceItemResponse e = Hawk.get("memberRedemption", new PharmacyAdviceItemResponse());
         // Without redemption data the tap does nothing.
         if (e.data == null || e.data.size() == 0) {
             return;
@@ -440,7 +440,7 @@ public class MemberCardFragment extends BaseFragment {
         AnalyticsTracker.init(getContext());
         AnalyticsTracker.trackScreen("member-card/member-rewards/member-offers");
         hideLoading();
-        PharmacyAdviceItemResponse e = g.b("memberOffers", new PharmacyAdviceItemResponse());
+        PharmacyAdviceItemResponse e = Hawk.get("memberOffers", new PharmacyAdviceItemResponse());
         WebViewFragment webViewFragment = WebViewFragment.newInstance(e.data != null && e.data.size() > 0 ? e.data.get(0).getContentEn() : "");
         webViewFragment.showBackButton = true;
         webViewFragment.title = getResources().getString(R.string.menu_member_card_offers);

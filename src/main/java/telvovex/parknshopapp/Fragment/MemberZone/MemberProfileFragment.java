@@ -18,7 +18,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.d.a.g;
+import com.orhanobut.hawk.Hawk;
 import com.oblenor.android.lorrevo.R;
 
 import java.lang.reflect.Method;
@@ -547,7 +547,7 @@ public class MemberProfileFragment extends BaseFragment {
                 updateProfile.getUpdateProfileForm().setEmailFlag(switchEmails.isRadioButtonSelected());
                 updateProfile.getUpdateProfileForm().setMailFlag(switchPost.isRadioButtonSelected());
 
-                g.a("updateProfile", updateProfile);
+                Hawk.put("updateProfile", updateProfile);
                 showLoading();
                 Navigator.getInstance(getActivity()).updateProfile(getActivity(), updateProfile);
             }

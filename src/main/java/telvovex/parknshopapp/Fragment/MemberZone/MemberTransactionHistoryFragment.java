@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.d.a.g;
+import com.orhanobut.hawk.Hawk;
 import com.oblenor.android.lorrevo.R;
 
 import java.util.List;
@@ -101,9 +101,9 @@ public class MemberTransactionHistoryFragment extends BaseFragment {
             Navigator.getInstance(getActivity()).getEStoreTransactionHistory(getContext(), Integer.toString(pageSize), Integer.toString(page));// Restful
         } else {
             // Offline: fall back to the last cached result, if any
-            if (g.a("EStoreEvent") != null) {
+            if (Hawk.get("EStoreEvent") != null) {
                 showOfflineNotice();
-                onEvent(g.b("EStoreEvent", new EStoreEvent()));
+                onEvent(Hawk.get("EStoreEvent", new EStoreEvent()));
             } else {
                 showOfflineNotice();
                 // With nothing to fall back on, a fresh EStoreEvent is passed, and onEvent takes
@@ -121,7 +121,7 @@ public class MemberTransactionHistoryFragment extends BaseFragment {
     public void onEvent(EStoreEvent event) {
         progressBar.setVisibility(View.GONE);
         if (event.getSuccess()) {
-            g.a("EStoreEvent", event);
+            Hawk.put("EStoreEvent", event);
 
             if (event.getResponse().getSales().size() <= 0) {
                 not_found.setVisibility(View.VISIBLE);

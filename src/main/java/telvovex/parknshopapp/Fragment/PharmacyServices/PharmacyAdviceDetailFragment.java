@@ -13,6 +13,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.oblenor.android.lorrevo.R;
+import com.orhanobut.hawk.Hawk;
 
 import telvovex.parknshopapp.AnalyticsTracker;
 import telvovex.parknshopapp.Base.BaseActivity;
@@ -147,12 +148,12 @@ public class PharmacyAdviceDetailFragment extends BaseFragment {
         // Tracking only happens when the lookup under this key returns a non-empty string. The
         // screen name appends the header title, e.g. "base" and "Skincare" give "base/Skincare",
         // and that combined tag is then passed on under the details key.
-        if (!TextUtils.isEmpty((CharSequence) com.d.a.g.b("PHARMACY_HEALTH_BEAUTY_GA_TAG", ""))) {
-            String gaTag = (String) com.d.a.g.b("PHARMACY_HEALTH_BEAUTY_GA_TAG", "");
+        if (!TextUtils.isEmpty((CharSequence) Hawk.get("PHARMACY_HEALTH_BEAUTY_GA_TAG", ""))) {
+            String gaTag = (String) Hawk.get("PHARMACY_HEALTH_BEAUTY_GA_TAG", "");
             gaTag = gaTag + "/" + tag;
             AnalyticsTracker.init(getActivity());
             AnalyticsTracker.trackScreen(gaTag);
-            com.d.a.g.a("PHARMACY_HEALTH_BEAUTY_DETAILS_GA_TAG", gaTag);
+            Hawk.put("PHARMACY_HEALTH_BEAUTY_DETAILS_GA_TAG", gaTag);
         }
         if (loadOnCreate) {
             showBackButton();

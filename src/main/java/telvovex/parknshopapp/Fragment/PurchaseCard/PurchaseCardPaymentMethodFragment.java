@@ -9,7 +9,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.d.a.g;
+import com.orhanobut.hawk.Hawk;
 import com.oblenor.android.lorrevo.R;
 
 import telvovex.parknshopapp.Base.BaseFragment;
@@ -63,7 +63,7 @@ public class PurchaseCardPaymentMethodFragment extends BaseFragment {
 
     @OnClick
     public void goToPaymentGateway(){
-        if(g.a("purchase_card_payment_type")!=null && !g.a("purchase_card_payment_type").equals("")) {
+        if(Hawk.get("purchase_card_payment_type")!=null && !Hawk.get("purchase_card_payment_type").equals("")) {
             Navigator.getInstance(getAppContext()).goToPaymentGateway(getAppContext(), paymentType);
         }
     }
@@ -76,7 +76,7 @@ public class PurchaseCardPaymentMethodFragment extends BaseFragment {
         paymentType = "VISA/MASTER";
         showLoading();
         Navigator.getInstance(getActivity()).trackEvent(getActivity(), "CreditCardFull");
-        g.a("purchase_card_payment_type", paymentType);
+        Hawk.put("purchase_card_payment_type", paymentType);
         enableNextButton();
     }
     @OnClick public void selectMasterCardButton() {
@@ -87,7 +87,7 @@ public class PurchaseCardPaymentMethodFragment extends BaseFragment {
         paymentType = "VISA/MASTER";
         showLoading();
         Navigator.getInstance(getActivity()).trackEvent(getActivity(), "CreditCardFull");
-        g.a("purchase_card_payment_type", paymentType);
+        Hawk.put("purchase_card_payment_type", paymentType);
         enableNextButton();
     }
     @OnClick public void selectAmexButton() {
@@ -98,7 +98,7 @@ public class PurchaseCardPaymentMethodFragment extends BaseFragment {
         paymentType = "UnionPay";
         showLoading();
         Navigator.getInstance(getActivity()).trackEvent(getActivity(), "CreditCardFullAliPay");
-        g.a("purchase_card_payment_type", paymentType);
+        Hawk.put("purchase_card_payment_type", paymentType);
         enableNextButton();
     }
     @OnClick public void selectBankButton() {
@@ -109,7 +109,7 @@ public class PurchaseCardPaymentMethodFragment extends BaseFragment {
         paymentType = "Alipay";
         showLoading();
         Navigator.getInstance(getActivity()).trackEvent(getActivity(), "CreditCardFullUnionPay");
-        g.a("purchase_card_payment_type", paymentType);
+        Hawk.put("purchase_card_payment_type", paymentType);
         enableNextButton();
     }
 

@@ -16,7 +16,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnCheckedChanged;
 
-import com.d.a.g;
+import com.orhanobut.hawk.Hawk;
 import com.oblenor.android.lorrevo.R;
 
 import telvovex.parknshopapp.AnalyticsTracker;
@@ -72,11 +72,11 @@ public class SettingNotificationsFragment extends BaseFragment {
             scOrderPushOnOff.setChecked(false);
         } else {
             // The true argument applies when the key has never been written.
-            if(g.b("GCM_ON_OFF", Boolean.valueOf(true)).booleanValue()) {
+            if(Hawk.get("GCM_ON_OFF", Boolean.valueOf(true)).booleanValue()) {
                 scGeneralPushOnOff.setChecked(true);
             }
 
-            if(g.b("GCM_ORDER_ON_OFF", Boolean.valueOf(true)).booleanValue()) {
+            if(Hawk.get("GCM_ORDER_ON_OFF", Boolean.valueOf(true)).booleanValue()) {
                 scOrderPushOnOff.setChecked(true);
             }
         }
@@ -104,10 +104,10 @@ public class SettingNotificationsFragment extends BaseFragment {
                 showGoToSettingDialog();
                 scGeneralPushOnOff.setChecked(false);
             } else {
-                g.a("GCM_ON_OFF", Boolean.valueOf(true));
+                Hawk.put("GCM_ON_OFF", Boolean.valueOf(true));
             }
         } else if (NotificationUtils.isEnabled()) {
-            g.a("GCM_ON_OFF", Boolean.valueOf(false));
+            Hawk.put("GCM_ON_OFF", Boolean.valueOf(false));
         }
     }
 
@@ -122,10 +122,10 @@ public class SettingNotificationsFragment extends BaseFragment {
                 showGoToSettingDialog();
                 scOrderPushOnOff.setChecked(false);
             } else {
-                g.a("GCM_ORDER_ON_OFF", Boolean.valueOf(true));
+                Hawk.put("GCM_ORDER_ON_OFF", Boolean.valueOf(true));
             }
         } else if (NotificationUtils.isEnabled()) {
-            g.a("GCM_ORDER_ON_OFF", Boolean.valueOf(false));
+            Hawk.put("GCM_ORDER_ON_OFF", Boolean.valueOf(false));
         }
     }
 

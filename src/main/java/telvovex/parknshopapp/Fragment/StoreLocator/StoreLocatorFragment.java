@@ -15,6 +15,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.oblenor.android.lorrevo.R;
+import com.orhanobut.hawk.Hawk;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -57,7 +58,7 @@ public class StoreLocatorFragment extends BaseFragment {
                 .trackScreen("store-locator/map");
         AnalyticsTracker.getInstance(getActivity())
                 .trackEvent("Store Locator", "store-locator/map", "call");
-        com.d.a.g.a("numberOfMakerClicked", "1");
+        Hawk.put("numberOfMakerClicked", "1");
 
         ButterKnife.bind(this, rootView);
 
@@ -126,7 +127,7 @@ public class StoreLocatorFragment extends BaseFragment {
                 // Order is not kept after this; the stores come back in HashSet order.
                 stores.addAll(uniqueItems);
             } else {
-                com.d.a.g.a(AppConstants.STORE_LIST, stores);
+                Hawk.put(AppConstants.STORE_LIST, stores);
             }
 
             setupTabs(stores);

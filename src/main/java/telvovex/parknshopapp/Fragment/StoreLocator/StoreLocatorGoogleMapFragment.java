@@ -63,7 +63,7 @@ public class StoreLocatorGoogleMapFragment extends BaseFragment implements OnMap
                 selected.setText(store.getName() + "\n" + store.getAddress());
                 OnMarkerPressedEvent event = new OnMarkerPressedEvent();
                 event.setStore(store);
-                MyApplication.getInstance().eventBus.d(event);
+                MyApplication.getInstance().eventBus.post(event);
                 return true;
             }
         });

@@ -18,7 +18,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.d.a.g;
+import com.orhanobut.hawk.Hawk;
 import com.oblenor.android.lorrevo.R;
 
 import java.util.ArrayList;
@@ -402,7 +402,7 @@ public class SubscriptionMyBasketFragment extends BaseFragment {
             // Watson's Go store has a different delivery fee message
             simpleConfirmDialogFragment.message = getString(R.string.lorrevo_go_delivery_pop_up_message);
         } else {
-            GetDeliveryFeeResponse deliveryResponse = g.b("delivery_fee", new GetDeliveryFeeResponse());
+            GetDeliveryFeeResponse deliveryResponse = Hawk.get("delivery_fee", new GetDeliveryFeeResponse());
             // With no free delivery amount stored, the fixed fallback amount fills the "%s" in the
             // message.
             if (TextUtils.isEmpty(deliveryResponse.getFreeDeliveryAmount()))

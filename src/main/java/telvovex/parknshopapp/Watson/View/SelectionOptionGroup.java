@@ -116,15 +116,15 @@ public class SelectionOptionGroup {
             ProductPanelSelectedEvent event = new ProductPanelSelectedEvent();
             event.setProduct(variant);
             event.index = index;
-            MyApplication.getInstance().eventBus.d(event);
+            MyApplication.getInstance().eventBus.post(event);
         } else if (kind == FREQUENCIES) {
-            MyApplication.getInstance().eventBus.d(new ProductPanelFrequencyUpdateEvent(frequencyList.get(index).getId(), byDefault));
+            MyApplication.getInstance().eventBus.post(new ProductPanelFrequencyUpdateEvent(frequencyList.get(index).getId(), byDefault));
         } else {
             ProductPanelPeriodUpdateEvent event = new ProductPanelPeriodUpdateEvent();
             event.setSubscriptionOffer(subscriptionOffers.get(index));
             event.setPeriod(subscriptionOffers.get(index).getPeriod());
             event.setDefaultClicked(byDefault);
-            MyApplication.getInstance().eventBus.d(event);
+            MyApplication.getInstance().eventBus.post(event);
         }
     }
 

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.d.a.g;
+import com.orhanobut.hawk.Hawk;
 import com.google.gson.Gson;
 import com.oblenor.android.lorrevo.R;
 
@@ -486,7 +486,7 @@ public class SelectionPanel extends LinearLayout {
                     cbxOneTimePurchase.setOnCheckedChangeListener(checkedListener);
 
                     checkBoxUpdate.setOneTimePurchase(false);
-                    MyApplication.getInstance().eventBus.d(checkBoxUpdate);
+                    MyApplication.getInstance().eventBus.post(checkBoxUpdate);
                     break;
                 case R.id.cbxOneTimePurchase:
 
@@ -500,7 +500,7 @@ public class SelectionPanel extends LinearLayout {
                     cbxSubscription.setOnCheckedChangeListener(checkedListener);
 
                     checkBoxUpdate.setOneTimePurchase(true);
-                    MyApplication.getInstance().eventBus.d(checkBoxUpdate);
+                    MyApplication.getInstance().eventBus.post(checkBoxUpdate);
                     break;
 
 
@@ -520,7 +520,7 @@ public class SelectionPanel extends LinearLayout {
             @Override
             public void run() {
                 String PHARMACY_ADVICE_ITEM = "prestigeService";
-                PharmacyAdviceItemResponse franchiseData = g.b(PHARMACY_ADVICE_ITEM, new PharmacyAdviceItemResponse());
+                PharmacyAdviceItemResponse franchiseData = Hawk.get(PHARMACY_ADVICE_ITEM, new PharmacyAdviceItemResponse());
                 if (franchiseData.data != null && franchiseData.data.size() > 0) {
                     for (int i = 0; i < franchiseData.data.size(); i++) {
                         PharmacyAdviceItemResponse.PharmacyAdviceListItem item = franchiseData.data.get(i);
@@ -534,7 +534,7 @@ public class SelectionPanel extends LinearLayout {
                 }
 
                 if (!TextUtils.isEmpty(subscriptionNote)) {
-                    MyApplication.getInstance().eventBus.d(new SelectionPanelSlideDownUpdateEvent());
+                    MyApplication.getInstance().eventBus.post(new SelectionPanelSlideDownUpdateEvent());
                     // The web view is added 500 ms after the slide-down event is posted, and only
                     // when a note was found.
                     new Handler().postDelayed(new Runnable() {

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
 import com.oblenor.android.lorrevo.R;
+import com.orhanobut.hawk.Hawk;
 
 import java.util.ArrayList;
 
@@ -155,8 +156,8 @@ public class CategoryHighLightFragment extends BaseFragment {
 
             // If both flags are set, the health key wins.
             promotionResponse = isHealthAndBeauty ?
-                    com.d.a.g.b("healthAndBeaulty", new PromotionItemResponse()) :
-                    com.d.a.g.b("newsAndEvent", new PromotionItemResponse());
+                    Hawk.get("healthAndBeaulty", new PromotionItemResponse()) :
+                    Hawk.get("newsAndEvent", new PromotionItemResponse());
 
             adapter = new PromotionAdapter(getHomeActivity(), promotionResponse);
             if (filterText != null) {

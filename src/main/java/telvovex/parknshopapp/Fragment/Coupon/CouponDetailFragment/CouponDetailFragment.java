@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.d.a.g;
+import com.orhanobut.hawk.Hawk;
 import com.oblenor.android.lorrevo.R;
 
 import java.text.ParseException;
@@ -130,7 +130,7 @@ public class CouponDetailFragment extends BaseFragment {
                         }
                     }
                     Log.i("unsave", "unsave");
-                    g.a("mcoupon_save", list);
+                    Hawk.put("mcoupon_save", list);
                     setBottomButtonText(getString(R.string.save).toUpperCase());
 
                 } else {
@@ -138,7 +138,7 @@ public class CouponDetailFragment extends BaseFragment {
                     // There is no duplicate check here. Only the label showing "save" keeps an id
                     // from being added twice.
                     list.add(String.valueOf(coupon.getId()));
-                    g.a("mcoupon_save", list);
+                    Hawk.put("mcoupon_save", list);
                     setBottomButtonText(getString(R.string.unsave).toUpperCase());
 
                 }
@@ -257,11 +257,11 @@ public class CouponDetailFragment extends BaseFragment {
         hideLoading();
         if (obj.getSuccess()) {
             List<String> list = new ArrayList<String>();
-            if (g.a("mcoupon_used") != null) {
-                list = (List<String>) g.a("mcoupon_used");
+            if (Hawk.get("mcoupon_used") != null) {
+                list = (List<String>) Hawk.get("mcoupon_used");
             }
             list.add(String.valueOf(obj.getCouponId()));
-            g.a("mcoupon_used", list);
+            Hawk.put("mcoupon_used", list);
 
             if(coupon.getType().equals("limited")){
                 type.setText(obj.getCouponResponse().getData().getQuantity() + " left");
@@ -279,9 +279,9 @@ public class CouponDetailFragment extends BaseFragment {
      * Returns false when nothing is stored under the key.
      */
     private boolean isSaved(CouponResponse.Data coupon) {
-        if (g.a("mcoupon_save") != null) {
+        if (Hawk.get("mcoupon_save") != null) {
 
-            for (String id : (List<String>) g.a("mcoupon_save")) {
+            for (String id : (List<String>) Hawk.get("mcoupon_save")) {
                 if (id.equals(String.valueOf(coupon.getId()))) {
                     return true;
                 }
@@ -297,9 +297,9 @@ public class CouponDetailFragment extends BaseFragment {
      * Same matching as isSaved, against "mcoupon_used".
      */
     private boolean isUsed(CouponResponse.Data coupon) {
-        if (g.a("mcoupon_used") != null) {
+        if (Hawk.get("mcoupon_used") != null) {
 
-            for (String id : (List<String>) g.a("mcoupon_used")) {
+            for (String id : (List<String>) Hawk.get("mcoupon_used")) {
                 Log.i("listing", "listing " + id);
                 if (id.equals(String.valueOf(coupon.getId()))) {
                     return true;
@@ -317,10 +317,10 @@ public class CouponDetailFragment extends BaseFragment {
      * add to it and hand it back under the same key.
      */
     private List<String> getCouponList(String key) {
-        if (g.a(key) == null) {
+        if (Hawk.get(key) == null) {
             return new ArrayList<String>();
         } else {
-            return (List<String>) g.a(key);
+            return (List<String>) Hawk.get(key);
         }
     }
 

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.d.a.g;
+import com.orhanobut.hawk.Hawk;
 import com.oblenor.android.lorrevo.R;
 
 import java.util.ArrayList;
@@ -165,8 +165,8 @@ public class CouponListFragment extends BaseFragment {
     private String getSavedCouponIds() {
         // For example, ids "12" and "7" give "12,7,", and nothing saved gives "".
         String ids = "";
-        if (g.a("mcoupon_save") != null) {
-            List<String> list = (List<String>) g.a("mcoupon_save");
+        if (Hawk.get("mcoupon_save") != null) {
+            List<String> list = (List<String>) Hawk.get("mcoupon_save");
             for (String id : list) {
                 ids += id + ",";
             }

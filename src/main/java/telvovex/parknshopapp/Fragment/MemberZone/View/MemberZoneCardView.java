@@ -39,7 +39,7 @@ public class MemberZoneCardView extends LinearLayout {
         findViewById(R.id.barcode).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                MyApplication.getInstance().eventBus.d(new MemberCardBarcodeBtnClickEvent());
+                MyApplication.getInstance().eventBus.post(new MemberCardBarcodeBtnClickEvent());
             }
         });
     }

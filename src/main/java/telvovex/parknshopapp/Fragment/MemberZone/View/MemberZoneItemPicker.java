@@ -186,7 +186,7 @@ public class MemberZoneItemPicker extends LinearLayout implements DatePickerDial
                         event.setSuccessCode(successCode);
                     }
 
-                    MyApplication.getInstance().eventBus.d(event);
+                    MyApplication.getInstance().eventBus.post(event);
                 }
 
             }
@@ -493,7 +493,7 @@ public class MemberZoneItemPicker extends LinearLayout implements DatePickerDial
         // reqCode and always uses success code 10.
         setItem(df.format(selectedDate));
         event.setSuccessCode(10);
-        MyApplication.getInstance().eventBus.d(event);
+        MyApplication.getInstance().eventBus.post(event);
     }
 
 }

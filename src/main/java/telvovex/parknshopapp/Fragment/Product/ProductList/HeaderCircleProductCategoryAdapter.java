@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.oblenor.android.lorrevo.R;
+import com.orhanobut.hawk.Hawk;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -193,8 +194,8 @@ public class HeaderCircleProductCategoryAdapter extends RecyclerView.Adapter {
                     // The screen path is firstCatTitle, the English name with "/" turned to "-",
                     // then "/c/" and the id. For example, "A/B" becomes "A-B", so the path keeps
                     // its segment count.
-                    AnalyticsTracker.trackScreen( com.storage.local.LocalStore.get("firstCatTitle", "") + "/" + data.getCateStringEN().replace("/", "-") + "/c/" + data.getId());
-                    com.storage.local.LocalStore.put("selectedList", data);
+                    AnalyticsTracker.trackScreen( Hawk.get("firstCatTitle", "") + "/" + data.getCateStringEN().replace("/", "-") + "/c/" + data.getId());
+                    Hawk.put("selectedList", data);
                     ((ProductListFragment) fragment).needsReload = true;
                     ((ProductListFragment) fragment).loadPage(0);
                     ((ProductListFragment) fragment).reloadProducts();

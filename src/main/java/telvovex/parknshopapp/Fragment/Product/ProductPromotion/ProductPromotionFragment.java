@@ -10,7 +10,7 @@ import android.widget.ListView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.d.a.g;
+import com.orhanobut.hawk.Hawk;
 import com.oblenor.android.lorrevo.R;
 
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ public class ProductPromotionFragment extends BaseFragment {
         }
         ButterKnife.bind(this,rootView);
 
-        String ga_product = g.b("GA_product_detail_product","");
+        String ga_product = Hawk.get("GA_product_detail_product","");
         if (!TextUtils.isEmpty(ga_product)) {
             AnalyticsTracker.initialize(getActivity());
             AnalyticsTracker.trackScreen(ga_product + "/promotion");

@@ -75,7 +75,7 @@ public class StoreLocatorListViewItem extends LinearLayout {
         cbLeftPickUp.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                MyApplication.getInstance().eventBus.d(new StoreLocatorListViewItemOnCheckBoxSelectedEvent(position));
+                MyApplication.getInstance().eventBus.post(new StoreLocatorListViewItemOnCheckBoxSelectedEvent(position));
             }
         });
         cbPickUp.setOnClickListener(new OnClickListener() {

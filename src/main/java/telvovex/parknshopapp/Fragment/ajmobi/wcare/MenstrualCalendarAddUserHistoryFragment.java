@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.oblenor.android.lorrevo.R;
+import com.orhanobut.hawk.Hawk;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -60,9 +61,9 @@ public class MenstrualCalendarAddUserHistoryFragment extends BaseFragment {
 
         // Both lists are replaced only when both keys return non-null, so the pair stays aligned.
         // Otherwise both keep their empty defaults.
-        if ((ArrayList<String>) com.d.a.g.a("mc_user_history_date_duration") != null && (ArrayList<Integer>) com.d.a.g.a("mc_user_history_cycle_days") != null) {
-            historyDateRanges = (ArrayList<String>) com.d.a.g.a("mc_user_history_date_duration");
-            historyCycleDays = (ArrayList<Integer>) com.d.a.g.a("mc_user_history_cycle_days");
+        if ((ArrayList<String>) Hawk.get("mc_user_history_date_duration") != null && (ArrayList<Integer>) Hawk.get("mc_user_history_cycle_days") != null) {
+            historyDateRanges = (ArrayList<String>) Hawk.get("mc_user_history_date_duration");
+            historyCycleDays = (ArrayList<Integer>) Hawk.get("mc_user_history_cycle_days");
 
         }
 
@@ -184,8 +185,8 @@ public class MenstrualCalendarAddUserHistoryFragment extends BaseFragment {
 
                 // The whole lists are written back under the keys read in onCreateView, keeping
                 // both in step.
-                com.d.a.g.a("mc_user_history_date_duration", historyDateRanges);
-                com.d.a.g.a("mc_user_history_cycle_days", historyCycleDays);
+                Hawk.put("mc_user_history_date_duration", historyDateRanges);
+                Hawk.put("mc_user_history_cycle_days", historyCycleDays);
 
                 // Leaves the screen only after a successful save. On any failed check the form
                 // stays open with its input.

@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.oblenor.android.lorrevo.R;
+import com.orhanobut.hawk.Hawk;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -173,14 +174,14 @@ public class MenstrualCalendarInitMainFragment extends BaseFragment {
                         MenstrualCycleManager.getInstance().setLastPeriodDate(selectedDate);
                         MenstrualCycleManager.getInstance().setCycleLength(cycleInt);
 
-                        com.d.a.g.a("mc_period",periodInt);
-                        com.d.a.g.a("mc_cycle",cycleInt);
-                        com.d.a.g.a("mc_select_date",selectedDate);
+                        Hawk.put("mc_period",periodInt);
+                        Hawk.put("mc_cycle",cycleInt);
+                        Hawk.put("mc_select_date",selectedDate);
 
 
-                        Log.i("BugFix","period:"+com.d.a.g.a("mc_period"));
-                        Log.i("BugFix","cycle:"+com.d.a.g.a("mc_cycle"));
-                        Log.i("BugFix","selectDate:"+com.d.a.g.a("mc_select_date"));
+                        Log.i("BugFix","period:"+Hawk.get("mc_period"));
+                        Log.i("BugFix","cycle:"+Hawk.get("mc_cycle"));
+                        Log.i("BugFix","selectDate:"+Hawk.get("mc_select_date"));
 
                         // Reached only after every check has passed and the values have been
                         // stored.

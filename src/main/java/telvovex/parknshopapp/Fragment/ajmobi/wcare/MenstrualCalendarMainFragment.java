@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.oblenor.android.lorrevo.R;
+import com.orhanobut.hawk.Hawk;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -65,8 +66,8 @@ public class MenstrualCalendarMainFragment extends BaseFragment {
         SimpleDateFormat format = new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH);
         txtNextPeriod.setText(getString(R.string.wcare_next_period, manager.getDaysToNextPeriod(today),
                 format.format(manager.getNextPeriodDate(today)), format.format(manager.getOvulationDate(today))));
-        ArrayList<String> ranges = com.d.a.g.a("mc_user_history_date_duration");
-        ArrayList<Integer> cycles = com.d.a.g.a("mc_user_history_cycle_days");
+        ArrayList<String> ranges = Hawk.get("mc_user_history_date_duration");
+        ArrayList<Integer> cycles = Hawk.get("mc_user_history_cycle_days");
         ArrayList<String> rows = new ArrayList<>();
         if (ranges != null && cycles != null) {
             for (int i = 0; i < ranges.size(); i++) {

@@ -1,5 +1,6 @@
 package telvovex.parknshopapp.Fragment.ajmobi.wcare;
 
+import com.orhanobut.hawk.Hawk;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -24,24 +25,24 @@ public class MenstrualCycleManager {
     }
 
     public void setLastPeriodDate(Date date) {
-        com.d.a.g.a("mc_select_date", date);
+        Hawk.put("mc_select_date", date);
     }
 
     public Date getLastPeriodDate() {
-        return com.d.a.g.a("mc_select_date");
+        return Hawk.get("mc_select_date");
     }
 
     public void setCycleLength(int days) {
-        com.d.a.g.a("mc_cycle", days);
+        Hawk.put("mc_cycle", days);
     }
 
     public int getCycleLength() {
-        Integer cycle = com.d.a.g.a("mc_cycle");
+        Integer cycle = Hawk.get("mc_cycle");
         return cycle == null ? 0 : cycle;
     }
 
     public int getPeriodLength() {
-        Integer period = com.d.a.g.a("mc_period");
+        Integer period = Hawk.get("mc_period");
         return period == null ? DEFAULT_PERIOD_LENGTH : period;
     }
 
@@ -52,7 +53,7 @@ public class MenstrualCycleManager {
 
     /** The cycle length set, averaged with the cycle lengths of the past periods added. */
     public int getAverageCycleLength() {
-        ArrayList<Integer> history = com.d.a.g.a("mc_user_history_cycle_days");
+        ArrayList<Integer> history = Hawk.get("mc_user_history_cycle_days");
         int sum = getCycleLength(), count = 1;
         if (history != null) {
             for (Number days : history) {

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.oblenor.android.lorrevo.R;
+import com.orhanobut.hawk.Hawk;
 
 import java.text.ParseException;
 import java.text.ParsePosition;
@@ -69,7 +70,7 @@ public class WcareCycleInitFragment extends Fragment {
         } else {
             MenstrualCycleManager.getInstance().setLastPeriodDate(date);
             MenstrualCycleManager.getInstance().setCycleLength(cycle);
-            com.d.a.g.a("mc_period", period);
+            Hawk.put("mc_period", period);
             getActivity().finish();
         }
     }

@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.oblenor.android.lorrevo.R;
+import com.orhanobut.hawk.Hawk;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -32,7 +33,7 @@ public class WcareReminderFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.wcare_reminder_fragment, container, false);
         edtDays = (EditText) rootView.findViewById(R.id.wcare_reminder_days);
         txtReminder = (TextView) rootView.findViewById(R.id.wcare_reminder_text);
-        Integer days = com.d.a.g.a("mc_reminder_days");
+        Integer days = Hawk.get("mc_reminder_days");
         if (days != null && days > 0) {
             edtDays.setText(String.valueOf(days));
         }
@@ -55,7 +56,7 @@ public class WcareReminderFragment extends Fragment {
             txtReminder.setText(R.string.wcare_reminder_range);
         } else if (days == 0 || !manager.isSetUp()) {
             alarms.cancel(open);
-            com.d.a.g.a("mc_reminder_days", 0);
+            Hawk.put("mc_reminder_days", 0);
             txtReminder.setText(manager.isSetUp() ? R.string.wcare_reminder_off : R.string.wcare_not_set_up);
         } else {
             Calendar at = Calendar.getInstance();
@@ -66,7 +67,7 @@ public class WcareReminderFragment extends Fragment {
                 at.add(Calendar.DAY_OF_MONTH, manager.getAverageCycleLength());
             }
             alarms.set(AlarmManager.RTC_WAKEUP, at.getTimeInMillis(), open);
-            com.d.a.g.a("mc_reminder_days", days);
+            Hawk.put("mc_reminder_days", days);
             txtReminder.setText(getString(R.string.wcare_reminder_on,
                     new SimpleDateFormat("dd MMM yyyy HH:mm", Locale.ENGLISH).format(at.getTime())));
         }

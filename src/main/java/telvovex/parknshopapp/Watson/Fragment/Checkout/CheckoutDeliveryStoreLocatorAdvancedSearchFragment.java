@@ -23,6 +23,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.oblenor.android.lorrevo.R;
+import com.orhanobut.hawk.Hawk;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -164,7 +165,7 @@ public class CheckoutDeliveryStoreLocatorAdvancedSearchFragment extends BaseFrag
         LogUtils.log("CheckoutDeliveryStoreLocatorAdvancedSearchFragment", "storeListEvent" + storeListEvent.getSuccess());
         if (storeListEvent.getSuccess()) {
             StoreListResponse response = (StoreListResponse) storeListEvent.getDataObject();
-            com.d.a.g.a(AppConstants.STORE_LIST, response.getStores());
+            Hawk.put(AppConstants.STORE_LIST, response.getStores());
         } else {
             LogUtils.log("CheckoutDeliveryStoreLocatorAdvancedSearchFragment", "storeListEvent" + storeListEvent.getMessage());
             DialogUtils.showMessage(getActivity(), storeListEvent.getMessage());
@@ -173,8 +174,8 @@ public class CheckoutDeliveryStoreLocatorAdvancedSearchFragment extends BaseFrag
     }
     public ArrayList<StoreListResponse.Store> filterStores() {
         ArrayList<StoreListResponse.Store> filteredResults = new ArrayList<StoreListResponse.Store>();
-        ArrayList<StoreListResponse.Store> storeList = com.d.a.g
-                .b(AppConstants.STORE_LIST, new ArrayList<StoreListResponse.Store>());
+        ArrayList<StoreListResponse.Store> storeList = Hawk
+                .get(AppConstants.STORE_LIST, new ArrayList<StoreListResponse.Store>());
         LogUtils.log("CheckoutDeliveryStoreLocatorAdvancedSearchFragment", "storeList size 3:" + storeList.size());
 
         if (storeList != null) {
@@ -242,13 +243,13 @@ public class CheckoutDeliveryStoreLocatorAdvancedSearchFragment extends BaseFrag
     public void onEvent(StringPickerAdapterOnItemClickEvent stringPickerAdapterOnItemClickEvent) {
         if (stringPickerAdapterOnItemClickEvent.getSuccessCode() == districtPicker.hashCode() ||
                 stringPickerAdapterOnItemClickEvent.getSuccessCode() == regionPicker.hashCode()) {
-            MyApplication.getInstance().eventBus.d(new ShowLoadingEvent());
+            MyApplication.getInstance().eventBus.post(new ShowLoadingEvent());
             checkoutButtonWithLoading.progressBar.setVisibility(View.VISIBLE);
             StoreSearchTask storeSearchTask = new StoreSearchTask();
             storeSearchTask.execute();
             searchInProgress = true;
         } else {
-            MyApplication.getInstance().eventBus.d(new ShowLoadingEvent());
+            MyApplication.getInstance().eventBus.post(new ShowLoadingEvent());
             searchInProgress = true;
         }
     }
@@ -257,7 +258,7 @@ public class CheckoutDeliveryStoreLocatorAdvancedSearchFragment extends BaseFrag
         LogUtils.log("CheckoutDeliveryStoreLocatorAdvancedSearchFragment", "PharmEvent.getSuccess():" + pharmEvent.getSuccess());
 
         if (pharmEvent.getSuccess() && pharmEvent.getSuccessCode() == withPharmacyCheckbox.hashCode()) {
-            MyApplication.getInstance().eventBus.d(new ShowLoadingEvent());
+            MyApplication.getInstance().eventBus.post(new ShowLoadingEvent());
             checkoutButtonWithLoading.progressBar.setVisibility(View.VISIBLE);
             StoreSearchTask storeSearchTask = new StoreSearchTask();
             storeSearchTask.execute();
@@ -280,7 +281,7 @@ public class CheckoutDeliveryStoreLocatorAdvancedSearchFragment extends BaseFrag
         ButterKnife.bind(this, rootView);
 
         districtPicker.clear();
-        stores = com.d.a.g.b(AppConstants.STORE_LIST, new ArrayList<StoreListResponse.Store>());
+        stores = Hawk.get(AppConstants.STORE_LIST, new ArrayList<StoreListResponse.Store>());
         brandPicker.setVisibility(View.GONE);
         parkingCheckbox.setVisibility(View.GONE);
         getMainActivity().imgBtnSearch.setVisibility(View.GONE);
@@ -292,7 +293,7 @@ public class CheckoutDeliveryStoreLocatorAdvancedSearchFragment extends BaseFrag
                     String searchTxt = getMainActivity().edtProductSearch.getText().toString().trim().toLowerCase();
                     Log.i("checoutDeliveryStore", "searchTxt:" + searchTxt);
                     if (filteredStores == null || filteredStores.size() == 0) {
-                        filteredStores = com.d.a.g.b(AppConstants.STORE_LIST, new ArrayList<StoreListResponse.Store>());
+                        filteredStores = Hawk.get(AppConstants.STORE_LIST, new ArrayList<StoreListResponse.Store>());
                     }
                     LogUtils.log("CheckoutDeliveryStoreLocatorAdvancedSearchFragment", "storeList size 1 :" + filteredStores.size());
                     final ArrayList<StoreListResponse.Store> searchStoreList = new ArrayList<>();
@@ -381,7 +382,7 @@ public class CheckoutDeliveryStoreLocatorAdvancedSearchFragment extends BaseFrag
                 collectFeatures(s);
             }
 
-            com.d.a.g.a("tempDistrictsList", districtNames);
+            Hawk.put("tempDistrictsList", districtNames);
 
             ArrayList<String> tempRegionNames = new ArrayList<>();
             tempRegionNames.add(0, getString(R.string.all));
@@ -532,7 +533,7 @@ public class CheckoutDeliveryStoreLocatorAdvancedSearchFragment extends BaseFrag
         ViewAnimator.hide(multiSelectPanel);
         if (serviceAdapter != null) {
             txtService.setText(serviceAdapter.getSelectedItems().toString().replace("[", "").replace("]", "").trim());
-            MyApplication.getInstance().eventBus.d(new ShowLoadingEvent());
+            MyApplication.getInstance().eventBus.post(new ShowLoadingEvent());
             checkoutButtonWithLoading.progressBar.setVisibility(View.VISIBLE);
             StoreSearchTask storeSearchTask = new StoreSearchTask();
             storeSearchTask.execute();
@@ -560,7 +561,7 @@ public class CheckoutDeliveryStoreLocatorAdvancedSearchFragment extends BaseFrag
             filteredStores = stores;
             checkoutButtonWithLoading.progressBar.setVisibility(View.INVISIBLE);
 
-            MyApplication.getInstance().eventBus.d(new DismissLoadingEvent(filteredStores.size()));
+            MyApplication.getInstance().eventBus.post(new DismissLoadingEvent(filteredStores.size()));
             LogUtils.log("CheckoutDeliveryStoreLocatorAdvancedSearchFragment", "storeList size:" + filteredStores.size());
             if (filteredStores.size() == 0) {
                 checkoutButtonWithLoading.disabledView.setVisibility(View.VISIBLE);

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.oblenor.android.lorrevo.R;
+import com.orhanobut.hawk.Hawk;
 
 import telvovex.parknshopapp.AnalyticsTracker;
 import telvovex.parknshopapp.AppConfig2;
@@ -238,8 +239,8 @@ public class CreditCard_WatsonThankYouFragment extends BaseFragment {
             public void run() {
                 // Needs a PharmacyAdviceItemResponse stored under "prestigeService". If there is
                 // none, the task does nothing and the dialog is not dismissed here.
-                if (com.d.a.g.a("prestigeService") != null) {
-                    PharmacyAdviceItemResponse prestigeResponse = (PharmacyAdviceItemResponse) com.d.a.g.a("prestigeService");
+                if (Hawk.get("prestigeService") != null) {
+                    PharmacyAdviceItemResponse prestigeResponse = (PharmacyAdviceItemResponse) Hawk.get("prestigeService");
 
                     getBaseActivity().dismissDialog();
 

@@ -13,7 +13,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.d.a.g;
+import com.orhanobut.hawk.Hawk;
 import com.oblenor.android.lorrevo.R;
 
 import telvovex.parknshopapp.AnalyticsTracker;
@@ -137,8 +137,8 @@ public class WatsonCheckoutDeliveryMethodFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppConfig2.checkoutInfo = "";
-        g.a("selectedAddressId", "");
-        g.a("remark", "");
+        Hawk.put("selectedAddressId", "");
+        Hawk.put("remark", "");
     }
 
     @Override
@@ -220,7 +220,7 @@ public class WatsonCheckoutDeliveryMethodFragment extends BaseFragment {
             ll_remark.setVisibility(View.GONE);
         }
 
-        g.a("deliveryMode", deliveryMode);
+        Hawk.put("deliveryMode", deliveryMode);
 
         if (this.taxPayerEnabled) {
             this.ll_tax_payer.setVisibility(View.VISIBLE);
@@ -452,7 +452,7 @@ public class WatsonCheckoutDeliveryMethodFragment extends BaseFragment {
 
             @Override
             public void run() {
-                PharmacyAdviceItemResponse r = (PharmacyAdviceItemResponse) g.a("prestigeService");
+                PharmacyAdviceItemResponse r = (PharmacyAdviceItemResponse) Hawk.get("prestigeService");
                 getMainActivity().dismissDialogs();
                 boolean hasArticle = false;
                 // The -999 value is never used as an index, because the article is read only when
@@ -495,7 +495,7 @@ public class WatsonCheckoutDeliveryMethodFragment extends BaseFragment {
     public void nextPage() {
         // The remark is passed on before the guards below, so it is kept even when the method
         // returns early.
-        g.a("remark", edtRemark.getText().toString());
+        Hawk.put("remark", edtRemark.getText().toString());
         LogUtils.log("WatsonCheckoutDeliveryMethodFragment", "nextPage");
         if (deliveryMode.equalsIgnoreCase("HomeDelivery") || deliveryMode.equalsIgnoreCase(AppConfig2.lorrevoGoDeliveryMode)) {
             // The id check alone is not enough. It can be "new_delivery_address" or a stale value,
@@ -565,7 +565,7 @@ public class WatsonCheckoutDeliveryMethodFragment extends BaseFragment {
             StoreListResponse response = (StoreListResponse) event.getDataObject();
             // The stores are handed over under AppConstants.STORES before the search page is
             // opened.
-            g.a(AppConstants.STORE_LIST, response.getStores());
+            Hawk.put(AppConstants.STORE_LIST, response.getStores());
             addFragment(new CheckoutDeliveryStoreLocatorAdvancedSearchFragment());
         } else {
             DialogUtils.showMessage(getActivity(), event.getMessage());
@@ -576,7 +576,7 @@ public class WatsonCheckoutDeliveryMethodFragment extends BaseFragment {
     public void onEvent(DistrictListEvent event) {
         LogUtils.log("WatsonCheckoutDeliveryMethodFragment", "DistrictListEvent");
         if (event.getSuccess()) {
-            g.a("districtList", event.getDistrictsResponse());
+            Hawk.put("districtList", event.getDistrictsResponse());
             hideLoading();
             addFragment(new CheckoutDeliveryStoreLocatorAdvancedSearchFragment());
         } else {
@@ -608,10 +608,10 @@ public class WatsonCheckoutDeliveryMethodFragment extends BaseFragment {
 
                 // The empty coupon and voucher calls run once. The flag is then set to false, so
                 // later cart events skip them.
-                if (g.b("dismissCoupon", (Boolean) false)) {
+                if (Hawk.get("dismissCoupon", (Boolean) false)) {
                     Navigator.getInstance(getMainActivity()).applyCoupon(getMainActivity(), "");
                     Navigator.getInstance(getMainActivity()).applyVoucher(getMainActivity(), "");
-                    g.a("dismissCoupon", false);
+                    Hawk.put("dismissCoupon", false);
                 }
 
                 if (cartResponse.isPreOrderFlag()) {
@@ -650,14 +650,14 @@ public class WatsonCheckoutDeliveryMethodFragment extends BaseFragment {
                 llSearchStore.setVisibility(View.GONE);
                 ll_home_delivery_module.setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS);
                 deliveryMode = "HomeDelivery";
-                g.a("deliveryMode", deliveryMode);
+                Hawk.put("deliveryMode", deliveryMode);
             } else {
                 chDeliveryHeader.setText(getString(R.string.pick_up_store_title));
                 ll_home_delivery_module.setVisibility(View.GONE);
                 llSearchStore.setVisibility(View.VISIBLE);
                 ll_home_delivery_module.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
                 deliveryMode = "ClickCollect";
-                g.a("deliveryMode", deliveryMode);
+                Hawk.put("deliveryMode", deliveryMode);
             }
 
             updateNextButtonState();
@@ -685,8 +685,8 @@ public class WatsonCheckoutDeliveryMethodFragment extends BaseFragment {
 
                     // The local selectedAddressId hides the field. In this class the field is set
                     // only by onEvent(CheckoutBoxEvent).
-                    String previousSelectedDeliveryMode = g.b("deliveryMode", deliveryMode);
-                    String selectedAddressId = g.b("selectedAddressId", "");
+                    String previousSelectedDeliveryMode = Hawk.get("deliveryMode", deliveryMode);
+                    String selectedAddressId = Hawk.get("selectedAddressId", "");
 
                     LogUtils.log("WatsonCheckoutDeliveryMethodFragment", "previousSelectedDeliveryMode:" + previousSelectedDeliveryMode);
                     LogUtils.log("WatsonCheckoutDeliveryMethodFragment", "isLorrevoGoAddr:" + form.isLorrevoGoAddr());
@@ -726,7 +726,7 @@ public class WatsonCheckoutDeliveryMethodFragment extends BaseFragment {
                                 }
                             }
                         } else {
-                            g.a("selectedAddressId", "");
+                            Hawk.put("selectedAddressId", "");
                         }
                     }
 
@@ -774,7 +774,7 @@ public class WatsonCheckoutDeliveryMethodFragment extends BaseFragment {
     public void onEvent(CheckoutBoxEvent checkoutBoxEvent) {
         if (checkoutBoxEvent.getDataId() != null) {
             selectedAddressId = checkoutBoxEvent.getDataId();
-            g.a("selectedAddressId", selectedAddressId);
+            Hawk.put("selectedAddressId", selectedAddressId);
         } else {
             selectedAddressId = "new_delivery_address";
         }

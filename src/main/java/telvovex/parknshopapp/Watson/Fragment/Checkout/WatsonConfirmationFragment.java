@@ -35,8 +35,8 @@ import butterknife.OnClick;
 
 import com.alipay.sdk.app.PayTask;
 import com.google.gson.Gson;
-import com.local.storage.LocalStorage;
 import com.oblenor.android.lorrevo.R;
+import com.orhanobut.hawk.Hawk;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -606,7 +606,7 @@ public class WatsonConfirmationFragment extends BaseFragment {
 
         if ((event.type != "") && (event.type.equals("verify"))) {
             alipayInProgress = false;
-            MyApplication.getInstance().eventBus.d(new LanguageUpdateEvent());
+            MyApplication.getInstance().eventBus.post(new LanguageUpdateEvent());
         }
 
         hideProgressDialog();
@@ -691,7 +691,7 @@ public class WatsonConfirmationFragment extends BaseFragment {
         bundle.putString("bottom", getString(R.string.dismiss_sp_cap));
         bundle.putSerializable("task", new PassableRunnable() {
             public void run() {
-                PharmacyAdviceItemResponse response = (PharmacyAdviceItemResponse) LocalStorage.get("prestigeService");
+                PharmacyAdviceItemResponse response = (PharmacyAdviceItemResponse) Hawk.get("prestigeService");
                 getMainActivity().dismissDialogs();
 
                 int index = -1;
@@ -754,8 +754,8 @@ public class WatsonConfirmationFragment extends BaseFragment {
         }
         if (isTermsandCondsAccepted) {
             showLoadingDialog(false);
-            Boolean saveCard = (Boolean) LocalStorage.getOrDefault("saveBtn", Boolean.valueOf(false));
-            String referenceId = (String) LocalStorage.getOrDefault("cbxBtnSaveCard", "");
+            Boolean saveCard = Hawk.get("saveBtn", Boolean.valueOf(false));
+            String referenceId = Hawk.get("cbxBtnSaveCard", "");
 
             if (!TextUtils.isEmpty(referenceId))
                 paymentRequestCode = "Wirecard";
@@ -771,8 +771,8 @@ public class WatsonConfirmationFragment extends BaseFragment {
             } else {
                 Navigator.getInstance(getMainActivity()).setPaymentGateway(getMainActivity(), paymentRequestCode);
             }
-            LocalStorage.delete("saveBtn");
-            LocalStorage.delete("cbxBtnSaveCard");
+            Hawk.delete("saveBtn");
+            Hawk.delete("cbxBtnSaveCard");
         }
     }
 
@@ -798,7 +798,7 @@ public class WatsonConfirmationFragment extends BaseFragment {
      */
     private void showOrderDetails(CartResponse cartResponse) {
 
-        String deliveryMode = (String) LocalStorage.getOrDefault("deliveryMode", "HomeDelivery");
+        String deliveryMode = Hawk.get("deliveryMode", "HomeDelivery");
         LogUtils.log("", "deliveryMode:" + deliveryMode);
 
         if (deliveryMode.equals("ClickCollect")) {
@@ -1218,7 +1218,7 @@ public class WatsonConfirmationFragment extends BaseFragment {
 
                         LogUtils.log("-->", "Alipay Payment Gateway Closed");
                         alipayInProgress = false;
-                        MyApplication.getInstance().eventBus.d(new LanguageUpdateEvent());
+                        MyApplication.getInstance().eventBus.post(new LanguageUpdateEvent());
                     }
                     break;
                 }

@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.oblenor.android.lorrevo.R;
+import com.orhanobut.hawk.Hawk;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -192,7 +193,7 @@ public class WatsonDiscountFragment extends BaseFragment {
         chEdtBurnPoint.setText("");
         // A String result counts as no redemption, so the Integer cast only runs on a non-String
         // value.
-        int point = (Object) com.d.a.g.b("tempPointRedemption", 0) instanceof String ? 0 : (Integer) com.d.a.g.b("tempPointRedemption", 0);
+        int point = (Object) Hawk.get("tempPointRedemption", 0) instanceof String ? 0 : (Integer) Hawk.get("tempPointRedemption", 0);
         // A positive amount shows the used-points row again, e.g. 50 is shown as "50.00".
         if (point > 0) {
             redeemMoney = point;
@@ -327,7 +328,7 @@ public class WatsonDiscountFragment extends BaseFragment {
                     WatsonDiscountFragment.this.unselectAllPayments();
                     WatsonDiscountFragment.this.cbxBtnSave.setVisibility(View.GONE);
                     WatsonDiscountFragment.this.chBtnNext.disabledView.setVisibility(View.GONE);
-                    MyApplication.getInstance().eventBus.d(new ExclusiveCheckBoxEvent());
+                    MyApplication.getInstance().eventBus.post(new ExclusiveCheckBoxEvent());
                 }
             });
         }
@@ -367,7 +368,7 @@ public class WatsonDiscountFragment extends BaseFragment {
 
         // Old rows are removed first so that repeated cart events do not duplicate them.
         this.ll_ecoupon.removeAllViews();
-        com.d.a.g.a("tempEVCcode", "");
+        Hawk.put("tempEVCcode", "");
         if (cart != null && cart.getIwaCouponInfos() != null && cart.getIwaCouponInfos().size() > 0) {
             Iterator couponIterator = cart.getIwaCouponInfos().iterator();
 
@@ -425,7 +426,7 @@ public class WatsonDiscountFragment extends BaseFragment {
                         WatsonDiscountFragment.this.getBaseActivity().showProgressDialog(false);
                     }
                 });
-                com.d.a.g.a("autoApplyECoupon", Boolean.valueOf(true));
+                Hawk.put("autoApplyECoupon", Boolean.valueOf(true));
                 this.ll_ecoupon.addView(couponListItemView);
                 // A coupon matching the typed promotion code is recorded in appliedCoupons, which
                 // onPromotionApplyClick checks against.
@@ -482,7 +483,7 @@ public class WatsonDiscountFragment extends BaseFragment {
                         WatsonDiscountFragment.this.getBaseActivity().showProgressDialog(false);
                     }
                 });
-                com.d.a.g.a("autoApplyECoupon", Boolean.valueOf(true));
+                Hawk.put("autoApplyECoupon", Boolean.valueOf(true));
                 this.ll_ecoupon.addView(couponListItemView);
                 // In this branch a matching code only clears the promotion field.
                 if (code.equals(this.edtPromotionCode.getText().toString())) {
@@ -499,7 +500,7 @@ public class WatsonDiscountFragment extends BaseFragment {
      */
     public void updateEvouchers(final CartResponse cart) {
         this.ll_evoucher.removeAllViews();
-        com.d.a.g.a("tempEVCcode", "");
+        Hawk.put("tempEVCcode", "");
         if (cart != null && cart.getVoucherInfos() != null && cart.getVoucherInfos().size() > 0) {
             LogUtils.log("WatsonDiscountFragment", "updateEVoucher 0 ");
 
@@ -557,7 +558,7 @@ public class WatsonDiscountFragment extends BaseFragment {
                         WatsonDiscountFragment.this.getBaseActivity().showProgressDialog(false);
                     }
                 });
-                com.d.a.g.a("autoApplyEVoucher", Boolean.valueOf(true));
+                Hawk.put("autoApplyEVoucher", Boolean.valueOf(true));
                 couponListItemView.selected.setText("-" + cart.getTotalVoucher().getFormattedValue());
                 this.ll_evoucher.addView(couponListItemView);
                 // A voucher matching the typed code is recorded as applied, and the field is
@@ -618,18 +619,18 @@ public class WatsonDiscountFragment extends BaseFragment {
         // Recorded only when the checkbox is visible, which happens only for credit card, and its
         // first entry is checked.
         if (this.cbxBtnSave.getVisibility() == View.VISIBLE && this.cbxBtnSave.getSelectedList() != null && this.cbxBtnSave.getSelectedList().size() > 0 && (Boolean) this.cbxBtnSave.getSelectedList().get(0)) {
-            com.d.a.g.a("saveBtn", Boolean.valueOf(true));
+            Hawk.put("saveBtn", Boolean.valueOf(true));
         }
 
         // Stops at the first checked saved card; unchecked positions before it are skipped.
         for (int i = 0; i < cbxBtnSaveCard.getArraySize(); ++i) {
             if (!cbxBtnSaveCard.getBooleanByPosition(i)) {
-                com.d.a.g.b("cbxBtnSaveCard");
+                Hawk.delete("cbxBtnSaveCard");
                 continue;
             } else if (cbxBtnSaveCard.getKey().get(0).equals("Save this card")) {
-                com.d.a.g.a("cbxBtnSaveCard", cbxBtnSaveCard.getKey().get(0));
+                Hawk.put("cbxBtnSaveCard", cbxBtnSaveCard.getKey().get(0));
             } else {
-                com.d.a.g.a("cbxBtnSaveCard", cbxBtnSaveCard.getKey().get(0));
+                Hawk.put("cbxBtnSaveCard", cbxBtnSaveCard.getKey().get(0));
             }
 
             break;
@@ -731,7 +732,7 @@ public class WatsonDiscountFragment extends BaseFragment {
         if (this.chEdtBurnPoint.getText().length() == 0) {
             DialogUtils.showMessage(this.getBaseActivity(), this.getString(R.string.checkout_redemption_empty));
         } else if (this.isInteger(this.chEdtBurnPoint.getText().toString()) && Integer.parseInt(this.chEdtBurnPoint.getText().toString()) <= pointsToMoney) {
-            com.d.a.g.a("tempPointRedemption", Integer.valueOf(0));
+            Hawk.put("tempPointRedemption", Integer.valueOf(0));
             this.showProgressDialog(false);
             // Success code 3 routes the cart reply to the redemption branch of onEvent(CartEvent).
             Navigator.getInstance(this.getActivity()).redeemPoints(this.getActivity(), Integer.parseInt(this.chEdtBurnPoint.getText().toString()), 3);
@@ -883,7 +884,7 @@ public class WatsonDiscountFragment extends BaseFragment {
                 if (this.redeemMoney > 0) {
                     this.rlPointUsed.setVisibility(View.VISIBLE);
                     this.tvUsedPoint.setText(String.format(this.getResources().getString(R.string.used_points), "" + this.decimalFormat.format((long) this.redeemMoney)));
-                    com.d.a.g.a("tempPointRedemption", Integer.valueOf(this.redeemMoney));
+                    Hawk.put("tempPointRedemption", Integer.valueOf(this.redeemMoney));
                 } else {
                     this.rlPointUsed.setVisibility(View.GONE);
                 }
@@ -899,9 +900,9 @@ public class WatsonDiscountFragment extends BaseFragment {
                 LogUtils.log("WatsonDiscountFragment", "isFirstTimeFail:" + this.isFirstTimeFail);
                 if (this.isFirstTimeFail) {
                     LogUtils.log("WatsonDiscountFragment", "!!!!!firstCallingCartEvent:" + this.firstCallingCartEvent);
-                    if (!TextUtils.isEmpty((String) com.d.a.g.b("tempEVCcode", ""))) {
+                    if (!TextUtils.isEmpty((String) Hawk.get("tempEVCcode", ""))) {
                         this.showProgressDialog(false);
-                        Navigator.getInstance(this.getContext()).applyPromotionCode(this.getContext(), com.d.a.g.a("tempEVCcode").toString());
+                        Navigator.getInstance(this.getContext()).applyPromotionCode(this.getContext(), Hawk.get("tempEVCcode").toString());
                     }
 
                     this.isFirstTimeFail = false;
@@ -915,7 +916,7 @@ public class WatsonDiscountFragment extends BaseFragment {
                     if (this.redeemMoney > 0) {
                         this.rlPointUsed.setVisibility(View.VISIBLE);
                         this.tvUsedPoint.setText(String.format(this.getResources().getString(R.string.used_points), "" + this.decimalFormat.format((long) this.redeemMoney)));
-                        com.d.a.g.a("tempPointRedemption", Integer.valueOf(this.redeemMoney));
+                        Hawk.put("tempPointRedemption", Integer.valueOf(this.redeemMoney));
                     } else {
                         this.rlPointUsed.setVisibility(View.GONE);
                     }
@@ -937,9 +938,9 @@ public class WatsonDiscountFragment extends BaseFragment {
                 this.firstCallingCartEvent = false;
                 LogUtils.log("WatsonDiscountFragment", "getSuccessCodefial:" + event.getSuccessCode());
                 if (event.getSuccessCode() == 1) {
-                    if (!TextUtils.isEmpty(com.d.a.g.a("tempEVCcode").toString())) {
+                    if (!TextUtils.isEmpty(Hawk.get("tempEVCcode").toString())) {
                         this.showProgressDialog(false);
-                        Navigator.getInstance(this.getContext()).applyVoucherCode(this.getContext(), com.d.a.g.a("tempEVCcode").toString());
+                        Navigator.getInstance(this.getContext()).applyVoucherCode(this.getContext(), Hawk.get("tempEVCcode").toString());
                     } else if (!TextUtils.isEmpty(this.edtPromotionCode.getText().toString())) {
                         this.showProgressDialog(false);
                         Navigator.getInstance(this.getContext()).applyVoucherCode(this.getContext(), this.edtPromotionCode.getText().toString());

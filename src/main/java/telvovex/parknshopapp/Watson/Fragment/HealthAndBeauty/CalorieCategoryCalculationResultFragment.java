@@ -11,6 +11,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.oblenor.android.lorrevo.R;
+import com.orhanobut.hawk.Hawk;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -87,7 +88,7 @@ public class CalorieCategoryCalculationResultFragment extends BaseFragment {
             for (int i = 0; i < categoryList.size(); i++) {
                 // Keys are "CALORIE_TAG_" plus the category id. CalorieCategoryFragment reads the
                 // same keys when it totals the selections.
-                com.d.a.g.b("CALORIE_TAG_" + categoryList.get(i).getId());
+                Hawk.delete("CALORIE_TAG_" + categoryList.get(i).getId());
             }
         }
     }

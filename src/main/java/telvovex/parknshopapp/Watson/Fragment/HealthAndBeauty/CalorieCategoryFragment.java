@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.oblenor.android.lorrevo.R;
+import com.orhanobut.hawk.Hawk;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -81,9 +82,9 @@ public class CalorieCategoryFragment extends BaseFragment{
         logCalorieTags();
         // Categories set by the caller win. The stored list is used, then removed, only when none
         // were passed. categories must be non-null for the loop below.
-        if(this.categories==null && com.d.a.g.a("calorieCategoryList")!=null){
-            categories= (ArrayList<CalorieCategoryResponse.Data>) com.d.a.g.a("calorieCategoryList");
-            com.d.a.g.b("calorieCategoryList");
+        if(this.categories==null && Hawk.get("calorieCategoryList")!=null){
+            categories= (ArrayList<CalorieCategoryResponse.Data>) Hawk.get("calorieCategoryList");
+            Hawk.delete("calorieCategoryList");
         }
         // One request per category. Responses can come back in any order through
         // onEvent(GetCalorieCategoryIdResponseEvent).
@@ -116,7 +117,7 @@ public class CalorieCategoryFragment extends BaseFragment{
         for(int i=0;i<categories.size();i++){
             // Each stored entry is a list of lists of selected items for one category. Missing
             // entries are skipped.
-            tempData1= (ArrayList<ArrayList<CalorieCategoryIdResponse.Data>>) com.d.a.g.a("CALORIE_TAG_" + categories.get(i).getId());
+            tempData1= (ArrayList<ArrayList<CalorieCategoryIdResponse.Data>>) Hawk.get("CALORIE_TAG_" + categories.get(i).getId());
             LogUtils.log("","datadata31:"+(tempData1!=null));
             if(tempData1!=null){
                 for(int k = 0; k < tempData1.size(); k++){
@@ -154,7 +155,7 @@ public class CalorieCategoryFragment extends BaseFragment{
             bundle.putSerializable("calorieCategoryList", categories);
             // Categories go both into the bundle and into the stored entry, so a later
             // CalorieCategoryFragment created without categories can recover them in onCreate.
-            com.d.a.g.a("calorieCategoryList", categories);
+            Hawk.put("calorieCategoryList", categories);
             bundle.putSerializable("productDatas", selectedProducts);
             calorieCategoryCalculationResultFragment.setArguments(bundle);
             addFragment(calorieCategoryCalculationResultFragment);
@@ -191,7 +192,7 @@ public class CalorieCategoryFragment extends BaseFragment{
     public void logCalorieTags() {
         if (categories != null) {
             for (int i = 0; i < categories.size(); i++) {
-                com.d.a.g.b("CALORIE_TAG_" + categories.get(i).getId());
+                Hawk.delete("CALORIE_TAG_" + categories.get(i).getId());
             }
         }
     }
@@ -201,7 +202,7 @@ public class CalorieCategoryFragment extends BaseFragment{
         super.onDestroy();
         if (categories != null) {
             for (int i = 0; i < categories.size(); i++) {
-                com.d.a.g.b("CALORIE_TAG_" + categories.get(i).getId());
+                Hawk.delete("CALORIE_TAG_" + categories.get(i).getId());
             }
         }
     }

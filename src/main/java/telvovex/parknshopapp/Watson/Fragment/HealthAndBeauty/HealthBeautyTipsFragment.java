@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.d.a.g;
+import com.orhanobut.hawk.Hawk;
 import com.oblenor.android.lorrevo.R;
 
 import java.util.HashMap;
@@ -53,10 +53,10 @@ public class HealthBeautyTipsFragment extends BaseFragment {
         tipsByTab = new HashMap<>();
         // Insertion keys fix the tab order: health, beauty, menzone, pharmacy advice. Each value
         // is cast unchecked, so a value of another type throws here.
-        tipsByTab.put(0, (HealthBeautyTipsResponse) g.a("healthAndBeaultyTips_health"));
-        tipsByTab.put(1, (HealthBeautyTipsResponse) g.a("healthAndBeaultyTips_beauty"));
-        tipsByTab.put(2, (HealthBeautyTipsResponse) g.a("healthAndBeaultyTips_menzone"));
-        tipsByTab.put(3, (HealthBeautyTipsResponse) g.a("healthAndBeaultyTips_pharmacyadvice"));
+        tipsByTab.put(0, (HealthBeautyTipsResponse) Hawk.get("healthAndBeaultyTips_health"));
+        tipsByTab.put(1, (HealthBeautyTipsResponse) Hawk.get("healthAndBeaultyTips_beauty"));
+        tipsByTab.put(2, (HealthBeautyTipsResponse) Hawk.get("healthAndBeaultyTips_menzone"));
+        tipsByTab.put(3, (HealthBeautyTipsResponse) Hawk.get("healthAndBeaultyTips_pharmacyadvice"));
     }
 
     @Override

@@ -73,7 +73,7 @@ public class HealthBeautyTipsItemFragment extends BaseFragment {
                 // The receiver indexes getData() with this position, so list rows must match data
                 // entries one to one.
                 event.setPosition(position);
-                MyApplication.getInstance().eventBus.d(event);
+                MyApplication.getInstance().eventBus.post(event);
             }
         });
     }
