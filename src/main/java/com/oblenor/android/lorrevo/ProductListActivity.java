@@ -585,8 +585,8 @@ public class ProductListActivity extends ActionBarActivity implements View.OnKey
 	    			}
 	    		}
 	    		
-	            com.google.a.j gson = new com.google.a.j();   
-				searchedSingleProduct = gson.a(fullJSON.toString(), DLProduct.class);
+	            com.google.gson.Gson gson = new com.google.gson.Gson();   
+				searchedSingleProduct = gson.fromJson(fullJSON.toString(), DLProduct.class);
 				
 				// True only for result "success" with a non-null list; an empty list still counts
 				// as success. Any exception returns false.
@@ -645,11 +645,11 @@ public class ProductListActivity extends ActionBarActivity implements View.OnKey
 	    		}
 	    		
 	    		
-	            com.google.a.j gson = new com.google.a.j();   
+	            com.google.gson.Gson gson = new com.google.gson.Gson();   
 				// New rows replace appendedSearchedProductList and are added onto
 				// searchedProductList. A "success" with no rows still returns true, leaving
 				// appendedSearchedProductList empty.
-				appendedSearchedSingleProduct = (DLProduct) gson.a(fullJSON.toString(), new bx(this).b());
+				appendedSearchedSingleProduct = (DLProduct) gson.fromJson(fullJSON.toString(), new bx(this).getType());
 				
 				if(appendedSearchedSingleProduct != null){
 					if(appendedSearchedSingleProduct.getResult().equals("success")){

@@ -3,7 +3,7 @@ package com.oblenor.android.lorrevo;
 import com.oblenor.android.lorrevo.object.DLProduct;
 
 /** The type the search answer is read into. */
-final class bx extends com.google.a.c.a<DLProduct> {
+final class bx extends com.google.gson.reflect.TypeToken<DLProduct> {
 
 	bx(ProductListActivity activity) {
 	}

@@ -16,8 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.a.b.d_2;
-import com.b.a.b.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.oblenor.android.lorrevo.R;
 import com.oblenor.android.lorrevo.confs.ImageLoaderConf;
 import com.oblenor.android.lorrevo.confs.Link;
@@ -41,7 +40,7 @@ public class GridAdapter_DLProductList extends BaseAdapter implements a_2 {
 	/**
 	 * This is static, so each constructor call replaces the options used by every instance.
 	 */
-	private static d_2 options;
+	private static DisplayImageOptions options;
 	int count = 0;
 	GridAdapter_DLProductList rgv = this;
 	int ViewerPosition = 0;
@@ -91,7 +90,7 @@ public class GridAdapter_DLProductList extends BaseAdapter implements a_2 {
 		this.twoColumnsObjectList = twoColumnsObjectList;
 		this.isLeftMenu = isLeftMenu;
 
-		options = new e_2().a(R.drawable.no_image_home).b(R.drawable.no_image_home).c(R.drawable.no_image_home).a().d(100).c().d().a(Bitmap.Config.RGB_565).e();
+		options = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.no_image_home).showImageForEmptyUri(R.drawable.no_image_home).showImageOnFail(R.drawable.no_image_home).resetViewBeforeLoading(true).delayBeforeLoading(100).cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).build();
 
 		mHandler = new Handler(Looper.getMainLooper());
 	}
@@ -339,7 +338,7 @@ public class GridAdapter_DLProductList extends BaseAdapter implements a_2 {
 			try {
 				String url = Link.URLResources + appInfo.getFrontImg();
 
-				ImageLoaderConf.publicImageLoader.a(url, holder.iv_productImg, options);
+				ImageLoaderConf.publicImageLoader.displayImage(url, holder.iv_productImg, options);
 
 				holder.tv_hiddenPCode.setText(appInfo.getPcode());
 			} catch (Exception ex) {
@@ -356,7 +355,7 @@ public class GridAdapter_DLProductList extends BaseAdapter implements a_2 {
 			try {
 				String url = Link.URLResources + appInfo.getFrontImg();
 
-				ImageLoaderConf.publicImageLoader.a(url, holder.iv_alwaysShowImg, options);
+				ImageLoaderConf.publicImageLoader.displayImage(url, holder.iv_alwaysShowImg, options);
 
 				holder.tv_hiddenPCode.setText(appInfo.getPcode());
 			} catch (Exception ex) {

@@ -10,8 +10,7 @@ import android.view.View.OnClickListener;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.b.a.b.d_2;
-import com.b.a.b.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.oblenor.android.lorrevo.R;
 import com.oblenor.android.lorrevo.confs.ImageLoaderConf;
 import com.oblenor.android.lorrevo.handlers.OnClickHandler;
@@ -28,21 +27,21 @@ import java.util.Locale;
 public class PagerAdapter_Adv extends PagerAdapter {
 	ArrayList<Advertisement> advList;
 	Context mContext;
-	d_2 options;
+	DisplayImageOptions options;
 	public PagerAdapter_Adv(ArrayList<Advertisement> advList, Context mContext){
 		this.advList = advList;
 		this.mContext = mContext;
 		// Built once and reused for every page this adapter loads.
-		this.options = new e_2()
-        .c(R.drawable.no_image_home)
-		.b(R.drawable.no_image_home)
-		.a(R.drawable.no_image_home)
-        .a()
-        .d(100)
-        .c()
-        .d()
-        .a(Bitmap.Config.RGB_565)
-        .e();
+		this.options = new DisplayImageOptions.Builder()
+        .showImageOnFail(R.drawable.no_image_home)
+		.showImageForEmptyUri(R.drawable.no_image_home)
+		.showImageOnLoading(R.drawable.no_image_home)
+        .resetViewBeforeLoading(true)
+        .delayBeforeLoading(100)
+        .cacheOnDisk(true)
+        .considerExifParams(true)
+        .bitmapConfig(Bitmap.Config.RGB_565)
+        .build();
 		
 	}
 	
@@ -73,7 +72,7 @@ public class PagerAdapter_Adv extends PagerAdapter {
 		}
 
 		
-		ImageLoaderConf.publicImageLoader.a(imageUrl, ((ImageView)root.findViewById(R.id.img_adv)), options);
+		ImageLoaderConf.publicImageLoader.displayImage(imageUrl, ((ImageView)root.findViewById(R.id.img_adv)), options);
 		
 		((ImageView)root.findViewById(R.id.img_adv)).setOnClickListener(new OnClickListener() {
             

@@ -2,13 +2,13 @@ package com.oblenor.android.lorrevo.confs;
 
 import android.content.Context;
 
-import com.b.a.b.f;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 /** The image loader the product lists and ads share. */
 public class ImageLoaderConf {
 
-	public static final f publicImageLoader = new f();
+	public static final ImageLoader publicImageLoader = ImageLoader.getInstance();
 
 	public static void initImageLoader(Context context) {
 		if (!publicImageLoader.isInited()) {

@@ -31,7 +31,7 @@ final class CrazyAdPagerAdapter extends PagerAdapter {
 		ImageView page = new ImageView(container.getContext());
 		page.setScaleType(ImageView.ScaleType.FIT_CENTER);
 		ImageLoaderConf.initImageLoader(container.getContext());
-		ImageLoaderConf.publicImageLoader.a(Fragment_CrazyAd.cAdUrlArray.get(position), page, Fragment_CrazyAd.options2);
+		ImageLoaderConf.publicImageLoader.displayImage(Fragment_CrazyAd.cAdUrlArray.get(position), page, Fragment_CrazyAd.options2);
 		container.addView(page);
 		return page;
 	}

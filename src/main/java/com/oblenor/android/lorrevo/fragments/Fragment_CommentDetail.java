@@ -83,10 +83,10 @@ public class Fragment_CommentDetail extends Fragment{
 					if (comments != null && comments.length() > 0) {
 
 						// parse the comment list with Gson
-						appendedCommentList = new com.google.a.j().a(
+						appendedCommentList = new com.google.gson.Gson().fromJson(
 								comments.toString(),
-								new com.google.a.c.a<List<Comment_D>>() {
-								}.b());
+								new com.google.gson.reflect.TypeToken<List<Comment_D>>() {
+								}.getType());
 					}
 
 			

@@ -15,8 +15,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.b.a.b.d_2;
-import com.b.a.b.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.oblenor.android.lorrevo.LoginActivity;
 import com.oblenor.android.lorrevo.ProductListActivity;
 import com.oblenor.android.lorrevo.R;
@@ -60,7 +59,7 @@ public class Fragment_CrazyAd extends Fragment implements View.OnClickListener {
 
 	private static PagerContainer pc_cad;
 	public static ImageView iv_cad;
-	static d_2 options2;
+	static DisplayImageOptions options2;
 	static NonSwipeableViewPager pager;
 	private static TimerUtil timerUtil;
 	static SharedPreferences sp;
@@ -406,10 +405,10 @@ public class Fragment_CrazyAd extends Fragment implements View.OnClickListener {
 			if (cAdUrlArray.size() > 0) {
 				// One drawable fills all three placeholder slots. RGB_565 uses 2 bytes per pixel
 				// against 4 for ARGB_8888.
-				options2 = new e_2()
-						.a(R.drawable.no_image_home).b(R.drawable.no_image_home).c(R.drawable.no_image_home)
-						.a().d(500).b()
-						.c().d().a(Bitmap.Config.RGB_565).e();
+				options2 = new DisplayImageOptions.Builder()
+						.showImageOnLoading(R.drawable.no_image_home).showImageForEmptyUri(R.drawable.no_image_home).showImageOnFail(R.drawable.no_image_home)
+						.resetViewBeforeLoading(true).delayBeforeLoading(500).cacheInMemory(true)
+						.cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).build();
 
 				pager = (NonSwipeableViewPager) pc_cad.getViewPager();
 				pager.setPageMargin(0);

@@ -18,7 +18,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.brasavo.tracking.BrasavoTracking;
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.facebook.AppEventsLogger;
 import com.oblenor.android.lorrevo.LoginActivity;
 import com.oblenor.android.lorrevo.ProductListActivity;
@@ -114,11 +114,11 @@ public class Fragment_DLProductList extends Fragment{
 				Manager_Dialog.isForceLogout = true;
 				Manager_Dialog.logoutReason = jo.getString("reason");
 			} else {
-				com.google.a.j gson = new com.google.a.j();
+				com.google.gson.Gson gson = new com.google.gson.Gson();
 				Type dlProductType = DLProduct.class;
 				// twoColumnsList keeps the latest response, and its total is what onScroll
 				// compares against.
-				twoColumnsList = (DLProduct) gson.a(jo.toString(), dlProductType);
+				twoColumnsList = (DLProduct) gson.fromJson(jo.toString(), dlProductType);
 				if(twoColumnsList.getResult() != null){
 					if( twoColumnsList.getResult().equals("success") ){
 						if( twoColumnsList.getList() != null && twoColumnsList.getList().size() > 0 ) {
@@ -197,7 +197,7 @@ public class Fragment_DLProductList extends Fragment{
     }
 
     ImageView promotionImage;
-    d_2 options;
+    DisplayImageOptions options;
     
     Handler mHandler =new Handler(Looper.getMainLooper());
 

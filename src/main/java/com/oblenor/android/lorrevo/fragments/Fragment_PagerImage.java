@@ -10,8 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.b.a.b.d_2;
-import com.b.a.b.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.oblenor.android.lorrevo.R;
 import com.oblenor.android.lorrevo.confs.ImageLoaderConf;
 import com.oblenor.android.lorrevo.confs.Link;
@@ -30,7 +29,7 @@ public class Fragment_PagerImage extends Fragment {
     int mImgIndex;
     private String mImgURL;
     ArrayList<String> mImageLinks;
-    d_2 options;
+    DisplayImageOptions options;
 
     /**
      * Factory method for this fragment class. Constructs a new fragment for the given page number.
@@ -73,15 +72,15 @@ public class Fragment_PagerImage extends Fragment {
         mImgURL = Link.URLResources + getArguments().getString(IMG_URL);
         mImageLinks = getArguments().getStringArrayList(IMG_List);
 
-        options = new e_2()
-                .a(R.drawable.no_image_big)
-                .b(R.drawable.no_image_big)
-                .c(R.drawable.no_image_big)
-                .a()
-                .d(500)
-                .b().c()
-                .d()
-                .a(Bitmap.Config.ARGB_8888).e();
+        options = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.no_image_big)
+                .showImageForEmptyUri(R.drawable.no_image_big)
+                .showImageOnFail(R.drawable.no_image_big)
+                .resetViewBeforeLoading(true)
+                .delayBeforeLoading(500)
+                .cacheInMemory(true).cacheOnDisk(true)
+                .considerExifParams(true)
+                .bitmapConfig(Bitmap.Config.ARGB_8888).build();
     }
 
     @Override
@@ -89,7 +88,7 @@ public class Fragment_PagerImage extends Fragment {
                              Bundle savedInstanceState) {
         RelativeLayout rootView = (RelativeLayout) inflater.inflate(R.layout.fragment_pagerimage, container, false);
 
-        ImageLoaderConf.publicImageLoader.a(mImgURL, (ImageView) rootView.findViewById(R.id.iv_productImg), options);
+        ImageLoaderConf.publicImageLoader.displayImage(mImgURL, (ImageView) rootView.findViewById(R.id.iv_productImg), options);
         ((ImageView) rootView.findViewById(R.id.iv_productImg)).setOnClickListener(new View.OnClickListener() {
 
             @Override

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.oblenor.android.lorrevo.R;
 import com.oblenor.android.lorrevo.object.Member;
 import com.oblenor.android.lorrevo.views.PagerContainer;
@@ -35,7 +35,7 @@ public class Fragment_QuickGuide extends Fragment {
 
 	Fragment_CrazyAd fragment_cad;
 
-	d_2 options2;
+	DisplayImageOptions options2;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -9,8 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.b.a.b.d_2;
-import com.b.a.b.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.oblenor.android.lorrevo.R;
 import com.oblenor.android.lorrevo.confs.ImageLoaderConf;
 import com.oblenor.android.lorrevo.object.Product;
@@ -32,7 +31,7 @@ public class Fragment_ViewProductImage extends Fragment {
 
 	}
 
-	d_2 options2;
+	DisplayImageOptions options2;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -56,11 +55,11 @@ public class Fragment_ViewProductImage extends Fragment {
 		// Must follow setAdapter; with no adapter set, ViewPager ignores the selection.
 		pager.setCurrentItem(Product.productImagePosition);
 
-		options2 = new e_2()
-				.a(R.drawable.lorrevo_prod_no_image)
-				.b(R.drawable.lorrevo_prod_no_image)
-				.c(R.drawable.lorrevo_prod_no_image).a().d(500).b().c().d()
-				.a(Bitmap.Config.ARGB_8888).e();
+		options2 = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.lorrevo_prod_no_image)
+				.showImageForEmptyUri(R.drawable.lorrevo_prod_no_image)
+				.showImageOnFail(R.drawable.lorrevo_prod_no_image).resetViewBeforeLoading(true).delayBeforeLoading(500).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
+				.bitmapConfig(Bitmap.Config.ARGB_8888).build();
 
 		return view;
 	}
