@@ -21,7 +21,7 @@ import g.g.a.a.a;
 
 import java.util.List;
 
-public class MainApplication extends f.q.b implements o {
+public class MainApplication extends androidx.multidex.MultiDexApplication implements o {
 
   private final t mReactNativeHost =
       new t(this) {

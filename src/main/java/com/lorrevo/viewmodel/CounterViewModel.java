@@ -1,18 +1,18 @@
 package com.lorrevo.viewmodel;
 
-import androidx.lifecycle.d0;
-import androidx.lifecycle.v;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-public final class CounterViewModel extends d0 {
-   public v counter = new v<>();
-   public v progress = new v<>();
+public final class CounterViewModel extends ViewModel {
+   public MutableLiveData counter = new MutableLiveData<>();
+   public MutableLiveData progress = new MutableLiveData<>();
 
    /**
     * Each new instance starts counter and progress at 0.
     */
    public CounterViewModel() {
-      this.counter.b(0);
-      this.progress.b(0);
+      this.counter.setValue(0);
+      this.progress.setValue(0);
    }
 
 }

@@ -42,6 +42,8 @@ import com.zaldavel.react.selverel.makeup.MakeupUtils;
 import com.zaldavel.react.selverel.model.ShadeInfo;
 import com.zaldavel.react.selverel.viewmodel.ColorPickerViewModelFactory;
 import colorpicker.ColorPickerViewModel;
+import io.reactivex.Completable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +57,7 @@ public class ColorPickerActivity extends AppCompatActivity implements MFEMakeupS
 
     // MARK: - View Model + Disposables
     private ColorPickerViewModel viewModel;
-    private k.c.w.a disposables = new k.c.w.a();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     // MARK: - Layers
     private MFEMakeupView makeupView;
@@ -130,8 +132,8 @@ public class ColorPickerActivity extends AppCompatActivity implements MFEMakeupS
     private void observeViewModel() {
         // Values are cast to Integer. The codes are listed above updateState and
         // onPhotoStateChanged.
-        viewModel.viewState.a(this, value -> updateState((Integer) value));
-        viewModel.photoState.a(this, state -> onPhotoStateChanged((Integer) state));
+        viewModel.viewState.observe(this, value -> updateState((Integer) value));
+        viewModel.photoState.observe(this, state -> onPhotoStateChanged((Integer) state));
     }
 
     private void onAlbumButtonClicked(View view) {
@@ -150,7 +152,7 @@ public class ColorPickerActivity extends AppCompatActivity implements MFEMakeupS
                 // field, so a recreated activity shows the intro again.
                 if (cameraShown) {
                     // the camera was already shown once, go straight back to the camera state
-                    viewModel.viewState.b(1);
+                    viewModel.viewState.setValue(1);
                     break;
                 }
                 // first visit: show the intro, then switch to the camera after the delay
@@ -170,10 +172,10 @@ public class ColorPickerActivity extends AppCompatActivity implements MFEMakeupS
                 shadeMatchingView.setVisibility(View.GONE);
 
                 // After delayMillis, state 1 (camera) is passed to viewState.
-                disposables.b(
-                        k.c.b.a(delayMillis, TimeUnit.MILLISECONDS)
-                                .b(() -> {
-                                    viewModel.viewState.a(1);
+                disposables.add(
+                        Completable.timer(delayMillis, TimeUnit.MILLISECONDS)
+                                .subscribe(() -> {
+                                    viewModel.viewState.postValue(1);
                                 })
                 );
 
@@ -196,7 +198,7 @@ public class ColorPickerActivity extends AppCompatActivity implements MFEMakeupS
             case 2:
                 // the result was already shown once, go straight back to the result state
                 if (resultShown) {
-                    viewModel.viewState.b(3);
+                    viewModel.viewState.setValue(3);
                     break;
                 }
 
@@ -214,10 +216,10 @@ public class ColorPickerActivity extends AppCompatActivity implements MFEMakeupS
                 // The shade matching view becomes visible here. State 3 does not hide it, so it
                 // stays visible on the result.
                 shadeMatchingView.setVisibility(View.VISIBLE);
-                disposables.b(
-                        k.c.b.a(delayMillis, TimeUnit.MILLISECONDS)
-                                .b(() -> {
-                                    viewModel.viewState.a(3);
+                disposables.add(
+                        Completable.timer(delayMillis, TimeUnit.MILLISECONDS)
+                                .subscribe(() -> {
+                                    viewModel.viewState.postValue(3);
                                 })
                 );
                 break;
@@ -244,7 +246,7 @@ public class ColorPickerActivity extends AppCompatActivity implements MFEMakeupS
             // the user can tap again.
             if (jpegImage != null) {
                 capturedBitmap = jpegImage;
-                viewModel.photoState.a(1);
+                viewModel.photoState.postValue(1);
             }
         });
     }
@@ -378,7 +380,7 @@ public class ColorPickerActivity extends AppCompatActivity implements MFEMakeupS
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        this.disposables.b();
+        this.disposables.dispose();
 
     }
 
@@ -429,14 +431,14 @@ public class ColorPickerActivity extends AppCompatActivity implements MFEMakeupS
                 Bitmap photo = capturedBitmap;
                 if (photo == null || photo.isRecycled()) {
                     // Safety fallback if bitmap was cleaned up unexpectedly
-                    viewModel.photoState.b(0);
+                    viewModel.photoState.setValue(0);
                     break;
                 }
 
                 // State 2 is entered only after the engine has finished processing the photo.
                 startPhotoProcessing(photo, result -> {
                     // Move UI to the loading state after processing completes
-                    viewModel.viewState.a(2);
+                    viewModel.viewState.postValue(2);
                     // Attach shade matching layer on top of the photo layer
                     shadeMatcher.addShadeMatchingViewToMakeupView(shadeMatchingView, makeupView);
                 });
@@ -467,7 +469,7 @@ public class ColorPickerActivity extends AppCompatActivity implements MFEMakeupS
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         capturedBitmap = resource;
-                        viewModel.photoState.b(1);
+                        viewModel.photoState.setValue(1);
                     }
 
                     @Override

@@ -22,7 +22,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.app.r;
+import androidx.core.app.ShareCompat;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.r.m.b;
@@ -149,7 +149,7 @@ public class SelverelModule extends ReactContextBaseJavaModule
         // Three outcomes are possible. OK with read permission loads the photo. A cancel invokes
         // the cancel callback. Anything else reports false to detectCallBack.
         if (requestCode == START_RUNNING_WITH_PHOTO_CALL) {
-            if(resultCode == Activity.RESULT_OK && data != null && androidx.core.content.b.a(context, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            if(resultCode == Activity.RESULT_OK && data != null && androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 Uri selectedImageUri = data.getData();
                 if(selectedImageUri == null) {
                     detectCallBack.invoke(false);
@@ -172,7 +172,7 @@ public class SelverelModule extends ReactContextBaseJavaModule
         // Any result other than OK with read permission goes to the cancel callback. That callback
         // is not cleared here.
         if (requestCode == MAKEUP_DETECT_BY_ALBUM_CALL) {
-            if(resultCode == Activity.RESULT_OK && data != null && androidx.core.content.b.a(context, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            if(resultCode == Activity.RESULT_OK && data != null && androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 Uri selectedImageUri = data.getData();
                 if(selectedImageUri == null) {
                     getReactApplicationContext()
@@ -190,7 +190,7 @@ public class SelverelModule extends ReactContextBaseJavaModule
         // Both album callbacks are cleared together, so only one of success or failure fires per
         // pick.
         if (requestCode == TAKE_PHOTO_BY_ALBUM_CALL) {
-            if(resultCode == Activity.RESULT_OK && data != null && androidx.core.content.b.a(context, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            if(resultCode == Activity.RESULT_OK && data != null && androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 Uri selectedImageUri = data.getData();
                 if(selectedImageUri == null) {
                     takePhotoByAlbumFailCallBack.invoke();
@@ -503,16 +503,16 @@ public class SelverelModule extends ReactContextBaseJavaModule
         getWaterMarkMedia(path, waterMarkText, fileType, true, (result, file) -> {
             getCurrentActivity().runOnUiThread(() -> {
                 if ("image".equals(fileType)) {
-                    r builder = r.a(getCurrentActivity());
-                    builder.a(SelverelFileProvider.getFileUri(getCurrentActivity(), file));
-                    builder.a("image/*");
-                    builder.c();
+                    ShareCompat.IntentBuilder builder = ShareCompat.IntentBuilder.from(getCurrentActivity());
+                    builder.setStream(SelverelFileProvider.getFileUri(getCurrentActivity(), file));
+                    builder.setType("image/*");
+                    builder.startChooser();
                     callback.invoke(result);
                 } else {
-                    r builder = r.a(getCurrentActivity());
-                    builder.a(SelverelFileProvider.getFileUri(getCurrentActivity(), file));
-                    builder.a("video/*");
-                    builder.c();
+                    ShareCompat.IntentBuilder builder = ShareCompat.IntentBuilder.from(getCurrentActivity());
+                    builder.setStream(SelverelFileProvider.getFileUri(getCurrentActivity(), file));
+                    builder.setType("video/*");
+                    builder.startChooser();
                     callback.invoke(result);
                 }
             });
@@ -983,7 +983,7 @@ public class SelverelModule extends ReactContextBaseJavaModule
      * callback, and every other requestCode gets startMakeupEngineRunningWithPhotoCancelCallBack.
      */
     private void pickImage(String galleryTitle, int requestCode) {
-        if (androidx.core.content.b.a(context, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
 
             Intent galleryIntent = Intent.createChooser(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), galleryTitle);
             getCurrentActivity().startActivityForResult(galleryIntent, requestCode);
@@ -1001,7 +1001,7 @@ public class SelverelModule extends ReactContextBaseJavaModule
      */
     private void getWaterMarkMedia(String path, String waterMarkText, String fileType, boolean isSharing, SaveResultCallback callback) {
         Long tsLong = System.currentTimeMillis();
-        androidx.core.content.b.a(getCurrentActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        androidx.core.content.ContextCompat.checkSelfPermission(getCurrentActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (fileType.equals("image")) {
             Bitmap bitmap = BitmapFactory.decodeFile(path);
             Bitmap watermarkBitmap = addWatermark(context, bitmap, waterMarkText);

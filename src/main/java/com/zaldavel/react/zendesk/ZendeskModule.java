@@ -85,7 +85,7 @@ public class ZendeskModule extends ReactContextBaseJavaModule {
             if ("content".equals(myUri.getScheme())) {
                 InputStream in = getReactApplicationContext().getContentResolver().openInputStream(myUri);
                 File tmpFile = File.createTempFile("tmp", ".jpg");
-                org.apache.commons.io.a.a(in, tmpFile);
+                org.apache.commons.io.FileUtils.copyInputStreamToFile(in, tmpFile);
                 Chat.INSTANCE.providers().chatProvider().sendFile(tmpFile, null);
             } else {
                 File file = new File(myUri.getPath());
