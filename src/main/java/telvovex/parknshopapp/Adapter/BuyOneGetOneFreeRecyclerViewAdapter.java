@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.oblenor.android.lorrevo.R;
 
 import java.text.DecimalFormat;
@@ -65,7 +65,7 @@ public class BuyOneGetOneFreeRecyclerViewAdapter extends RecyclerView.Adapter<Re
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
 
         //Load Image
-        g_2.b(context)
+        Glide.with(context)
                 .load(AppConfig.productImageBaseUrl + "/" + products.get(position).getProductImageUrl())
                 .placeholder(R.drawable.lorrevo_default_plp)
                 .into(((TextViewHolder) holder).imgLogo);

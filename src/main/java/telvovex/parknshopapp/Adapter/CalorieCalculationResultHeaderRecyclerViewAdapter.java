@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.oblenor.android.lorrevo.R;
 
@@ -54,7 +54,7 @@ public class CalorieCalculationResultHeaderRecyclerViewAdapter extends RecyclerV
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
-        g_2.b(context)
+        Glide.with(context)
                 .load(ValidationUtils
                         .parseJsonList(new Gson().toJson(items), CalorieCategoryIdResponse.Data[].class)
                         .get(position)

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.oblenor.android.lorrevo.R;
 
@@ -139,7 +139,7 @@ public class CalorieCalculationResultRecyclerViewAdapter extends RecyclerView.Ad
             LogUtils.log("","dsjhksa:" + new Gson().toJson(items.get(position)));
 
             //Load Image
-            g_2.b(context)
+            Glide.with(context)
                     .load(items.get(position).getImage())
                     .error(R.drawable.lorrevo_default_circle)
                     .into(((TextViewHolder) holder).imgLogo);

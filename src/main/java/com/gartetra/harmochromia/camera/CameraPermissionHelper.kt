@@ -10,9 +10,9 @@ import android.content.Context
 import android.content.pm.PackageManager
 
 import androidx.appcompat.app.AppCompatActivity
-import androidx.core.content.c_2
+import androidx.core.content.ContextCompat
 
-import u.h_2
+import androidx.activity.result.contract.ActivityResultContracts
 
 class CameraPermissionHelper(
   activity: AppCompatActivity,
@@ -22,7 +22,7 @@ class CameraPermissionHelper(
 
   private val requestPermissionLauncher =
     activity.registerForActivityResult(
-      h_2()
+      ActivityResultContracts.RequestPermission()
     ) { isGranted ->
       if (isGranted) {
         onGranted()
@@ -40,7 +40,7 @@ class CameraPermissionHelper(
   }
 
   private fun isGranted(context: Context): Boolean =
-    c_2.checkSelfPermission(context, CAMERA_PERMISSION) == PackageManager.PERMISSION_GRANTED
+    ContextCompat.checkSelfPermission(context, CAMERA_PERMISSION) == PackageManager.PERMISSION_GRANTED
 
   companion object {
     private const val CAMERA_PERMISSION = Manifest.permission.CAMERA

@@ -14,7 +14,7 @@ import androidx.camera.core.K0_2
 import androidx.camera.core.v_2
 import androidx.camera.lifecycle.j_2
 import androidx.camera.view.PreviewView
-import androidx.core.content.c_2
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
 
 class CameraXManager {
@@ -76,7 +76,7 @@ class CameraXManager {
         )
         onCameraBinding?.invoke(bindingResult)
       },
-      c_2.getMainExecutor(context)
+      ContextCompat.getMainExecutor(context)
     )
   }
 }

@@ -7,9 +7,9 @@ import android.os.Parcelable
 import com.google.ar.core.exceptions.UnavailableException
 import com.gartetra.harmochromia.utils.Result
 
-import f.a_2 as ActivityResultContract
+import androidx.activity.result.contract.ActivityResultContract
 
-abstract class HCBaseContract<I: Parcelable,O: Parcelable> : ActivityResultContract() {
+abstract class HCBaseContract<I: Parcelable,O: Parcelable> : ActivityResultContract<Any?, Any?>() {
     protected abstract val resultKey: String
     protected open val inputKey: String? = null
 
