@@ -25,7 +25,7 @@ import androidx.annotation.Nullable;
 import androidx.core.app.ShareCompat;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.r.m.b;
+import com.bumptech.glide.request.transition.Transition;
 import com.daasuu.mp4compose.d.g_2;
 import com.facebook.react.bridge.ActivityEventListener;
 import com.facebook.react.bridge.Arguments;
@@ -911,10 +911,10 @@ public class SelverelModule extends ReactContextBaseJavaModule
                 .asBitmap()
                 .load(selectedImageUri)
                 .skipMemoryCache(true)
-                .diskCacheStrategy(com.bumptech.glide.load.engine.j_2.a_4)
-                .into(new com.bumptech.glide.r.l.c<Bitmap>() {
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                .into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
                     @Override
-                    public void a(@NonNull Bitmap resource, @Nullable b<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
 
                         // requestCode selects the flow that started the picker. Each flow's stored
                         // callbacks are consumed here.
@@ -942,7 +942,7 @@ public class SelverelModule extends ReactContextBaseJavaModule
                     }
 
                     @Override
-                    public void c(@Nullable Drawable placeholder) {
+                    public void onLoadCleared(@Nullable Drawable placeholder) {
                     }
                 });
     }
