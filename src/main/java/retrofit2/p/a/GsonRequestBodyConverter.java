@@ -9,10 +9,10 @@ import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.nio.charset.Charset;
 
-import l.Buffer;
-
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
+
+import okio.Buffer;
 
 import retrofit2.Converter;
 
@@ -58,10 +58,10 @@ final class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
     @Override
     public RequestBody convert(T value) throws IOException {
         Buffer buffer = new Buffer();
-        Writer writer = new OutputStreamWriter(buffer.G(), UTF_8);
+        Writer writer = new OutputStreamWriter(buffer.outputStream(), UTF_8);
         JsonWriter jsonWriter = gson.newJsonWriter(writer);
         adapter.write(jsonWriter, value);
         jsonWriter.close();
-        return RequestBody.create(MEDIA_TYPE, buffer.z());
+        return RequestBody.create(MEDIA_TYPE, buffer.readByteString());
     }
 }
