@@ -191,7 +191,7 @@ final class cl implements Runnable {
 				JSONObject o = products.getJSONObject(i);
 				String pcode = o.optString("pcode");
 				List<AllProductDetail> rows = s.getAllProductDetailDao().queryBuilder()
-						.a(AllProductDetailDao.Properties.Pcode.eq(pcode)).b();
+						.where(AllProductDetailDao.Properties.Pcode.eq(pcode)).list();
 				if (!rows.isEmpty() && o.optString("frontImg").length() > 0) {
 					s.getProd_img_urlDao().insert(new Prod_img_url(null, "front", o.optString("frontImg"), rows.get(0).getId()));
 					s.getImgURLDao().insert(new ImgURL(null, pcode, "front", o.optString("frontImg")));

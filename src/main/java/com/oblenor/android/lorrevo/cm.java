@@ -57,7 +57,7 @@ final class cm implements Runnable {
 			}
 			HashMap<String, ArrayList<BaseProduct>> baseProducts = new HashMap<String, ArrayList<BaseProduct>>();
 			for (BaseProduct row : session.getBaseProductDao().queryBuilder()
-					.a(com.oblenor.android.lorrevo.greenDao.BaseProductDao.Properties.Order).b()) {
+					.orderAsc(com.oblenor.android.lorrevo.greenDao.BaseProductDao.Properties.Order).list()) {
 				add(baseProducts, row.getBasePCode(), row);
 			}
 			HashMap<String, ArrayList<String>> alsoLike = new HashMap<String, ArrayList<String>>();

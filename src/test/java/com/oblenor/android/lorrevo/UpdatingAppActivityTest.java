@@ -78,7 +78,7 @@ public class UpdatingAppActivityTest {
         assertEquals(server.shop.categories.size(), catalogue.getCatDetailDao().count());
         assertEquals(server.shop.brands.size(), catalogue.getBrandDetailDao().count());
         assertEquals("水葉溫和泡沫潔面乳", catalogue.getAllProductDetailDao().queryBuilder()
-                .a(com.oblenor.android.lorrevo.greenDao.AllProductDetailDao.Properties.Pcode.eq("P1001")).b().get(0)
+                .where(com.oblenor.android.lorrevo.greenDao.AllProductDetailDao.Properties.Pcode.eq("P1001")).list().get(0)
                 .getZh_TW().getName());
     }
 
@@ -95,7 +95,7 @@ public class UpdatingAppActivityTest {
         load(false, () -> UpdatingAppActivity.isActivityCompleted);
         p1001.addProperty("name_en", name);
         assertEquals(name + " (new formula)", catalogue().getEn_USDao().queryBuilder()
-                .a(En_USDao.Properties.Pcode.eq("P1001")).b().get(0).getName());
+                .where(En_USDao.Properties.Pcode.eq("P1001")).list().get(0).getName());
     }
 
     /** On a later start the crazy ad shows over the loading screen; the main screen opens when it is closed. */

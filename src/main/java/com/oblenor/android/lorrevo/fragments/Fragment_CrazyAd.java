@@ -174,7 +174,7 @@ public class Fragment_CrazyAd extends Fragment implements View.OnClickListener {
 	    
 		try {
 			
-			List<CAd> temp_cAdArray= cAdDao.queryBuilder().b();
+			List<CAd> temp_cAdArray= cAdDao.queryBuilder().list();
 			HashMap<String,CAd> tmp_cAdList= new HashMap<String,CAd>();
 	 		for(CAd tmp : temp_cAdArray){
 				// A duplicate cadid keeps only the last row read.
@@ -182,7 +182,7 @@ public class Fragment_CrazyAd extends Fragment implements View.OnClickListener {
 			}
 	 		CachedArrayListObject.setcAdList(tmp_cAdList);
 	 		
-	 		List<CAdBrandDisplayList> temp_cAdBrandDisplayList= cAdBrandDisplayListDao.queryBuilder().a(CAdBrandDisplayListDao.Properties.Order).b();
+	 		List<CAdBrandDisplayList> temp_cAdBrandDisplayList= cAdBrandDisplayListDao.queryBuilder().orderAsc(CAdBrandDisplayListDao.Properties.Order).list();
 			HashMap<String,ArrayList<String>> tmp_cAdBrandDisplayList= new HashMap<String,ArrayList<String>>();
 			String tmpKey= "";
 			for(int i=0; i< temp_cAdBrandDisplayList.size(); i++){
@@ -193,7 +193,7 @@ public class Fragment_CrazyAd extends Fragment implements View.OnClickListener {
 			}
 			CachedArrayListObject.setcAdBrandDisplayList(tmp_cAdBrandDisplayList);
 			
-			List<CAdBrandLinkList> temp_cAdBrandLinkList= cAdBrandLinkListDao.queryBuilder().a(CAdBrandLinkListDao.Properties.Order).b();
+			List<CAdBrandLinkList> temp_cAdBrandLinkList= cAdBrandLinkListDao.queryBuilder().orderAsc(CAdBrandLinkListDao.Properties.Order).list();
 			HashMap<String,ArrayList<String>> tmp_cAdBrandLinkList= new HashMap<String,ArrayList<String>>();
 			String tmpKey2= "";
 			for(int i=0; i< temp_cAdBrandLinkList.size(); i++){
@@ -204,7 +204,7 @@ public class Fragment_CrazyAd extends Fragment implements View.OnClickListener {
 			}
 			CachedArrayListObject.setcAdBrandLinkList(tmp_cAdBrandLinkList);
 			
-			List<CAdCatDisplayList> temp_cAdCatDisplayList= cAdCatDisplayListDao.queryBuilder().a(CAdCatDisplayListDao.Properties.Order).b();
+			List<CAdCatDisplayList> temp_cAdCatDisplayList= cAdCatDisplayListDao.queryBuilder().orderAsc(CAdCatDisplayListDao.Properties.Order).list();
 			HashMap<String,ArrayList<String>> tmp_cAdCatDisplayList= new HashMap<String,ArrayList<String>>();
 			String tmpKey3= "";
 			for(int i=0; i< temp_cAdCatDisplayList.size(); i++){
@@ -216,7 +216,7 @@ public class Fragment_CrazyAd extends Fragment implements View.OnClickListener {
 			CachedArrayListObject.setcAdCatDisplayList(tmp_cAdCatDisplayList);
 			
 			
-			List<CAdProductDisplayList> temp_cAdProductDisplayList= cAdProductDisplayListDao.queryBuilder().a(CAdProductDisplayListDao.Properties.Order).b();
+			List<CAdProductDisplayList> temp_cAdProductDisplayList= cAdProductDisplayListDao.queryBuilder().orderAsc(CAdProductDisplayListDao.Properties.Order).list();
 			HashMap<String,ArrayList<String>> tmp_cAdProductDisplayList= new HashMap<String,ArrayList<String>>();
 			String tmpKey4= "";
 			for(int i=0; i< temp_cAdProductDisplayList.size(); i++){
@@ -227,7 +227,7 @@ public class Fragment_CrazyAd extends Fragment implements View.OnClickListener {
 			}
 			CachedArrayListObject.setcAdProductDisplayList(tmp_cAdProductDisplayList);
 			
-			List<CAdProductLinkList> temp_cAdProductLinkList= cAdProductLinkListDao.queryBuilder().a(CAdProductLinkListDao.Properties.Order).b();
+			List<CAdProductLinkList> temp_cAdProductLinkList= cAdProductLinkListDao.queryBuilder().orderAsc(CAdProductLinkListDao.Properties.Order).list();
 			HashMap<String,ArrayList<String>> tmp_cAdProductLinkList= new HashMap<String,ArrayList<String>>();
 			String tmpKey5= "";
 			for(int i=0; i< temp_cAdProductLinkList.size(); i++){

@@ -1,6 +1,6 @@
 package com.oblenor.android.lorrevo.greenDao;
 
-import b.a.a.d_2;
+import de.greenrobot.dao.DaoException;
 
 import java.util.List;
 
@@ -358,7 +358,7 @@ public class AllProductDetail {
         if (zh_TW__resolvedKey == null || !zh_TW__resolvedKey.equals(__key)) {
             final DaoSession daoSession = this.daoSession;
             if (daoSession == null) {
-                throw new d_2("Entity is detached from DAO context");
+                throw new DaoException("Entity is detached from DAO context");
             }
             Zh_TWDao targetDao = daoSession.getZh_TWDao();
             // The load runs outside the lock. The lock only keeps the object and its key paired,
@@ -378,7 +378,7 @@ public class AllProductDetail {
         // The foreign key is a primitive long with no null form, so a null target is refused
         // rather than leaving a stale id behind.
         if (zh_TW == null) {
-            throw new d_2(
+            throw new DaoException(
                     "To-one property 'zh_TW_Id' has not-null constraint; cannot set to-one to null");
         }
         synchronized (this) {
@@ -398,7 +398,7 @@ public class AllProductDetail {
         if (zh_CN__resolvedKey == null || !zh_CN__resolvedKey.equals(__key)) {
             final DaoSession daoSession = this.daoSession;
             if (daoSession == null) {
-                throw new d_2("Entity is detached from DAO context");
+                throw new DaoException("Entity is detached from DAO context");
             }
             Zh_CNDao targetDao = daoSession.getZh_CNDao();
             Zh_CN zh_CNNew = targetDao.load(__key);
@@ -413,7 +413,7 @@ public class AllProductDetail {
     /** called by internal mechanisms, do not call yourself. */
     public void setZh_CN(Zh_CN zh_CN) {
         if (zh_CN == null) {
-            throw new d_2(
+            throw new DaoException(
                     "To-one property 'zh_CN_Id' has not-null constraint; cannot set to-one to null");
         }
         synchronized (this) {
@@ -431,7 +431,7 @@ public class AllProductDetail {
         if (en_US__resolvedKey == null || !en_US__resolvedKey.equals(__key)) {
             final DaoSession daoSession = this.daoSession;
             if (daoSession == null) {
-                throw new d_2("Entity is detached from DAO context");
+                throw new DaoException("Entity is detached from DAO context");
             }
             En_USDao targetDao = daoSession.getEn_USDao();
             En_US en_USNew = targetDao.load(__key);
@@ -446,7 +446,7 @@ public class AllProductDetail {
     /** called by internal mechanisms, do not call yourself. */
     public void setEn_US(En_US en_US) {
         if (en_US == null) {
-            throw new d_2(
+            throw new DaoException(
                     "To-one property 'en_US_Id' has not-null constraint; cannot set to-one to null");
         }
         synchronized (this) {
@@ -466,7 +466,7 @@ public class AllProductDetail {
         if (prod_img_url_Id == null) {
             final DaoSession daoSession = this.daoSession;
             if (daoSession == null) {
-                throw new d_2("Entity is detached from DAO context");
+                throw new DaoException("Entity is detached from DAO context");
             }
             Prod_img_urlDao targetDao = daoSession.getProd_img_urlDao();
             List<Prod_img_url> prod_img_url_IdNew = targetDao
@@ -496,7 +496,7 @@ public class AllProductDetail {
         // Unlike the relation getters, this fails on a detached entity no matter what state the
         // relation caches are in.
         if (myDao == null) {
-            throw new d_2("Entity is detached from DAO context");
+            throw new DaoException("Entity is detached from DAO context");
         }
         myDao.delete(this);
     }
@@ -507,7 +507,7 @@ public class AllProductDetail {
      */
     public void refresh() {
         if (myDao == null) {
-            throw new d_2("Entity is detached from DAO context");
+            throw new DaoException("Entity is detached from DAO context");
         }
         myDao.refresh(this);
     }
@@ -518,7 +518,7 @@ public class AllProductDetail {
      */
     public void update() {
         if (myDao == null) {
-            throw new d_2("Entity is detached from DAO context");
+            throw new DaoException("Entity is detached from DAO context");
         }
         myDao.update(this);
     }

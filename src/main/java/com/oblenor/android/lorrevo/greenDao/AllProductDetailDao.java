@@ -4,23 +4,24 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import b.a.a.a_2;
-import b.a.a.f;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
 
 /** 
  * DAO for table "ALL_PRODUCT_DETAIL".
 */
-public class AllProductDetailDao extends a_2<AllProductDetail, Long> {
+public class AllProductDetailDao extends AbstractDao<AllProductDetail, Long> {
 
     public static final String TABLENAME = "ALL_PRODUCT_DETAIL";
 
     private DaoSession daoSession;
 
-    public AllProductDetailDao(b.a.a.c.a_2 config) {
+    public AllProductDetailDao(DaoConfig config) {
         super(config);
     }
 
-    public AllProductDetailDao(b.a.a.c.a_2 config, DaoSession daoSession) {
+    public AllProductDetailDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }
@@ -319,35 +320,35 @@ public class AllProductDetailDao extends a_2<AllProductDetail, Long> {
      * Can be used for QueryBuilder and for referencing column names.
      */
     public static class Properties {
-        public final static f Id = new f(0, Long.class, "id", true, "_id");
-        public final static f BasePcode = new f(1, String.class, "basePcode", false, "BASE_PCODE");
-        public final static f BrandCode = new f(2, String.class, "brandCode", false, "BRAND_CODE");
-        public final static f CreateBy = new f(3, String.class, "createBy", false, "CREATE_BY");
-        public final static f CreateTime = new f(4, String.class, "createTime", false, "CREATE_TIME");
-        public final static f Deleted = new f(5, Integer.class, "deleted", false, "DELETED");
-        public final static f ErpCatCode = new f(6, String.class, "erpCatCode", false, "ERP_CAT_CODE");
-        public final static f ErpProductType = new f(7, String.class, "erpProductType", false, "ERP_PRODUCT_TYPE");
-        public final static f Eid = new f(8, String.class, "eid", false, "EID");
-        public final static f ItemUnit = new f(9, String.class, "itemUnit", false, "ITEM_UNIT");
-        public final static f MaxOrder = new f(10, Integer.class, "maxOrder", false, "MAX_ORDER");
-        public final static f OfflineDate = new f(11, String.class, "offlineDate", false, "OFFLINE_DATE");
-        public final static f OfflineDateStr = new f(12, String.class, "offlineDateStr", false, "OFFLINE_DATE_STR");
-        public final static f OnlineDate = new f(13, String.class, "onlineDate", false, "ONLINE_DATE");
-        public final static f OnlineDateStr = new f(14, String.class, "onlineDateStr", false, "ONLINE_DATE_STR");
-        public final static f OwnBrandIcon = new f(15, Integer.class, "ownBrandIcon", false, "OWN_BRAND_ICON");
-        public final static f OwnBrandRRP = new f(16, Integer.class, "ownBrandRRP", false, "OWN_BRAND_RRP");
-        public final static f Pcode = new f(17, String.class, "pcode", false, "PCODE");
-        public final static f ProductFormat = new f(18, String.class, "productFormat", false, "PRODUCT_FORMAT");
-        public final static f PromId = new f(19, String.class, "promId", false, "PROM_ID");
-        public final static f Remarks = new f(20, String.class, "remarks", false, "REMARKS");
-        public final static f Unit = new f(21, String.class, "unit", false, "UNIT");
-        public final static f UnitPrice = new f(22, String.class, "unitPrice", false, "UNIT_PRICE");
-        public final static f UpdateBy = new f(23, String.class, "updateBy", false, "UPDATE_BY");
-        public final static f UpdateTime = new f(24, String.class, "updateTime", false, "UPDATE_TIME");
-        public final static f VariantType = new f(25, String.class, "variantType", false, "VARIANT_TYPE");
-        public final static f Zh_TW_Id = new f(26, long.class, "zh_TW_Id", false, "ZH__TW__ID");
-        public final static f Zh_CN_Id = new f(27, long.class, "zh_CN_Id", false, "ZH__CN__ID");
-        public final static f En_US_Id = new f(28, long.class, "en_US_Id", false, "EN__US__ID");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property BasePcode = new Property(1, String.class, "basePcode", false, "BASE_PCODE");
+        public final static Property BrandCode = new Property(2, String.class, "brandCode", false, "BRAND_CODE");
+        public final static Property CreateBy = new Property(3, String.class, "createBy", false, "CREATE_BY");
+        public final static Property CreateTime = new Property(4, String.class, "createTime", false, "CREATE_TIME");
+        public final static Property Deleted = new Property(5, Integer.class, "deleted", false, "DELETED");
+        public final static Property ErpCatCode = new Property(6, String.class, "erpCatCode", false, "ERP_CAT_CODE");
+        public final static Property ErpProductType = new Property(7, String.class, "erpProductType", false, "ERP_PRODUCT_TYPE");
+        public final static Property Eid = new Property(8, String.class, "eid", false, "EID");
+        public final static Property ItemUnit = new Property(9, String.class, "itemUnit", false, "ITEM_UNIT");
+        public final static Property MaxOrder = new Property(10, Integer.class, "maxOrder", false, "MAX_ORDER");
+        public final static Property OfflineDate = new Property(11, String.class, "offlineDate", false, "OFFLINE_DATE");
+        public final static Property OfflineDateStr = new Property(12, String.class, "offlineDateStr", false, "OFFLINE_DATE_STR");
+        public final static Property OnlineDate = new Property(13, String.class, "onlineDate", false, "ONLINE_DATE");
+        public final static Property OnlineDateStr = new Property(14, String.class, "onlineDateStr", false, "ONLINE_DATE_STR");
+        public final static Property OwnBrandIcon = new Property(15, Integer.class, "ownBrandIcon", false, "OWN_BRAND_ICON");
+        public final static Property OwnBrandRRP = new Property(16, Integer.class, "ownBrandRRP", false, "OWN_BRAND_RRP");
+        public final static Property Pcode = new Property(17, String.class, "pcode", false, "PCODE");
+        public final static Property ProductFormat = new Property(18, String.class, "productFormat", false, "PRODUCT_FORMAT");
+        public final static Property PromId = new Property(19, String.class, "promId", false, "PROM_ID");
+        public final static Property Remarks = new Property(20, String.class, "remarks", false, "REMARKS");
+        public final static Property Unit = new Property(21, String.class, "unit", false, "UNIT");
+        public final static Property UnitPrice = new Property(22, String.class, "unitPrice", false, "UNIT_PRICE");
+        public final static Property UpdateBy = new Property(23, String.class, "updateBy", false, "UPDATE_BY");
+        public final static Property UpdateTime = new Property(24, String.class, "updateTime", false, "UPDATE_TIME");
+        public final static Property VariantType = new Property(25, String.class, "variantType", false, "VARIANT_TYPE");
+        public final static Property Zh_TW_Id = new Property(26, long.class, "zh_TW_Id", false, "ZH__TW__ID");
+        public final static Property Zh_CN_Id = new Property(27, long.class, "zh_CN_Id", false, "ZH__CN__ID");
+        public final static Property En_US_Id = new Property(28, long.class, "en_US_Id", false, "EN__US__ID");
     }
 
 }

@@ -4,21 +4,22 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import b.a.a.a_2;
-import b.a.a.f;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
 
 /** 
  * DAO for table "ALSO_LIKE".
 */
-public class AlsoLikeDao extends a_2<AlsoLike, Long> {
+public class AlsoLikeDao extends AbstractDao<AlsoLike, Long> {
 
     public static final String TABLENAME = "ALSO_LIKE";
 
-    public AlsoLikeDao(b.a.a.c.a_2 config) {
+    public AlsoLikeDao(DaoConfig config) {
         super(config);
     }
 
-    public AlsoLikeDao(b.a.a.c.a_2 config, DaoSession daoSession) {
+    public AlsoLikeDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -111,9 +112,9 @@ public class AlsoLikeDao extends a_2<AlsoLike, Long> {
      * Can be used for QueryBuilder and for referencing column names.
      */
     public static class Properties {
-        public final static f Id = new f(0, Long.class, "id", true, "_id");
-        public final static f Pcode = new f(1, String.class, "pcode", false, "PCODE");
-        public final static f AlsoLikeCode = new f(2, String.class, "alsoLikeCode", false, "ALSO_LIKE_CODE");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Pcode = new Property(1, String.class, "pcode", false, "PCODE");
+        public final static Property AlsoLikeCode = new Property(2, String.class, "alsoLikeCode", false, "ALSO_LIKE_CODE");
     }
 
 }

@@ -4,22 +4,23 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import b.a.a.a_2;
-import b.a.a.f;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
 
 /**
  * Maps BaseProduct to table BASE_PRODUCT, which has no primary key column, so the key type is
  * Void.
  */
-public class BaseProductDao extends a_2<BaseProduct, Void> {
+public class BaseProductDao extends AbstractDao<BaseProduct, Void> {
 
     public static final String TABLENAME = "BASE_PRODUCT";
 
-    public BaseProductDao(b.a.a.c.a_2 config) {
+    public BaseProductDao(DaoConfig config) {
         super(config);
     }
 
-    public BaseProductDao(b.a.a.c.a_2 config, DaoSession daoSession) {
+    public BaseProductDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -128,10 +129,10 @@ public class BaseProductDao extends a_2<BaseProduct, Void> {
      * BaseProductDao.createTable; ORDER, for example, is position 3.
      */
     public static class Properties {
-        public static final f BasePCode = new f(0, String.class, "basePCode", false, "BASE_PCODE");
-        public static final f PCode = new f(1, String.class, "pCode", false, "P_CODE");
-        public static final f PImgUrl = new f(2, String.class, "pImgUrl", false, "P_IMG_URL");
-        public static final f Order = new f(3, Integer.class, "order", false, "ORDER");
-        public static final f MultiColor = new f(4, Boolean.class, "multiColor", false, "MULTI_COLOR");
+        public static final Property BasePCode = new Property(0, String.class, "basePCode", false, "BASE_PCODE");
+        public static final Property PCode = new Property(1, String.class, "pCode", false, "P_CODE");
+        public static final Property PImgUrl = new Property(2, String.class, "pImgUrl", false, "P_IMG_URL");
+        public static final Property Order = new Property(3, Integer.class, "order", false, "ORDER");
+        public static final Property MultiColor = new Property(4, Boolean.class, "multiColor", false, "MULTI_COLOR");
     }
 }

@@ -4,21 +4,22 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import b.a.a.a_2;
-import b.a.a.f;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
 
 /**
  * Maps BrandDetail to BRAND_DETAIL, keyed by the Long id held in column '_id'.
  */
-public class BrandDetailDao extends a_2<BrandDetail, Long> {
+public class BrandDetailDao extends AbstractDao<BrandDetail, Long> {
 
     public static final String TABLENAME = "BRAND_DETAIL";
 
-    public BrandDetailDao(b.a.a.c.a_2 config) {
+    public BrandDetailDao(DaoConfig config) {
         super(config);
     }
 
-    public BrandDetailDao(b.a.a.c.a_2 config, DaoSession daoSession) {
+    public BrandDetailDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -212,19 +213,19 @@ public class BrandDetailDao extends a_2<BrandDetail, Long> {
      * to '_id', the primary key.
      */
     public static class Properties {
-        public static final f Id = new f(0, Long.class, "id", true, "_id");
-        public static final f Code = new f(1, String.class, "code", false, "CODE");
-        public static final f CreateBy = new f(2, String.class, "createBy", false, "CREATE_BY");
-        public static final f CreateTime = new f(3, String.class, "createTime", false, "CREATE_TIME");
-        public static final f Deleted = new f(4, Integer.class, "deleted", false, "DELETED");
-        public static final f Eid = new f(5, String.class, "eid", false, "EID");
-        public static final f IsFavourite = new f(6, Integer.class, "isFavourite", false, "IS_FAVOURITE");
-        public static final f NameCN = new f(7, String.class, "nameCN", false, "NAME_CN");
-        public static final f NameTW = new f(8, String.class, "nameTW", false, "NAME_TW");
-        public static final f NameUS = new f(9, String.class, "nameUS", false, "NAME_US");
-        public static final f Pid = new f(10, String.class, "pid", false, "PID");
-        public static final f Remarks = new f(11, String.class, "remarks", false, "REMARKS");
-        public static final f UpdateBy = new f(12, String.class, "updateBy", false, "UPDATE_BY");
-        public static final f UpdateTime = new f(13, String.class, "updateTime", false, "UPDATE_TIME");
+        public static final Property Id = new Property(0, Long.class, "id", true, "_id");
+        public static final Property Code = new Property(1, String.class, "code", false, "CODE");
+        public static final Property CreateBy = new Property(2, String.class, "createBy", false, "CREATE_BY");
+        public static final Property CreateTime = new Property(3, String.class, "createTime", false, "CREATE_TIME");
+        public static final Property Deleted = new Property(4, Integer.class, "deleted", false, "DELETED");
+        public static final Property Eid = new Property(5, String.class, "eid", false, "EID");
+        public static final Property IsFavourite = new Property(6, Integer.class, "isFavourite", false, "IS_FAVOURITE");
+        public static final Property NameCN = new Property(7, String.class, "nameCN", false, "NAME_CN");
+        public static final Property NameTW = new Property(8, String.class, "nameTW", false, "NAME_TW");
+        public static final Property NameUS = new Property(9, String.class, "nameUS", false, "NAME_US");
+        public static final Property Pid = new Property(10, String.class, "pid", false, "PID");
+        public static final Property Remarks = new Property(11, String.class, "remarks", false, "REMARKS");
+        public static final Property UpdateBy = new Property(12, String.class, "updateBy", false, "UPDATE_BY");
+        public static final Property UpdateTime = new Property(13, String.class, "updateTime", false, "UPDATE_TIME");
     }
 }

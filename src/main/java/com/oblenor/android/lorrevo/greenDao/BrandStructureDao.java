@@ -4,21 +4,22 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import b.a.a.a_2;
-import b.a.a.f;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
 
 /** 
  * DAO for table "BRAND_STRUCTURE".
 */
-public class BrandStructureDao extends a_2<BrandStructure, Long> {
+public class BrandStructureDao extends AbstractDao<BrandStructure, Long> {
 
     public static final String TABLENAME = "BRAND_STRUCTURE";
 
-    public BrandStructureDao(b.a.a.c.a_2 config) {
+    public BrandStructureDao(DaoConfig config) {
         super(config);
     }
 
-    public BrandStructureDao(b.a.a.c.a_2 config, DaoSession daoSession) {
+    public BrandStructureDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -111,9 +112,9 @@ public class BrandStructureDao extends a_2<BrandStructure, Long> {
      * Can be used for QueryBuilder and for referencing column names.
      */
     public static class Properties {
-        public final static f Id = new f(0, Long.class, "id", true, "_id");
-        public final static f BrandStruct = new f(1, String.class, "brandStruct", false, "BRAND_STRUCT");
-        public final static f BrandCode = new f(2, String.class, "brandCode", false, "BRAND_CODE");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property BrandStruct = new Property(1, String.class, "brandStruct", false, "BRAND_STRUCT");
+        public final static Property BrandCode = new Property(2, String.class, "brandCode", false, "BRAND_CODE");
     }
 
 }

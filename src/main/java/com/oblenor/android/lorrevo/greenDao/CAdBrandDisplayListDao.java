@@ -4,22 +4,23 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import b.a.a.a_2;
-import b.a.a.f;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
 
 /**
  * Maps CAdBrandDisplayList to CAD_BRAND_DISPLAY_LIST. The table has no primary key, so every key
  * method returns null.
  */
-public class CAdBrandDisplayListDao extends a_2<CAdBrandDisplayList, Void> {
+public class CAdBrandDisplayListDao extends AbstractDao<CAdBrandDisplayList, Void> {
 
     public static final String TABLENAME = "CAD_BRAND_DISPLAY_LIST";
 
-    public CAdBrandDisplayListDao(b.a.a.c.a_2 config) {
+    public CAdBrandDisplayListDao(DaoConfig config) {
         super(config);
     }
 
-    public CAdBrandDisplayListDao(b.a.a.c.a_2 config, DaoSession daoSession) {
+    public CAdBrandDisplayListDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -108,8 +109,8 @@ public class CAdBrandDisplayListDao extends a_2<CAdBrandDisplayList, Void> {
      * Indexes and column names must match CAdBrandDisplayListDao.createTable.
      */
     public static class Properties {
-        public static final f CAdCode = new f(0, String.class, "CAdCode", false, "CAD_CODE");
-        public static final f BrandCode = new f(1, String.class, "brandCode", false, "BRAND_CODE");
-        public static final f Order = new f(2, Integer.class, "order", false, "ORDER");
+        public static final Property CAdCode = new Property(0, String.class, "CAdCode", false, "CAD_CODE");
+        public static final Property BrandCode = new Property(1, String.class, "brandCode", false, "BRAND_CODE");
+        public static final Property Order = new Property(2, Integer.class, "order", false, "ORDER");
     }
 }

@@ -4,13 +4,14 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import b.a.a.a_2;
-import b.a.a.f;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
 
 /**
  * DAO for table "CAD_BRAND_LINK_LIST".
  */
-public class CAdBrandLinkListDao extends a_2<CAdBrandLinkList, Void> {
+public class CAdBrandLinkListDao extends AbstractDao<CAdBrandLinkList, Void> {
 
     /**
      * The key type is Void because the table declares no primary key. Rows carry no identity, and
@@ -18,11 +19,11 @@ public class CAdBrandLinkListDao extends a_2<CAdBrandLinkList, Void> {
      */
     public static final String TABLENAME = "CAD_BRAND_LINK_LIST";
 
-    public CAdBrandLinkListDao(b.a.a.c.a_2 config) {
+    public CAdBrandLinkListDao(DaoConfig config) {
         super(config);
     }
     
-    public CAdBrandLinkListDao(b.a.a.c.a_2 config, DaoSession daoSession) {
+    public CAdBrandLinkListDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -126,8 +127,8 @@ public class CAdBrandLinkListDao extends a_2<CAdBrandLinkList, Void> {
         /**
          * The indexes 0 to 2 and the column names must match createTable and the readEntity offsets.
          */
-        public final static f CAdCode = new f(0, String.class, "CAdCode", false, "CAD_CODE");
-        public final static f BrandCode = new f(1, String.class, "brandCode", false, "BRAND_CODE");
-        public final static f Order = new f(2, Integer.class, "order", false, "ORDER");
+        public final static Property CAdCode = new Property(0, String.class, "CAdCode", false, "CAD_CODE");
+        public final static Property BrandCode = new Property(1, String.class, "brandCode", false, "BRAND_CODE");
+        public final static Property Order = new Property(2, Integer.class, "order", false, "ORDER");
     }
 }

@@ -4,13 +4,14 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import b.a.a.a_2;
-import b.a.a.f;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
 
 /**
  * DAO for table "CAD_CAT_DISPLAY_LIST".
  */
-public class CAdCatDisplayListDao extends a_2<CAdCatDisplayList, Void> {
+public class CAdCatDisplayListDao extends AbstractDao<CAdCatDisplayList, Void> {
 
     /**
      * The key type is Void because the table has no primary key. Identical rows can coexist and
@@ -18,11 +19,11 @@ public class CAdCatDisplayListDao extends a_2<CAdCatDisplayList, Void> {
      */
     public static final String TABLENAME = "CAD_CAT_DISPLAY_LIST";
 
-    public CAdCatDisplayListDao(b.a.a.c.a_2 config) {
+    public CAdCatDisplayListDao(DaoConfig config) {
         super(config);
     }
     
-    public CAdCatDisplayListDao(b.a.a.c.a_2 config, DaoSession daoSession) {
+    public CAdCatDisplayListDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -128,8 +129,8 @@ public class CAdCatDisplayListDao extends a_2<CAdCatDisplayList, Void> {
          * The first argument and the column name must agree with the createTable order and the
          * readEntity offsets.
          */
-        public final static f CAdCode = new f(0, String.class, "CAdCode", false, "CAD_CODE");
-        public final static f CatCode = new f(1, String.class, "catCode", false, "CAT_CODE");
-        public final static f Order = new f(2, Integer.class, "order", false, "ORDER");
+        public final static Property CAdCode = new Property(0, String.class, "CAdCode", false, "CAD_CODE");
+        public final static Property CatCode = new Property(1, String.class, "catCode", false, "CAT_CODE");
+        public final static Property Order = new Property(2, Integer.class, "order", false, "ORDER");
     }
 }

@@ -4,21 +4,22 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import b.a.a.a_2;
-import b.a.a.f;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
 
 /** 
  * DAO for table "CAD".
 */
-public class CAdDao extends a_2<CAd, Long> {
+public class CAdDao extends AbstractDao<CAd, Long> {
 
     public static final String TABLENAME = "CAD";
 
-    public CAdDao(b.a.a.c.a_2 config) {
+    public CAdDao(DaoConfig config) {
         super(config);
     }
 
-    public CAdDao(b.a.a.c.a_2 config, DaoSession daoSession) {
+    public CAdDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -255,27 +256,27 @@ public class CAdDao extends a_2<CAd, Long> {
      * Can be used for QueryBuilder and for referencing column names.
      */
     public static class Properties {
-        public final static f Id = new f(0, Long.class, "id", true, "_id");
-        public final static f Cadid = new f(1, String.class, "cadid", false, "CADID");
-        public final static f UrlCN = new f(2, String.class, "urlCN", false, "URL_CN");
-        public final static f UrlEN = new f(3, String.class, "urlEN", false, "URL_EN");
-        public final static f UrlTW = new f(4, String.class, "urlTW", false, "URL_TW");
-        public final static f DescCN = new f(5, String.class, "descCN", false, "DESC_CN");
-        public final static f DescEN = new f(6, String.class, "descEN", false, "DESC_EN");
-        public final static f DescTW = new f(7, String.class, "descTW", false, "DESC_TW");
-        public final static f CrazyAdUrlCN = new f(8, String.class, "crazyAdUrlCN", false, "CRAZY_AD_URL_CN");
-        public final static f CrazyAdUrlEN = new f(9, String.class, "crazyAdUrlEN", false, "CRAZY_AD_URL_EN");
-        public final static f CrazyAdUrlTW = new f(10, String.class, "crazyAdUrlTW", false, "CRAZY_AD_URL_TW");
-        public final static f WelcomePage = new f(11, Integer.class, "welcomePage", false, "WELCOME_PAGE");
-        public final static f NewIn = new f(12, Integer.class, "newIn", false, "NEW_IN");
-        public final static f Hot = new f(13, Integer.class, "hot", false, "HOT");
-        public final static f TopSell = new f(14, Integer.class, "topSell", false, "TOP_SELL");
-        public final static f Rank = new f(15, Integer.class, "rank", false, "RANK");
-        public final static f Period = new f(16, Integer.class, "period", false, "PERIOD");
-        public final static f StartDateStr = new f(17, String.class, "startDateStr", false, "START_DATE_STR");
-        public final static f EndDateStr = new f(18, String.class, "endDateStr", false, "END_DATE_STR");
-        public final static f StartDate = new f(19, Long.class, "startDate", false, "START_DATE");
-        public final static f EndDate = new f(20, Long.class, "endDate", false, "END_DATE");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Cadid = new Property(1, String.class, "cadid", false, "CADID");
+        public final static Property UrlCN = new Property(2, String.class, "urlCN", false, "URL_CN");
+        public final static Property UrlEN = new Property(3, String.class, "urlEN", false, "URL_EN");
+        public final static Property UrlTW = new Property(4, String.class, "urlTW", false, "URL_TW");
+        public final static Property DescCN = new Property(5, String.class, "descCN", false, "DESC_CN");
+        public final static Property DescEN = new Property(6, String.class, "descEN", false, "DESC_EN");
+        public final static Property DescTW = new Property(7, String.class, "descTW", false, "DESC_TW");
+        public final static Property CrazyAdUrlCN = new Property(8, String.class, "crazyAdUrlCN", false, "CRAZY_AD_URL_CN");
+        public final static Property CrazyAdUrlEN = new Property(9, String.class, "crazyAdUrlEN", false, "CRAZY_AD_URL_EN");
+        public final static Property CrazyAdUrlTW = new Property(10, String.class, "crazyAdUrlTW", false, "CRAZY_AD_URL_TW");
+        public final static Property WelcomePage = new Property(11, Integer.class, "welcomePage", false, "WELCOME_PAGE");
+        public final static Property NewIn = new Property(12, Integer.class, "newIn", false, "NEW_IN");
+        public final static Property Hot = new Property(13, Integer.class, "hot", false, "HOT");
+        public final static Property TopSell = new Property(14, Integer.class, "topSell", false, "TOP_SELL");
+        public final static Property Rank = new Property(15, Integer.class, "rank", false, "RANK");
+        public final static Property Period = new Property(16, Integer.class, "period", false, "PERIOD");
+        public final static Property StartDateStr = new Property(17, String.class, "startDateStr", false, "START_DATE_STR");
+        public final static Property EndDateStr = new Property(18, String.class, "endDateStr", false, "END_DATE_STR");
+        public final static Property StartDate = new Property(19, Long.class, "startDate", false, "START_DATE");
+        public final static Property EndDate = new Property(20, Long.class, "endDate", false, "END_DATE");
     }
 
 }

@@ -4,13 +4,14 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import b.a.a.a_2;
-import b.a.a.f;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
 
 /**
  * DAO for table "CAD_PRODUCT_DISPLAY_LIST".
  */
-public class CAdProductDisplayListDao extends a_2<CAdProductDisplayList, Void> {
+public class CAdProductDisplayListDao extends AbstractDao<CAdProductDisplayList, Void> {
 
     /**
      * The key type is Void because no primary key is declared. Rows have no identity, and
@@ -18,11 +19,11 @@ public class CAdProductDisplayListDao extends a_2<CAdProductDisplayList, Void> {
      */
     public static final String TABLENAME = "CAD_PRODUCT_DISPLAY_LIST";
 
-    public CAdProductDisplayListDao(b.a.a.c.a_2 config) {
+    public CAdProductDisplayListDao(DaoConfig config) {
         super(config);
     }
     
-    public CAdProductDisplayListDao(b.a.a.c.a_2 config, DaoSession daoSession) {
+    public CAdProductDisplayListDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -127,8 +128,8 @@ public class CAdProductDisplayListDao extends a_2<CAdProductDisplayList, Void> {
         /**
          * Keep these indexes and column names aligned with createTable and the readEntity offsets.
          */
-        public final static f CAdCode = new f(0, String.class, "CAdCode", false, "CAD_CODE");
-        public final static f PCode = new f(1, String.class, "pCode", false, "P_CODE");
-        public final static f Order = new f(2, Integer.class, "order", false, "ORDER");
+        public final static Property CAdCode = new Property(0, String.class, "CAdCode", false, "CAD_CODE");
+        public final static Property PCode = new Property(1, String.class, "pCode", false, "P_CODE");
+        public final static Property Order = new Property(2, Integer.class, "order", false, "ORDER");
     }
 }

@@ -4,13 +4,14 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import b.a.a.a_2;
-import b.a.a.f;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
 
 /**
  * DAO for table "CAD_PRODUCT_LINK_LIST".
  */
-public class CAdProductLinkListDao extends a_2<CAdProductLinkList, Void> {
+public class CAdProductLinkListDao extends AbstractDao<CAdProductLinkList, Void> {
 
     /**
      * The key type is Void because the table has no primary key. Rows are unidentifiable by key,
@@ -18,11 +19,11 @@ public class CAdProductLinkListDao extends a_2<CAdProductLinkList, Void> {
      */
     public static final String TABLENAME = "CAD_PRODUCT_LINK_LIST";
 
-    public CAdProductLinkListDao(b.a.a.c.a_2 config) {
+    public CAdProductLinkListDao(DaoConfig config) {
         super(config);
     }
     
-    public CAdProductLinkListDao(b.a.a.c.a_2 config, DaoSession daoSession) {
+    public CAdProductLinkListDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -124,8 +125,8 @@ public class CAdProductLinkListDao extends a_2<CAdProductLinkList, Void> {
         /**
          * The index and column name of each entry must match createTable and the readEntity offsets.
          */
-        public final static f CAdCode = new f(0, String.class, "CAdCode", false, "CAD_CODE");
-        public final static f PCode = new f(1, String.class, "pCode", false, "P_CODE");
-        public final static f Order = new f(2, Integer.class, "order", false, "ORDER");
+        public final static Property CAdCode = new Property(0, String.class, "CAdCode", false, "CAD_CODE");
+        public final static Property PCode = new Property(1, String.class, "pCode", false, "P_CODE");
+        public final static Property Order = new Property(2, Integer.class, "order", false, "ORDER");
     }
 }

@@ -4,13 +4,14 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import b.a.a.a_2;
-import b.a.a.f;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
 
 /** 
  * DAO for table "CAT_DETAIL".
 */
-public class CatDetailDao extends a_2<CatDetail, Long> {
+public class CatDetailDao extends AbstractDao<CatDetail, Long> {
 
     /**
      * Must match the quoted table name used in createTable and dropTable; changing one means
@@ -18,11 +19,11 @@ public class CatDetailDao extends a_2<CatDetail, Long> {
      */
     public static final String TABLENAME = "CAT_DETAIL";
 
-    public CatDetailDao(b.a.a.c.a_2 config) {
+    public CatDetailDao(DaoConfig config) {
         super(config);
     }
     
-    public CatDetailDao(b.a.a.c.a_2 config, DaoSession daoSession) {
+    public CatDetailDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -227,19 +228,19 @@ public class CatDetailDao extends a_2<CatDetail, Long> {
          * equals the column name in CatDetailDao.createTable. Only Id passes true. Keep these in step
          * with the DAO when columns change.
          */
-        public final static f Id = new f(0, Long.class, "id", true, "_id");
-        public final static f ChildCategories = new f(1, String.class, "childCategories", false, "CHILD_CATEGORIES");
-        public final static f CreateBy = new f(2, String.class, "createBy", false, "CREATE_BY");
-        public final static f CreateTime = new f(3, String.class, "createTime", false, "CREATE_TIME");
-        public final static f Deleted = new f(4, Integer.class, "deleted", false, "DELETED");
-        public final static f Desc_en_US = new f(5, String.class, "desc_en_US", false, "DESC_EN__US");
-        public final static f Desc_zh_CN = new f(6, String.class, "desc_zh_CN", false, "DESC_ZH__CN");
-        public final static f Desc_zh_TW = new f(7, String.class, "desc_zh_TW", false, "DESC_ZH__TW");
-        public final static f Display = new f(8, Integer.class, "display", false, "DISPLAY");
-        public final static f Pid = new f(9, String.class, "pid", false, "PID");
-        public final static f ParentId = new f(10, String.class, "parentId", false, "PARENT_ID");
-        public final static f Remarks = new f(11, String.class, "remarks", false, "REMARKS");
-        public final static f UpdateBy = new f(12, String.class, "updateBy", false, "UPDATE_BY");
-        public final static f UpdateTime = new f(13, String.class, "updateTime", false, "UPDATE_TIME");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property ChildCategories = new Property(1, String.class, "childCategories", false, "CHILD_CATEGORIES");
+        public final static Property CreateBy = new Property(2, String.class, "createBy", false, "CREATE_BY");
+        public final static Property CreateTime = new Property(3, String.class, "createTime", false, "CREATE_TIME");
+        public final static Property Deleted = new Property(4, Integer.class, "deleted", false, "DELETED");
+        public final static Property Desc_en_US = new Property(5, String.class, "desc_en_US", false, "DESC_EN__US");
+        public final static Property Desc_zh_CN = new Property(6, String.class, "desc_zh_CN", false, "DESC_ZH__CN");
+        public final static Property Desc_zh_TW = new Property(7, String.class, "desc_zh_TW", false, "DESC_ZH__TW");
+        public final static Property Display = new Property(8, Integer.class, "display", false, "DISPLAY");
+        public final static Property Pid = new Property(9, String.class, "pid", false, "PID");
+        public final static Property ParentId = new Property(10, String.class, "parentId", false, "PARENT_ID");
+        public final static Property Remarks = new Property(11, String.class, "remarks", false, "REMARKS");
+        public final static Property UpdateBy = new Property(12, String.class, "updateBy", false, "UPDATE_BY");
+        public final static Property UpdateTime = new Property(13, String.class, "updateTime", false, "UPDATE_TIME");
     }
 }

@@ -4,21 +4,22 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import b.a.a.a_2;
-import b.a.a.f;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
 
 /** 
  * DAO for table "CAT_MAP_TO_PRODUCT".
 */
-public class CatMapToProductDao extends a_2<CatMapToProduct, Long> {
+public class CatMapToProductDao extends AbstractDao<CatMapToProduct, Long> {
 
     public static final String TABLENAME = "CAT_MAP_TO_PRODUCT";
 
-    public CatMapToProductDao(b.a.a.c.a_2 config) {
+    public CatMapToProductDao(DaoConfig config) {
         super(config);
     }
 
-    public CatMapToProductDao(b.a.a.c.a_2 config, DaoSession daoSession) {
+    public CatMapToProductDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -111,9 +112,9 @@ public class CatMapToProductDao extends a_2<CatMapToProduct, Long> {
      * Can be used for QueryBuilder and for referencing column names.
      */
     public static class Properties {
-        public final static f Id = new f(0, Long.class, "id", true, "_id");
-        public final static f CatCode = new f(1, String.class, "catCode", false, "CAT_CODE");
-        public final static f CatToProductCode = new f(2, String.class, "catToProductCode", false, "CAT_TO_PRODUCT_CODE");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property CatCode = new Property(1, String.class, "catCode", false, "CAT_CODE");
+        public final static Property CatToProductCode = new Property(2, String.class, "catToProductCode", false, "CAT_TO_PRODUCT_CODE");
     }
 
 }

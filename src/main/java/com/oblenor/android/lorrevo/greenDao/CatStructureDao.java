@@ -4,21 +4,22 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import b.a.a.a_2;
-import b.a.a.f;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
 
 /** 
  * DAO for table "CAT_STRUCTURE".
 */
-public class CatStructureDao extends a_2<CatStructure, Long> {
+public class CatStructureDao extends AbstractDao<CatStructure, Long> {
 
     public static final String TABLENAME = "CAT_STRUCTURE";
 
-    public CatStructureDao(b.a.a.c.a_2 config) {
+    public CatStructureDao(DaoConfig config) {
         super(config);
     }
 
-    public CatStructureDao(b.a.a.c.a_2 config, DaoSession daoSession) {
+    public CatStructureDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -111,9 +112,9 @@ public class CatStructureDao extends a_2<CatStructure, Long> {
      * Can be used for QueryBuilder and for referencing column names.
      */
     public static class Properties {
-        public final static f Id = new f(0, Long.class, "id", true, "_id");
-        public final static f CatStruct = new f(1, String.class, "catStruct", false, "CAT_STRUCT");
-        public final static f CatCode = new f(2, String.class, "catCode", false, "CAT_CODE");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property CatStruct = new Property(1, String.class, "catStruct", false, "CAT_STRUCT");
+        public final static Property CatCode = new Property(2, String.class, "catCode", false, "CAT_CODE");
     }
 
 }

@@ -4,13 +4,13 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import b.a.a.b.d;
-import b.a.a.b_2;
+import de.greenrobot.dao.AbstractDaoMaster;
+import de.greenrobot.dao.identityscope.IdentityScopeType;
 
 /**
  * Master of DAO (schema version 9): knows all DAOs.
  */
-public class DaoMaster extends b_2 {
+public class DaoMaster extends AbstractDaoMaster {
     /**
      * Passed to SQLiteOpenHelper. Raising it makes existing databases go through onUpgrade, which
      * in DevOpenHelper drops every table and its data.
@@ -123,13 +123,13 @@ public class DaoMaster extends b_2 {
     
     @Override
     public DaoSession newSession() {
-        // The no-argument form passes d.Session as the type. Both forms share the same db and
-        // daoConfigMap.
-        return new DaoSession(db, d.Session, daoConfigMap);
+        // The no-argument form passes IdentityScopeType.Session as the type. Both forms share the same
+        // db and daoConfigMap.
+        return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
     }
     
     @Override
-    public DaoSession newSession(d type) {
+    public DaoSession newSession(IdentityScopeType type) {
         return new DaoSession(db, type, daoConfigMap);
     }
     

@@ -1,10 +1,11 @@
 package com.oblenor.android.lorrevo.greenDao;
 
 import android.database.sqlite.SQLiteDatabase;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.AbstractDaoSession;
+import de.greenrobot.dao.identityscope.IdentityScopeType;
+import de.greenrobot.dao.internal.DaoConfig;
 
-import b.a.a.b.d;
-import b.a.a.c.a_2;
-import b.a.a.c_2;
 
 import java.util.Map;
 
@@ -14,41 +15,41 @@ import java.util.Map;
  * registerDao call and a line in clear(). A table left out of any of these steps is skipped by
  * that step.
  */
-public class DaoSession extends c_2 {
+public class DaoSession extends AbstractDaoSession {
 
     /**
      * Per-table configs are kept as fields so clear() can reach them after construction. Each
      * holds the result of a() on the map entry, not the map entry itself.
      */
-    private final a_2 productRankListDaoConfig;
-    private final a_2 alsoLikeDaoConfig;
-    private final a_2 baseProductDaoConfig;
-    private final a_2 brandStructureDaoConfig;
-    private final a_2 catStructureDaoConfig;
-    private final a_2 brandMapToProductDaoConfig;
-    private final a_2 catMapToProductDaoConfig;
-    private final a_2 allProductDetailDaoConfig;
-    private final a_2 zh_TWDaoConfig;
-    private final a_2 zh_CNDaoConfig;
-    private final a_2 en_USDaoConfig;
-    private final a_2 prod_img_urlDaoConfig;
-    private final a_2 brandDetailDaoConfig;
-    private final a_2 catDetailDaoConfig;
-    private final a_2 tWLangPackDaoConfig;
-    private final a_2 uSLangPackDaoConfig;
-    private final a_2 cNLangPackDaoConfig;
-    private final a_2 imgURLDaoConfig;
-    private final a_2 priceDetailDaoConfig;
-    private final a_2 hotProductDaoConfig;
-    private final a_2 topProductDaoConfig;
-    private final a_2 newProductDaoConfig;
-    private final a_2 cAdDaoConfig;
-    private final a_2 cAdProductDisplayListDaoConfig;
-    private final a_2 cAdCatDisplayListDaoConfig;
-    private final a_2 cAdBrandDisplayListDaoConfig;
-    private final a_2 cAdProductLinkListDaoConfig;
-    private final a_2 cAdBrandLinkListDaoConfig;
-    private final a_2 userAddressDaoConfig;
+    private final DaoConfig productRankListDaoConfig;
+    private final DaoConfig alsoLikeDaoConfig;
+    private final DaoConfig baseProductDaoConfig;
+    private final DaoConfig brandStructureDaoConfig;
+    private final DaoConfig catStructureDaoConfig;
+    private final DaoConfig brandMapToProductDaoConfig;
+    private final DaoConfig catMapToProductDaoConfig;
+    private final DaoConfig allProductDetailDaoConfig;
+    private final DaoConfig zh_TWDaoConfig;
+    private final DaoConfig zh_CNDaoConfig;
+    private final DaoConfig en_USDaoConfig;
+    private final DaoConfig prod_img_urlDaoConfig;
+    private final DaoConfig brandDetailDaoConfig;
+    private final DaoConfig catDetailDaoConfig;
+    private final DaoConfig tWLangPackDaoConfig;
+    private final DaoConfig uSLangPackDaoConfig;
+    private final DaoConfig cNLangPackDaoConfig;
+    private final DaoConfig imgURLDaoConfig;
+    private final DaoConfig priceDetailDaoConfig;
+    private final DaoConfig hotProductDaoConfig;
+    private final DaoConfig topProductDaoConfig;
+    private final DaoConfig newProductDaoConfig;
+    private final DaoConfig cAdDaoConfig;
+    private final DaoConfig cAdProductDisplayListDaoConfig;
+    private final DaoConfig cAdCatDisplayListDaoConfig;
+    private final DaoConfig cAdBrandDisplayListDaoConfig;
+    private final DaoConfig cAdProductLinkListDaoConfig;
+    private final DaoConfig cAdBrandLinkListDaoConfig;
+    private final DaoConfig userAddressDaoConfig;
 
     /**
      * One DAO per table. Each is built from the config field of the same name and is handed this
@@ -89,101 +90,101 @@ public class DaoSession extends c_2 {
      * return null, the chained a() then throws NullPointerException, and no session is built.
      * identityScopeType is applied to every config alike, so all DAOs share one setting.
      */
-    public DaoSession(SQLiteDatabase db, d identityScopeType, Map<Class<? extends b.a.a.a_2<?, ?>>,
-            a_2> daoConfigMap) {
+    public DaoSession(SQLiteDatabase db, IdentityScopeType identityScopeType, Map<Class<? extends AbstractDao<?, ?>>,
+            DaoConfig> daoConfigMap) {
         // The database goes to the superclass first, as Java requires, before any config or DAO
         // exists.
         super(db);
 
-        // Each block stores the a() result and then applies identityScopeType to that stored
+        // Each block stores the clone() result and then applies identityScopeType to that stored
         // object. All blocks run before any DAO is created, so every DAO gets a config that
         // already carries the setting.
-        productRankListDaoConfig = daoConfigMap.get(ProductRankListDao.class).a();
-        productRankListDaoConfig.a(identityScopeType);
+        productRankListDaoConfig = daoConfigMap.get(ProductRankListDao.class).clone();
+        productRankListDaoConfig.initIdentityScope(identityScopeType);
 
-        alsoLikeDaoConfig = daoConfigMap.get(AlsoLikeDao.class).a();
-        alsoLikeDaoConfig.a(identityScopeType);
+        alsoLikeDaoConfig = daoConfigMap.get(AlsoLikeDao.class).clone();
+        alsoLikeDaoConfig.initIdentityScope(identityScopeType);
 
-        baseProductDaoConfig = daoConfigMap.get(BaseProductDao.class).a();
-        baseProductDaoConfig.a(identityScopeType);
+        baseProductDaoConfig = daoConfigMap.get(BaseProductDao.class).clone();
+        baseProductDaoConfig.initIdentityScope(identityScopeType);
 
-        brandStructureDaoConfig = daoConfigMap.get(BrandStructureDao.class).a();
-        brandStructureDaoConfig.a(identityScopeType);
+        brandStructureDaoConfig = daoConfigMap.get(BrandStructureDao.class).clone();
+        brandStructureDaoConfig.initIdentityScope(identityScopeType);
 
-        catStructureDaoConfig = daoConfigMap.get(CatStructureDao.class).a();
-        catStructureDaoConfig.a(identityScopeType);
+        catStructureDaoConfig = daoConfigMap.get(CatStructureDao.class).clone();
+        catStructureDaoConfig.initIdentityScope(identityScopeType);
 
-        brandMapToProductDaoConfig = daoConfigMap.get(BrandMapToProductDao.class).a();
-        brandMapToProductDaoConfig.a(identityScopeType);
+        brandMapToProductDaoConfig = daoConfigMap.get(BrandMapToProductDao.class).clone();
+        brandMapToProductDaoConfig.initIdentityScope(identityScopeType);
 
-        catMapToProductDaoConfig = daoConfigMap.get(CatMapToProductDao.class).a();
-        catMapToProductDaoConfig.a(identityScopeType);
+        catMapToProductDaoConfig = daoConfigMap.get(CatMapToProductDao.class).clone();
+        catMapToProductDaoConfig.initIdentityScope(identityScopeType);
 
-        allProductDetailDaoConfig = daoConfigMap.get(AllProductDetailDao.class).a();
-        allProductDetailDaoConfig.a(identityScopeType);
+        allProductDetailDaoConfig = daoConfigMap.get(AllProductDetailDao.class).clone();
+        allProductDetailDaoConfig.initIdentityScope(identityScopeType);
 
-        zh_TWDaoConfig = daoConfigMap.get(Zh_TWDao.class).a();
-        zh_TWDaoConfig.a(identityScopeType);
+        zh_TWDaoConfig = daoConfigMap.get(Zh_TWDao.class).clone();
+        zh_TWDaoConfig.initIdentityScope(identityScopeType);
 
-        zh_CNDaoConfig = daoConfigMap.get(Zh_CNDao.class).a();
-        zh_CNDaoConfig.a(identityScopeType);
+        zh_CNDaoConfig = daoConfigMap.get(Zh_CNDao.class).clone();
+        zh_CNDaoConfig.initIdentityScope(identityScopeType);
 
-        en_USDaoConfig = daoConfigMap.get(En_USDao.class).a();
-        en_USDaoConfig.a(identityScopeType);
+        en_USDaoConfig = daoConfigMap.get(En_USDao.class).clone();
+        en_USDaoConfig.initIdentityScope(identityScopeType);
 
-        prod_img_urlDaoConfig = daoConfigMap.get(Prod_img_urlDao.class).a();
-        prod_img_urlDaoConfig.a(identityScopeType);
+        prod_img_urlDaoConfig = daoConfigMap.get(Prod_img_urlDao.class).clone();
+        prod_img_urlDaoConfig.initIdentityScope(identityScopeType);
 
-        brandDetailDaoConfig = daoConfigMap.get(BrandDetailDao.class).a();
-        brandDetailDaoConfig.a(identityScopeType);
+        brandDetailDaoConfig = daoConfigMap.get(BrandDetailDao.class).clone();
+        brandDetailDaoConfig.initIdentityScope(identityScopeType);
 
-        catDetailDaoConfig = daoConfigMap.get(CatDetailDao.class).a();
-        catDetailDaoConfig.a(identityScopeType);
+        catDetailDaoConfig = daoConfigMap.get(CatDetailDao.class).clone();
+        catDetailDaoConfig.initIdentityScope(identityScopeType);
 
-        tWLangPackDaoConfig = daoConfigMap.get(TWLangPackDao.class).a();
-        tWLangPackDaoConfig.a(identityScopeType);
+        tWLangPackDaoConfig = daoConfigMap.get(TWLangPackDao.class).clone();
+        tWLangPackDaoConfig.initIdentityScope(identityScopeType);
 
-        uSLangPackDaoConfig = daoConfigMap.get(USLangPackDao.class).a();
-        uSLangPackDaoConfig.a(identityScopeType);
+        uSLangPackDaoConfig = daoConfigMap.get(USLangPackDao.class).clone();
+        uSLangPackDaoConfig.initIdentityScope(identityScopeType);
 
-        cNLangPackDaoConfig = daoConfigMap.get(CNLangPackDao.class).a();
-        cNLangPackDaoConfig.a(identityScopeType);
+        cNLangPackDaoConfig = daoConfigMap.get(CNLangPackDao.class).clone();
+        cNLangPackDaoConfig.initIdentityScope(identityScopeType);
 
-        imgURLDaoConfig = daoConfigMap.get(ImgURLDao.class).a();
-        imgURLDaoConfig.a(identityScopeType);
+        imgURLDaoConfig = daoConfigMap.get(ImgURLDao.class).clone();
+        imgURLDaoConfig.initIdentityScope(identityScopeType);
 
-        priceDetailDaoConfig = daoConfigMap.get(PriceDetailDao.class).a();
-        priceDetailDaoConfig.a(identityScopeType);
+        priceDetailDaoConfig = daoConfigMap.get(PriceDetailDao.class).clone();
+        priceDetailDaoConfig.initIdentityScope(identityScopeType);
 
-        hotProductDaoConfig = daoConfigMap.get(HotProductDao.class).a();
-        hotProductDaoConfig.a(identityScopeType);
+        hotProductDaoConfig = daoConfigMap.get(HotProductDao.class).clone();
+        hotProductDaoConfig.initIdentityScope(identityScopeType);
 
-        topProductDaoConfig = daoConfigMap.get(TopProductDao.class).a();
-        topProductDaoConfig.a(identityScopeType);
+        topProductDaoConfig = daoConfigMap.get(TopProductDao.class).clone();
+        topProductDaoConfig.initIdentityScope(identityScopeType);
 
-        newProductDaoConfig = daoConfigMap.get(NewProductDao.class).a();
-        newProductDaoConfig.a(identityScopeType);
+        newProductDaoConfig = daoConfigMap.get(NewProductDao.class).clone();
+        newProductDaoConfig.initIdentityScope(identityScopeType);
 
-        cAdDaoConfig = daoConfigMap.get(CAdDao.class).a();
-        cAdDaoConfig.a(identityScopeType);
+        cAdDaoConfig = daoConfigMap.get(CAdDao.class).clone();
+        cAdDaoConfig.initIdentityScope(identityScopeType);
 
-        cAdProductDisplayListDaoConfig = daoConfigMap.get(CAdProductDisplayListDao.class).a();
-        cAdProductDisplayListDaoConfig.a(identityScopeType);
+        cAdProductDisplayListDaoConfig = daoConfigMap.get(CAdProductDisplayListDao.class).clone();
+        cAdProductDisplayListDaoConfig.initIdentityScope(identityScopeType);
 
-        cAdCatDisplayListDaoConfig = daoConfigMap.get(CAdCatDisplayListDao.class).a();
-        cAdCatDisplayListDaoConfig.a(identityScopeType);
+        cAdCatDisplayListDaoConfig = daoConfigMap.get(CAdCatDisplayListDao.class).clone();
+        cAdCatDisplayListDaoConfig.initIdentityScope(identityScopeType);
 
-        cAdBrandDisplayListDaoConfig = daoConfigMap.get(CAdBrandDisplayListDao.class).a();
-        cAdBrandDisplayListDaoConfig.a(identityScopeType);
+        cAdBrandDisplayListDaoConfig = daoConfigMap.get(CAdBrandDisplayListDao.class).clone();
+        cAdBrandDisplayListDaoConfig.initIdentityScope(identityScopeType);
 
-        cAdProductLinkListDaoConfig = daoConfigMap.get(CAdProductLinkListDao.class).a();
-        cAdProductLinkListDaoConfig.a(identityScopeType);
+        cAdProductLinkListDaoConfig = daoConfigMap.get(CAdProductLinkListDao.class).clone();
+        cAdProductLinkListDaoConfig.initIdentityScope(identityScopeType);
 
-        cAdBrandLinkListDaoConfig = daoConfigMap.get(CAdBrandLinkListDao.class).a();
-        cAdBrandLinkListDaoConfig.a(identityScopeType);
+        cAdBrandLinkListDaoConfig = daoConfigMap.get(CAdBrandLinkListDao.class).clone();
+        cAdBrandLinkListDaoConfig.initIdentityScope(identityScopeType);
 
-        userAddressDaoConfig = daoConfigMap.get(UserAddressDao.class).a();
-        userAddressDaoConfig.a(identityScopeType);
+        userAddressDaoConfig = daoConfigMap.get(UserAddressDao.class).clone();
+        userAddressDaoConfig.initIdentityScope(identityScopeType);
 
         // DAOs are created only after all configs are ready. Each one receives this while later
         // DAO fields are still null, so a DAO constructor must not reach for its sibling DAOs.
@@ -218,7 +219,7 @@ public class DaoSession extends c_2 {
         userAddressDao = new UserAddressDao(userAddressDaoConfig, this);
 
         // Pairs each entity class with its DAO on the superclass. The class must match the DAO's
-        // entity type, e.g. HotProduct with HotProductDao, which extends a_2<HotProduct, Void>.
+        // entity type, e.g. HotProduct with HotProductDao, which extends AbstractDao<HotProduct, Void>.
         registerDao(ProductRankList.class, productRankListDao);
         registerDao(AlsoLike.class, alsoLikeDao);
         registerDao(BaseProduct.class, baseProductDao);
@@ -251,40 +252,40 @@ public class DaoSession extends c_2 {
     }
     
     /**
-     * Calls b().a() on every config kept by the constructor, in the same table order. Only the
+     * Clears the identity scope of every config kept by the constructor, in the same table order. Only the
      * config fields are touched; the DAO fields and the database are left as they are. A config
      * added to the constructor without a line here is skipped by clear().
      */
     public void clear() {
-        productRankListDaoConfig.b().a();
-        alsoLikeDaoConfig.b().a();
-        baseProductDaoConfig.b().a();
-        brandStructureDaoConfig.b().a();
-        catStructureDaoConfig.b().a();
-        brandMapToProductDaoConfig.b().a();
-        catMapToProductDaoConfig.b().a();
-        allProductDetailDaoConfig.b().a();
-        zh_TWDaoConfig.b().a();
-        zh_CNDaoConfig.b().a();
-        en_USDaoConfig.b().a();
-        prod_img_urlDaoConfig.b().a();
-        brandDetailDaoConfig.b().a();
-        catDetailDaoConfig.b().a();
-        tWLangPackDaoConfig.b().a();
-        uSLangPackDaoConfig.b().a();
-        cNLangPackDaoConfig.b().a();
-        imgURLDaoConfig.b().a();
-        priceDetailDaoConfig.b().a();
-        hotProductDaoConfig.b().a();
-        topProductDaoConfig.b().a();
-        newProductDaoConfig.b().a();
-        cAdDaoConfig.b().a();
-        cAdProductDisplayListDaoConfig.b().a();
-        cAdCatDisplayListDaoConfig.b().a();
-        cAdBrandDisplayListDaoConfig.b().a();
-        cAdProductLinkListDaoConfig.b().a();
-        cAdBrandLinkListDaoConfig.b().a();
-        userAddressDaoConfig.b().a();
+        productRankListDaoConfig.getIdentityScope().clear();
+        alsoLikeDaoConfig.getIdentityScope().clear();
+        baseProductDaoConfig.getIdentityScope().clear();
+        brandStructureDaoConfig.getIdentityScope().clear();
+        catStructureDaoConfig.getIdentityScope().clear();
+        brandMapToProductDaoConfig.getIdentityScope().clear();
+        catMapToProductDaoConfig.getIdentityScope().clear();
+        allProductDetailDaoConfig.getIdentityScope().clear();
+        zh_TWDaoConfig.getIdentityScope().clear();
+        zh_CNDaoConfig.getIdentityScope().clear();
+        en_USDaoConfig.getIdentityScope().clear();
+        prod_img_urlDaoConfig.getIdentityScope().clear();
+        brandDetailDaoConfig.getIdentityScope().clear();
+        catDetailDaoConfig.getIdentityScope().clear();
+        tWLangPackDaoConfig.getIdentityScope().clear();
+        uSLangPackDaoConfig.getIdentityScope().clear();
+        cNLangPackDaoConfig.getIdentityScope().clear();
+        imgURLDaoConfig.getIdentityScope().clear();
+        priceDetailDaoConfig.getIdentityScope().clear();
+        hotProductDaoConfig.getIdentityScope().clear();
+        topProductDaoConfig.getIdentityScope().clear();
+        newProductDaoConfig.getIdentityScope().clear();
+        cAdDaoConfig.getIdentityScope().clear();
+        cAdProductDisplayListDaoConfig.getIdentityScope().clear();
+        cAdCatDisplayListDaoConfig.getIdentityScope().clear();
+        cAdBrandDisplayListDaoConfig.getIdentityScope().clear();
+        cAdProductLinkListDaoConfig.getIdentityScope().clear();
+        cAdBrandLinkListDaoConfig.getIdentityScope().clear();
+        userAddressDaoConfig.getIdentityScope().clear();
     }
 
     public AllProductDetailDao getAllProductDetailDao() {

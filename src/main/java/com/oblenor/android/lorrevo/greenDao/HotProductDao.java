@@ -4,21 +4,22 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import b.a.a.a_2;
-import b.a.a.f;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
 
 /** 
  * DAO for table "HOT_PRODUCT".
 */
-public class HotProductDao extends a_2<HotProduct, Void> {
+public class HotProductDao extends AbstractDao<HotProduct, Void> {
 
     public static final String TABLENAME = "HOT_PRODUCT";
 
-    public HotProductDao(b.a.a.c.a_2 config) {
+    public HotProductDao(DaoConfig config) {
         super(config);
     }
     
-    public HotProductDao(b.a.a.c.a_2 config, DaoSession daoSession) {
+    public HotProductDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -98,6 +99,6 @@ public class HotProductDao extends a_2<HotProduct, Void> {
         /**
          * Ordinal 0 and HOT_PRODUCT_CODE must match readEntity's offset and the createTable column.
          */
-        public final static f HotProductCode = new f(0, String.class, "hotProductCode", false, "HOT_PRODUCT_CODE");
+        public final static Property HotProductCode = new Property(0, String.class, "hotProductCode", false, "HOT_PRODUCT_CODE");
     }
 }

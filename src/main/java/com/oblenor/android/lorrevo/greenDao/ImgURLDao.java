@@ -4,21 +4,22 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import b.a.a.a_2;
-import b.a.a.f;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
 
 /** 
  * DAO for table "IMG_URL".
 */
-public class ImgURLDao extends a_2<ImgURL, Long> {
+public class ImgURLDao extends AbstractDao<ImgURL, Long> {
 
     public static final String TABLENAME = "IMG_URL";
 
-    public ImgURLDao(b.a.a.c.a_2 config) {
+    public ImgURLDao(DaoConfig config) {
         super(config);
     }
 
-    public ImgURLDao(b.a.a.c.a_2 config, DaoSession daoSession) {
+    public ImgURLDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -119,10 +120,10 @@ public class ImgURLDao extends a_2<ImgURL, Long> {
      * Can be used for QueryBuilder and for referencing column names.
      */
     public static class Properties {
-        public final static f Id = new f(0, Long.class, "id", true, "_id");
-        public final static f Pcode = new f(1, String.class, "pcode", false, "PCODE");
-        public final static f ViewCode = new f(2, String.class, "viewCode", false, "VIEW_CODE");
-        public final static f Url = new f(3, String.class, "url", false, "URL");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Pcode = new Property(1, String.class, "pcode", false, "PCODE");
+        public final static Property ViewCode = new Property(2, String.class, "viewCode", false, "VIEW_CODE");
+        public final static Property Url = new Property(3, String.class, "url", false, "URL");
     }
 
 }

@@ -4,21 +4,22 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import b.a.a.a_2;
-import b.a.a.f;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
 
 /** 
  * DAO for table "NEW_PRODUCT".
 */
-public class NewProductDao extends a_2<NewProduct, Void> {
+public class NewProductDao extends AbstractDao<NewProduct, Void> {
 
     public static final String TABLENAME = "NEW_PRODUCT";
 
-    public NewProductDao(b.a.a.c.a_2 config) {
+    public NewProductDao(DaoConfig config) {
         super(config);
     }
     
-    public NewProductDao(b.a.a.c.a_2 config, DaoSession daoSession) {
+    public NewProductDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -98,6 +99,6 @@ public class NewProductDao extends a_2<NewProduct, Void> {
         /**
          * Ordinal 0 and NEW_PRODUCT_CODE must match readEntity's offset and the createTable column.
          */
-        public final static f NewProductCode = new f(0, String.class, "newProductCode", false, "NEW_PRODUCT_CODE");
+        public final static Property NewProductCode = new Property(0, String.class, "newProductCode", false, "NEW_PRODUCT_CODE");
     }
 }

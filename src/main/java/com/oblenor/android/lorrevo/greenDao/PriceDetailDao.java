@@ -4,21 +4,22 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import b.a.a.a_2;
-import b.a.a.f;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
 
 /** 
  * DAO for table "PRICE_DETAIL".
 */
-public class PriceDetailDao extends a_2<PriceDetail, Long> {
+public class PriceDetailDao extends AbstractDao<PriceDetail, Long> {
 
     public static final String TABLENAME = "PRICE_DETAIL";
 
-    public PriceDetailDao(b.a.a.c.a_2 config) {
+    public PriceDetailDao(DaoConfig config) {
         super(config);
     }
 
-    public PriceDetailDao(b.a.a.c.a_2 config, DaoSession daoSession) {
+    public PriceDetailDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -279,30 +280,30 @@ public class PriceDetailDao extends a_2<PriceDetail, Long> {
      * Can be used for QueryBuilder and for referencing column names.
      */
     public static class Properties {
-        public final static f Id = new f(0, Long.class, "id", true, "_id");
-        public final static f Cat = new f(1, String.class, "cat", false, "CAT");
-        public final static f CatVer = new f(2, String.class, "catVer", false, "CAT_VER");
-        public final static f CreateBy = new f(3, String.class, "createBy", false, "CREATE_BY");
-        public final static f CreateTime = new f(4, String.class, "createTime", false, "CREATE_TIME");
-        public final static f Currency = new f(5, String.class, "currency", false, "CURRENCY");
-        public final static f Deleted = new f(6, Integer.class, "deleted", false, "DELETED");
-        public final static f EndTime = new f(7, String.class, "endTime", false, "END_TIME");
-        public final static f EndTimeStr = new f(8, String.class, "endTimeStr", false, "END_TIME_STR");
-        public final static f Eid = new f(9, String.class, "eid", false, "EID");
-        public final static f IsGiveAwayPrice = new f(10, Integer.class, "isGiveAwayPrice", false, "IS_GIVE_AWAY_PRICE");
-        public final static f IsTprPrice = new f(11, Integer.class, "isTprPrice", false, "IS_TPR_PRICE");
-        public final static f OldPrice = new f(12, String.class, "oldPrice", false, "OLD_PRICE");
-        public final static f Pcode = new f(13, String.class, "pcode", false, "PCODE");
-        public final static f Price = new f(14, String.class, "price", false, "PRICE");
-        public final static f Remarks = new f(15, String.class, "remarks", false, "REMARKS");
-        public final static f StartTime = new f(16, String.class, "startTime", false, "START_TIME");
-        public final static f StartTimeStr = new f(17, String.class, "startTimeStr", false, "START_TIME_STR");
-        public final static f Unit = new f(18, String.class, "unit", false, "UNIT");
-        public final static f UnitPrice = new f(19, String.class, "unitPrice", false, "UNIT_PRICE");
-        public final static f Unitfactor = new f(20, Integer.class, "unitfactor", false, "UNITFACTOR");
-        public final static f Updated = new f(21, String.class, "updated", false, "UPDATED");
-        public final static f UpdateTime = new f(22, String.class, "updateTime", false, "UPDATE_TIME");
-        public final static f MmbrPrice = new f(23, String.class, "mmbrPrice", false, "MMBR_PRICE");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Cat = new Property(1, String.class, "cat", false, "CAT");
+        public final static Property CatVer = new Property(2, String.class, "catVer", false, "CAT_VER");
+        public final static Property CreateBy = new Property(3, String.class, "createBy", false, "CREATE_BY");
+        public final static Property CreateTime = new Property(4, String.class, "createTime", false, "CREATE_TIME");
+        public final static Property Currency = new Property(5, String.class, "currency", false, "CURRENCY");
+        public final static Property Deleted = new Property(6, Integer.class, "deleted", false, "DELETED");
+        public final static Property EndTime = new Property(7, String.class, "endTime", false, "END_TIME");
+        public final static Property EndTimeStr = new Property(8, String.class, "endTimeStr", false, "END_TIME_STR");
+        public final static Property Eid = new Property(9, String.class, "eid", false, "EID");
+        public final static Property IsGiveAwayPrice = new Property(10, Integer.class, "isGiveAwayPrice", false, "IS_GIVE_AWAY_PRICE");
+        public final static Property IsTprPrice = new Property(11, Integer.class, "isTprPrice", false, "IS_TPR_PRICE");
+        public final static Property OldPrice = new Property(12, String.class, "oldPrice", false, "OLD_PRICE");
+        public final static Property Pcode = new Property(13, String.class, "pcode", false, "PCODE");
+        public final static Property Price = new Property(14, String.class, "price", false, "PRICE");
+        public final static Property Remarks = new Property(15, String.class, "remarks", false, "REMARKS");
+        public final static Property StartTime = new Property(16, String.class, "startTime", false, "START_TIME");
+        public final static Property StartTimeStr = new Property(17, String.class, "startTimeStr", false, "START_TIME_STR");
+        public final static Property Unit = new Property(18, String.class, "unit", false, "UNIT");
+        public final static Property UnitPrice = new Property(19, String.class, "unitPrice", false, "UNIT_PRICE");
+        public final static Property Unitfactor = new Property(20, Integer.class, "unitfactor", false, "UNITFACTOR");
+        public final static Property Updated = new Property(21, String.class, "updated", false, "UPDATED");
+        public final static Property UpdateTime = new Property(22, String.class, "updateTime", false, "UPDATE_TIME");
+        public final static Property MmbrPrice = new Property(23, String.class, "mmbrPrice", false, "MMBR_PRICE");
     }
 
 }

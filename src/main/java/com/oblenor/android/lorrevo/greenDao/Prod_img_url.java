@@ -1,6 +1,6 @@
 package com.oblenor.android.lorrevo.greenDao;
 
-import b.a.a.d_2;
+import de.greenrobot.dao.DaoException;
 
 /**
  * Entity mapped to table "PROD_IMG_URL".
@@ -75,7 +75,7 @@ public class Prod_img_url {
     /** called by internal mechanisms, do not call yourself. */
     public void setAllProductDetail(AllProductDetail allProductDetail) {
         if (allProductDetail == null) {
-            throw new d_2("To-one property 'prod_img_url_Id' has not-null constraint; cannot set to-one to null");
+            throw new DaoException("To-one property 'prod_img_url_Id' has not-null constraint; cannot set to-one to null");
         }
         synchronized (this) {
             this.allProductDetail = allProductDetail;

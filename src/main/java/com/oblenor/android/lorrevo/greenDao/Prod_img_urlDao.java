@@ -4,11 +4,13 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import b.a.a.a_2;
-import b.a.a.d.c;
-import b.a.a.d.e;
-import b.a.a.d.h;
-import b.a.a.f;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
+import de.greenrobot.dao.internal.SqlUtils;
+import de.greenrobot.dao.query.Query;
+import de.greenrobot.dao.query.QueryBuilder;
+import de.greenrobot.dao.query.WhereCondition;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,19 +20,19 @@ import java.util.List;
  * ALL_PRODUCT_DETAIL row through PROD_IMG_URL__ID.
  */
 public class Prod_img_urlDao
-  extends a_2<Prod_img_url, Long>
+  extends AbstractDao<Prod_img_url, Long>
 {
   public static final String TABLENAME = "PROD_IMG_URL";
-  private c<Prod_img_url> allProductDetail_Prod_img_url_IdQuery;
+  private Query<Prod_img_url> allProductDetail_Prod_img_url_IdQuery;
   private DaoSession daoSession;
   private String selectDeep;
   
-  public Prod_img_urlDao(b.a.a.c.a_2 config)
+  public Prod_img_urlDao(DaoConfig config)
   {
     super(config);
   }
   
-  public Prod_img_urlDao(b.a.a.c.a_2 config, DaoSession daoSession)
+  public Prod_img_urlDao(DaoConfig config, DaoSession daoSession)
   {
     super(config, daoSession);
     this.daoSession = daoSession;
@@ -58,16 +60,16 @@ public class Prod_img_urlDao
     {
       if (this.allProductDetail_Prod_img_url_IdQuery == null)
       {
-        e<Prod_img_url> builder = queryBuilder();
-        f property = Prod_img_urlDao$Properties.Prod_img_url_Id;
-        builder.a(new h(property, "=?"));
-        this.allProductDetail_Prod_img_url_IdQuery = builder.a();
+        QueryBuilder<Prod_img_url> builder = queryBuilder();
+        Property property = Prod_img_urlDao$Properties.Prod_img_url_Id;
+        builder.where(new WhereCondition.PropertyCondition(property, "=?", (Object) null));
+        this.allProductDetail_Prod_img_url_IdQuery = builder.build();
       }
     }
-    // The id is set on the object returned by b(), not on the cached field itself.
-    c<Prod_img_url> query = this.allProductDetail_Prod_img_url_IdQuery.b();
-    query.a(0, Long.valueOf(prodImgUrlId));
-    return query.c();
+    // The id is set on the object returned by forCurrentThread(), not on the cached field itself.
+    Query<Prod_img_url> query = this.allProductDetail_Prod_img_url_IdQuery.forCurrentThread();
+    query.setParameter(0, Long.valueOf(prodImgUrlId));
+    return query.list();
   }
   
   protected void attachEntity(Prod_img_url entity)
@@ -113,9 +115,9 @@ public class Prod_img_urlDao
     if (this.selectDeep == null)
     {
       StringBuilder builder = new StringBuilder("SELECT ");
-      b.a.a.c.e.a(builder, "T", getAllColumns());
+      SqlUtils.appendColumns(builder, "T", getAllColumns());
       builder.append(',');
-      b.a.a.c.e.a(builder, "T0", this.daoSession.getAllProductDetailDao().getAllColumns());
+      SqlUtils.appendColumns(builder, "T0", this.daoSession.getAllProductDetailDao().getAllColumns());
       builder.append(" FROM PROD_IMG_URL T");
       // LEFT JOIN keeps image rows whose PROD_IMG_URL__ID matches no product. Their T0 columns
       // come back NULL.
@@ -141,8 +143,8 @@ public class Prod_img_urlDao
     {
       if (this.identityScope != null)
       {
-        this.identityScope.b();
-        this.identityScope.a(count);
+        this.identityScope.lock();
+        this.identityScope.reserveRoom(count);
       }
       try
       {
@@ -154,9 +156,9 @@ public class Prod_img_urlDao
       }
       finally
       {
-        // This is in finally so c() pairs with the earlier calls even when reading a row throws.
+        // This is in finally so unlock() pairs with the earlier calls even when reading a row throws.
         if (this.identityScope != null) {
-          this.identityScope.c();
+          this.identityScope.unlock();
         }
       }
     }
@@ -186,7 +188,7 @@ public class Prod_img_urlDao
     }
     StringBuilder builder = new StringBuilder(getSelectDeep());
     builder.append("WHERE ");
-    b.a.a.c.e.b(builder, "T", getPkColumns());
+    SqlUtils.appendColumnsEqValue(builder, "T", getPkColumns());
     String sql = builder.toString();
     String[] keyArray = new String[1];
     keyArray[0] = key.toString();

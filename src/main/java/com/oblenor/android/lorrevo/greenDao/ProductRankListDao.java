@@ -4,21 +4,22 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import b.a.a.a_2;
-import b.a.a.f;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
 
 /**
  * The key type is Void because the table has no primary key. getKey, readKey and
  * updateKeyAfterInsert all return null, so rows cannot be loaded by key.
  */
-public class ProductRankListDao extends a_2<ProductRankList, Void> {
+public class ProductRankListDao extends AbstractDao<ProductRankList, Void> {
 	public static final String TABLENAME = "PRODUCT_RANK_LIST";
 
-	public ProductRankListDao(b.a.a.c.a_2 config) {
+	public ProductRankListDao(DaoConfig config) {
 		super(config);
 	}
 
-	public ProductRankListDao(b.a.a.c.a_2 config, DaoSession daoSession) {
+	public ProductRankListDao(DaoConfig config, DaoSession daoSession) {
 		super(config, daoSession);
 	}
 
@@ -100,7 +101,7 @@ public class ProductRankListDao extends a_2<ProductRankList, Void> {
         /**
          * The numbers follow createTable: P_CODE at 0, ORDER at 1.
          */
-        public static final f PCode = new f(0, String.class, "pCode", false, "P_CODE");
-        public static final f Order = new f(1, Integer.class, "order", false, "ORDER");
+        public static final Property PCode = new Property(0, String.class, "pCode", false, "P_CODE");
+        public static final Property Order = new Property(1, Integer.class, "order", false, "ORDER");
     }
 }

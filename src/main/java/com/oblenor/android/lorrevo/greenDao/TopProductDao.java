@@ -4,21 +4,22 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import b.a.a.a_2;
-import b.a.a.f;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
 
 /**
  * The key type is Void because TOP_PRODUCT has no primary key. Every key method returns null, so
  * rows cannot be loaded by key.
  */
-public class TopProductDao extends a_2<TopProduct, Void> {
+public class TopProductDao extends AbstractDao<TopProduct, Void> {
 	public static final String TABLENAME = "TOP_PRODUCT";
 
-	public TopProductDao(b.a.a.c.a_2 config) {
+	public TopProductDao(DaoConfig config) {
 		super(config);
 	}
 
-	public TopProductDao(b.a.a.c.a_2 config,
+	public TopProductDao(DaoConfig config,
 			DaoSession daoSession) {
 		super(config, daoSession);
 	}
@@ -92,6 +93,6 @@ public class TopProductDao extends a_2<TopProduct, Void> {
         /**
          * 0 is the only column, TOP_PRODUCT_CODE, as in createTable.
          */
-        public static final f TopProductCode = new f(0, String.class, "topProductCode", false, "TOP_PRODUCT_CODE");
+        public static final Property TopProductCode = new Property(0, String.class, "topProductCode", false, "TOP_PRODUCT_CODE");
     }
 }

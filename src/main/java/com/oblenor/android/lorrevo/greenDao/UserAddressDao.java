@@ -4,21 +4,22 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import b.a.a.a_2;
-import b.a.a.f;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
 
 /** 
  * DAO for table "USER_ADDRESS".
 */
-public class UserAddressDao extends a_2<UserAddress, Long> {
+public class UserAddressDao extends AbstractDao<UserAddress, Long> {
 
     public static final String TABLENAME = "USER_ADDRESS";
 
-    public UserAddressDao(b.a.a.c.a_2 config) {
+    public UserAddressDao(DaoConfig config) {
         super(config);
     }
 
-    public UserAddressDao(b.a.a.c.a_2 config, DaoSession daoSession) {
+    public UserAddressDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -199,20 +200,20 @@ public class UserAddressDao extends a_2<UserAddress, Long> {
      * Can be used for QueryBuilder and for referencing column names.
      */
     public static class Properties {
-        public final static f Id = new f(0, Long.class, "id", true, "_id");
-        public final static f AddressId = new f(1, String.class, "addressId", false, "ADDRESS_ID");
-        public final static f Cid = new f(2, String.class, "cid", false, "CID");
-        public final static f Name = new f(3, String.class, "name", false, "NAME");
-        public final static f Tel = new f(4, String.class, "tel", false, "TEL");
-        public final static f Floor = new f(5, String.class, "floor", false, "FLOOR");
-        public final static f Room = new f(6, String.class, "room", false, "ROOM");
-        public final static f Block = new f(7, String.class, "block", false, "BLOCK");
-        public final static f Building = new f(8, String.class, "building", false, "BUILDING");
-        public final static f Estate = new f(9, String.class, "estate", false, "ESTATE");
-        public final static f Street = new f(10, String.class, "street", false, "STREET");
-        public final static f District = new f(11, String.class, "district", false, "DISTRICT");
-        public final static f Region = new f(12, String.class, "region", false, "REGION");
-        public final static f IsDefault = new f(13, Integer.class, "isDefault", false, "IS_DEFAULT");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property AddressId = new Property(1, String.class, "addressId", false, "ADDRESS_ID");
+        public final static Property Cid = new Property(2, String.class, "cid", false, "CID");
+        public final static Property Name = new Property(3, String.class, "name", false, "NAME");
+        public final static Property Tel = new Property(4, String.class, "tel", false, "TEL");
+        public final static Property Floor = new Property(5, String.class, "floor", false, "FLOOR");
+        public final static Property Room = new Property(6, String.class, "room", false, "ROOM");
+        public final static Property Block = new Property(7, String.class, "block", false, "BLOCK");
+        public final static Property Building = new Property(8, String.class, "building", false, "BUILDING");
+        public final static Property Estate = new Property(9, String.class, "estate", false, "ESTATE");
+        public final static Property Street = new Property(10, String.class, "street", false, "STREET");
+        public final static Property District = new Property(11, String.class, "district", false, "DISTRICT");
+        public final static Property Region = new Property(12, String.class, "region", false, "REGION");
+        public final static Property IsDefault = new Property(13, Integer.class, "isDefault", false, "IS_DEFAULT");
     }
 
 }

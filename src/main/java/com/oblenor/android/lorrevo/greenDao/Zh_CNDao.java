@@ -4,21 +4,22 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import b.a.a.a_2;
-import b.a.a.f;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
 
 /** 
  * DAO for table "ZH__CN".
 */
-public class Zh_CNDao extends a_2<Zh_CN, Long> {
+public class Zh_CNDao extends AbstractDao<Zh_CN, Long> {
 
     public static final String TABLENAME = "ZH__CN";
 
-    public Zh_CNDao(b.a.a.c.a_2 config) {
+    public Zh_CNDao(DaoConfig config) {
         super(config);
     }
 
-    public Zh_CNDao(b.a.a.c.a_2 config, DaoSession daoSession) {
+    public Zh_CNDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -231,24 +232,24 @@ public class Zh_CNDao extends a_2<Zh_CN, Long> {
      * Can be used for QueryBuilder and for referencing column names.
      */
     public static class Properties {
-        public final static f Id = new f(0, Long.class, "id", true, "_id");
-        public final static f BrandName = new f(1, String.class, "brandName", false, "BRAND_NAME");
-        public final static f ColorDesc = new f(2, String.class, "colorDesc", false, "COLOR_DESC");
-        public final static f Informative = new f(3, String.class, "informative", false, "INFORMATIVE");
-        public final static f Ingredients = new f(4, String.class, "ingredients", false, "INGREDIENTS");
-        public final static f Lang = new f(5, String.class, "lang", false, "LANG");
-        public final static f LongDesc = new f(6, String.class, "longDesc", false, "LONG_DESC");
-        public final static f Name = new f(7, String.class, "name", false, "NAME");
-        public final static f PackSize = new f(8, String.class, "packSize", false, "PACK_SIZE");
-        public final static f Pcode = new f(9, String.class, "pcode", false, "PCODE");
-        public final static f ProductRange = new f(10, String.class, "productRange", false, "PRODUCT_RANGE");
-        public final static f ShortDesc = new f(11, String.class, "shortDesc", false, "SHORT_DESC");
-        public final static f SkinType = new f(12, String.class, "skinType", false, "SKIN_TYPE");
-        public final static f StorageCondition = new f(13, String.class, "storageCondition", false, "STORAGE_CONDITION");
-        public final static f TargetMarket = new f(14, String.class, "targetMarket", false, "TARGET_MARKET");
-        public final static f Uses = new f(15, String.class, "uses", false, "USES");
-        public final static f Warnings = new f(16, String.class, "warnings", false, "WARNINGS");
-        public final static f ExtraPoint = new f(17, String.class, "extraPoint", false, "EXTRA_POINT");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property BrandName = new Property(1, String.class, "brandName", false, "BRAND_NAME");
+        public final static Property ColorDesc = new Property(2, String.class, "colorDesc", false, "COLOR_DESC");
+        public final static Property Informative = new Property(3, String.class, "informative", false, "INFORMATIVE");
+        public final static Property Ingredients = new Property(4, String.class, "ingredients", false, "INGREDIENTS");
+        public final static Property Lang = new Property(5, String.class, "lang", false, "LANG");
+        public final static Property LongDesc = new Property(6, String.class, "longDesc", false, "LONG_DESC");
+        public final static Property Name = new Property(7, String.class, "name", false, "NAME");
+        public final static Property PackSize = new Property(8, String.class, "packSize", false, "PACK_SIZE");
+        public final static Property Pcode = new Property(9, String.class, "pcode", false, "PCODE");
+        public final static Property ProductRange = new Property(10, String.class, "productRange", false, "PRODUCT_RANGE");
+        public final static Property ShortDesc = new Property(11, String.class, "shortDesc", false, "SHORT_DESC");
+        public final static Property SkinType = new Property(12, String.class, "skinType", false, "SKIN_TYPE");
+        public final static Property StorageCondition = new Property(13, String.class, "storageCondition", false, "STORAGE_CONDITION");
+        public final static Property TargetMarket = new Property(14, String.class, "targetMarket", false, "TARGET_MARKET");
+        public final static Property Uses = new Property(15, String.class, "uses", false, "USES");
+        public final static Property Warnings = new Property(16, String.class, "warnings", false, "WARNINGS");
+        public final static Property ExtraPoint = new Property(17, String.class, "extraPoint", false, "EXTRA_POINT");
     }
 
 }

@@ -97,11 +97,11 @@ public class Manager_TwoColumnList {
 		try {
 			DaoSession session = new DaoMaster(db).newSession();
 			if (Manager_Page.PREFIX_BRAND.equals(prefix)) {
-				for (BrandDetail brand : session.getBrandDetailDao().queryBuilder().a(com.oblenor.android.lorrevo.greenDao.BrandDetailDao.Properties.NameUS).b()) {
+				for (BrandDetail brand : session.getBrandDetailDao().queryBuilder().orderAsc(com.oblenor.android.lorrevo.greenDao.BrandDetailDao.Properties.NameUS).list()) {
 					list.add(item(layer, brand.getCode(), brandName(brand), false));
 				}
 			} else {
-				for (CatDetail cat : session.getCatDetailDao().queryBuilder().a(CatDetailDao.Properties.Pid).b()) {
+				for (CatDetail cat : session.getCatDetailDao().queryBuilder().orderAsc(CatDetailDao.Properties.Pid).list()) {
 					boolean top = cat.getParentId() == null || cat.getParentId().equals("") || cat.getParentId().equals("0");
 					if (parentPid == null ? top : parentPid.equals(cat.getParentId())) {
 						list.add(item(layer, cat.getPid(), catName(cat),

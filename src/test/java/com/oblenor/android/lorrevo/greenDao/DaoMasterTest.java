@@ -5,8 +5,9 @@ import static org.junit.Assert.assertNotNull;
 
 import android.app.Application;
 import android.database.sqlite.SQLiteDatabase;
-
+import de.greenrobot.dao.AbstractDao;
 import de.greenrobot.dao.Property;
+
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -34,7 +35,7 @@ public class DaoMasterTest {
         int daos = 0;
         for (Method getter : DaoSession.class.getDeclaredMethods()) {
             if (!getter.getName().endsWith("Dao")) continue;
-            b.a.a.a_2 dao = (b.a.a.a_2) getter.invoke(session);
+            AbstractDao dao = (AbstractDao) getter.invoke(session);
             Class<?> type = (Class<?>) ((ParameterizedType) dao.getClass().getGenericSuperclass())
                     .getActualTypeArguments()[0];
             Object entity = type.getConstructor().newInstance();
@@ -53,7 +54,7 @@ public class DaoMasterTest {
             for (Property p : dao.getProperties()) {
                 if (column == null && p.type == String.class) column = p;
             }
-            List<?> found = dao.queryBuilder().a(column.eq(column.name + "-1")).b();
+            List<?> found = dao.queryBuilder().where(column.eq(column.name + "-1")).list();
             assertEquals(type.getSimpleName(), 1, found.size());
             daos++;
         }
