@@ -26,6 +26,7 @@ import android.telephony.TelephonyManager;
 import android.view.Display;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.Window;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -1410,7 +1411,7 @@ public class LoginActivity extends FragmentActivity implements View.OnClickListe
 			daForgotPW.dismiss();
 		
 		daForgotPW = new Dialog(loginActivity);
-		daForgotPW.requestWindowFeature(1);
+		daForgotPW.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		daForgotPW.getWindow().setBackgroundDrawable(new ColorDrawable(0));
 		daForgotPW.setContentView(R.layout.activity_forgot_pw);
 		
@@ -1454,7 +1455,7 @@ public class LoginActivity extends FragmentActivity implements View.OnClickListe
 			daVerifyForgotPW.dismiss();
 		
 		daVerifyForgotPW = new Dialog(loginActivity);
-		daVerifyForgotPW.requestWindowFeature(1);
+		daVerifyForgotPW.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		daVerifyForgotPW.getWindow().setBackgroundDrawable(new ColorDrawable(0));
 		daVerifyForgotPW.setContentView(R.layout.activity_verify_forgotpw);
 		
@@ -1499,7 +1500,7 @@ public class LoginActivity extends FragmentActivity implements View.OnClickListe
 			daChangePassword.dismiss();
 		
 		daChangePassword = new Dialog(loginActivity);
-		daChangePassword.requestWindowFeature(1);
+		daChangePassword.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		daChangePassword.getWindow().setBackgroundDrawable(new ColorDrawable(0));
 		daChangePassword.setContentView(R.layout.activity_change_password);
 		

@@ -422,8 +422,7 @@ public class Fragment_CustomerService extends Fragment {
 						mThreadHandler.post(getBitmapFromCamera);
 		        	
 			        } else if (requestCode == 1888) {//select from photo gallery
-			        	// -1 is Activity.RESULT_OK.
-			        	if (resultCode == -1) {
+			        	if (resultCode == Activity.RESULT_OK) {
 			        	    try {
 			        	    	if(data!=null){
 			        	    		 tempImageUri = data.getData();

@@ -379,7 +379,7 @@ public class WatsonDiscountFragment extends BaseFragment {
                 final String ecoupon = couponInfo.description;
                 LogUtils.log("WatsonDiscountFragment", "EC code:" + code + ",label:" + label + ",desc:" + ecoupon);
                 final CheckoutCouponListItemView couponListItemView = new CheckoutCouponListItemView(getBaseActivity(), label, ecoupon);
-                couponListItemView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+                couponListItemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 couponListItemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -442,7 +442,7 @@ public class WatsonDiscountFragment extends BaseFragment {
                 LogUtils.log("WatsonDiscountFragment", "code:" + cart.getAppliedCouponCode()[i]);
                 final String code = cart.getAppliedCouponCode()[i];
                 final CheckoutCouponListItemView couponListItemView = new CheckoutCouponListItemView(this.getBaseActivity(), code, "");
-                couponListItemView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+                couponListItemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 couponListItemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -510,7 +510,7 @@ public class WatsonDiscountFragment extends BaseFragment {
                 final String evoucher = couponInfo.description;
                 LogUtils.log("WatsonDiscountFragment", "code:" + code + ",label:" + label + ",desc:" + evoucher);
                 final CheckoutCouponListItemView couponListItemView = new CheckoutCouponListItemView(this.getBaseActivity(), label, evoucher);
-                couponListItemView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+                couponListItemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 couponListItemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
