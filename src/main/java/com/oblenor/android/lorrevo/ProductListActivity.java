@@ -319,11 +319,11 @@ public class ProductListActivity extends ActionBarActivity implements View.OnKey
 	        ScreenConf.screenHeightinDP = (int) Manager_Screen.convertPixelsToDp(ScreenConf.screenHeight, this);
 	        ScreenConf.screenWidthinDP = (int) Manager_Screen.convertPixelsToDp(ScreenConf.screenWidth, this);
 	        
-	        com.a.b.c.c();
-	        com.a.b.e.g();
-	        com.a.b.e.h();
-	        com.a.b.e.i();
-	        com.a.b.e.j();
+	        com.androidquery.callback.AjaxCallback.cancel();
+	        com.androidquery.callback.BitmapAjaxCallback.setIconCacheLimit(20);
+	        com.androidquery.callback.BitmapAjaxCallback.setCacheLimit(20);
+	        com.androidquery.callback.BitmapAjaxCallback.setPixelLimit(400 * 400);
+	        com.androidquery.callback.BitmapAjaxCallback.setMaxPixelLimit(2000000);
 	        
 			// The static productListFragment and fragmentManager are passed as they stand. On a
 			// fresh process they are not yet assigned; fragmentManager is first set in selectItem.
@@ -1031,7 +1031,7 @@ public class ProductListActivity extends ActionBarActivity implements View.OnKey
 		Manager_TwoColumnList.productPosition = 0;
 		DEBUGMODE.checkIfInTestingEnv();
 		if(isTaskRoot()){
-			com.a.c.a_2.a(this);
+			com.androidquery.util.AQUtility.cleanCacheAsync(this);
 		}
 		
 		super.onDestroy();
@@ -1055,7 +1055,7 @@ public class ProductListActivity extends ActionBarActivity implements View.OnKey
 	
 	@Override
 	public void onLowMemory() {
-		com.a.b.e.k();
+		com.androidquery.callback.BitmapAjaxCallback.clearCache();
 	}
 	
 	@Override

@@ -6,9 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
+import com.androidquery.AQuery;
+import com.androidquery.callback.ImageOptions;
 
-import com.a.ImageQuery;
-import com.a.b.ImageOptions;
 import com.oblenor.android.lorrevo.R;
 import com.oblenor.android.lorrevo.confs.Link;
 import com.oblenor.android.lorrevo.object.DLProduct;
@@ -79,13 +79,13 @@ public class Adapter_AlsoLike extends BaseAdapter {
             }
 			
 			//set product image
-			ImageQuery iq = new ImageQuery(convertView);
+			AQuery iq = new AQuery(convertView);
 			ImageOptions io = new ImageOptions();
-			io.mode = 0;
-			io.cacheInMemory = false;
-			io.cacheOnDisk = true;
-			io.width = 120;
-			io.errorImageRes = R.drawable.no_image_available;
+			io.animation = 0;
+			io.memCache = false;
+			io.fileCache = true;
+			io.targetWidth = 120;
+			io.fallback = R.drawable.no_image_available;
 			// The placeholder is set first so a recycled cell never keeps the previous row's
 			// picture while loading or when there is no front image.
 			iq.id(R.id.cellImage).image(context.getResources().getDrawable(R.drawable.no_image_available)).visibility(View.VISIBLE);

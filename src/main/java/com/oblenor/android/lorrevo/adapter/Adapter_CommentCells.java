@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
+import com.androidquery.AQuery;
 
-import com.a.ImageQuery;
 import com.oblenor.android.lorrevo.R;
 import com.oblenor.android.lorrevo.confs.Link;
 import com.oblenor.android.lorrevo.object.Comment_D;
@@ -86,11 +86,11 @@ public class Adapter_CommentCells extends BaseAdapter{
 		
 		Comment_D comment = (Comment_D) getItem(position);
 		
-		ImageQuery iq = new ImageQuery(convertView);
+		AQuery iq = new AQuery(convertView);
 		// The default picture is loaded into the background view first, so it stays visible behind
 		// the user's picture.
-		iq.id(R.id.profileBG).image(Link.getProfilePicPrefix() + "default.png", false, true, -1);
-		iq.id(R.id.profileImage).image(Link.getProfilePicPrefix() + comment.getUserImg(), true, false, -1);
+		iq.id(R.id.profileBG).image(Link.getProfilePicPrefix() + "default.png", false, true, 0, -1);
+		iq.id(R.id.profileImage).image(Link.getProfilePicPrefix() + comment.getUserImg(), true, false, 0, -1);
 		
 		holder.subject.setText(comment.getSubject());
 		holder.name.setText("- "+comment.getName());

@@ -9,9 +9,9 @@ import android.view.ViewGroup;
 import android.widget.BaseExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
+import com.androidquery.AQuery;
+import com.androidquery.callback.ImageOptions;
 
-import com.a.ImageQuery;
-import com.a.b.ImageOptions;
 import com.oblenor.android.lorrevo.R;
 import com.oblenor.android.lorrevo.confs.Link;
 import com.oblenor.android.lorrevo.object.CheckoutProductItem;
@@ -144,13 +144,13 @@ public class Adapter_PreviousOrderDetail extends BaseExpandableListAdapter {
 			final String pCode = getChild(groupPosition, childPosition).getPcode();
 			
 			//LOAD WEB IMAGE
-			ImageQuery iq = new ImageQuery(view);
+			AQuery iq = new AQuery(view);
 			ImageOptions io = new ImageOptions();
-			io.mode = 0;
-			io.cacheInMemory = false;
-			io.cacheOnDisk = true;
-			io.width = 120;
-			io.errorImageRes = R.drawable.no_image_available;
+			io.animation = 0;
+			io.memCache = false;
+			io.fileCache = true;
+			io.targetWidth = 120;
+			io.fallback = R.drawable.no_image_available;
 			// The placeholder is set before the remote load. Only the first URL in the list is
 			// used.
 			iq.id(R.id.cellImg).image(fmActivity.getResources().getDrawable(R.drawable.no_image_available)).visibility(View.VISIBLE);

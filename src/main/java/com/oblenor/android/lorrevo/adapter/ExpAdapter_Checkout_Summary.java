@@ -8,9 +8,9 @@ import android.view.ViewGroup;
 import android.widget.BaseExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
+import com.androidquery.AQuery;
+import com.androidquery.callback.ImageOptions;
 
-import com.a.ViewQuery;
-import com.a.b.ImageOptions;
 import com.oblenor.android.lorrevo.R;
 import com.oblenor.android.lorrevo.confs.Link;
 import com.oblenor.android.lorrevo.fragments.Fragment_Checkout;
@@ -103,9 +103,9 @@ public class ExpAdapter_Checkout_Summary extends BaseExpandableListAdapter {
 
 
 		cell.tv_quantity.setBackgroundColor(fmActivity.getResources().getColor(R.color.white_fcfcfc));
-		ViewQuery viewq = new ViewQuery(convertView);
+		AQuery viewq = new AQuery(convertView);
 
-		((ViewQuery)viewq.find(R.id.tv_product_discount)).visibility(View.GONE);
+		viewq.id(R.id.tv_product_discount).visibility(View.GONE);
 
 
 		// A promotion row shows only its discount name and a red amount. The else branch restores
@@ -116,7 +116,7 @@ public class ExpAdapter_Checkout_Summary extends BaseExpandableListAdapter {
 
 
 			cell.tv_quantity.setVisibility(View.INVISIBLE);
-			((ViewQuery)viewq.find(R.id.iv_product_image)).visibility(View.GONE);
+			viewq.id(R.id.iv_product_image).visibility(View.GONE);
 			cell.tv_productTitle.setVisibility(View.GONE);
 			cell.tv_productDetail.setVisibility(View.GONE);
 			
@@ -133,14 +133,14 @@ public class ExpAdapter_Checkout_Summary extends BaseExpandableListAdapter {
 			 
 						//setup image options
 			ImageOptions options = new ImageOptions();
-			options.type = 0;
-			options.cache = false;
-			options.memory = true;
-			options.width = 120;        //target width
-			options.placeholderRes = R.drawable.type2_img_default_list;  //placeholder
+			options.animation = 0;
+			options.fileCache = false;
+			options.memCache = true;
+			options.targetWidth = 120;        //target width
+			options.fallback = R.drawable.type2_img_default_list;  //placeholder
 			
 
-			((ViewQuery)viewq.find(R.id.iv_product_image).image(fmActivity.getResources().getDrawable(R.drawable.type2_img_default_list))).visibility(View.VISIBLE);
+			viewq.id(R.id.iv_product_image).image(fmActivity.getResources().getDrawable(R.drawable.type2_img_default_list)).visibility(View.VISIBLE);
 			// The default drawable set just above stays when there is no URL, so a reused row
 			// never keeps the previous product's picture. Only the first URL is loaded.
 			if(getChild(groupPosition, childPosition).getUrl()!=null 
@@ -148,7 +148,7 @@ public class ExpAdapter_Checkout_Summary extends BaseExpandableListAdapter {
 					){
 				// A failed image load is only logged and leaves the default image in place.
 				try{
-					((ViewQuery)viewq.find(R.id.iv_product_image)).image( Link.URLResources+ 
+					viewq.id(R.id.iv_product_image).image( Link.URLResources+ 
 							getChild(groupPosition, childPosition).getUrl().get(0), options);
 				}catch(Exception e){
 					e.printStackTrace();

@@ -16,6 +16,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
+import com.androidquery.AQuery;
+import com.androidquery.callback.ImageOptions;
 
 import com.oblenor.android.lorrevo.ProductListActivity;
 import com.oblenor.android.lorrevo.R;
@@ -183,20 +185,20 @@ public class ExpAdapter_ShoppingCart extends BaseExpandableListAdapter {
 		// Reset first: a recycled row may still be showing another product's error.
 		v.tv_product_error.setVisibility(View.GONE);
 
-		com.a.a_2 aq = new com.a.a_2(convertView);
+		AQuery aq = new AQuery(convertView);
 
-		com.a.b.f options = new com.a.b.f();
-		options.i = 0;
-		options.a = false;
-		options.b = true;
-		options.e = 120;
-		options.f = R.drawable.cart_item_default;
+		ImageOptions options = new ImageOptions();
+		options.animation = 0;
+		options.fileCache = false;
+		options.memCache = true;
+		options.targetWidth = 120;
+		options.fallback = R.drawable.cart_item_default;
 
-		aq.a(R.id.iv_product_image).a(fmActivity.getResources().getDrawable(R.drawable.cart_item_default)).d(0);
+		aq.id(R.id.iv_product_image).image(fmActivity.getResources().getDrawable(R.drawable.cart_item_default)).visibility(0);
 
 		if (getChild(groupPosition, childPosition).getFrontImg() != null && !getChild(groupPosition, childPosition).getFrontImg().equals("")) {
 			try {
-				aq.a(R.id.iv_product_image).a(Link.URLResources + getChild(groupPosition, childPosition).getFrontImg(), options);
+				aq.id(R.id.iv_product_image).image(Link.URLResources + getChild(groupPosition, childPosition).getFrontImg(), options);
 			} catch (Exception ex) {
 				ex.printStackTrace();
 			}

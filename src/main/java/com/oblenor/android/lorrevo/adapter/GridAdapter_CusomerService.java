@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
+import com.androidquery.AQuery;
 
 import com.oblenor.android.lorrevo.managers.Manager_Screen;
 import com.oblenor.android.lorrevo.object.CustomerServiceContentPool;
@@ -19,7 +20,7 @@ import java.io.File;
  */
 public class GridAdapter_CusomerService extends BaseAdapter {
 	private Context context;
-	private com.a.a_2 aq;
+	private AQuery aq;
 
 	public GridAdapter_CusomerService(Context context) {
 		this.context = context;
@@ -59,9 +60,9 @@ public class GridAdapter_CusomerService extends BaseAdapter {
 		}
 
 		// Binding also runs for recycled cells, so the image always matches the current position.
-		aq = new com.a.a_2(imageView);
+		aq = new AQuery(imageView);
 		File temp = new File(CustomerServiceContentPool.FileList.get(position));
-		aq.a(temp, false, realW);
+		aq.image(temp, false, realW, null);
 		return imageView;
 	}
 }

@@ -15,6 +15,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import com.androidquery.AQuery;
+import com.androidquery.callback.ImageOptions;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.oblenor.android.lorrevo.R;
@@ -172,18 +174,18 @@ public class GridAdapter_DLProductList extends BaseAdapter implements a_2 {
 			holder.rl_alwaysShowImg.setVisibility(View.GONE);
 		}
 
-		com.a.a_2 aq = new com.a.a_2(convertView);
+		AQuery aq = new AQuery(convertView);
 
-		com.a.b.f picOptions = new com.a.b.f();
-		picOptions.i = 0;
-		picOptions.a = false;
-		picOptions.b = true;
-		picOptions.e = ScreenConf.rightGridResol;
-		picOptions.f = 0;
+		ImageOptions picOptions = new ImageOptions();
+		picOptions.animation = 0;
+		picOptions.fileCache = false;
+		picOptions.memCache = true;
+		picOptions.targetWidth = ScreenConf.rightGridResol;
+		picOptions.fallback = 0;
 
 		final DLProductListObject appInfo = twoColumnsObjectList.get(position);
 
-		aq.a(R.id.tv_hiddenPCode).a((CharSequence) appInfo.getPcode());
+		aq.id(R.id.tv_hiddenPCode).text(appInfo.getPcode());
 
 		// Default medal, possibly replaced below. The checks use contains and the first match
 		// wins. For example, "brand_hotList" gets the hotList medal, not the brand one.

@@ -18,6 +18,8 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import com.androidquery.AQuery;
+import com.androidquery.callback.ImageOptions;
 
 import com.oblenor.android.lorrevo.R;
 import com.oblenor.android.lorrevo.adapter.Adapter_CommentCells;
@@ -52,7 +54,7 @@ public class Fragment_CommentDetail extends Fragment{
 	static boolean isLoadingComment = false;
 
 	Adapter_CommentCells adapter_comment_cell;
-	com.a.a_2 query;
+	AQuery query;
 	
 	/**
 	 * Fetches one comment page into appendedCommentList for the caller to append. Returns true
@@ -123,13 +125,13 @@ public class Fragment_CommentDetail extends Fragment{
 	final void displayUserCommentView(View v , Comment_D comment_detail){
 		
 
-		com.a.a_2 userComment = new com.a.a_2(v);
+		AQuery userComment = new AQuery(v);
 		
-		userComment.a(R.id.tv_comment_prof_pic).a(
-				Link.getProfilePicPrefix() + "default.png", false, true, -1);
+		userComment.id(R.id.tv_comment_prof_pic).image(
+				Link.getProfilePicPrefix() + "default.png", false, true, 0, -1);
 		
-		userComment.a(R.id.tv_comment_prof_pic_in_cell)
-				.a(Link.getProfilePicPrefix() + comment_detail.getUserImg(), true, false, -1);
+		userComment.id(R.id.tv_comment_prof_pic_in_cell)
+				.image(Link.getProfilePicPrefix() + comment_detail.getUserImg(), true, false, 0, -1);
 
 		Calendar mCalendar = Calendar.getInstance();
 		mCalendar.setTimeInMillis(comment_detail.getCreateDate());
@@ -139,56 +141,56 @@ public class Fragment_CommentDetail extends Fragment{
 				getActivity().getResources().getConfiguration().locale);
 		String date = mSimpleDateFormat.format(mDate);
 		
-		userComment.a(R.id.tv_comment_date).a((CharSequence) date);
-		userComment.a(R.id.tv_comment_subject).a((CharSequence) comment_detail.getSubject());
-		userComment.a(R.id.tv_comment_name).a((CharSequence) ("- " + comment_detail.getName()));
-		userComment.a(R.id.tv_comment_text).a((CharSequence) comment_detail.getComment());
+		userComment.id(R.id.tv_comment_date).text(date);
+		userComment.id(R.id.tv_comment_subject).text(comment_detail.getSubject());
+		userComment.id(R.id.tv_comment_name).text("- " + comment_detail.getName());
+		userComment.id(R.id.tv_comment_text).text(comment_detail.getComment());
 		
 
 			// Shows as many stars as the rating. Ratings outside 1 to 5 hide all five.
 			switch (comment_detail.getRating()) {
 			case 1:
-				userComment.a(R.id.tv_comment_star_1_in_cell).d(View.VISIBLE);
-				userComment.a(R.id.tv_comment_star_2_in_cell).d(View.GONE);
-				userComment.a(R.id.tv_comment_star_3_in_cell).d(View.GONE);
-				userComment.a(R.id.tv_comment_star_4_in_cell).d(View.GONE);
-				userComment.a(R.id.tv_comment_star_5_in_cell).d(View.GONE);
+				userComment.id(R.id.tv_comment_star_1_in_cell).visibility(View.VISIBLE);
+				userComment.id(R.id.tv_comment_star_2_in_cell).visibility(View.GONE);
+				userComment.id(R.id.tv_comment_star_3_in_cell).visibility(View.GONE);
+				userComment.id(R.id.tv_comment_star_4_in_cell).visibility(View.GONE);
+				userComment.id(R.id.tv_comment_star_5_in_cell).visibility(View.GONE);
 				break;
 			case 2:
-				userComment.a(R.id.tv_comment_star_1_in_cell).d(View.VISIBLE);
-				userComment.a(R.id.tv_comment_star_2_in_cell).d(View.VISIBLE);
-				userComment.a(R.id.tv_comment_star_3_in_cell).d(View.GONE);
-				userComment.a(R.id.tv_comment_star_4_in_cell).d(View.GONE);
-				userComment.a(R.id.tv_comment_star_5_in_cell).d(View.GONE);
+				userComment.id(R.id.tv_comment_star_1_in_cell).visibility(View.VISIBLE);
+				userComment.id(R.id.tv_comment_star_2_in_cell).visibility(View.VISIBLE);
+				userComment.id(R.id.tv_comment_star_3_in_cell).visibility(View.GONE);
+				userComment.id(R.id.tv_comment_star_4_in_cell).visibility(View.GONE);
+				userComment.id(R.id.tv_comment_star_5_in_cell).visibility(View.GONE);
 				break;
 			case 3:
-				userComment.a(R.id.tv_comment_star_1_in_cell).d(View.VISIBLE);
-				userComment.a(R.id.tv_comment_star_2_in_cell).d(View.VISIBLE);
-				userComment.a(R.id.tv_comment_star_3_in_cell).d(View.VISIBLE);
-				userComment.a(R.id.tv_comment_star_4_in_cell).d(View.GONE);
-				userComment.a(R.id.tv_comment_star_5_in_cell).d(View.GONE);
+				userComment.id(R.id.tv_comment_star_1_in_cell).visibility(View.VISIBLE);
+				userComment.id(R.id.tv_comment_star_2_in_cell).visibility(View.VISIBLE);
+				userComment.id(R.id.tv_comment_star_3_in_cell).visibility(View.VISIBLE);
+				userComment.id(R.id.tv_comment_star_4_in_cell).visibility(View.GONE);
+				userComment.id(R.id.tv_comment_star_5_in_cell).visibility(View.GONE);
 				break;
 			case 4:
-				userComment.a(R.id.tv_comment_star_1_in_cell).d(View.VISIBLE);
-				userComment.a(R.id.tv_comment_star_2_in_cell).d(View.VISIBLE);
-				userComment.a(R.id.tv_comment_star_3_in_cell).d(View.VISIBLE);
-				userComment.a(R.id.tv_comment_star_4_in_cell).d(View.VISIBLE);
-				userComment.a(R.id.tv_comment_star_5_in_cell).d(View.GONE);
+				userComment.id(R.id.tv_comment_star_1_in_cell).visibility(View.VISIBLE);
+				userComment.id(R.id.tv_comment_star_2_in_cell).visibility(View.VISIBLE);
+				userComment.id(R.id.tv_comment_star_3_in_cell).visibility(View.VISIBLE);
+				userComment.id(R.id.tv_comment_star_4_in_cell).visibility(View.VISIBLE);
+				userComment.id(R.id.tv_comment_star_5_in_cell).visibility(View.GONE);
 				break;
 			case 5:
-				userComment.a(R.id.tv_comment_star_1_in_cell).d(View.VISIBLE);
-				userComment.a(R.id.tv_comment_star_2_in_cell).d(View.VISIBLE);
-				userComment.a(R.id.tv_comment_star_3_in_cell).d(View.VISIBLE);
-				userComment.a(R.id.tv_comment_star_4_in_cell).d(View.VISIBLE);
-				userComment.a(R.id.tv_comment_star_5_in_cell).d(View.VISIBLE);
+				userComment.id(R.id.tv_comment_star_1_in_cell).visibility(View.VISIBLE);
+				userComment.id(R.id.tv_comment_star_2_in_cell).visibility(View.VISIBLE);
+				userComment.id(R.id.tv_comment_star_3_in_cell).visibility(View.VISIBLE);
+				userComment.id(R.id.tv_comment_star_4_in_cell).visibility(View.VISIBLE);
+				userComment.id(R.id.tv_comment_star_5_in_cell).visibility(View.VISIBLE);
 				break;
 
 			default:
-				userComment.a(R.id.tv_comment_star_1_in_cell).d(View.GONE);
-				userComment.a(R.id.tv_comment_star_2_in_cell).d(View.GONE);
-				userComment.a(R.id.tv_comment_star_3_in_cell).d(View.GONE);
-				userComment.a(R.id.tv_comment_star_4_in_cell).d(View.GONE);
-				userComment.a(R.id.tv_comment_star_5_in_cell).d(View.GONE);
+				userComment.id(R.id.tv_comment_star_1_in_cell).visibility(View.GONE);
+				userComment.id(R.id.tv_comment_star_2_in_cell).visibility(View.GONE);
+				userComment.id(R.id.tv_comment_star_3_in_cell).visibility(View.GONE);
+				userComment.id(R.id.tv_comment_star_4_in_cell).visibility(View.GONE);
+				userComment.id(R.id.tv_comment_star_5_in_cell).visibility(View.GONE);
 				break;
 			}
 		
@@ -249,22 +251,22 @@ public class Fragment_CommentDetail extends Fragment{
 		// of the adapter setup below.
 		v_comment_list.addFooterView(footer_view);
 		
-			query = new com.a.a_2(v);
-			com.a.b.f mOptions = new com.a.b.f();
-			mOptions.i = 0;
-			mOptions.a = false;
-			mOptions.b = true;
-			mOptions.e = 120;
-			mOptions.f = R.drawable.ic_launcher;
+			query = new AQuery(v);
+			ImageOptions mOptions = new ImageOptions();
+			mOptions.animation = 0;
+			mOptions.fileCache = false;
+			mOptions.memCache = true;
+			mOptions.targetWidth = 120;
+			mOptions.fallback = R.drawable.ic_launcher;
 			Drawable drawable = getActivity().getResources().getDrawable(R.drawable.ic_launcher);
 
-			query.a(R.id.f_product_image).a(drawable).d(View.VISIBLE);
+			query.id(R.id.f_product_image).image(drawable).visibility(View.VISIBLE);
 
 			if (Fragment_ProductDetailPage.product.getDetail().getUrl() != null
 					&& Fragment_ProductDetailPage.product.getDetail()
 							.getUrl().size() > 0) {
 				try {
-						query.a(R.id.f_product_image).a(
+						query.id(R.id.f_product_image).image(
 								Link.URLResources
 										+ Fragment_ProductDetailPage.product
 												.getDetail().getUrl().get(0), mOptions);
@@ -276,20 +278,19 @@ public class Fragment_CommentDetail extends Fragment{
 			}
 
 
-			query.a(R.id.f_brand).a((CharSequence)
-					Fragment_ProductDetailPage.product.getDetail()
-							.getBrandName()).d(View.VISIBLE);
+			query.id(R.id.f_brand).text(Fragment_ProductDetailPage.product.getDetail()
+							.getBrandName()).visibility(View.VISIBLE);
 			
-			query.a(R.id.f_name).a((CharSequence) Fragment_ProductDetailPage.product.getDetail().getName())
-					.d(View.VISIBLE);
+			query.id(R.id.f_name).text(Fragment_ProductDetailPage.product.getDetail().getName())
+					.visibility(View.VISIBLE);
 
-			query.a(R.id.fs_name).a((CharSequence) Fragment_ProductDetailPage.product.getDetail().getName()).d(View.GONE);
+			query.id(R.id.fs_name).text(Fragment_ProductDetailPage.product.getDetail().getName()).visibility(View.GONE);
 			
 			
 			
 			v.findViewById(R.id.fl_top_buttons).setEnabled(true);
 			
-			query.a(R.id.f_top_btn_cart).c(R.drawable.ic_action_cart);
+			query.id(R.id.f_top_btn_cart).image(R.drawable.ic_action_cart);
 			Member.setAddCartView(getActivity(),
 					(ImageView)v.findViewById(R.id.f_top_btn_cart),
 					Fragment_ProductDetailPage.pCode,
@@ -320,22 +321,22 @@ public class Fragment_CommentDetail extends Fragment{
 			
 			
 			// From here query targets the comment layout, not the product header.
-			query = new com.a.a_2(vContent);
+			query = new AQuery(vContent);
 
 			// For Chinese locales no space goes between the label and the rating.
 			if (Member.getFinalLocale().contains("zh")) {
-				query.a(R.id.tv_comment_title).a((CharSequence) (
+				query.id(R.id.tv_comment_title).text(
 						"("
 								+ getActivity().getResources().getString(
 										R.string.google_play_comments_from)
-								+ Fragment_ProductDetailPage.ratingAvg + ")"));
+								+ Fragment_ProductDetailPage.ratingAvg + ")");
 			} else {
-				query.a(R.id.tv_comment_title).a((CharSequence) (
+				query.id(R.id.tv_comment_title).text(
 						"("
 								+ getActivity().getResources().getString(
 										R.string.google_play_comments_from)
 								+ " " + Fragment_ProductDetailPage.ratingAvg
-								+ ")"));
+								+ ")");
 
 			}
 			
@@ -347,87 +348,87 @@ public class Fragment_CommentDetail extends Fragment{
 			// five empty.
 			switch ((int) Math.floor(average)) {				
 				case 1:
-					query.a(R.id.tv_star_1_detail).c(
+					query.id(R.id.tv_star_1_detail).image(
 							R.drawable.ic_action_important);
 
-					query.a(R.id.tv_star_2_detail).c(R.drawable.ic_action_not_important);
-					query.a(R.id.tv_star_3_detail).c(R.drawable.ic_action_not_important);
-					query.a(R.id.tv_star_4_detail).c(R.drawable.ic_action_not_important);
-					query.a(R.id.tv_star_5_detail).c(R.drawable.ic_action_not_important);
+					query.id(R.id.tv_star_2_detail).image(R.drawable.ic_action_not_important);
+					query.id(R.id.tv_star_3_detail).image(R.drawable.ic_action_not_important);
+					query.id(R.id.tv_star_4_detail).image(R.drawable.ic_action_not_important);
+					query.id(R.id.tv_star_5_detail).image(R.drawable.ic_action_not_important);
 					break;
 				case 2:
-					query.a(R.id.tv_star_1_detail).c(
+					query.id(R.id.tv_star_1_detail).image(
 							R.drawable.ic_action_important);
-					query.a(R.id.tv_star_2_detail).c(
+					query.id(R.id.tv_star_2_detail).image(
 							R.drawable.ic_action_important);
 
-					query.a(R.id.tv_star_3_detail).c(R.drawable.ic_action_not_important);
-					query.a(R.id.tv_star_4_detail).c(R.drawable.ic_action_not_important);
-					query.a(R.id.tv_star_5_detail).c(R.drawable.ic_action_not_important);
+					query.id(R.id.tv_star_3_detail).image(R.drawable.ic_action_not_important);
+					query.id(R.id.tv_star_4_detail).image(R.drawable.ic_action_not_important);
+					query.id(R.id.tv_star_5_detail).image(R.drawable.ic_action_not_important);
 					break;
 				case 3:
-					query.a(R.id.tv_star_1_detail).c(
+					query.id(R.id.tv_star_1_detail).image(
 							R.drawable.ic_action_important);
-					query.a(R.id.tv_star_2_detail).c(
+					query.id(R.id.tv_star_2_detail).image(
 							R.drawable.ic_action_important);
-					query.a(R.id.tv_star_3_detail).c(
+					query.id(R.id.tv_star_3_detail).image(
 							R.drawable.ic_action_important);
 
-					query.a(R.id.tv_star_4_detail).c(R.drawable.ic_action_not_important);
-					query.a(R.id.tv_star_5_detail).c(R.drawable.ic_action_not_important);
+					query.id(R.id.tv_star_4_detail).image(R.drawable.ic_action_not_important);
+					query.id(R.id.tv_star_5_detail).image(R.drawable.ic_action_not_important);
 					break;
 				case 4:
-					query.a(R.id.tv_star_1_detail).c(
+					query.id(R.id.tv_star_1_detail).image(
 							R.drawable.ic_action_important);
-					query.a(R.id.tv_star_2_detail).c(
+					query.id(R.id.tv_star_2_detail).image(
 							R.drawable.ic_action_important);
-					query.a(R.id.tv_star_3_detail).c(
+					query.id(R.id.tv_star_3_detail).image(
 							R.drawable.ic_action_important);
-					query.a(R.id.tv_star_4_detail).c(
+					query.id(R.id.tv_star_4_detail).image(
 							R.drawable.ic_action_important);
-					query.a(R.id.tv_star_5_detail).c(R.drawable.ic_action_not_important);
+					query.id(R.id.tv_star_5_detail).image(R.drawable.ic_action_not_important);
 					break;
 				case 5:
-					query.a(R.id.tv_star_1_detail).c(
+					query.id(R.id.tv_star_1_detail).image(
 							R.drawable.ic_action_important);
-					query.a(R.id.tv_star_2_detail).c(
+					query.id(R.id.tv_star_2_detail).image(
 							R.drawable.ic_action_important);
-					query.a(R.id.tv_star_3_detail).c(
+					query.id(R.id.tv_star_3_detail).image(
 							R.drawable.ic_action_important);
-					query.a(R.id.tv_star_4_detail).c(
+					query.id(R.id.tv_star_4_detail).image(
 							R.drawable.ic_action_important);
-					query.a(R.id.tv_star_5_detail).c(
+					query.id(R.id.tv_star_5_detail).image(
 							R.drawable.ic_action_important);
 					break;
 				default:
-					query.a(R.id.tv_star_1_detail).c(R.drawable.ic_action_not_important);
-					query.a(R.id.tv_star_2_detail).c(R.drawable.ic_action_not_important);
-					query.a(R.id.tv_star_3_detail).c(R.drawable.ic_action_not_important);
-					query.a(R.id.tv_star_4_detail).c(R.drawable.ic_action_not_important);
-					query.a(R.id.tv_star_5_detail).c(R.drawable.ic_action_not_important);
+					query.id(R.id.tv_star_1_detail).image(R.drawable.ic_action_not_important);
+					query.id(R.id.tv_star_2_detail).image(R.drawable.ic_action_not_important);
+					query.id(R.id.tv_star_3_detail).image(R.drawable.ic_action_not_important);
+					query.id(R.id.tv_star_4_detail).image(R.drawable.ic_action_not_important);
+					query.id(R.id.tv_star_5_detail).image(R.drawable.ic_action_not_important);
 				break;
 			}
 			
 			// half star for averages with a .5 part
 			switch ((int)(average/0.5)) {
 			case 1:
-				query.a(R.id.tv_star_1_detail).c(
+				query.id(R.id.tv_star_1_detail).image(
 						R.drawable.ic_action_half_important);
 				break;
 			case 3:
-				query.a(R.id.tv_star_2_detail).c(
+				query.id(R.id.tv_star_2_detail).image(
 						R.drawable.ic_action_half_important);
 				break;
 			case 5:
-				query.a(R.id.tv_star_3_detail).c(
+				query.id(R.id.tv_star_3_detail).image(
 						R.drawable.ic_action_half_important);
 				break;
 			case 7:
-				query.a(R.id.tv_star_4_detail).c(
+				query.id(R.id.tv_star_4_detail).image(
 						R.drawable.ic_action_half_important);
 				break;
 			case 9:
-				query.a(R.id.tv_star_5_detail).c(
+				query.id(R.id.tv_star_5_detail).image(
 						R.drawable.ic_action_half_important);
 				break;
 				
@@ -525,13 +526,13 @@ public class Fragment_CommentDetail extends Fragment{
 											if(!isLoadingComment){
 												isLoadingComment=true;
 												
-												com.a.a_2 query = new com.a.a_2(footer_view);
-												query.a(R.id.tv_footer_loading).d(View.VISIBLE);
-												query.a(R.id.tv_footer_nomore).d(View.GONE);
+												AQuery query = new AQuery(footer_view);
+												query.id(R.id.tv_footer_loading).visibility(View.VISIBLE);
+												query.id(R.id.tv_footer_nomore).visibility(View.GONE);
 												
-												query.a(R.id.progressBar_am1).d(View.VISIBLE);
-												query.a(R.id.progressBar_am12).d(View.VISIBLE);
-												query.a(R.id.progressBar_am3).d(View.VISIBLE);
+												query.id(R.id.progressBar_am1).visibility(View.VISIBLE);
+												query.id(R.id.progressBar_am12).visibility(View.VISIBLE);
+												query.id(R.id.progressBar_am3).visibility(View.VISIBLE);
 												
 												
 												new AsyncTask<String, Integer, Integer>(){
@@ -575,15 +576,15 @@ public class Fragment_CommentDetail extends Fragment{
 													     }
 													     isLoadingComment=false;
 													     
-													     com.a.a_2 query = new com.a.a_2(footer_view);
+													     AQuery query = new AQuery(footer_view);
 													     if(!isSuccess){
-														 query.a(R.id.tv_footer_loading).d(View.GONE);
-														 query.a(R.id.tv_footer_nomore).d(View.VISIBLE);
+														 query.id(R.id.tv_footer_loading).visibility(View.GONE);
+														 query.id(R.id.tv_footer_nomore).visibility(View.VISIBLE);
 													     }
 													
-														 query.a(R.id.progressBar_am1).d(View.GONE);
-														 query.a(R.id.progressBar_am12).d(View.GONE);
-														 query.a(R.id.progressBar_am3).d(View.GONE);
+														 query.id(R.id.progressBar_am1).visibility(View.GONE);
+														 query.id(R.id.progressBar_am12).visibility(View.GONE);
+														 query.id(R.id.progressBar_am3).visibility(View.GONE);
 													  		   
 													  }
 													

@@ -28,6 +28,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
+import com.androidquery.AQuery;
 
 import com.oblenor.android.lorrevo.R;
 import com.oblenor.android.lorrevo.adapter.GridAdapter_CusomerService;
@@ -59,8 +60,8 @@ public class Fragment_CustomerService extends Fragment {
 	GridView gv_images;
 	FragmentManager fragmentManager;
 	GridAdapter_CusomerService asga;
-	private com.a.a_2 aq;
-	com.a.a_2 aq2;
+	private AQuery aq;
+	AQuery aq2;
 	Dialog dadeletephoto;
 
 	Bitmap bp = null;
@@ -104,9 +105,9 @@ public class Fragment_CustomerService extends Fragment {
 				    	out.close();
 				    }
 				    getActivity().runOnUiThread(new Runnable() { public void run() {
-				    	aq2.a(R.id.previewimage).image(bp);
-				    aq=aq.a(R.id.iv_no_photo).visibility(View.GONE);
-				    aq=aq.a(R.id.gv_photo).visibility(View.VISIBLE);
+				    	aq2.id(R.id.previewimage).image(bp);
+				    aq=aq.id(R.id.iv_no_photo).visibility(View.GONE);
+				    aq=aq.id(R.id.gv_photo).visibility(View.VISIBLE);
 				    	asga=new GridAdapter_CusomerService(getActivity());
 				    	gv_images.setAdapter(asga);
 				    	// The take-photo button hides once 4 files are held.
@@ -143,9 +144,9 @@ public class Fragment_CustomerService extends Fragment {
 	    			 bp = Bitmap.createBitmap(bp, 0, 0, newwidth, newheight, null, false);
 	    		}
 		    getActivity().runOnUiThread(new Runnable() { public void run() {
-		    	aq2.a(R.id.previewimage).image(bp);
-		    aq=aq.a(R.id.iv_no_photo).visibility(View.GONE);
-		    aq=aq.a(R.id.gv_photo).visibility(View.VISIBLE);
+		    	aq2.id(R.id.previewimage).image(bp);
+		    aq=aq.id(R.id.iv_no_photo).visibility(View.GONE);
+		    aq=aq.id(R.id.gv_photo).visibility(View.VISIBLE);
 		    	asga=new GridAdapter_CusomerService(getActivity());
 		    	gv_images.setAdapter(asga);
 		    	if(CustomerServiceContentPool.FileList.size()==4)
@@ -161,7 +162,7 @@ public class Fragment_CustomerService extends Fragment {
 		mThread = new HandlerThread("name");
 		mThread.start();
 		mThreadHandler = new Handler(mThread.getLooper());
-		aq = aq2 = new com.a.a_2(v);
+		aq = aq2 = new AQuery(v);
 		
 		et_object=(EditText)v.findViewById(R.id.et_object);
 		et_describe=(EditText)v.findViewById(R.id.et_describe);
@@ -429,7 +430,7 @@ public class Fragment_CustomerService extends Fragment {
 			        	    		 mThreadHandler.post(getBitmapFromGallery);
 			        	    	}
 			        	    	else 
-			        	    		aq.a(R.id.previewimage).b(Link.TipImageURL+"CUSTOMER_IMG/"+Member.url);
+			        	    		aq.id(R.id.previewimage).image(Link.TipImageURL+"CUSTOMER_IMG/"+Member.url);
 
 			        	    } catch (NullPointerException e) { 
 			        	    }

@@ -21,6 +21,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import com.androidquery.AQuery;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -57,7 +58,7 @@ public class Fragment_ECoupons extends Fragment{
 	 */
 	private static final int SETADAPTER = 998877, ANSWER = 998878;
 
-	com.a.a_2 aq;
+	AQuery aq;
 
 	CustomFont ec_val;
 	

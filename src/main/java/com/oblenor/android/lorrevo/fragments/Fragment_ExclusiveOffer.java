@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import com.androidquery.AQuery;
 
 import com.oblenor.android.lorrevo.ProductListActivity;
 import com.oblenor.android.lorrevo.R;
@@ -45,7 +46,7 @@ public class Fragment_ExclusiveOffer extends Fragment implements AdapterView.OnI
 	public static RelativeLayout frontpage, backpage;
 	private TextView tv_name, tv_date, tv_des;
 	private ImageView iv_promote_detail;
-	com.a.a_2 imageQuery;
+	AQuery imageQuery;
 	Dialog daloading;
 	/**
 	 * Holds the ptype of the last opened promotion. It stays -1 until a type 1 or type 2 row is
@@ -132,14 +133,14 @@ public class Fragment_ExclusiveOffer extends Fragment implements AdapterView.OnI
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
 			View v = convertView;
-			com.a.a_2 imageQuery;
+			AQuery imageQuery;
 			if(v == null)  
 			{  
 				// A row is inflated only when no recycled view is offered. A recycled row keeps
 				// its old picture until the branch below replaces or clears it.
 				v = getLayoutInflater(null).inflate(R.layout.exclusive_offer_row, null);
 			}  
-			imageQuery = new com.a.a_2(v);
+			imageQuery = new AQuery(v);
 
 			String imageURL;
 			Promotion promo = (Promotion)exclusiveOfferAdapter.getItem(position);
@@ -155,9 +156,9 @@ public class Fragment_ExclusiveOffer extends Fragment implements AdapterView.OnI
 			// cleared, so a recycled row does not show another promotion's picture.
 			if (imageURL != null && !imageURL.equalsIgnoreCase(Link.URLResources)) {
 				// the loaded image is shown automatically once downloaded
-				((com.a.a_2) imageQuery
-						.a(R.id.imageview_promotion_offer_image))
-						.a(imageURL, false, true,
+				imageQuery
+						.id(R.id.imageview_promotion_offer_image)
+						.image(imageURL, false, true, 0,
 								R.drawable.exclusive_offer);
 
 			} else {
@@ -205,16 +206,16 @@ public class Fragment_ExclusiveOffer extends Fragment implements AdapterView.OnI
 
 			String imageURL;
 
-			imageQuery = new com.a.a_2(iv_promote_detail);
+			imageQuery = new AQuery(iv_promote_detail);
 			if (Member.locale.contains("zh")) {
 				imageURL = promo.getPromoOfferImgUrl();
 			} else {
 				imageURL = promo.getPromoOfferImgUrlEN();
 			}
 
-			((com.a.a_2) imageQuery
-			.a(R.id.iv_promote_detail))
-			.a(imageURL, false, true, R.drawable.product_image_icon);
+			imageQuery
+			.id(R.id.iv_promote_detail)
+			.image(imageURL, false, true, 0, R.drawable.product_image_icon);
 
 			tv_name.setText(content);
 			// The end date is in epoch milliseconds. For example, 86400000 formats as 02/01/1970

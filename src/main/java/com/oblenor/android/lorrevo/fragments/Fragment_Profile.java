@@ -38,6 +38,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
+import com.androidquery.AQuery;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.WriterException;
@@ -137,7 +138,7 @@ View.OnClickListener {
 	private TextView moneybackPointstv;
 	private ImageView iv_top_qrcode, iv_top_qrcode2, iv_lorrevo_small_logo,
 			iv_lorrevo_small_logo2, iv_profilepic;
-	private com.a.a_2 imageLoader;
+	private AQuery imageLoader;
 	CheckBox cb_remember_pw;
 	private LinearLayout llqrcode;
 	private GifView gifView1, gifView2;
@@ -445,7 +446,7 @@ View.OnClickListener {
 	}
 
 	private void init(View view) {
-		imageLoader = new com.a.a_2(view);
+		imageLoader = new AQuery(view);
 
 		// A worker thread for blocking network calls. The password pattern is fetched first.
 		if (mThread == null) {
@@ -463,10 +464,10 @@ View.OnClickListener {
 		String imgUrl = Link.getProfilePicPrefix() + Member.url;
 		if (Member.url == null || Member.url.equals("")
 				|| Member.url.equals("null"))
-			imageLoader.a(R.id.iv_profilepic).a(
+			imageLoader.id(R.id.iv_profilepic).text(
 					URLs.get_default_profile_url);
 		else
-			imageLoader.a(R.id.iv_profilepic).a(
+			imageLoader.id(R.id.iv_profilepic).text(
 					Link.getProfilePicPrefix() + Member.url);
 		iv_profilepic.setOnClickListener(new View.OnClickListener() {
 
@@ -778,7 +779,7 @@ View.OnClickListener {
 				transaction.addToBackStack(null);
 				transaction.commit();
 			} else {
-				imageLoader.a(R.id.iv_profilepic).b(
+				imageLoader.id(R.id.iv_profilepic).image(
 						Link.TipImageURL + "CUSTOMER_IMG/" + Member.url);
 			}
 
@@ -787,7 +788,7 @@ View.OnClickListener {
 				tempImageUri = data.getData();
 				mThreadHandler.post(getBitmapFromGallery);
 			} else {
-				imageLoader.a(R.id.iv_profilepic).b(
+				imageLoader.id(R.id.iv_profilepic).image(
 						Link.TipImageURL + "CUSTOMER_IMG/" + Member.url);
 			}
 

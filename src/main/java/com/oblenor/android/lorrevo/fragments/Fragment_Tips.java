@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ListView;
+import com.androidquery.AQuery;
 
 import com.oblenor.android.lorrevo.R;
 import com.oblenor.android.lorrevo.function.LoadingDialog;
@@ -29,7 +30,7 @@ public class Fragment_Tips extends Fragment {
 	
 	public static HashMap<String,Tip> tipMap = new HashMap<String, Tip>();	
 	public static ArrayList<Tip> tipArray = new ArrayList<Tip>();
-	com.a.a_2 aq;
+	AQuery aq;
 	ListView promotionList;
 
     private HandlerThread mThread;
