@@ -61,7 +61,7 @@ public class Prod_img_urlDao
       if (this.allProductDetail_Prod_img_url_IdQuery == null)
       {
         QueryBuilder<Prod_img_url> builder = queryBuilder();
-        Property property = Prod_img_urlDao$Properties.Prod_img_url_Id;
+        Property property = Properties.Prod_img_url_Id;
         builder.where(new WhereCondition.PropertyCondition(property, "=?", (Object) null));
         this.allProductDetail_Prod_img_url_IdQuery = builder.build();
       }
@@ -263,5 +263,16 @@ public class Prod_img_urlDao
     // With an INTEGER PRIMARY KEY, the insert rowId is the id value.
     entity.setId(Long.valueOf(rowId));
     return Long.valueOf(rowId);
+  }
+  
+  public static class Properties {
+
+    /**
+     * The leading numbers and column names follow createTable's order, 0 through 3.
+     */
+    public static final Property Id = new Property(0, Long.class, "id", true, "_id");
+    public static final Property ViewCode = new Property(1, String.class, "viewCode", false, "VIEW_CODE");
+    public static final Property Url = new Property(2, String.class, "url", false, "URL");
+    public static final Property Prod_img_url_Id = new Property(3, Long.TYPE, "prod_img_url_Id", false, "PROD_IMG_URL__ID");
   }
 }
