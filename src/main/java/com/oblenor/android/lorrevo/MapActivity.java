@@ -101,12 +101,12 @@ public class MapActivity extends ActionBarActivity {
 	RelativeLayout regionRL;
 	ScrollView mScrollView;
 	private HandlerThread mThread;
-	private bl phoneListener;
+	private CallStateListener phoneListener;
 	private Handler mThreadHandler;
 	private static final int GOTOSETMAP = 998770;
 	public static String appVersion;
 
-	private Runnable getStoreLocation = new aj(this);
+	private Runnable getStoreLocation = new GetStoreLocationRunnable(this);
 
 	/*******************************/
 	/**
@@ -120,23 +120,23 @@ public class MapActivity extends ActionBarActivity {
 		startActivity(intent);
 	}
 
-	Runnable getHKStore = new ax(this);
+	Runnable getHKStore = new GetHKStoreRunnable(this);
 
-	Runnable getKWStore = new ay(this);
+	Runnable getKWStore = new GetKWStoreRunnable(this);
 
-	Runnable getNTStore = new az(this);
+	Runnable getNTStore = new GetNTStoreRunnable(this);
 
-	Runnable getMCStore = new ba(this);
+	Runnable getMCStore = new GetMCStoreRunnable(this);
 
-	Runnable getPHStore = new bb(this);
+	Runnable getPHStore = new GetPHStoreRunnable(this);
 
-	Runnable getNIStore = new bc(this);
+	Runnable getNIStore = new GetNIStoreRunnable(this);
 
-	Runnable getCHStore = new bd(this);
+	Runnable getCHStore = new GetCHStoreRunnable(this);
 
-	Runnable getBabyStore = new be(this);
+	Runnable getBabyStore = new GetBabyStoreRunnable(this);
 
-	Runnable getBeautiqStore = new aq(this);
+	Runnable getBeautiqStore = new GetBeautiqStoreRunnable(this);
 
 	/**
 	 * Acts only when GPS is present but disabled. API 14 and above open the location source
@@ -251,7 +251,7 @@ public class MapActivity extends ActionBarActivity {
 			cs.setText(CSHotline);
 			cs.setVisibility(View.VISIBLE);
 			cs.setEnabled(true);
-			cs.setOnClickListener(new as(this));
+			cs.setOnClickListener(new CustomerServiceCallListener(this));
 		} else {
 			cs.setVisibility(View.GONE);
 			cs.setEnabled(false);
@@ -276,7 +276,7 @@ public class MapActivity extends ActionBarActivity {
 				ph.setText(PharmacyHotline);
 				ph.setVisibility(View.VISIBLE);
 				ph.setEnabled(true);
-				ph.setOnClickListener(new at(this));
+				ph.setOnClickListener(new PharmacyCallListener(this));
 
 			}
 		}
@@ -308,7 +308,7 @@ public class MapActivity extends ActionBarActivity {
 				nt.setText(NutritionHotline);
 				nt.setVisibility(View.VISIBLE);
 				nt.setEnabled(true);
-				nt.setOnClickListener(new au(this));
+				nt.setOnClickListener(new NutritionCallListener(this));
 
 			}
 		}
@@ -331,7 +331,7 @@ public class MapActivity extends ActionBarActivity {
 				bt_baby.setVisibility(View.VISIBLE);
 				bt_baby.setEnabled(true);
 
-				bt_baby.setOnClickListener(new av(this));
+				bt_baby.setOnClickListener(new BabyAdvisorCallListener(this));
 
 			}
 		}
@@ -353,7 +353,7 @@ public class MapActivity extends ActionBarActivity {
 				ch.setText(ChimedHotline);
 				ch.setVisibility(View.VISIBLE);
 				ch.setEnabled(true);
-				ch.setOnClickListener(new aw(this));
+				ch.setOnClickListener(new ChineseMedicineCallListener(this));
 
 			}
 		}
@@ -363,7 +363,7 @@ public class MapActivity extends ActionBarActivity {
 	}
 
 	/** Call back function **/
-	bf mHandler = new bf(this);
+	StoreLocatorHandler mHandler = new StoreLocatorHandler(this);
 
 	/**
 	 * Reports whether the device has a GPS provider at all, not whether it is turned on. Returns
@@ -425,13 +425,13 @@ public class MapActivity extends ActionBarActivity {
 		mScrollView = (ScrollView) findViewById(R.id.map_scroll_view);
 		transparent_image = (ImageView) findViewById(R.id.transparent_image);
 
-		transparent_image.setOnTouchListener(new ar(this));
+		transparent_image.setOnTouchListener(new MapTouchListener(this));
 
 		// Only set up the maps when Google Play services are available
 		if (com.google.android.gms.common.c.a(mapActivity) == 0) {
 
 			// Observe the phone's call state
-			phoneListener = new bl(this, (byte) 0);
+			phoneListener = new CallStateListener(this, (byte) 0);
 			TelephonyManager telephonyManager = (TelephonyManager) this
 					.getSystemService(Context.TELEPHONY_SERVICE);
 

@@ -117,7 +117,7 @@ public class PlayerwYoutubeAPI extends YouTubeFailureRecoveryActivity implements
 			if (!wasRestored) {
 				player.a(youtubeutil.currentYoutubeId);
 			}
-			player.a(new bn(this));
+			player.a(new VideoStateListener(this));
 		}
 
 		/**
@@ -197,7 +197,7 @@ public class PlayerwYoutubeAPI extends YouTubeFailureRecoveryActivity implements
 		};
 		private HandlerThread mThread;
 		private Handler mThreadHandler;
-		bo mHandler = new bo(
+		VideoPlayerHandler mHandler = new VideoPlayerHandler(
 				this);
 
 		@Override

@@ -143,7 +143,7 @@ public class ProductListActivity extends ActionBarActivity implements View.OnKey
 	
 	public static Timer adTimer;
 	ProductListActivity pla = this;
-	private Session.StatusCallback statusCallback = new ck(this, (byte) 0);
+	private Session.StatusCallback statusCallback = new FacebookSessionCallback(this, (byte) 0);
 	
 	
     @Override
@@ -193,7 +193,7 @@ public class ProductListActivity extends ActionBarActivity implements View.OnKey
 			if(Member.isMemberExist(pla)){
 				String logMsg2 = "Member exist get info again, Member id= " + Member.id;
 				Handler uiThreadHandler = new Handler();
-				uiThreadHandler.post(new bp(this));
+				uiThreadHandler.post(new RestoreLanguageRunnable(this));
 			}else{
 				needRestart = true;
 			}
@@ -371,7 +371,7 @@ public class ProductListActivity extends ActionBarActivity implements View.OnKey
 		fl_loading_bar = (FrameLayout)findViewById(R.id.fl_loading_bar_in_menu);
 		fl_loading_bar.setVisibility(View.GONE);
 		
-		mExpListView.setOnScrollListener(new by(this));
+		mExpListView.setOnScrollListener(new MenuScrollListener(this));
 		mDrawerLayout.setScrimColor(0);
 		// The drawer is as wide as the screen in pixels, and scrim color 0 leaves the content
 		// behind it undimmed.
@@ -422,15 +422,15 @@ public class ProductListActivity extends ActionBarActivity implements View.OnKey
 			supportInvalidateOptionsMenu();
 		}
 		
-		mExpListView.setOnGroupClickListener(new bz(this));
+		mExpListView.setOnGroupClickListener(new MenuGroupClickListener(this));
 		
-		mExpListView.setOnGroupExpandListener(new cc(this));
-		mExpListView.setOnChildClickListener(new cd(this));
-		mDrawerGridEscort.setOnClickListener(new ce(this));
+		mExpListView.setOnGroupExpandListener(new MenuGroupExpandListener(this));
+		mExpListView.setOnChildClickListener(new MenuChildClickListener(this));
+		mDrawerGridEscort.setOnClickListener(new GridEscortClickListener(this));
 		
 		// ActionBarDrawerToggle ties together the the proper interactions
 		// between the sliding drawer and the action bar app icon
-		mDrawerToggle = new cf(this, pla, mDrawerLayout);
+		mDrawerToggle = new MenuDrawerToggle(this, pla, mDrawerLayout);
 		mDrawerLayout.setDrawerListener(mDrawerToggle);
 		
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -447,19 +447,19 @@ public class ProductListActivity extends ActionBarActivity implements View.OnKey
 		isLoadingSearchList = false;
 		searchListPrevLastItemIndex = 0;
 	
-		lv_search_result_list.setOnScrollListener(new cg(this));
+		lv_search_result_list.setOnScrollListener(new SearchResultScrollListener(this));
 		
-		lv_search_result_list.setOnItemClickListener(new ch(this));
+		lv_search_result_list.setOnItemClickListener(new SearchResultClickListener(this));
 		
 		et_search = (EditText) this.findViewById(R.id.et_search);
 		
-		et_search.setOnFocusChangeListener(new bq(this));
+		et_search.setOnFocusChangeListener(new SearchFocusListener(this));
 		
 		et_search.setOnKeyListener(this);
 		
-		et_search.setOnEditorActionListener(new br(this));
+		et_search.setOnEditorActionListener(new SearchActionListener(this));
 		
-		et_search.addTextChangedListener(new bs(this));
+		et_search.addTextChangedListener(new SearchTextWatcher(this));
 		
 
 		}
@@ -508,7 +508,7 @@ public class ProductListActivity extends ActionBarActivity implements View.OnKey
 		    		codeContent = intent.getStringExtra("SCAN_RESULT");
 		    		codeType = intent.getStringExtra("SCAN_RESULT_FORMAT");
 		    		Handler myHandler = new Handler();
-		    		Runnable myRunnable = new bu(this);
+		    		Runnable myRunnable = new ScannedCodeRunnable(this);
 		    		myHandler.post(myRunnable);
 		        }
 		    } else if (requestCode == 100 || requestCode == 1888) {
@@ -581,7 +581,7 @@ public class ProductListActivity extends ActionBarActivity implements View.OnKey
 	    				Manager_Dialog.isForceLogout = true;
 	    				Manager_Dialog.logoutReason = fullJSON.getString("reason");
 	    				
-	    				pla.runOnUiThread(new bv(this));
+	    				pla.runOnUiThread(new SearchLogoutRunnable(this));
 	    			}
 	    		}
 	    		
@@ -639,7 +639,7 @@ public class ProductListActivity extends ActionBarActivity implements View.OnKey
 		    				Manager_Dialog.isForceLogout = true;
 		    				Manager_Dialog.logoutReason = fullJSON.getString("reason");
 		    				
-		    				pla.runOnUiThread(new bw(this));
+		    				pla.runOnUiThread(new AppendSearchLogoutRunnable(this));
 		    			}
 	    			}
 	    		}
@@ -649,7 +649,7 @@ public class ProductListActivity extends ActionBarActivity implements View.OnKey
 				// New rows replace appendedSearchedProductList and are added onto
 				// searchedProductList. A "success" with no rows still returns true, leaving
 				// appendedSearchedProductList empty.
-				appendedSearchedSingleProduct = (DLProduct) gson.fromJson(fullJSON.toString(), new bx(this).getType());
+				appendedSearchedSingleProduct = (DLProduct) gson.fromJson(fullJSON.toString(), new SearchAnswerType(this).getType());
 				
 				if(appendedSearchedSingleProduct != null){
 					if(appendedSearchedSingleProduct.getResult().equals("success")){
@@ -1341,7 +1341,7 @@ public class ProductListActivity extends ActionBarActivity implements View.OnKey
 						doubleBackToExitPressedOnce = true;
 						Toast.makeText(this.getApplicationContext(), getResources().getString(R.string.double_click_back), Toast.LENGTH_SHORT).show();
 						Handler handler = new Handler();
-						handler.postDelayed(new bt(this), 2000);
+						handler.postDelayed(new ResetBackPressRunnable(this), 2000);
 					}
 				}
 			}else{

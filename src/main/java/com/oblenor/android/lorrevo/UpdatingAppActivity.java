@@ -91,7 +91,7 @@ public class UpdatingAppActivity extends ActionBarActivity {
 	static long loadingDataStart;
 	static long loadingDataEnd;
 
-	co mHandler;
+	UpdatingHandler mHandler;
 	HandlerThread mThread;
 	Handler mThreadHandler;
 
@@ -198,7 +198,7 @@ public class UpdatingAppActivity extends ActionBarActivity {
 		loading_bar.setMax(11);
 		loading_bar.setProgress(0);
 
-		mHandler = new co(uaa);
+		mHandler = new UpdatingHandler(uaa);
 
 		mThread = new HandlerThread("UpdateAppThread");
 		mThread.start();
@@ -209,10 +209,10 @@ public class UpdatingAppActivity extends ActionBarActivity {
 	}
 
 	// Updating check
-	Runnable checkUpdate = new cl(this);
+	Runnable checkUpdate = new CheckUpdateRunnable(this);
 
 	// From cached data to system data
-	Runnable cacheIntoApplication = new cm(this);
+	Runnable cacheIntoApplication = new CacheIntoApplicationRunnable(this);
 
 	@Override
 	protected void onDestroy() {

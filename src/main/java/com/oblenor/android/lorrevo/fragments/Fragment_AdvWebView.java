@@ -62,8 +62,8 @@ public class Fragment_AdvWebView extends Fragment {
 				// Pages receive this fixed mobile user agent rather than the device's own.
 				wv_adv.getSettings().setUserAgentString("Mozilla/5.0 (Linux; U; Android 2.0; en-us; Droid Build/ESD20) AppleWebKit/530.17 (KHTML, like Gecko) Version/4.0 Mobile Safari/530.17");
 
-				wv_adv.setWebChromeClient(new c(this, (byte) 0));
-				wv_adv.setWebViewClient(new g(this, (byte) 0));
+				wv_adv.setWebChromeClient(new AdvWebChromeClient(this, (byte) 0));
+				wv_adv.setWebViewClient(new AdvWebViewClient(this, (byte) 0));
 
 				wv_adv.loadUrl(args.getString("miniSite"));
 

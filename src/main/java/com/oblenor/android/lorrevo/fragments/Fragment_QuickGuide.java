@@ -73,7 +73,7 @@ public class Fragment_QuickGuide extends Fragment {
 		mContainer = (PagerContainer) v_quick_guide.findViewById(R.id.pager_container);
 
 		pager = mContainer.getViewPager();
-		adapter = new gf(this, (byte) 0);
+		adapter = new QuickGuidePagerAdapter(this, (byte) 0);
 
 		// With four pages, an offscreen limit of 2 keeps the neighbours on both sides alive.
 		// Turning off child clipping lets those pages draw into the 50 px margin.
@@ -82,7 +82,7 @@ public class Fragment_QuickGuide extends Fragment {
 		pager.setClipChildren(false);
 		pager.setAdapter(adapter);
 		pager.setCurrentItem(0);
-		pager.setOnPageChangeListener(new ge(this));
+		pager.setOnPageChangeListener(new QuickGuidePageListener(this));
 
 		// This is null when no fragment is attached under ads_fragment.
 		fragment_cad = (Fragment_CrazyAd) getActivity().getSupportFragmentManager().findFragmentById(R.id.ads_fragment);
