@@ -10,9 +10,10 @@ import com.oblenor.android.lorrevo.function.TrackingUtil;
 import com.oblenor.android.lorrevo.managers.Manager_Page;
 
 /**
- * UpdatingAppActivity's steps, on the main thread: the start posts the catalogue check (CheckUpdateRunnable) to
- * the worker thread, the finished downloads post the caching (CacheIntoApplicationRunnable), and the loaded catalogue opens
- * the main screen once the quick guide and the crazy ad let it (Manager_Page).
+ * UpdatingAppActivity's steps, on the main thread: the start posts the catalogue check
+ * (CheckUpdateRunnable) to the worker thread, the finished downloads post the caching
+ * (CacheIntoApplicationRunnable), and the loaded catalogue opens the main screen once the quick
+ * guide and the crazy ad let it (Manager_Page).
  */
 final class UpdatingHandler extends Handler {
 
