@@ -80,7 +80,7 @@ public class MyApplication extends MultiDexApplication implements LocationListen
             );
         } catch (Exception ex) {
         }
-        AppInitializer.init(getApplicationContext(), (String) null);
+        AppInitializer.init(getApplicationContext(), null);
     }
 
     /**

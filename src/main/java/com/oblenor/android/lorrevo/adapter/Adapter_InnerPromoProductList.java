@@ -9,9 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.b.a.b.DisplayOptions;
-import com.b.a.b.DisplayOptionsBuilder;
-import com.b.a.b.a.ImageScaleType;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.oblenor.android.lorrevo.R;
 import com.oblenor.android.lorrevo.confs.ImageLoaderConf;
 import com.oblenor.android.lorrevo.confs.Link;
@@ -29,7 +28,7 @@ public class Adapter_InnerPromoProductList extends BaseAdapter {
 	
 	private Activity act;
 	private ArrayList<DLProduct.DLProductListObject> innerPromoProductList;
-	private DisplayOptions options2;
+	private DisplayImageOptions options2;
     
 	public Adapter_InnerPromoProductList(Activity a, ArrayList<DLProduct.DLProductListObject> productList) {
 		act = a;
@@ -41,7 +40,7 @@ public class Adapter_InnerPromoProductList extends BaseAdapter {
 		// The no-image drawable covers loading, an empty URI and failure. The view is reset before
 		// each load, so a recycled cell does not flash the old bitmap. RGB_565 stores 2 bytes per
 		// pixel instead of 4, which halves bitmap memory.
-		options2 = new DisplayOptionsBuilder()
+		options2 = new DisplayImageOptions.Builder()
         .showImageOnLoading(R.drawable.no_image_available)
         .showImageForEmptyUri(R.drawable.no_image_available)
         .showImageOnFail(R.drawable.no_image_available).resetViewBeforeLoading().delayBeforeLoading(100)

@@ -7,9 +7,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.b.a.b.DisplayOptions;
-import com.b.a.b.DisplayOptionsBuilder;
-import com.b.a.b.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.oblenor.android.lorrevo.R;
 import com.oblenor.android.lorrevo.confs.Link;
 
@@ -24,7 +23,7 @@ public class Adapter_ProductVariantType extends BaseAdapter {
 	private ArrayList<ArrayList<String>> baseProductList;
 	private String pagePCode;
 	private ImageLoader imageLoader;
-	private DisplayOptions options;
+	private DisplayImageOptions options;
 	
 	private boolean isHaveURLButNnoBaseCode = false;
 	private String picNo4 = "";
@@ -34,7 +33,7 @@ public class Adapter_ProductVariantType extends BaseAdapter {
 		this.baseProductList = baseProductList;
 		this.pagePCode = pagePCode;
 		this.imageLoader = ImageLoader.getInstance();
-		this.options = new DisplayOptionsBuilder()
+		this.options = new DisplayImageOptions.Builder()
         .showImageForEmptyUri(R.drawable.ic_page_default_tran)
         .showImageOnFail(R.drawable.ic_page_default_tran)
         .build();
