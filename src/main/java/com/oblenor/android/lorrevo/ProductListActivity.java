@@ -649,7 +649,7 @@ public class ProductListActivity extends ActionBarActivity implements View.OnKey
 				// New rows replace appendedSearchedProductList and are added onto
 				// searchedProductList. A "success" with no rows still returns true, leaving
 				// appendedSearchedProductList empty.
-				appendedSearchedSingleProduct = (DLProduct) gson.fromJson(fullJSON.toString(), new SearchAnswerType(this).getType());
+				appendedSearchedSingleProduct = gson.fromJson(fullJSON.toString(), new SearchAnswerType(this).getType());
 				
 				if(appendedSearchedSingleProduct != null){
 					if(appendedSearchedSingleProduct.getResult().equals("success")){

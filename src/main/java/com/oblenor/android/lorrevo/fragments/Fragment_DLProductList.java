@@ -38,7 +38,6 @@ import com.oblenor.android.lorrevo.object.DLProduct.DLProductListObject;
 import com.oblenor.android.lorrevo.views.NonSwipeableViewPager;
 import com.oblenor.android.lorrevo.views.PagerContainer;
 
-import java.lang.reflect.Type;
 import java.util.ArrayList;
 
 import org.json.JSONObject;
@@ -115,10 +114,9 @@ public class Fragment_DLProductList extends Fragment{
 				Manager_Dialog.logoutReason = jo.getString("reason");
 			} else {
 				com.google.gson.Gson gson = new com.google.gson.Gson();
-				Type dlProductType = DLProduct.class;
 				// twoColumnsList keeps the latest response, and its total is what onScroll
 				// compares against.
-				twoColumnsList = (DLProduct) gson.fromJson(jo.toString(), dlProductType);
+				twoColumnsList = gson.fromJson(jo.toString(), DLProduct.class);
 				if(twoColumnsList.getResult() != null){
 					if( twoColumnsList.getResult().equals("success") ){
 						if( twoColumnsList.getList() != null && twoColumnsList.getList().size() > 0 ) {
