@@ -251,7 +251,7 @@ public class MapActivity extends ActionBarActivity {
 			cs.setText(CSHotline);
 			cs.setVisibility(View.VISIBLE);
 			cs.setEnabled(true);
-			cs.setOnClickListener(new CustomerServiceCallListener(this));
+			cs.setOnClickListener(new HotlineCallListener(this));
 		} else {
 			cs.setVisibility(View.GONE);
 			cs.setEnabled(false);
@@ -276,7 +276,7 @@ public class MapActivity extends ActionBarActivity {
 				ph.setText(PharmacyHotline);
 				ph.setVisibility(View.VISIBLE);
 				ph.setEnabled(true);
-				ph.setOnClickListener(new PharmacyCallListener(this));
+				ph.setOnClickListener(new HotlineCallListener(this));
 
 			}
 		}
@@ -308,7 +308,7 @@ public class MapActivity extends ActionBarActivity {
 				nt.setText(NutritionHotline);
 				nt.setVisibility(View.VISIBLE);
 				nt.setEnabled(true);
-				nt.setOnClickListener(new NutritionCallListener(this));
+				nt.setOnClickListener(new HotlineCallListener(this));
 
 			}
 		}
@@ -331,7 +331,7 @@ public class MapActivity extends ActionBarActivity {
 				bt_baby.setVisibility(View.VISIBLE);
 				bt_baby.setEnabled(true);
 
-				bt_baby.setOnClickListener(new BabyAdvisorCallListener(this));
+				bt_baby.setOnClickListener(new HotlineCallListener(this));
 
 			}
 		}
@@ -353,7 +353,7 @@ public class MapActivity extends ActionBarActivity {
 				ch.setText(ChimedHotline);
 				ch.setVisibility(View.VISIBLE);
 				ch.setEnabled(true);
-				ch.setOnClickListener(new ChineseMedicineCallListener(this));
+				ch.setOnClickListener(new HotlineCallListener(this));
 
 			}
 		}
