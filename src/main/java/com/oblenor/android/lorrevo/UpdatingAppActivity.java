@@ -286,18 +286,23 @@ public class UpdatingAppActivity extends ActionBarActivity {
 	private static SQLiteDatabase applicationDb;
 
 	/**
-	 * The application database when it exists (opened; the one still open when asked again), else
-	 * null. Whoever got it closes it.
+	 * The application database when it exists (opened; the one still open when asked again, with a
+	 * reference for each caller), else null. Whoever got it closes it, which leaves it open for the
+	 * others who got it.
 	 */
 	public static synchronized SQLiteDatabase checkIfDBExist(Context context) {
 		java.io.File file = context.getDatabasePath(APPLICATION_DB);
 		if (!file.exists()) {
 			return null;
 		}
-		if (applicationDb == null || !applicationDb.isOpen() || !file.getPath().equals(applicationDb.getPath())) {
-			if (applicationDb != null && applicationDb.isOpen()) applicationDb.close();
-			applicationDb = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+		if (applicationDb != null && applicationDb.isOpen() && file.getPath().equals(applicationDb.getPath())) {
+			try {
+				applicationDb.acquireReference();
+				return applicationDb;
+			} catch (IllegalStateException closedMeanwhile) {
+			}
 		}
+		applicationDb = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
 		return applicationDb;
 	}
 

@@ -129,4 +129,17 @@ public class UpdatingAppActivityTest {
         }
         assertEquals(ProductListActivity.class.getName(), nextScreen().getComponent().getClassName());
     }
+
+    /** The login screen and the loading each get the application record's database: one closing it leaves the other's open. */
+    @Test
+    public void oneHolderClosingTheApplicationDatabaseLeavesItOpenForTheOther() throws Exception {
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        UpdatingAppActivity.createDBAndInsertData(app, new org.json.JSONObject().put("success", true));
+        SQLiteDatabase login = UpdatingAppActivity.checkIfDBExist(app);
+        SQLiteDatabase loading = UpdatingAppActivity.checkIfDBExist(app);
+        login.close();
+
+        assertEquals(true, UpdatingAppActivity.getApplicationDataFromDB(loading, "1").getBoolean("success"));
+        loading.close();
+    }
 }
