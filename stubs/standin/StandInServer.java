@@ -213,7 +213,11 @@ public class StandInServer {
                     if (r.match(null, path) != null) pathKnown = true;
                     continue;
                 }
-                reply = r.handler.handle(new Request(ex, vars, readAll(ex.getRequestBody())));
+                Request request = new Request(ex, vars, readAll(ex.getRequestBody()));
+                // one request at a time: the shop's data is not made for concurrent changes
+                synchronized (this) {
+                    reply = r.handler.handle(request);
+                }
                 break;
             }
             if (reply == null) {
