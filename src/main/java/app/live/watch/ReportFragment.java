@@ -308,7 +308,7 @@ public class ReportFragment extends Fragment implements View.OnClickListener {
 
     /**
      * Loads categories for AppConfig.language2. doInBackground runs off the UI thread, and
-     * onPostExecute runs back on it.
+     * onPostExecute runs back on it, building the rows only while this screen is still added.
      */
     class CategoryLoadTask extends AsyncTask<Void, Void, Void> {
 
@@ -362,7 +362,7 @@ public class ReportFragment extends Fragment implements View.OnClickListener {
         @Override
         public void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
-            if (success) {
+            if (success && isAdded()) {
                 refreshItems();
             }
         }

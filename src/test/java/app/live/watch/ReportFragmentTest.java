@@ -32,12 +32,13 @@ import tw.com.velmedor.sdk.R;
 public class ReportFragmentTest {
     StandInServer server;
     ReportFragment report;
+    LiveWatchFragment watch;
 
     @Before
     public void openTheReport() throws Exception {
         server = PlayerTesting.startServer();
         PlayerTesting.host().callNativeMethod("LiveStreaming", "setLanguage", "en", "en");
-        LiveWatchFragment watch = PlayerTesting.openPlayer("L1").playerController;
+        watch = PlayerTesting.openPlayer("L1").playerController;
         ChatFragment chat = ChatFragment.getInstance();
         waitUntil(() -> chat.ready);
 
@@ -46,8 +47,12 @@ public class ReportFragmentTest {
         PlayerTesting.idle(Duration.ofSeconds(5)); // the report entry takes taps after 5 s
         watch.reportSubLayout.performClick();
         PlayerTesting.idle(Duration.ZERO);
-        report = (ReportFragment) watch.getChildFragmentManager().findFragmentByTag(ReportFragment.class.getName());
+        report = shown();
         waitUntil(() -> report.checkBoxes.size() == 5);
+    }
+
+    ReportFragment shown() {
+        return (ReportFragment) watch.getChildFragmentManager().findFragmentByTag(ReportFragment.class.getName());
     }
 
     @After
@@ -70,6 +75,20 @@ public class ReportFragmentTest {
         assertEquals("5", sent.get("report_type").getAsString());
         assertEquals("Fake discount", sent.get("report_reason").getAsString());
         assertEquals("L1", sent.get("report_vid_id").getAsString());
+    }
+
+    @Test
+    public void aReportClosedAndReopenedBeforeItsReasonsArriveListsThem() throws Exception {
+        report.rootView.findViewById(R.id.img_report_close).performClick();
+        synchronized (server) { // the server answers once this block is left
+            watch.reportSubLayout.performClick();
+            PlayerTesting.idle(Duration.ZERO); // this screen asks for its reasons
+            shown().rootView.findViewById(R.id.img_report_close).performClick();
+            watch.reportSubLayout.performClick(); // and gives way to a new one before they arrive
+            PlayerTesting.idle(Duration.ZERO);
+        }
+        ReportFragment reopened = shown();
+        waitUntil(() -> reopened.checkBoxes.size() == 5);
     }
 
     @Test
