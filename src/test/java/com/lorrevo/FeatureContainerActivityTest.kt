@@ -156,7 +156,15 @@ class FeatureContainerActivityTest {
         choose(undertone, option)
         if (capture) assertTrue(screen(activity, "harmochromia-1-undertone").contains("Which suits you better: gold or silver?"))
         tap(binding<FragmentHcArBinding>(undertone).hcUndertoneButton)
-        tap(binding<DialogChoiceDoneLayoutBinding>(dialog(undertone, "choiceDoneDialog")!!).continueTv)
+        val shown = dialog(undertone, "choiceDoneDialog")!!
+        // as after a rotation: the empty constructor, then the saved arguments
+        val rebuilt = undertone.childFragmentManager.fragmentFactory.instantiate(activity.classLoader, shown.javaClass.name) as DialogFragment
+        rebuilt.arguments = shown.arguments
+        rebuilt.show(undertone.childFragmentManager, "rebuilt")
+        idle()
+        assertEquals(binding<DialogChoiceDoneLayoutBinding>(shown).resultTv.text, binding<DialogChoiceDoneLayoutBinding>(rebuilt).resultTv.text)
+        rebuilt.dismiss()
+        tap(binding<DialogChoiceDoneLayoutBinding>(shown).continueTv)
     }
 
     /** Chromatic type: the preparation countdown, then the scan of the camera's frame. */

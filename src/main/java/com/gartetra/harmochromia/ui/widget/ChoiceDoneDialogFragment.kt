@@ -16,14 +16,23 @@ import com.gartetra.harmochromia.utils.TranslationUtils
 import com.gartetra.harmochromia.utils.setOnDebouncedClickListener
 
 /**
- * Shows the result text and tip, picking the logo by type.
+ * Shows the result text and tip, picking the logo by type. They are kept in the arguments, so a
+ * dialog that the framework re-creates through the empty constructor shows them again.
  */
-class ChoiceDoneDialogFragment(
-    val result: String,
-    val resultTip: String,
-    val mContext: Context,
-    val type: String,
-) : DialogFragment() {
+class ChoiceDoneDialogFragment() : DialogFragment() {
+
+    constructor(result: String, resultTip: String, mContext: Context, type: String) : this() {
+        arguments = Bundle().apply {
+            putString("result", result)
+            putString("resultTip", resultTip)
+            putString("type", type)
+        }
+    }
+
+    val result: String get() = requireArguments().getString("result").orEmpty()
+    val resultTip: String get() = requireArguments().getString("resultTip").orEmpty()
+    val mContext: Context get() = requireContext()
+    val type: String get() = requireArguments().getString("type").orEmpty()
 
     private lateinit var binding: DialogChoiceDoneLayoutBinding
     private var onContinueClick: (() -> Unit)? = null
