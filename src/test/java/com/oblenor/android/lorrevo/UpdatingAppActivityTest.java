@@ -112,6 +112,34 @@ public class UpdatingAppActivityTest {
         assertEquals(ProductListActivity.class.getName(), nextScreen().getComponent().getClassName());
     }
 
+    /** With three crazy ads, each one tapped on to is recorded as shown, the last one too. */
+    @Test
+    public void eachCrazyAdTappedOnToIsRecordedAsShown() throws Exception {
+        StandInServer server = StandInServer.start();
+        com.google.gson.JsonArray ads = server.shop.contents.getAsJsonArray("advertisements");
+        String version = server.shop.versions.get("contents");
+        for (int id = 11; id <= 12; id++) {
+            JsonObject ad = ads.get(0).getAsJsonObject().deepCopy();
+            ad.addProperty("id", id);
+            ads.add(ad);
+        }
+        server.shop.versions.put("contents", "three crazy ads");
+        try {
+            load(false, UpdatingAppActivityTest::mainScreenOpened);
+            nextScreen();
+            UpdatingAppActivity loading = load(false, () -> UpdatingAppActivity.isActivityCompleted);
+            loading.findViewById(R.id.iv_cad).performClick();
+            loading.findViewById(R.id.iv_cad).performClick();
+            assertEquals(3, loading.getSharedPreferences("LorrevoShoppingCAdData", 0).getAll().size());
+            loading.findViewById(R.id.iv_cad).performClick();
+            assertEquals(ProductListActivity.class.getName(), nextScreen().getComponent().getClassName());
+        } finally {
+            ads.remove(ads.size() - 1);
+            ads.remove(ads.size() - 1);
+            server.shop.versions.put("contents", version);
+        }
+    }
+
     /** On the first start the quick guide holds the main screen until its last page is tapped. */
     @Test
     public void theQuickGuideHoldsTheFirstStartUntilItsLastPage() throws Exception {

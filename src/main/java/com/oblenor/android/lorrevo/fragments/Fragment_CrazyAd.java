@@ -429,8 +429,8 @@ public class Fragment_CrazyAd extends Fragment implements View.OnClickListener {
 					timerUtil.cancelTimerTask();
 				timerUtil.startTimer();
 				
-				// Records the first ad as shown. Later ads are recorded in onClick before
-				// advancing.
+				// Records the first ad as shown. Later ads are recorded in onClick as it
+				// advances to them.
 				Manager_Adv.saveCAdLastShownTimeInSP(thisActivity, cAdIdArray.get( ViewerPosition) );
 				timerUtil.timerChangedListener(new CAdTimerListener(this));//trigger CAd
 				
@@ -451,7 +451,7 @@ public class Fragment_CrazyAd extends Fragment implements View.OnClickListener {
 	}
 	
 	/**
-	 * On the welcome page a tap records the current ad and advances. On the last ad it closes and
+	 * On the welcome page a tap advances and records the next ad as shown. On the last ad it closes and
 	 * moves on to the main activity. In the main activity it closes the hosting activity.
 	 */
 	@Override
@@ -462,7 +462,7 @@ public class Fragment_CrazyAd extends Fragment implements View.OnClickListener {
 				// With 3 ads, taps at positions 0 and 1 advance and the tap at 2 closes.
 				if( ViewerPosition < cAdUrlArray.size()-1 ){
 					if( thisActivity != null )
-						Manager_Adv.saveCAdLastShownTimeInSP(thisActivity, cAdIdArray.get( ViewerPosition) );
+						Manager_Adv.saveCAdLastShownTimeInSP(thisActivity, cAdIdArray.get( ViewerPosition + 1) );
 					ViewerPosition++;
 					pager.setCurrentItem(ViewerPosition);
 					adapter.notifyDataSetChanged();
