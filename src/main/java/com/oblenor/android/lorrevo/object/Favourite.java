@@ -7,13 +7,10 @@ public class Favourite {
 	private int deleted;
 	private int rank;
 	public Favourite(){}
-	/**
-	 * The id argument is not stored. Only cid, pcode, deleted and rank are assigned, so id stays
-	 * null until setId is called.
-	 */
 	public Favourite(String cid, String pcode, String id, int deleted, int rank){
 		this.cid=cid;
 		this.pcode=pcode;
+		this.id=id;
 		this.deleted=deleted;
 		this.rank=rank;
 	}
