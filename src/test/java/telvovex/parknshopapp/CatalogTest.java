@@ -59,8 +59,10 @@ import telvovex.parknshopapp.Fragment.PharmacyServices.PharmacyDetailWebViewFrag
 import telvovex.parknshopapp.Fragment.Product.ProductList.ProductListFragment;
 import telvovex.parknshopapp.Fragment.Product.ProductPromotion.ProductPromotionFragment;
 import telvovex.parknshopapp.Fragment.TopBrands.TopBrandsAllListFragment;
+import telvovex.parknshopapp.Fragment.TopBrands.TopBrandsDetailFragment;
 import telvovex.parknshopapp.Fragment.WebView.WebViewFragment;
 import telvovex.parknshopapp.Model.ImageData;
+import telvovex.parknshopapp.Model.TopBrandResponse;
 import telvovex.parknshopapp.Watson.Fragment.AboutUsMainFragment;
 import telvovex.parknshopapp.Watson.Fragment.WatsonBasicCategoryFragment;
 
@@ -159,6 +161,26 @@ public class CatalogTest {
         assertTrue(names.contains("Rosé Studio Matte Lipstick Ruby"));
         assertTrue(names.contains("Rosé Studio Tinted Lip Balm"));
         assertEquals("Rosé Studio", products.brandName);
+    }
+
+    @Test
+    public void aBrandsPageHeadsItsDescriptionWithTheBrandsName() throws Exception {
+        OneActivity activity = home();
+        // as the brands list hands on a row's brand
+        TopBrandResponse brand = new TopBrandResponse();
+        brand.setCode("B04");
+        brand.setName("Rosé Studio");
+        TopBrandsDetailFragment page = new TopBrandsDetailFragment();
+        Bundle args = new Bundle();
+        args.putSerializable("topBrandResponse", brand);
+        page.setArguments(args);
+        activity.addFragment(page);
+        RecyclerView rows = (RecyclerView) shown(activity, TopBrandsDetailFragment.class).getView().findViewById(R.id.rvBrand);
+        StartTest.waitFor(() -> rows.getAdapter() != null);
+        OneActivityTest.frames(activity);
+        View header = rows.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Rosé Studio", ((TextView) header.findViewById(R.id.txtDescTitle)).getText().toString());
+        assertEquals("Colour cosmetics for every day.", ((TextView) header.findViewById(R.id.txtDesc)).getText().toString());
     }
 
     @Test

@@ -108,7 +108,7 @@ public class TopBrandsDetailFragmentRecyclerViewAdapter extends RecyclerView.Ada
             LogUtils.log("","mTopBrandResponse42132:" + new Gson().toJson(topBrandResponse));
 
 
-            headerViewHolder.titleText.setText(topBrandResponse.getDescription());
+            headerViewHolder.titleText.setText(topBrandResponse.getName());
             headerViewHolder.descriptionText.setText(topBrandResponse.getDescription());
             // Each bind replaces the previous listener. It captures this holder, so the toggle
             // acts on the row just bound.
