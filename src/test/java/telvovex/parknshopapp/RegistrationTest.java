@@ -152,15 +152,21 @@ public class RegistrationTest {
         ((CheckoutEditText) detail.findViewById(R.id._postcode)).setText("999077");
         click(detail.findViewById(R.id.btnContinue));
         StartTest.waitFor(() -> activity.getCurrentFragment() instanceof RegisterPageDetailTwoFragment);
+        assertEquals("Flat 3A", RegisterFormStore.get().getStreetNumber());
+        assertEquals("999077", RegisterFormStore.get().getPostCode());
 
         View two = activity.getCurrentFragment().getView();
         MemberZoneItemPicker question = (MemberZoneItemPicker) two.findViewById(R.id.security_question_picker);
         StartTest.waitFor(() -> question.spItem.getCount() > 0);
         question.setItem("The name of your first pet?");
         ((CheckoutEditText) two.findViewById(R.id.et_security_answer)).setText("Tigger");
+        String occupation = activity.getResources().getStringArray(R.array.register_occupation)[1];
+        ((MemberZoneItemPicker) two.findViewById(R.id.occupation_picker)).setItem(occupation);
         click(two.findViewById(R.id.btnContinue));
         StartTest.waitFor(() -> activity.getCurrentFragment() instanceof SMSVerificationFragment);
         assertEquals(before + 1, StandInServer.start().shop.members.size());
+        assertEquals(occupation, RegisterFormStore.get().getOccupation());
+        assertEquals("Tigger", new com.google.gson.Gson().toJsonTree(RegisterFormStore.get()).getAsJsonObject().get("answer1").getAsString());
 
         View sms = activity.getCurrentFragment().getView();
         type(sms, R.id.ver_code, AccountTest.lastCode("852" + mobile));

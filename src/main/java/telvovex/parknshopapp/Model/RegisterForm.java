@@ -50,6 +50,7 @@ public class RegisterForm {
     String education;
     String occupation;
     String maritalStatus;
+    String personalIncome;
     String householdIncome;
     String householdSize;
     String numberOfChildren;
@@ -59,6 +60,8 @@ public class RegisterForm {
     String birthYear2child;
     String birthMonth3child;
     String birthYear3child;
+    String question1;
+    String answer1;
     /** The flags; their get* forms give the text the confirmation screens show. */
     Boolean emailFlag;
     Boolean smsFlag;
@@ -179,6 +182,7 @@ public class RegisterForm {
     public void setOccupation(String occupation) { this.occupation = occupation; }
     public String getMaritalStatus() { return maritalStatus; }
     public void setMaritalStatus(String maritalStatus) { this.maritalStatus = maritalStatus; }
+    public void setPersonalIncome(String personalIncome) { this.personalIncome = personalIncome; }
     public String getHouseholdIncome() { return householdIncome; }
     public void setHouseholdIncome(String householdIncome) { this.householdIncome = householdIncome; }
     public String getHouseholdSize() { return householdSize; }
@@ -197,6 +201,8 @@ public class RegisterForm {
     public void setBirthMonth3child(String v) { this.birthMonth3child = v; }
     public String getBirthYear3child() { return birthYear3child; }
     public void setBirthYear3child(String v) { this.birthYear3child = v; }
+    public void setQuestion1(String question1) { this.question1 = question1; }
+    public void setAnswer1(String answer1) { this.answer1 = answer1; }
     public String getEmailFlag() { return emailFlag == null ? null : String.valueOf(emailFlag); }
     public boolean isEmailFlag() { return emailFlag != null && emailFlag; }
     public void setEmailFlag(Boolean emailFlag) { this.emailFlag = emailFlag; }

@@ -108,7 +108,11 @@ public class RegisterPageDetailFragment extends BaseFragment{
             fragment.message = getString(R.string.register_postalcode_invalid);
             fragment.show(((BaseActivity)getContext()).getSupportFragmentManager(), "");
         }else{
-            // Every check passed, so the stored form is saved before moving on.
+            // Every check passed, so the address goes into the stored form before moving on.
+            registerForm.setStreetNumber(_home_address_no.getText().toString());
+            registerForm.setStreetName(_street.getText().toString());
+            registerForm.setDistrict(_district.getText().toString());
+            registerForm.setPostCode(_postcode.getText().toString());
             RegisterFormStore.saveRegisterForm(registerForm);
             RegisterPageDetailTwoFragment fragment1 = new RegisterPageDetailTwoFragment();
 

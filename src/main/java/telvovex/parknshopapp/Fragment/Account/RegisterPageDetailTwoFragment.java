@@ -149,8 +149,18 @@ public class RegisterPageDetailTwoFragment extends BaseFragment {
             DialogUtils.showMessage(getContext(), getResources().getString(R.string.profile_seq_answer) + " " + getResources().getString(R.string.error_message_not_empty));
         }
         else {
-            // The form is stored before the request is sent. The progress dialog shown after it is
-            // hidden again in onEvent(RegisterEvent), on success or failure.
+            // The pickers and the answer go into the form, which is stored before the request is
+            // sent. The progress dialog shown after it is hidden again in onEvent(RegisterEvent),
+            // on success or failure.
+            registerForm.setOccupation(occupation_picker.getItem());
+            registerForm.setPersonalIncome(personal_income_picker.getItem());
+            registerForm.setMaritalStatus(marital_status_picker.getItem());
+            registerForm.setNumberOfChildren(no_of_children_picker.getItem());
+            registerForm.setBirthYear1child(no_1_children_birth_picker.getItem());
+            registerForm.setBirthYear2child(no_2_children_birth_picker.getItem());
+            registerForm.setBirthYear3child(no_3_children_birth_picker.getItem());
+            registerForm.setQuestion1(security_question_picker.getItem());
+            registerForm.setAnswer1(et_security_answer.getText().toString());
             RegisterFormStore.save(registerForm);
             RegisterData registerData = new RegisterData(registerForm);
             Navigator.getInstance(getBaseActivity()).register(getActivity(), registerData);
