@@ -257,8 +257,8 @@ public class ContactUsFragment extends BaseFragment{
 	}
 
 	/**
-	 * The list must contain an entry with id 1, because headOffice is used without a null check.
-	 * The loop does not stop early, so the last entry with id 1 wins.
+	 * The loop does not stop early, so the last entry with id 1 wins. With no such entry the main
+	 * contact rows read as empty and are hidden.
 	 */
 	public void populateContactInfo(ArrayList<ContactResponse.Data> data){
         // the entry with id 1 fills the main contact rows
@@ -267,6 +267,8 @@ public class ContactUsFragment extends BaseFragment{
             if(data.get(i).getId()==1)
                 headOffice=data.get(i);
         }
+        if (headOffice == null)
+            headOffice = new ContactResponse.Data();
         // Each row is shown only for a non-null, non-empty value; otherwise the row is hidden.
         if (headOffice.getTelephone1()!=null&&!headOffice.getTelephone1().equals(""))
             txtTel.setText(headOffice.getTelephone1());
