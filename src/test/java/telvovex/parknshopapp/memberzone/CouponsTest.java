@@ -130,6 +130,17 @@ public class CouponsTest {
     }
 
     @Test
+    public void aCouponsPageRebuiltFromItsSavedStateShowsTheCouponAgain() throws Exception {
+        OneActivity activity = home();
+        CouponDetailFragment detail = openCoupon(activity, page(openCoupons(activity), 0), 0);
+        // as after a rotation: the empty constructor, then the saved arguments
+        Fragment rebuilt = Fragment.instantiate(activity, CouponDetailFragment.class.getName(), detail.getArguments());
+        activity.addFragment(rebuilt);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("$10 off vitamins", ((TextView) rebuilt.getView().findViewById(R.id.title)).getText().toString());
+    }
+
+    @Test
     public void anExpiredCouponShowsExpiredInsteadOfUse() throws Exception {
         OneActivity activity = home();
         CouponListFragment list = openCoupons(activity);

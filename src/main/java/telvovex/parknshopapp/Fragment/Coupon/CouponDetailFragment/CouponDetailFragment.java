@@ -83,13 +83,13 @@ public class CouponDetailFragment extends BaseFragment {
 
     @SuppressLint("ValidFragment")
     public CouponDetailFragment(CouponResponse.Data coupon) {
-        // The coupon goes only into the field, not into this Bundle, so onCreateView needs an
-        // instance built through this constructor.
+        // The coupon also goes into the arguments, which a re-created fragment reads it back from.
         Bundle bundle = getArguments();
         if (bundle == null) {
             bundle = new Bundle();
         }
         this.coupon = coupon;
+        bundle.putSerializable("coupon", coupon);
         setArguments(bundle);
     }
 
@@ -97,6 +97,8 @@ public class CouponDetailFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = getActivity().getLayoutInflater().inflate(R.layout.coupon_fragment_detail, container, false);
         ButterKnife.bind(this, view);
+        if (coupon == null && getArguments() != null)
+            coupon = (CouponResponse.Data) getArguments().getSerializable("coupon");
         initViews();
         initListeners();
         showBackButton();

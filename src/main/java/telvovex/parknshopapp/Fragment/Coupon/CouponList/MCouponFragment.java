@@ -41,7 +41,10 @@ public class MCouponFragment extends BaseFragment {
 
         this.coupons = coupons;
         this.trackingPrefix = trackingPrefix;
-        fragment.setArguments(bundle);
+        // A re-created page reads the prefix back from its arguments; CouponPagerAdapter hands it
+        // the coupons again.
+        bundle.putString("trackingPrefix", trackingPrefix);
+        setArguments(bundle);
     }
 
 
@@ -60,6 +63,8 @@ public class MCouponFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = getActivity().getLayoutInflater().inflate(R.layout.ecoupon_list_layout, container, false);
+        if (trackingPrefix == null && getArguments() != null)
+            trackingPrefix = getArguments().getString("trackingPrefix");
         initPresenter();
         ButterKnife.bind(this, view);
         setTitle(getString(R.string.coupon));
