@@ -1,10 +1,14 @@
 package telvovex.parknshopapp.Fragment.MemberZone.View;
 
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import com.oblenor.android.lorrevo.R;
 
@@ -58,5 +62,12 @@ public class MemberZoneItemButton extends LinearLayout {
 
     protected MemberZoneItemButton() {
         super(null);
+    }
+
+    // Rows come from layouts: each gets the header and item views of member_zone_item.
+    public MemberZoneItemButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        LayoutInflater.from(context).inflate(R.layout.member_zone_item, this);
+        ButterKnife.bind(this);
     }
 }
