@@ -58,6 +58,14 @@ public class MonthYearPickerDialog extends DialogFragment {
         }
     }
 
+    /**
+     * The framework re-creates a shown dialog through this constructor. It opens on today, and
+     * with no listener set OK only closes it.
+     */
+    public MonthYearPickerDialog() {
+        this(Calendar.getInstance(), false);
+    }
+
     private DatePickerDialog.OnDateSetListener onDateSetListener;
 
     public void setOnDateSetListener(DatePickerDialog.OnDateSetListener onDateSetListener) {
@@ -115,9 +123,9 @@ public class MonthYearPickerDialog extends DialogFragment {
         btnOK.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Passes a null view, a month from 1 to 12 and day 0. The listener must be set
-                // before OK is tapped.
-                onDateSetListener.onDateSet(null, yearPicker.getValue(), monthPicker.getValue(), 0);
+                // Passes a null view, a month from 1 to 12 and day 0.
+                if (onDateSetListener != null)
+                    onDateSetListener.onDateSet(null, yearPicker.getValue(), monthPicker.getValue(), 0);
                 getDialog().cancel();
             }
         });
