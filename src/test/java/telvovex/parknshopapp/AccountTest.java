@@ -356,6 +356,7 @@ public class AccountTest {
         NewWatsonFAQFragment faq = open(activity, new NewWatsonFAQFragment());
         RecyclerView list = (RecyclerView) faq.getView().findViewById(R.id.recycler_view);
         StartTest.waitFor(() -> list.getAdapter() != null);
+        assertEquals("FAQ", ((android.support.design.widget.TabLayout) faq.getView().findViewById(R.id.tab_layout)).getTabAt(0).getText().toString());
         list.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 360, 800);
         View first = list.findViewHolderForAdapterPosition(0).itemView;

@@ -78,10 +78,10 @@ public class HealthTipsResponse extends BaseStatus{
         }
 
         public String getTitle(){
-            return name;
+            return title;
         }
         public String getName(){
-            return title;
+            return name;
         }
         public String getContent(){
             return content;

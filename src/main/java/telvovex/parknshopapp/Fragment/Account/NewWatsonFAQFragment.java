@@ -101,7 +101,7 @@ public class NewWatsonFAQFragment extends BaseFragment {
 
 		@Override
 		public CharSequence getPageTitle(int position) {
-			return tipItems.get(position).getName();
+			return tipItems.get(position).getTitle();
 		}
 
 		@Override
