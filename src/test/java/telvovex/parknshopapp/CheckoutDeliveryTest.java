@@ -124,6 +124,12 @@ public class CheckoutDeliveryTest {
 
         CheckoutPurchaseCardTest.tap(delivery, R.id.btnSearchStore);
         CheckoutPurchaseCardTest.waitForScreen(activity, CheckoutDeliveryStoreLocatorAdvancedSearchFragment.class);
+        // a pick in a picker of another screen still listening leaves this screen's search open
+        CheckoutDeliveryStoreLocatorAdvancedSearchFragment search = (CheckoutDeliveryStoreLocatorAdvancedSearchFragment) activity.getCurrentFragment();
+        telvovex.parknshopapp.EventUpdate.StringPickerAdapterOnItemClickEvent pick = new telvovex.parknshopapp.EventUpdate.StringPickerAdapterOnItemClickEvent();
+        pick.setSuccessCode(1);
+        MyApplication.getInstance().eventBus.post(pick);
+        assertFalse(search.searchInProgress);
         activity.edtProductSearch.setText("mong kok");
         activity.edtProductSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         CheckoutPurchaseCardTest.waitForScreen(activity, StoreLocatorFragment.class);

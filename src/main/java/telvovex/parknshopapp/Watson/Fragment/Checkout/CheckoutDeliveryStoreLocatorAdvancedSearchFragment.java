@@ -248,7 +248,8 @@ public class CheckoutDeliveryStoreLocatorAdvancedSearchFragment extends BaseFrag
             StoreSearchTask storeSearchTask = new StoreSearchTask();
             storeSearchTask.execute();
             searchInProgress = true;
-        } else {
+        } else if (stringPickerAdapterOnItemClickEvent.getSuccessCode() == brandPicker.hashCode()) {
+            // A pick in another screen's picker reaches here too, and is left alone.
             MyApplication.getInstance().eventBus.post(new ShowLoadingEvent());
             searchInProgress = true;
         }
