@@ -263,7 +263,7 @@ public class CreditCard_WatsonThankYouFragment extends BaseFragment {
                         if (isFound) {
                             WebViewFragment f = null;
 
-                            if (prestigeResponse.data.get(pos).equals("html")) {
+                            if ("html".equals(prestigeResponse.data.get(pos).getContentType())) {
                                 f = WebViewFragment.newHtmlInstance(prestigeResponse.data.get(pos).getContentEn(), false);
                             } else {
                                 f = WebViewFragment.newUrlInstance(prestigeResponse.data.get(pos).getContentEn());

@@ -468,7 +468,7 @@ public class WatsonCheckoutDeliveryMethodFragment extends BaseFragment {
                 }
                 if (hasArticle) {
                     WebViewFragment webViewFragment;
-                    if (r.data.get(position).equals("html")) {
+                    if ("html".equals(r.data.get(position).getContentType())) {
                         webViewFragment = WebViewFragment.newHtmlInstance(r.data.get(position).getContentEn(), false);
                     } else {
                         webViewFragment = WebViewFragment.newUrlInstance(r.data.get(position).getContentEn());

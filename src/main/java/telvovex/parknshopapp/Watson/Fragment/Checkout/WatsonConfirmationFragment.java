@@ -711,7 +711,7 @@ public class WatsonConfirmationFragment extends BaseFragment {
                 {
                     WebViewFragment fragment;
 
-                    if (response.data.get(index).equals("html")) {
+                    if ("html".equals(response.data.get(index).getContentType())) {
                         fragment = WebViewFragment.newHtmlInstance(response.data.get(index).getContentEn(), false);
                     } else {
                         fragment = WebViewFragment.newInstance(response.data.get(index).getContentEn());
