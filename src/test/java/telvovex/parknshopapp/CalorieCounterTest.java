@@ -65,6 +65,22 @@ public class CalorieCounterTest {
     }
 
     @Test
+    public void afterAFailedReloadStartOpensTheCategoriesLoadedBefore() throws Exception {
+        OneActivity activity = WidgetsTest.launch();
+        Navigator.getInstance(activity).navigateTo("calorieCounter");
+        shadowOf(Looper.getMainLooper()).idle();
+        StartTest.waitFor(() -> activity.findViewById(R.id.btnStart).isClickable());
+        // the reload on coming back to the screen fails, answered as the Navigator answers it
+        telvovex.parknshopapp.Rest.event.GetCalorieCategoryResponseEvent failed = new telvovex.parknshopapp.Rest.event.GetCalorieCategoryResponseEvent();
+        failed.setMessage("No connection");
+        MyApplication.getInstance().eventBus.post(failed);
+        activity.findViewById(R.id.btnStart).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager pager = (ViewPager) activity.findViewById(R.id.viewpager);
+        StartTest.waitFor(() -> pager.getAdapter() != null);
+    }
+
+    @Test
     public void theFoodsPickedComeBackAsTheMinutesOfEachExercise() throws Exception {
         OneActivity activity = WidgetsTest.launch();
         CalorieCategoryFragment categories = openCategories(activity);

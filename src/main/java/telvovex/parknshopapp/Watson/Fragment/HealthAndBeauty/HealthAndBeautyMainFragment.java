@@ -67,10 +67,11 @@ public class HealthAndBeautyMainFragment extends BaseFragment{
     }
 
     public void onEvent(GetCalorieCategoryResponseEvent event) {
-        // Stored even on failure. In that case the button stays unclickable.
-        categoryEvent = event;
+        // Only a success is kept, so after a failed reload Start opens the categories loaded
+        // before.
         hideLoading();
         if (event.getSuccess()) {
+            categoryEvent = event;
             btnStart.setClickable(true);
         } else {
             DialogUtils.showMessage(getActivity(), event.getMessage());
