@@ -249,7 +249,7 @@ public class CheckoutDeliveryStoreLocatorAdvancedSearchFragment extends BaseFrag
             storeSearchTask.execute();
             searchInProgress = true;
         } else if (stringPickerAdapterOnItemClickEvent.getSuccessCode() == brandPicker.hashCode()) {
-            // A pick in another screen's picker reaches here too, and is left alone.
+            // Only this screen's own picker: a pick in another screen's picker is left alone.
             MyApplication.getInstance().eventBus.post(new ShowLoadingEvent());
             searchInProgress = true;
         }
