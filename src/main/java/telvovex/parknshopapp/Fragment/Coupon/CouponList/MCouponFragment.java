@@ -36,7 +36,6 @@ public class MCouponFragment extends BaseFragment {
 
     @SuppressLint("ValidFragment")
     public MCouponFragment(List<CouponResponse.Data> coupons, String trackingPrefix) {
-        MCouponFragment fragment = new MCouponFragment();
         Bundle bundle = new Bundle();
 
         this.coupons = coupons;
