@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 
 import com.oblenor.android.lorrevo.R;
 import com.orhanobut.hawk.Hawk;
@@ -150,5 +151,34 @@ public class CheckoutDeliveryTest {
 
         CheckoutPurchaseCardTest.tap(activity.getCurrentFragment(), R.id.chBtnNext);
         CheckoutPurchaseCardTest.waitForScreen(activity, WatsonDiscountFragment.class);
+    }
+
+    @Test
+    public void theStoreSearchKeepsThePharmaciesForAServiceAndOpensOnceASearchFindsAStore() throws Exception {
+        OneActivity activity = signedIn();
+        activity.replaceFragment(new WatsonCheckoutDeliveryMethodFragment());
+        CheckoutPurchaseCardTest.waitForScreen(activity, WatsonCheckoutDeliveryMethodFragment.class);
+        Fragment delivery = activity.getCurrentFragment();
+        CheckoutPurchaseCardTest.tap(delivery, R.id.cBtnSelfPickUp);
+        CheckoutPurchaseCardTest.tap(delivery, R.id.btnSearchStore);
+        CheckoutPurchaseCardTest.waitForScreen(activity, CheckoutDeliveryStoreLocatorAdvancedSearchFragment.class);
+        CheckoutDeliveryStoreLocatorAdvancedSearchFragment search = (CheckoutDeliveryStoreLocatorAdvancedSearchFragment) activity.getCurrentFragment();
+
+        // a pharmacy service ticked: the pharmacy among the pick-up stores is kept
+        CheckoutPurchaseCardTest.tap(search, R.id.rlService);
+        ((ListView) search.getView().findViewById(R.id.lvService)).performItemClick(null, 1, 1);
+        CheckoutPurchaseCardTest.tap(search, R.id.btnMultiSelectPanelDone);
+        StartTest.waitFor(() -> !search.searchInProgress);
+        assertEquals(1, search.filteredStores.size());
+        assertEquals("Central Queen's Road", search.filteredStores.get(0).getName());
+
+        // a search that finds nothing shuts the button; one that finds a store opens it again
+        CheckoutButton searchNow = (CheckoutButton) search.getView().findViewById(R.id.search_now);
+        activity.edtProductSearch.setText("no such store");
+        StartTest.waitFor(searchNow::isDisabled);
+        activity.edtProductSearch.setText("queen");
+        StartTest.waitFor(() -> search.filteredStores.size() == 1);
+        CheckoutPurchaseCardTest.tap(search, R.id.search_now);
+        CheckoutPurchaseCardTest.waitForScreen(activity, StoreLocatorFragment.class);
     }
 }

@@ -213,6 +213,10 @@ public class CheckoutDeliveryStoreLocatorAdvancedSearchFragment extends BaseFrag
                         LogUtils.log("CheckoutDeliveryStoreLocatorAdvancedSearchFragment", "caseMatched 2");
                     }
                 }
+                // the services listed are pharmacy services, which a pharmacy store offers
+                if (serviceAdapter != null && serviceAdapter.getSelectedItems().size() > 0 && store.isPharmacy()) {
+                    caseMatched++;
+                }
 
                 LogUtils.log("CheckoutDeliveryStoreLocatorAdvancedSearchFragment", "caseRequired:" + caseRequired + " caseMatched:" + caseMatched);
 
@@ -564,9 +568,7 @@ public class CheckoutDeliveryStoreLocatorAdvancedSearchFragment extends BaseFrag
 
             MyApplication.getInstance().eventBus.post(new DismissLoadingEvent(filteredStores.size()));
             LogUtils.log("CheckoutDeliveryStoreLocatorAdvancedSearchFragment", "storeList size:" + filteredStores.size());
-            if (filteredStores.size() == 0) {
-                checkoutButtonWithLoading.disabledView.setVisibility(View.VISIBLE);
-            }
+            checkoutButtonWithLoading.disabledView.setVisibility(filteredStores.size() == 0 ? View.VISIBLE : View.GONE);
             searchInProgress = false;
         }
     }
