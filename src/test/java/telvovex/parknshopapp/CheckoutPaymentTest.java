@@ -349,6 +349,12 @@ public class CheckoutPaymentTest {
         activity.onBackPressed();
         CatalogTest.shown(activity, HomeFragment.class);
         assertEquals(View.VISIBLE, activity.menu.getVisibility());
+
+        // the first slip as after a rotation: the empty constructor, then the saved arguments
+        Fragment rebuilt = Fragment.instantiate(activity, BankTransfer_WatsonThankYouFragment.class.getName(), thanks.getArguments());
+        activity.addFragment(rebuilt);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(first, item(rebuilt, R.id._orderNum));
     }
 
     Fragment payByBankTransfer() throws Exception {

@@ -14,6 +14,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.google.gson.Gson;
 import com.oblenor.android.lorrevo.R;
 
 import java.text.SimpleDateFormat;
@@ -38,12 +39,15 @@ public class BankTransfer_WatsonThankYouFragment extends BaseFragment {
     BankTransferResponse bankTransferResponse;
 
     /**
-     * fillOrderDetails reads bankTransferResponse without a null check, so the fragment has to be
-     * built through this constructor. The no-argument one leaves the field null.
+     * The response also goes into the arguments, so a page that the framework re-creates through
+     * the no-argument constructor reads it back in onViewCreated.
      */
     @SuppressLint("ValidFragment")
     public BankTransfer_WatsonThankYouFragment(BankTransferResponse bankTransferResponse) {
         this.bankTransferResponse = bankTransferResponse;
+        Bundle bundle = new Bundle();
+        bundle.putString("bankTransferResponse", new Gson().toJson(bankTransferResponse));
+        setArguments(bundle);
     }
 
     public BankTransfer_WatsonThankYouFragment(){
@@ -86,6 +90,8 @@ public class BankTransfer_WatsonThankYouFragment extends BaseFragment {
         // The order has reached its thank-you page, so the shared pending order id is cleared
         // before the details are filled.
         AppConfig2.pendingOrderId = "";
+        if (bankTransferResponse == null && getArguments() != null)
+            bankTransferResponse = new Gson().fromJson(getArguments().getString("bankTransferResponse"), BankTransferResponse.class);
         fillOrderDetails();
     }
 
