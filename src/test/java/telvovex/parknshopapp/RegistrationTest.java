@@ -144,6 +144,10 @@ public class RegistrationTest {
         ((MemberZoneItemPicker) v.findViewById(R.id.birthday_picker)).setItem("05/03/1990");
         click(v.findViewById(R.id.btnContinue));
         StartTest.waitFor(() -> activity.getCurrentFragment() instanceof RegisterPageDetailFragment);
+        RegisterForm.DateOfBirth born = RegisterFormStore.get().getDateOfBirth();
+        assertEquals("05 03 1990", born.day + " " + born.month + " " + born.year);
+        assertEquals("Female", RegisterFormStore.get().getGender());
+        assertEquals("A1234563", new com.google.gson.Gson().toJsonTree(RegisterFormStore.get()).getAsJsonObject().get("icNumber").getAsString());
 
         View detail = activity.getCurrentFragment().getView();
         ((CheckoutEditText) detail.findViewById(R.id._home_address_no)).setText("Flat 3A");

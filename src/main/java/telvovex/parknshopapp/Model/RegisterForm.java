@@ -21,6 +21,8 @@ public class RegisterForm {
     String lastName;
     String chineseName;
     String gender;
+    String icNumber;
+    String passport;
     GenderForm genderForm;
     DateOfBirth dateOfBirth;
     String mobile;
@@ -126,6 +128,8 @@ public class RegisterForm {
     public void setChineseName(String chineseName) { this.chineseName = chineseName; }
     public String getGender() { return gender; }
     public void setGender(String gender) { this.gender = gender; }
+    public void setIcNumber(String icNumber) { this.icNumber = icNumber; }
+    public void setPassport(String passport) { this.passport = passport; }
     public GenderForm getGenderForm() { return genderForm; }
     public DateOfBirth getDateOfBirth() { return dateOfBirth; }
     public void setDateOfBirth(DateOfBirth dateOfBirth) { this.dateOfBirth = dateOfBirth; }

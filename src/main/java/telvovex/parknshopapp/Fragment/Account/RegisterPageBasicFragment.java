@@ -828,9 +828,18 @@ public class RegisterPageBasicFragment extends BaseFragment {
             } else{
                 birthDayArray = birthday_picker.getItem().split("/");
             }
+            // the picker gives day, month and year
+            RegisterForm.DateOfBirth dateOfBirth = new RegisterForm.DateOfBirth();
+            dateOfBirth.setDay(birthDayArray[0]);
+            dateOfBirth.setMonth(birthDayArray[1]);
+            dateOfBirth.setYear(birthDayArray[2]);
+            registerForm.setDateOfBirth(dateOfBirth);
         }catch (Exception e){
             Log.i("exception","exception" + birthday_picker.getItem() +" "+e.getMessage());
         }
+        registerForm.setGender(gender_picker.getItem());
+        registerForm.setIcNumber(edtId.getText().toString());
+        registerForm.setPassport(edtPassport.getText().toString());
         registerForm.setMobile(edtPhoneNo.getText().toString().trim());
 
         RegisterFormStore.save(registerForm);
@@ -924,6 +933,11 @@ public class RegisterPageBasicFragment extends BaseFragment {
     }
 
     public void persistRegisterForm(){
+        // The address checks passed, so the address goes into the stored form.
+        registerForm.setStreetNumber(_home_address_no.getText().toString());
+        registerForm.setStreetName(_street.getText().toString());
+        registerForm.setDistrict(_district.getText().toString());
+        registerForm.setPostCode(_postcode.getText().toString());
         RegisterFormStore.save(registerForm);
     }
 

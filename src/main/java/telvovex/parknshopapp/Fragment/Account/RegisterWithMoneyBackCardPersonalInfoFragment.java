@@ -213,15 +213,25 @@ public class RegisterWithMoneyBackCardPersonalInfoFragment extends BaseFragment 
                 registerForm.setLastName(edtLastName.getText().toString());
 
                 try {
+                    String[] birthDayArray;
                     if (birthday_picker.getItem().contains("-")) {
-                        birthday_picker.getItem().split("-");
+                        birthDayArray = birthday_picker.getItem().split("-");
                     }else{
-                        birthday_picker.getItem().split("/");
+                        birthDayArray = birthday_picker.getItem().split("/");
                     }
+                    // the picker gives day, month and year
+                    RegisterForm.DateOfBirth dateOfBirth = new RegisterForm.DateOfBirth();
+                    dateOfBirth.setDay(birthDayArray[0]);
+                    dateOfBirth.setMonth(birthDayArray[1]);
+                    dateOfBirth.setYear(birthDayArray[2]);
+                    registerForm.setDateOfBirth(dateOfBirth);
                 } catch (Exception e) {
                     Log.i("exception", "exception" + birthday_picker.getItem() + " " + e.getMessage());
                 }
 
+                registerForm.setGender(gender_picker.getItem());
+                registerForm.setIcNumber(edtId.getText().toString());
+                registerForm.setPassport(edtPassport.getText().toString());
                 registerForm.setMobile(edtPhoneNo.getText().toString().trim());
                 // The form is saved before navigating so the detail page reads the updated values.
                 RegisterFormStore.save(registerForm);
