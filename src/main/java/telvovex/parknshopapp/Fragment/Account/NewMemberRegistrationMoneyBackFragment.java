@@ -347,10 +347,14 @@ public class NewMemberRegistrationMoneyBackFragment extends BaseFragment {
 				fragment.confirmButtonText = getString(R.string.try_again);
 			}
 
-			// The dialog appears only when message is non-null. Each of the three branches above
-			// makes it non-null.
-			if (fragment.message != null)
-				fragment.show(getBaseActivity().getSupportFragmentManager(), "");
+			// Any other failure shows the general error.
+			if (fragment.message == null) {
+				fragment.dialPhone = false;
+				fragment.message = getResources().getString(R.string.error_general);
+				fragment.showCancelButton = false;
+				fragment.confirmButtonText = getString(R.string.try_again);
+			}
+			fragment.show(getBaseActivity().getSupportFragmentManager(), "");
 		}
 	}
 
