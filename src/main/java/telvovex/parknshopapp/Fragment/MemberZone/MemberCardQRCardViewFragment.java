@@ -16,6 +16,7 @@ import com.oblenor.android.lorrevo.R;
 import telvovex.parknshopapp.AnalyticsTracker;
 import telvovex.parknshopapp.AppConfig2;
 import telvovex.parknshopapp.Base.BaseFragment;
+import telvovex.parknshopapp.Model.MemberProfile;
 import telvovex.parknshopapp.Fragment.MemberZone.View.MemberZoneCardQRFullScreenView;
 import telvovex.parknshopapp.Model.Utility;
 import telvovex.parknshopapp.Navigator;
@@ -66,7 +67,7 @@ public class MemberCardQRCardViewFragment extends BaseFragment {
 
         // showMemberNumber dereferences the session profile, so it runs only when one is set.
         if (AppSession.getProfile() != null)
-            showMemberNumber();
+            showMemberNumber(AppSession.getProfile());
 
         mzCardQRFullScreenView.fadeBackground(true);
         mzCardQRFullScreenView.performBarcodeClick();
@@ -97,14 +98,14 @@ public class MemberCardQRCardViewFragment extends BaseFragment {
     public void onEvent(GetProfileEvent event) {
         onCallCompleted();
         if(event.getSuccess()){
-            // The fetched profile is saved only when storing is enabled and not suppressed; the
+            // The fetched profile is saved only when storing is enabled and not suppressed; its
             // member number is shown either way.
             if(AppConfig2.storeProfileEnabled) {
 
                 if (!AppConfig2.storeProfileSuppressed)
                     AppSession.setProfile(event.getMemberProfile());
             }
-            showMemberNumber();
+            showMemberNumber(event.getMemberProfile());
         }
     }
 
@@ -155,10 +156,10 @@ public class MemberCardQRCardViewFragment extends BaseFragment {
     /**
      * Non-iMembers keep whatever card number the view already holds.
      */
-    public void showMemberNumber() {
-        LogUtils.debug("", "isiMember:" + AppSession.getProfile().isiMember());
-        if (AppSession.getProfile().isiMember()) {
-            mzCardQRFullScreenView.setCardNo(AppSession.getProfile().getMemberNumber());
+    public void showMemberNumber(MemberProfile profile) {
+        LogUtils.debug("", "isiMember:" + profile.isiMember());
+        if (profile.isiMember()) {
+            mzCardQRFullScreenView.setCardNo(profile.getMemberNumber());
         }
     }
 }
