@@ -86,14 +86,14 @@ public class MemberZoneItem extends LinearLayout {
 
     // hides the enclosing header when all of its items are hidden
     public void updateParentVisibility(){
-        // Only CheckoutItem children are counted. A parent with none gives count == gone == 0 and
-        // is hidden; with 3 counted and 2 gone it stays visible.
+        // CheckoutItem and MemberZoneItem children are counted. A parent with none gives count ==
+        // gone == 0 and is hidden; with 3 counted and 2 gone it stays visible.
         if(getParent() instanceof CheckoutHeader){
             CheckoutHeader parent = (CheckoutHeader) getParent();
             int gone = 0;
             int count = 0;
             for(int i = 0; i < parent.getChildCount(); i++){
-                if(parent.getChildAt(i) instanceof CheckoutItem) {
+                if(parent.getChildAt(i) instanceof CheckoutItem || parent.getChildAt(i) instanceof MemberZoneItem) {
                     count++;
                     if(parent.getChildAt(i).getVisibility() == View.GONE)
                         gone++;
