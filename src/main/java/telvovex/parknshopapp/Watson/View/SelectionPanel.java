@@ -107,8 +107,8 @@ public class SelectionPanel extends LinearLayout {
     String period = "";
 
     /**
-     * Index of the variant last reported by ProductPanelSelectedEvent. It is reused as the index
-     * of the period and frequency buttons to select.
+     * Index of the variant last reported by ProductPanelSelectedEvent. updatePeriod reuses it as
+     * the index of the period to select before it clicks the first enabled one.
      */
     int selectedIndex;
 
@@ -419,8 +419,8 @@ public class SelectionPanel extends LinearLayout {
     }
 
     /**
-     * Refreshes the header from the chosen variant and rebuilds the subscription rows at the
-     * variant's index. Events without a product are ignored. Only the IGC brand name is used here,
+     * Refreshes the header from the chosen variant and rebuilds its subscription rows from the
+     * first offer, as bindProduct does. Events without a product are ignored. Only the IGC brand name is used here,
      * not the brand data name.
      */
     public void onEvent(ProductPanelSelectedEvent e) {
@@ -459,7 +459,7 @@ public class SelectionPanel extends LinearLayout {
                     .placeholder(R.drawable.pns_default_square)
                     .into(img_selection);
 
-            initSubscriptionView(selectedProduct, selectedIndex);
+            initSubscriptionView(selectedProduct, 0);
         }
     }
 
