@@ -181,9 +181,9 @@ public class WatsonCheckoutAddressForm extends LinearLayout {
     public void fillFields(AddressData.AddressForm address) {
         _firstname.setText(address.getFirstName());
         _lastname.setText(address.getLastName());
-        // The mobile number must be at least 8 characters, or substring throws. Only the first 8
-        // are shown.
-        _contact_no.setText(address.getMobile().substring(0, 8));
+        // Only the first 8 characters of the mobile number are shown.
+        String mobile = address.getMobile();
+        _contact_no.setText(mobile != null && mobile.length() > 8 ? mobile.substring(0, 8) : mobile);
         business_contact.setText(address.getPhone());
         room.setText(address.getRoom());
         floor.setText(address.getFloor());
