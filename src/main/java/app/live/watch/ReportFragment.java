@@ -71,6 +71,7 @@ public class ReportFragment extends Fragment implements View.OnClickListener {
      * Stays empty until a row is tapped.
      */
     public String selectedReportId = "";
+    CategoryLoadTask categoryLoadTask;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -124,10 +125,11 @@ public class ReportFragment extends Fragment implements View.OnClickListener {
         rootView.requestFocus();
         rootView.setOnKeyListener((v, keyCode, event) -> onBackKey(v, keyCode, event));
 
-        // Categories are fetched only while the list is empty, so a re-created view reuses items
-        // already loaded.
-        if (reportItems.size() == 0) {
-            new CategoryLoadTask().execute();
+        // Categories are fetched only while the list is empty and no fetch is pending, so a
+        // re-created view reuses items already loaded or waits for the pending ones.
+        if (reportItems.size() == 0 && (categoryLoadTask == null || categoryLoadTask.getStatus() == AsyncTask.Status.FINISHED)) {
+            categoryLoadTask = new CategoryLoadTask();
+            categoryLoadTask.execute();
         }
     }
 

@@ -92,6 +92,24 @@ public class ReportFragmentTest {
     }
 
     @Test
+    public void aReportWhoseViewIsRebuiltBeforeItsReasonsArriveListsThemOnce() throws Exception {
+        report.rootView.findViewById(R.id.img_report_close).performClick();
+        ReportFragment reopened;
+        synchronized (server) { // the server answers once this block is left
+            watch.reportSubLayout.performClick();
+            PlayerTesting.idle(Duration.ZERO); // this screen asks for its reasons
+            reopened = shown();
+            // and its view is built again before they arrive, as when its host detaches and attaches it
+            watch.getChildFragmentManager().beginTransaction().detach(reopened).commitNow();
+            watch.getChildFragmentManager().beginTransaction().attach(reopened).commitNow();
+        }
+        waitUntil(() -> reopened.checkBoxes.size() >= 5);
+        Thread.sleep(1000);
+        PlayerTesting.idle(Duration.ofSeconds(1));
+        assertEquals(5, reopened.checkBoxes.size());
+    }
+
+    @Test
     public void noReasonChosenSendsNothing() throws Exception {
         report.rootView.findViewById(R.id.text_apply).performClick();
         PlayerTesting.idle(Duration.ofSeconds(1));
