@@ -276,6 +276,12 @@ class FeatureContainerActivityTest {
         tap(core.requireView().findViewById<View>(R.id.question_logo)!!)
         val faq = dialog(core, "FAQDialogFragment")!!
         assertEquals("Answer three questions to find your colour season: your undertone, your colouring and your contrast.", faq.requireView().findViewById<TextView>(R.id.dialog_faq_desc)!!.text.toString())
+        // as after a rotation: the framework's empty constructor
+        val rebuilt = core.childFragmentManager.fragmentFactory.instantiate(activity.classLoader, faq.javaClass.name) as DialogFragment
+        rebuilt.show(core.childFragmentManager, "rebuilt")
+        idle()
+        assertEquals(faq.requireView().findViewById<TextView>(R.id.dialog_faq_desc)!!.text, rebuilt.requireView().findViewById<TextView>(R.id.dialog_faq_desc)!!.text)
+        rebuilt.dismiss()
         tap(faq.requireView().findViewById<View>(R.id.confirm_button)!!)
         assertTrue(faq.dialog == null || !faq.dialog!!.isShowing)
 

@@ -17,7 +17,12 @@ import com.gartetra.harmochromia.databinding.DialogHcFaqLayoutBinding
 import com.gartetra.harmochromia.utils.TranslationUtils
 import com.gartetra.harmochromia.utils.setOnDebouncedClickListener
 
-class FAQDialogFragment(val mContext: Context) : DialogFragment() {
+/** The framework re-creates the dialog through the empty constructor; it needs nothing else. */
+class FAQDialogFragment() : DialogFragment() {
+
+    constructor(mContext: Context) : this()
+
+    val mContext: Context get() = requireContext()
 
     private lateinit var binding: DialogHcFaqLayoutBinding
     private var tryAgain: TryAgainListener? = null
@@ -48,8 +53,7 @@ class FAQDialogFragment(val mContext: Context) : DialogFragment() {
             false
         )
 
-        // Both texts are translated with mContext, the context passed at construction, not the
-        // fragment's own.
+        // Both texts are translated with mContext, the fragment's own context.
         binding.dialogFaqDesc.text = TranslationUtils.translate(TranslationUtils.COLOUR_STUDIO_QUESTION_MARK_MSG, mContext)
         binding.confirmButton.text = TranslationUtils.translate(TranslationUtils.COLOUR_STUDIO_QUESTION_MARK_CONFIRM, mContext)
         binding.confirmButton.setOnDebouncedClickListener {
