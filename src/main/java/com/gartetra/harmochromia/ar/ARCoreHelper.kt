@@ -12,6 +12,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.google.ar.core.ArCoreApk
 import com.google.ar.core.exceptions.FatalException
 import com.google.ar.core.exceptions.UnavailableException
+import com.google.ar.core.exceptions.UnavailableUserDeclinedInstallationException
 
 class ARCoreHelper(val callback: (ARCoreStatus)->Unit) : DefaultLifecycleObserver {
 
@@ -36,6 +37,8 @@ class ARCoreHelper(val callback: (ARCoreStatus)->Unit) : DefaultLifecycleObserve
                 }
 
             }
+        } catch (e: UnavailableUserDeclinedInstallationException) {
+            ARCoreStatus.Declined
         } catch (e: UnavailableException) {
             ARCoreStatus.NotSupported
         } catch (e: FatalException) {
