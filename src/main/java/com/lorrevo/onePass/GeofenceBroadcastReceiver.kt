@@ -119,7 +119,9 @@ class GeofenceBroadcastReceiver : BroadcastReceiver() {
                     Log.d(TAG, "onReceive: Enter : lat:"+triggeredLocation.latitude+", long:"+triggeredLocation.longitude)
 
                 // Matching reads the data store through suspend calls, so it runs on an IO
-                // coroutine rather than on the receiver's thread.
+                // coroutine rather than on the receiver's thread; goAsync keeps the broadcast
+                // alive until that coroutine ends.
+                val pendingResult = goAsync()
                 CoroutineScope(Dispatchers.IO).launch {
                     // This call fills displayTitleText, displayDescText and displayCampaignList,
                     // which the following lines read.
@@ -146,7 +148,7 @@ class GeofenceBroadcastReceiver : BroadcastReceiver() {
                         }
                         TimeUnit.SECONDS.sleep(10)
                     }
-               }
+               }.invokeOnCompletion { pendingResult?.finish() }
 
             }
 
@@ -393,8 +395,8 @@ class GeofenceBroadcastReceiver : BroadcastReceiver() {
         Log.v(TAG, "configNotificationGeofencingMessage >>>>>>> GEOFENCING_PUSH_STORAGE ${Gson().toJson(campaignFromDS)}")
 
         // one-time-only passes only if no stored record has this campaignId. Daily passes if there
-        // is no record, or if 86,400,000 ms (24 hours) have passed since the sentTime of the first
-        // stored record with that id. Any other value, including everytime, always passes.
+        // is no record, or if 86,400,000 ms (24 hours) have passed since the sentTime of the
+        // latest stored record with that id. Any other value, including everytime, always passes.
         val shouldPush = when (comparedCampaign.frequency) {
             "one-time-only" -> {
                 campaignFromDS.none { it.campaignId == comparedCampaign.campaignId }
@@ -403,7 +405,7 @@ class GeofenceBroadcastReceiver : BroadcastReceiver() {
             "daily" -> {
 
                 val todayData =
-                    campaignFromDS.firstOrNull { it.campaignId == comparedCampaign.campaignId }
+                    campaignFromDS.lastOrNull { it.campaignId == comparedCampaign.campaignId }
                 val timeMillis = System.currentTimeMillis();
                 todayData?.run {
                     // For example, sentTime 1,000,000 and now 87,400,000 gives exactly 86,400,000,

@@ -5,10 +5,13 @@ import android.app.NotificationManager
 import android.location.Location
 import com.facebook.react.bridge.JavaOnlyMap
 import com.google.android.gms.location.LocationServices
+import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonParser
 import com.lorrevo.MainApplication
 import com.lorrevo.dataStore.DataStoreInitializer
+import com.lorrevo.onePass.beans.OnePassRegionBean
+import kotlinx.coroutines.runBlocking
 import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,10 +23,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import standin.StandInServer
+import unnamed.DataStoreManager
 
 /**
  * JavaScript starts the OnePass geofences from the server's region list; the device then enters a
- * campaign store: one notification and one impression, and nothing on a second entry the same day.
+ * campaign store: one notification and one impression, nothing on a second entry the same day, and
+ * one more a day later.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
@@ -107,5 +112,26 @@ class OnePassGeofenceTest {
         ShadowLooper.idleMainLooper()
         assertEquals(1, notifications.activeNotifications.size)
         assertEquals(1, inbox(server, "D-ONEPASS").size())
+
+        // a day after that send it is sent again on entry, and then not again that day
+        val store = DataStoreManager.getInstance(app)
+        runBlocking {
+            val aged = store.getObjectList("GEOFENCING_PUSH_STORAGE", OnePassRegionBean.CampaignBean::class.java).map {
+                val record = Gson().toJsonTree(it).asJsonObject
+                record.addProperty("sentTime", it.sentTime - 25 * 3600 * 1000L)
+                Gson().fromJson(record, OnePassRegionBean.CampaignBean::class.java)
+            }
+            store.putObjectList("GEOFENCING_PUSH_STORAGE", aged)
+        }
+        location.setMockLocation(at(22.2819, 114.1582 + 0.05))
+        location.setMockLocation(at(22.3817, 114.1887))
+        deliver(app)
+        waitFor { inbox(server, "D-ONEPASS").size() == 2 }
+        location.setMockLocation(at(22.2819, 114.1582 + 0.05))
+        location.setMockLocation(at(22.3817, 114.1887))
+        deliver(app)
+        Thread.sleep(1500)
+        ShadowLooper.idleMainLooper()
+        assertEquals(2, inbox(server, "D-ONEPASS").size())
     }
 }
