@@ -8,10 +8,11 @@ import com.facebook.react.bridge.WritableNativeMap
 import com.facebook.react.module.annotations.ReactModule
 
 @ReactModule(name = LoginInfoModule.NAME)
-class LoginInfoModule(reactContext: ReactApplicationContext?) :
+class LoginInfoModule(private val reactContext: ReactApplicationContext?) :
   ReactContextBaseJavaModule(reactContext) {
 
-  var result = WritableNativeMap().apply {
+  /** A new map for each call: React Native consumes a native map once it is sent. */
+  val result: WritableNativeMap get() = WritableNativeMap().apply {
     try {
       LoginInfoStore.load(reactContext?.applicationContext)
 
