@@ -305,6 +305,8 @@ public class HairTrackingThread {
                 @Override
                 public Integer call() {
                     if (mGLThread.isEGLSetupSuccessful()) {
+                        // the new frame's texture replaces the previous one, which is freed
+                        if (mFrameTextureId != 0) glDeleteTextures(1, new int[]{mFrameTextureId}, 0);
                         return Integer.valueOf(generateTextureFromBitmap(frameData));
                     }
                     return Integer.valueOf(0);
@@ -341,7 +343,7 @@ public class HairTrackingThread {
             }
             try {
                 // Texture id is 0 when EGL setup failed. If waiting fails, the previous id is
-                // kept.
+                // kept, though its texture may already be freed.
                 mFrameTextureId = futureTask.get();
 
             } catch (ExecutionException | InterruptedException e) {
