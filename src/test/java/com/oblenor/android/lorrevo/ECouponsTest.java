@@ -64,10 +64,20 @@ public class ECouponsTest {
     }
 
     @Test
-    public void theMembersCouponsAreListed() throws Exception {
+    public void theMembersCouponsAreListedAndOneOpensItsDetail() throws Exception {
         ProductListActivity activity = ShoppingCartTest.signedInMainScreen();
         List<String> texts = openCoupons(activity);
         assertTrue(texts.toString(), texts.contains("10% off skin care"));
+
+        // its row opens its detail
+        int row = 1;
+        while (!"SKIN10".equals(Member.eCouponList.get(row - 1).getSeq())) row++;
+        ListView list = activity.findViewById(R.id.lv_coupon_list);
+        list.performItemClick(null, row, row);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.couponDetail).getVisibility());
+        assertEquals("10% off skin care", ((TextView) activity.findViewById(R.id.ec_val)).getText().toString());
+        assertEquals("On skin care items only.", ((TextView) activity.findViewById(R.id.terms_con)).getText().toString());
+        assertEquals("2099-12-31", ((TextView) activity.findViewById(R.id.dates)).getText().toString());
     }
 
     /** The dialog taking the code. */

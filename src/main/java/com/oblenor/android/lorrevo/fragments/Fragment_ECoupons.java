@@ -124,6 +124,12 @@ public class Fragment_ECoupons extends Fragment{
 				  if( position == 0 ){ // Header
 					  daAddEcoupon.show();
 				  } else {
+					  // the coupon tapped: row 1 is the first coupon
+					  Ecoupon coupon = Member.eCouponList.get(position - 1);
+					  ec_val.setText(coupon.getEcouponTitle());
+					  ec_des.setText(coupon.getEcouponDesc());
+					  dates.setText(coupon.getExpiryDateStr());
+					  terms_con.setText(coupon.getEcouponTerms());
 					  rl_coupon_list.setVisibility(View.GONE);
 					  couponDetail.setVisibility(View.VISIBLE);
 					  try{

@@ -259,7 +259,7 @@ public class Ecoupon {
 		this.used = used;
 	}
 
-	/** The checkout's e-coupon drawer: the coupon's link, and its name and description in the app's language. */
+	/** The coupon's link, and its name, description and terms in the app's language. */
 	public String getEcouponLink() {
 		return url == null ? "" : url;
 	}
@@ -270,5 +270,9 @@ public class Ecoupon {
 	public String getEcouponDesc() {
 		String locale = Member.getFinalLocale();
 		return locale.contains("TW") ? description_zh_TW : locale.contains("CN") ? description_zh_CN : description_en_US;
+	}
+	public String getEcouponTerms() {
+		String locale = Member.getFinalLocale();
+		return locale.contains("TW") ? terms_zh_TW : locale.contains("CN") ? terms_zh_CN : terms_en_US;
 	}
 }
