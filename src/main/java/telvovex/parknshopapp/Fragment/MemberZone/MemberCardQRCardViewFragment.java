@@ -16,8 +16,8 @@ import com.oblenor.android.lorrevo.R;
 import telvovex.parknshopapp.AnalyticsTracker;
 import telvovex.parknshopapp.AppConfig2;
 import telvovex.parknshopapp.Base.BaseFragment;
-import telvovex.parknshopapp.Model.MemberProfile;
 import telvovex.parknshopapp.Fragment.MemberZone.View.MemberZoneCardQRFullScreenView;
+import telvovex.parknshopapp.Model.MemberProfile;
 import telvovex.parknshopapp.Model.Utility;
 import telvovex.parknshopapp.Navigator;
 import telvovex.parknshopapp.Rest.event.GetMoneyBackCardProfileEvent;
@@ -65,7 +65,8 @@ public class MemberCardQRCardViewFragment extends BaseFragment {
         // Views are bound here, so mzCardQRFullScreenView must not be used above this line.
         ButterKnife.bind(this, view);
 
-        // showMemberNumber dereferences the session profile, so it runs only when one is set.
+        // showMemberNumber dereferences the profile it is given, so it runs only when the session
+        // has one.
         if (AppSession.getProfile() != null)
             showMemberNumber(AppSession.getProfile());
 
