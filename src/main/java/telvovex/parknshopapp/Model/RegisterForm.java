@@ -133,6 +133,13 @@ public class RegisterForm {
     public GenderForm getGenderForm() { return genderForm; }
     public DateOfBirth getDateOfBirth() { return dateOfBirth; }
     public void setDateOfBirth(DateOfBirth dateOfBirth) { this.dateOfBirth = dateOfBirth; }
+    /** The birthday as a date picker gives it: day, month and year. */
+    public void setDateOfBirth(String day, String month, String year) {
+        dateOfBirth = new DateOfBirth();
+        dateOfBirth.setDay(day);
+        dateOfBirth.setMonth(month);
+        dateOfBirth.setYear(year);
+    }
     public String getMobile() { return mobile; }
     public void setMobile(String mobile) { this.mobile = mobile; }
     public String getMobileCountryCode() { return mobileCountryCode; }

@@ -828,12 +828,7 @@ public class RegisterPageBasicFragment extends BaseFragment {
             } else{
                 birthDayArray = birthday_picker.getItem().split("/");
             }
-            // the picker gives day, month and year
-            RegisterForm.DateOfBirth dateOfBirth = new RegisterForm.DateOfBirth();
-            dateOfBirth.setDay(birthDayArray[0]);
-            dateOfBirth.setMonth(birthDayArray[1]);
-            dateOfBirth.setYear(birthDayArray[2]);
-            registerForm.setDateOfBirth(dateOfBirth);
+            registerForm.setDateOfBirth(birthDayArray[0], birthDayArray[1], birthDayArray[2]);
         }catch (Exception e){
             Log.i("exception","exception" + birthday_picker.getItem() +" "+e.getMessage());
         }
