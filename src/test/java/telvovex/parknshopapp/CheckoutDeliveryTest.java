@@ -180,5 +180,11 @@ public class CheckoutDeliveryTest {
         StartTest.waitFor(() -> search.filteredStores.size() == 1);
         CheckoutPurchaseCardTest.tap(search, R.id.search_now);
         CheckoutPurchaseCardTest.waitForScreen(activity, StoreLocatorFragment.class);
+
+        // back past the closed search: the search key no longer reaches it
+        activity.getSupportFragmentManager().popBackStackImmediate();
+        activity.getSupportFragmentManager().popBackStackImmediate();
+        assertFalse(search.isAdded());
+        activity.edtProductSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
 }

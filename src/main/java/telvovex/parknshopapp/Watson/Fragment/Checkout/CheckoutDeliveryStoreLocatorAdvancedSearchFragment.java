@@ -502,6 +502,7 @@ public class CheckoutDeliveryStoreLocatorAdvancedSearchFragment extends BaseFrag
         getMainActivity().edtProductSearch.setHint(getString(R.string.search_page_title));
         getMainActivity().imgBtnSearch.setVisibility(View.VISIBLE);
         getMainActivity().edtProductSearch.removeTextChangedListener(searchTextWatcher);
+        getMainActivity().edtProductSearch.setOnEditorActionListener(null);
         super.onDestroy();
     }
 
