@@ -3,6 +3,7 @@ package telvovex.parknshopapp;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.support.v4.app.Fragment;
 import android.webkit.WebView;
 
 import com.oblenor.android.lorrevo.R;
@@ -34,6 +35,10 @@ public class CheckoutPaymentGatewayTest {
         String paymentUrl = server.url() + "/telvovex/payment/gateway?orderId=W100&amount=120.0&type=VISA/MASTER/JCB";
         activity.addFragment(new WatsonPaymentGatewayFragment(paymentUrl, "VISA/MASTER/JCB", ""));
         CheckoutPurchaseCardTest.waitForScreen(activity, WatsonPaymentGatewayFragment.class);
+        // as after a rotation: the framework's empty constructor, then the saved arguments
+        Fragment shown = activity.getCurrentFragment();
+        activity.addFragment(Fragment.instantiate(activity, shown.getClass().getName(), shown.getArguments()));
+        StartTest.waitFor(() -> activity.getCurrentFragment() != shown && activity.getCurrentFragment().getView() != null);
 
         WebView page = (WebView) activity.getCurrentFragment().getView().findViewById(R.id._webview);
         Object bridge = shadowOf(page).getJavascriptInterface("HtmlViewer");

@@ -44,17 +44,38 @@ public class WatsonPaymentGatewayFragment extends BaseFragment {
 
     }
 
+    /**
+     * The three values also go into the arguments, and isCitiPwp into the saved state, so a page
+     * that the framework re-creates through the no-argument constructor reads them back.
+     */
     @SuppressLint("ValidFragment")
     public WatsonPaymentGatewayFragment(String paymentUrl, String paymentType, String paymentExtra) {
         this.paymentUrl = paymentUrl;
         this.paymentType = paymentType;
         this.paymentExtra = paymentExtra;
+        Bundle bundle = new Bundle();
+        bundle.putString("paymentUrl", paymentUrl);
+        bundle.putString("paymentType", paymentType);
+        bundle.putString("paymentExtra", paymentExtra);
+        setArguments(bundle);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("isCitiPwp", isCitiPwp);
     }
 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         AppInitializer.setLocale(getContext(), AppConfig2.paymentLocale);
+        if (paymentUrl == null && getArguments() != null) {
+            paymentUrl = getArguments().getString("paymentUrl");
+            paymentType = getArguments().getString("paymentType");
+            paymentExtra = getArguments().getString("paymentExtra");
+            isCitiPwp = savedInstanceState != null && savedInstanceState.getBoolean("isCitiPwp");
+        }
         if (rootView == null) {
             rootView = getActivity().getLayoutInflater().inflate(R.layout.watson_payment_gateway_method_layout, container, false);
 
