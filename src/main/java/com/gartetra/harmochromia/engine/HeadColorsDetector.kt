@@ -18,12 +18,12 @@ import kotlinx.coroutines.coroutineScope
 class HeadColorsDetector(context: Context) {
 
 
-    private val faceSkinDetector = FaceSkinDetector(
+    internal val faceSkinDetector = FaceSkinDetector(
         FaceSkinDetector.FacePerformance.FAST,
         FaceSkinDetector.SkinPerformance.ACCURATE
     )
 
-    private val hairDetector = HairDetector(context)
+    internal val hairDetector = HairDetector(context)
 
 
 
