@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -41,6 +42,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
@@ -61,6 +63,7 @@ import java.util.Locale
 class FeatureContainerActivityTest {
     private val api = "/store/seahk/api/v1.0.0/"
     private lateinit var main: MainActivity
+    private lateinit var controller: ActivityController<FeatureContainerActivity>
     private lateinit var started: Intent
     private val answers = mutableListOf<Any?>()
 
@@ -86,7 +89,8 @@ class FeatureContainerActivityTest {
         (main.application as MainApplication).a().reactInstanceManager.callNativeMethod("OpenNativeBeautyFace", "launchBeautyActivity",
             translations.toString(), messages.toString(), language, PromiseImpl({ answers.add(it[0]) }, { answers.add(it[0]) }))
         started = shadowOf(main).nextStartedActivityForResult.intent
-        val activity = Robolectric.buildActivity(FeatureContainerActivity::class.java, started).setup().get()
+        controller = Robolectric.buildActivity(FeatureContainerActivity::class.java, started).setup()
+        val activity = controller.get()
         idle(200) // the camera opens
         return activity
     }
@@ -248,11 +252,29 @@ class FeatureContainerActivityTest {
 
         val chromatic = scan(activity)
         val error = dialog(chromatic, "ScanErrorDialogFragment")!!
+        // as after a rotation: the framework's empty constructor
+        val rebuilt = chromatic.childFragmentManager.fragmentFactory.instantiate(activity.classLoader, error.javaClass.name) as DialogFragment
+        rebuilt.show(chromatic.childFragmentManager, "rebuilt")
+        idle()
+        val title = R.id.dialog_scan_error_title
+        assertEquals(error.requireView().findViewById<TextView>(title)!!.text, rebuilt.requireView().findViewById<TextView>(title)!!.text)
+        rebuilt.dismiss()
         j_2.frame = selfie()
         tap(error.requireView().findViewById<View>(R.id.tryAgainButton)!!)
         waitFor { core(activity).viewModel.scanning.value == false }
         assertEquals(View.VISIBLE, binding<FragmentHcChromaticBinding>(chromatic).shareFacialLayout.visibility)
         assertTrue(error.dialog == null || !error.dialog!!.isShowing)
+    }
+
+    @Test
+    fun theCountdownEndingWhileTheAppIsInTheBackgroundClosesItsDialog() {
+        val activity = launch()
+        undertone(activity, 0, capture = false)
+        val chromatic = step(activity)
+        controller.pause().stop().saveInstanceState(Bundle()) // sent to the background
+        idle(3500) // the countdown ends
+        controller.restart().resume()
+        assertNull(dialog(chromatic, "showScanningPrepare"))
     }
 
     @Test

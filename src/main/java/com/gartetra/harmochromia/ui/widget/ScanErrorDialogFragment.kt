@@ -18,9 +18,14 @@ import com.gartetra.harmochromia.utils.TranslationUtils
 import com.gartetra.harmochromia.utils.setOnDebouncedClickListener
 
 /**
- * Tells that the scan found no face; "try again" closes the dialog and calls the listener.
+ * Tells that the scan found no face; "try again" closes the dialog and calls the listener. The
+ * framework re-creates the dialog through the empty constructor.
  */
-class ScanErrorDialogFragment(val mContext: Context) : DialogFragment() {
+class ScanErrorDialogFragment() : DialogFragment() {
+
+    constructor(mContext: Context) : this()
+
+    val mContext: Context get() = requireContext()
 
     private lateinit var binding: DialogHcScanErrorLayoutBinding
     private var tryAgain: TryAgainListener? = null

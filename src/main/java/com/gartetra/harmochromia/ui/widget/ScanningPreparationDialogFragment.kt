@@ -37,7 +37,9 @@ class ScanningPreparationDialogFragment : DialogFragment() {
             }
 
             override fun onFinish() {
-                dismiss()
+                // The countdown may end after the screen's state was saved (the app sent to the
+                // background), where dismiss() would throw.
+                dismissAllowingStateLoss()
                 onCountDownFinish?.invoke()
             }
         }.start()
