@@ -59,6 +59,7 @@ public class Prod_img_url {
     }
 
     private AllProductDetail allProductDetail;
+    private Long allProductDetail__resolvedKey;
 
     /** Used to resolve relations */
     private transient DaoSession daoSession;
@@ -68,7 +69,16 @@ public class Prod_img_url {
         this.daoSession = daoSession;
     }
 
+    /** To-one relationship, resolved on first access (and after the key changes) through the dao session. */
     public AllProductDetail getAllProductDetail() {
+        long __key = this.prod_img_url_Id;
+        if (daoSession != null && (allProductDetail__resolvedKey == null || allProductDetail__resolvedKey != __key)) {
+            AllProductDetail allProductDetailNew = daoSession.getAllProductDetailDao().load(__key);
+            synchronized (this) {
+                allProductDetail = allProductDetailNew;
+                allProductDetail__resolvedKey = __key;
+            }
+        }
         return allProductDetail;
     }
 
@@ -80,6 +90,7 @@ public class Prod_img_url {
         synchronized (this) {
             this.allProductDetail = allProductDetail;
             prod_img_url_Id = allProductDetail.getId();
+            allProductDetail__resolvedKey = prod_img_url_Id;
         }
     }
 
