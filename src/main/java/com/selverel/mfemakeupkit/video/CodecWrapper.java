@@ -318,7 +318,7 @@ class CodecWrapper
 
 	void queueInputBuffer(
 		  CodecBuffer b
-		, int offset, int limit, long presentationTimeUs
+		, int offset, int limit, long presentationTimeUs, int flags
 		)
 	throws
 		CryptoException, IllegalStateException
@@ -329,8 +329,9 @@ class CodecWrapper
 			return;
 		}
 
-		// limit is passed as MediaCodec's size argument, counted from offset. Flags are always 0.
-		codec.queueInputBuffer( b.index, offset, limit, presentationTimeUs, 0 );
+		// limit is passed as MediaCodec's size argument, counted from offset. Flags are 0 for data,
+		// or BUFFER_FLAG_END_OF_STREAM for the last, empty buffer.
+		codec.queueInputBuffer( b.index, offset, limit, presentationTimeUs, flags );
 	}
 
 

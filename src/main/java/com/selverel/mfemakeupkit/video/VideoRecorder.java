@@ -69,27 +69,27 @@ public final class VideoRecorder {
         CodecBuffer audioIn = audioEncoder.takeInputBuffer();
         if (audioIn != null && audioIn.isValid()) {
             int n = audioRecorder.readAudio(audioIn);
-            audioEncoder.queueInputBuffer(audioIn, 0, Math.max(0, n), ptsUs);
+            audioEncoder.queueInputBuffer(audioIn, 0, Math.max(0, n), ptsUs, 0);
         }
-        drain(audioEncoder, false);
+        drain(audioEncoder, false, false);
 
         CodecBuffer videoIn = videoEncoder.takeInputBuffer();
         if (videoIn != null && videoIn.isValid()) {
             byte[] yuv = toI420(frame, width, height);
             videoIn.buffer.put(yuv);
             videoIn.buffer.flip();
-            videoEncoder.queueInputBuffer(videoIn, 0, yuv.length, ptsUs);
+            videoEncoder.queueInputBuffer(videoIn, 0, yuv.length, ptsUs, 0);
             frames++;
         }
-        drain(videoEncoder, true);
+        drain(videoEncoder, true, false);
     }
 
     public Result stop() {
         if (videoEncoder != null) {
-            drain(videoEncoder, true);
+            endStream(videoEncoder, true);
             videoEncoder.reset();
         }
-        drain(audioEncoder, false);
+        endStream(audioEncoder, false);
         audioEncoder.reset();
         audioRecorder.stopRecording();
         muxer.close();
@@ -97,7 +97,21 @@ public final class VideoRecorder {
         return new Result(file, stats.videoWritten, firstPtsUs < 0 ? 0 : (lastPtsUs - firstPtsUs) / 1000, lastPtsUs, stats.videoSampleCount);
     }
 
-    private void drain(VideoEncoder encoder, boolean video) {
+    /**
+     * Queues an empty end-of-stream buffer and drains until the encoder hands it back, so the
+     * frames and audio it still holds reach the file.
+     */
+    private void endStream(VideoEncoder encoder, boolean video) {
+        CodecBuffer in = encoder.takeInputBuffer();
+        boolean queued = in != null && in.isValid();
+        if (queued) {
+            encoder.queueInputBuffer(in, 0, 0, lastPtsUs, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
+        }
+        drain(encoder, video, queued);
+    }
+
+    /** Writes what the encoder has ready; untilEnd waits through timeouts for its end of stream. */
+    private void drain(VideoEncoder encoder, boolean video, boolean untilEnd) {
         while (true) {
             CodecBuffer out = encoder.takeOutputBuffer();
             if (out == null) return;
@@ -106,7 +120,10 @@ public final class VideoRecorder {
                 else muxer.addAudioTrack(encoder.getOutputFormat());
                 continue;
             }
-            if (!out.isValid()) return;
+            if (!out.isValid()) {
+                if (untilEnd) continue;
+                return;
+            }
             if (video) muxer.writeVideoSample(out, encoder.getBufferInfo());
             else muxer.writeAudioSample(out, encoder.getBufferInfo());
             encoder.releaseOutputBuffer(out);
