@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import androidx.core.content.FileProvider;
+
 import com.oblenor.android.lorrevo.object.CustomerServiceContentPool;
 
 import java.io.File;
@@ -12,9 +14,9 @@ import java.io.File;
 /**
  * The customer-service form's photo actions: set a to take_photo or from_gallery, then call
  * intentHandler. A photo to take gets a file of its own in the first free picture slot of
- * CustomerServiceContentPool (newPhoto), which the camera writes (request 100); the slot is taken
- * when the camera answers with the photo; the gallery is opened with request 1888. Both are
- * started from the activity, which hands their results to the form.
+ * CustomerServiceContentPool (newPhoto), which the camera writes through the app's file provider
+ * (request 100); the slot is taken when the camera answers with the photo; the gallery is opened
+ * with request 1888. Both are started from the activity, which hands their results to the form.
  */
 public class action {
 
@@ -32,9 +34,10 @@ public class action {
 			if (photo == null) {
 				return;
 			}
-			output = Uri.fromFile(photo);
+			output = FileProvider.getUriForFile(activity, activity.getPackageName(), photo);
 			activity.startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-					.putExtra(MediaStore.EXTRA_OUTPUT, output), 100);
+					.putExtra(MediaStore.EXTRA_OUTPUT, output)
+					.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION), 100);
 		} else if (from_gallery.equals(a)) {
 			activity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1888);
 		}

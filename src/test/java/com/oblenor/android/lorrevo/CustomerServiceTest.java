@@ -22,6 +22,7 @@ import com.oblenor.android.lorrevo.object.CustomerServiceContentPool;
 import com.oblenor.android.lorrevo.object.PreviousOrder;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,6 +44,15 @@ import starts.ScreenPrinter;
 @Config(application = MyApplication.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CustomerServiceTest {
+
+    /** FileProvider keeps the folders it first read for each authority; each test has a data folder of its own. */
+    @Before
+    @After
+    public void forgetTheFileProvidersFolders() throws Exception {
+        java.lang.reflect.Field folders = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        folders.setAccessible(true);
+        ((java.util.Map<?, ?>) folders.get(null)).clear();
+    }
 
     @After
     public void endTheApp() {
@@ -79,13 +89,16 @@ public class CustomerServiceTest {
                 () -> shadow.receiveResult(gallery, android.app.Activity.RESULT_OK, new Intent().setData(picture)));
     }
 
-    /** The camera the form opens writes a picture of its own to the file it is given. */
+    /** The camera the form opens writes a picture of its own to the content link it is given. */
     static void takePhoto(ProductListActivity activity, Fragment_CustomerService form) throws Exception {
         form.getView().findViewById(R.id.iv_takephoto).performClick();
         org.robolectric.shadows.ShadowActivity shadow = Shadows.shadowOf(activity);
         Intent camera = shadow.getNextStartedActivityForResult().intent;
         assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(((Uri) camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT)).getPath())) {
+        Uri output = camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", output.getScheme());
+        assertTrue((camera.getFlags() & Intent.FLAG_GRANT_WRITE_URI_PERMISSION) != 0);
+        try (java.io.OutputStream out = activity.getContentResolver().openOutputStream(output)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shows(form, CustomerServiceContentPool.FileList.size() + 1, () -> shadow.receiveResult(camera, android.app.Activity.RESULT_OK, null));
