@@ -540,6 +540,7 @@ public class AccountTest {
         type(forgot.getView(), R.id.edtSecurityQuestion, "Tigger");
         click(forgot.getView().findViewById(R.id.btnSend));
         StartTest.waitFor(() -> activity.getCurrentFragment() instanceof ResetPwdFragment);
+        assertFalse(MyApplication.getInstance().eventBus.isRegistered(birthday)); // the closed page's field left the bus
         ResetPwdFragment reset = (ResetPwdFragment) activity.getCurrentFragment();
         type(reset.getView(), R.id.new_pwd, "ByCard2468");
         type(reset.getView(), R.id.confirm_pwd, "ByCard2468");

@@ -93,6 +93,21 @@ public class MemberZoneItemPicker extends LinearLayout implements DatePickerDial
         MyApplication.getInstance().registerSubscriber(this);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Skipped by registerSubscriber while the constructor's registration still holds.
+        MyApplication.getInstance().registerSubscriber(this);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // Matches the registration in the constructor or in onAttachedToWindow, so a closed
+        // screen's picker leaves the bus.
+        MyApplication.getInstance().unregisterSubscriber(this);
+    }
+
     public void setContext(Context context) {
         this.context = context;
     }
