@@ -1,6 +1,7 @@
 package telvovex.parknshopapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
@@ -86,6 +87,7 @@ public class CheckoutAddressBookTest {
         int before = book("M0002").size();
         WatsonNewAddressFragment screen = open(activity, null);
         WatsonCheckoutAddressForm form = (WatsonCheckoutAddressForm) screen.getView().findViewById(R.id.address_form);
+        android.view.View cnForm = screen.getView().findViewById(R.id.cn_address_form);
         form._lastname.setText("Wong");
         form._contact_no.setText("98765432");
         form.room.setText("Flat 3A");
@@ -102,6 +104,7 @@ public class CheckoutAddressBookTest {
         form._firstname.setText("Ben");
         screen.getView().findViewById(R.id.btn_add).performClick();
         StartTest.waitFor(() -> !screen.isAdded());
+        assertFalse(MyApplication.getInstance().eventBus.isRegistered(cnForm)); // the closed screen's form left the bus
         JsonArray book = book("M0002");
         assertEquals(before + 1, book.size());
         JsonObject added = book.get(book.size() - 1).getAsJsonObject();

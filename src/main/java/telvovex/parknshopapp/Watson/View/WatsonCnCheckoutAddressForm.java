@@ -30,7 +30,8 @@ import telvovex.parknshopapp.View.CheckoutPicker;
 
 /**
  * Checkout address form for the CN layout. It registers itself with MyApplication as a subscriber
- * so the onEvent methods below receive the province/city list and the picker clicks.
+ * while it is built or in a window, so the onEvent methods below receive the province/city list and
+ * the picker clicks.
  */
 public class WatsonCnCheckoutAddressForm extends LinearLayout {
     public boolean enabledFlag;
@@ -104,6 +105,21 @@ public class WatsonCnCheckoutAddressForm extends LinearLayout {
             e.printStackTrace();
             Log.i("null","null pointer exeception found @ My Application");
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Skipped by registerSubscriber while the constructor's registration still holds.
+        MyApplication.getInstance().registerSubscriber(this);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // Matches the registration in the constructor or in onAttachedToWindow, so a closed
+        // screen's form leaves the bus.
+        MyApplication.getInstance().unregisterSubscriber(this);
     }
 
     // In the CN region the province/city list is requested while a loading indicator is shown
